@@ -1,0 +1,35 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.VrProgramLLWrapper;
+
+public class VrProgramLLForm extends FreeForm {
+
+  protected VrProgramLLWrapper vrProgramLL;
+
+  public VrProgramLLForm(final FormFrame frame) {
+    super(frame);
+    setDefaultWrapper();
+    setDefaultFormFields();
+    addToForm();
+  }
+
+  public void setDefaultWrapper() {
+    setWrapper(vrProgramLL = new VrProgramLLWrapper());
+    vrProgramLL.setDefaultOrderBy();
+  }
+
+  public void setDefaultFormFields() {
+    FormField sifVrProgramLLFF = new TextFormField("F.sifVrProgramLL", "\u0160ifra vrste programa", "", 3, this);
+    addFormField(sifVrProgramLLFF, vrProgramLL.sifVrProgramLL);
+    simpleLayoutAddNewline();
+
+    FormField nazVrProgramLLFF = new TextFormField("F.nazVrProgramLL", "Naziv vrste programa", "", 30, this);
+    addFormField(nazVrProgramLLFF, vrProgramLL.nazVrProgramLL);
+    simpleLayoutAddNewline();
+  }
+}

@@ -1,0 +1,79 @@
+package isvu.db.table.nasprog;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+/**
+ * 
+ * TABLE NAME
+ * izbPredAkGodina
+ * 
+ */
+public class IzbPredAkGodinaTable extends DbTable {
+
+    /**
+     * Elective subjects offered per elective group and study direction.
+     */
+    public IzbPredAkGodinaTable() {
+
+        /*** TABLE PROPERTIES ***/
+
+        setName("izbPredAkGodina");
+
+        /*** TABLE FIELDS ***/
+
+        /* PK/FK */
+        addDbField(new DbField(4, "sifIzbGrupa", false, 6, "#####0", false));
+
+        /* PK/FK */
+        addDbField(new DbField(4, "sifNasProgSmjer", false, 6, "#####0", false));
+
+        // akGodina and rbrIzvedba are required but not part of the key. A subject therefore
+        // appears once per group and direction regardless of year, and a second year for the same
+        // three values collides.
+        addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
+
+        /* PK */
+        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+
+        addDbField(new DbField(5, "rbrIzvedba", false, 2, "#0", false));
+
+        // maxBrojStud is nullable, so a row may carry no student limit.
+        addDbField(new DbField(5, "maxBrojStud", true, 4, "###0", false));
+
+        // nullable.
+        addDbField(new DbField(3, "trajeElUstNast", true, 15, 0, "#0", false));
+        
+        // nullable.
+        addDbField(new DbField(1, "opterecenje", true, 40, 0, false));
+        
+        // nullable.
+        addDbField(new DbField(3, "ECTSBod", true, 4, 1, "##0.0", false));
+        
+        /*** PRIMARY KEYS ***/
+
+        addPrimKey("sifIzbGrupa");
+        addPrimKey("sifNasProgSmjer");
+        // Key order is sifIzbGrupa, sifNasProgSmjer, sifPred.
+        addPrimKey("sifPred");
+
+        /*** FOREGN KEYS ***/
+
+        ForeignKey fKey;
+
+        /* Link ka predmetima. */
+        fKey = new ForeignKey("fkIzbPredAkGodPred", "izbPredAkGodina", "pred", "pred");
+        fKey.addKeyPair(new KeyPair("sifPred", "sifPred"));
+        addForKey(fKey);
+
+        // Both columns must match one ponudaIzbGrupa row together, so the group must be offered on
+        // that direction.
+        fKey = new ForeignKey("fkIzbPredAkGodPIG", "izbPredAkGodina", "ponudaIzbGrupa", "ponudaIzbGrupa");
+        fKey.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
+        fKey.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+        addForKey(fKey);
+
+    }
+}
