@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.LiteratTable;
+import isvu.db.wrapper.nasprog.PredAkGodWrapper;
 
 import java.sql.Connection;
 

@@ -18,8 +18,8 @@ public class AOSIFWSServiceLocator extends org.apache.axis.client.Service implem
         super(wsdlLoc, sName);
     }
 
-    // Use to get a proxy class for AOSIFWSServicePort
-    private String AOSIFWSServicePort_address = "https://gate2.aaiedu.hr:1444/FWS";
+    // Use to get a proxy class for AOSIFWSServicePort; the system property aosi.fws.url overrides the address
+    private String AOSIFWSServicePort_address = System.getProperty("aosi.fws.url", "https://gate2.aaiedu.hr:1444/FWS");
 
     public String getAOSIFWSServicePortAddress() {
         return AOSIFWSServicePort_address;

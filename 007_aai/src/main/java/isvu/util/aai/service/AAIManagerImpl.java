@@ -20,7 +20,7 @@ import javax.xml.rpc.ServiceException;
 import javax.xml.rpc.holders.ByteArrayHolder;
 import javax.xml.rpc.holders.IntHolder;
 
-import net.iharder.base64.Base64;
+import net.iharder.Base64;
 
 import org.apache.log4j.Logger;
 

@@ -14,7 +14,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.app.standalone.gui.util.Globals;
-import isvu.db.wrapper.kadrovska.OsobaUstWrapper;
+import isvu.db.wrapper.basic.OsobaUstWrapper;
 
 import java.sql.SQLException;
 

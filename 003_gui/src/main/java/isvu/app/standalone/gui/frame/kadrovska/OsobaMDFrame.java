@@ -25,7 +25,7 @@ import isvu.app.standalone.gui.form.kadrovska.OsobaUstForm;
 import isvu.app.standalone.gui.report.IsvuMDFrameReportPreview;
 import isvu.app.standalone.gui.report.katalog.IsvuUserOmotnicaJednokratnaReport;
 import isvu.app.standalone.gui.util.Globals;
-import isvu.db.wrapper.kadrovska.OsobaUstWrapper;
+import isvu.db.wrapper.basic.OsobaUstWrapper;
 import isvu.db.wrapper.kadrovska.OsobaWrapper;
 import isvu.util.service.IsvuUserManagementClient;
 

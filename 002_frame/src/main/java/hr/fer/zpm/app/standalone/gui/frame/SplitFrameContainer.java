@@ -1,0 +1,81 @@
+package hr.fer.zpm.app.standalone.gui.frame;
+
+import hr.fer.zpm.app.standalone.UserPropertyManager;
+
+import java.awt.BorderLayout;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+
+/**
+ * Spremnik dviju komponenti okvira (formi ili drugih spremnika), jedne iznad druge, s
+ * pomičnom granicom.
+ * <p>
+ * Način podjele: 0 - gornja komponenta zadržava svoju visinu, a višak prostora dobiva donja
+ * (glavna forma iznad liste); 1 - prostor se dijeli podjednako. Spremnik zadan okvirom pamti
+ * položaj granice u korisničkim postavkama okvira.
+ */
+public class SplitFrameContainer extends JPanel {
+	private static final long serialVersionUID = 1L;
+
+	private static int brojac = 0;
+
+	private final JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
+	private final ClassicFormFrame frame;
+	private final String kljuc;
+
+	public SplitFrameContainer() {
+		this(0, null);
+	}
+
+	public SplitFrameContainer(int nacin) {
+		this(nacin, null);
+	}
+
+	public SplitFrameContainer(int nacin, ClassicFormFrame frame) {
+		super(new BorderLayout());
+		this.frame = frame;
+		this.kljuc = "podjela." + (brojac++ % 1000);
+		split.setResizeWeight(nacin == 1 ? 0.5 : 0.0);
+		split.setOneTouchExpandable(true);
+		split.setContinuousLayout(true);
+		split.setBorder(null);
+		add(split, BorderLayout.CENTER);
+		if (frame != null) {
+			split.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, new PropertyChangeListener() {
+				public void propertyChange(PropertyChangeEvent e) {
+					if (split.isShowing()) {
+						UserPropertyManager.setUserProperty(getKljuc(), String.valueOf(split.getDividerLocation()));
+					}
+				}
+			});
+		}
+	}
+
+	private String getKljuc() {
+		return frame.getPropertyName(frame.getClass().getSimpleName() + "." + kljuc);
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		if (frame != null) {
+			String spremljeno = UserPropertyManager.getUserProperty(getKljuc());
+			if (spremljeno != null && spremljeno.matches("\\d+")) {
+				split.setDividerLocation(Integer.parseInt(spremljeno));
+			}
+		}
+	}
+
+	/** Postavlja gornju komponentu. */
+	public void addTopFrameComponent(JPanel component) {
+		split.setTopComponent(component);
+	}
+
+	/** Postavlja donju komponentu. */
+	public void addBottomFrameComponent(JPanel component) {
+		split.setBottomComponent(component);
+	}
+}

@@ -1,0 +1,32 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>diplTemaPrijedlogSmjer</b>.
+ */
+public class DiplTemaPrijedlogSmjerTable extends DbTable {
+
+  public DiplTemaPrijedlogSmjerTable() {
+    setName("diplTemaPrijedlogSmjer");
+    addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addPrimKey("sifVU");
+    addPrimKey("sifSmjer");
+    ForeignKey fk;
+    fk = new ForeignKey("fkDiplTemaPrijedlogSmjerDiplTema", "diplTemaPrijedlogSmjer", "diplTema", "diplTema");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+    fk.addKeyPair(new KeyPair("rbrTema", "rbrTema"));
+    addForKey(fk);
+  }
+}

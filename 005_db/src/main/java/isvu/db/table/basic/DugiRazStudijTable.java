@@ -1,0 +1,20 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>dugiRazStudij</b>.
+ */
+public class DugiRazStudijTable extends DbTable {
+
+  public DugiRazStudijTable() {
+    setName("dugiRazStudij");
+    addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "dugiNazivRazStudij", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifDugiRazStudij", false, 6, "#####0", false));
+    addPrimKey("sifDugiRazStudij");
+  }
+}

@@ -1,0 +1,46 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>evidSkolarina</b>.
+ */
+public class EvidSkolarinaTable extends DbTable {
+
+  public EvidSkolarinaTable() {
+    setName("evidSkolarina");
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifTran", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "vrTran", true, 40, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznStorno", true, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVrPlacanje", true, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "oznKnjiz", true, 10, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrTran", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "brDokument", true, 4, "###0", false));
+    addDbField(new DbField(Types.DATE, "datStorno", true));
+    addDbField(new DbField(Types.DATE, "datTran", true));
+    addDbField(new DbField(Types.CHAR, "iznDuguje", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "iznPotrazuje", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "komentar", true, 240, 0, true));
+    addDbField(new DbField(Types.CHAR, "komentarStorno", true, 240, 0, true));
+    addDbField(new DbField(Types.CHAR, "opisVrPlacanje", true, 240, 0, true));
+    addPrimKey("JMBAG");
+    addPrimKey("sifUpGod");
+    addPrimKey("sifVU");
+    addPrimKey("paralelniStudij");
+    ForeignKey fk;
+    fk = new ForeignKey("fkEvidSkolarinaVrPlacanje", "evidSkolarina", "vrPlacanje", "vrPlacanje");
+    fk.addKeyPair(new KeyPair("opisVrPlacanje", "opisVrPlacanje"));
+    addForKey(fk);
+  }
+}

@@ -1,0 +1,20 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>ispitGrupa</b>.
+ */
+public class IspitGrupaTable extends DbTable {
+
+  public IspitGrupaTable() {
+    setName("ispitGrupa");
+    addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "vrstaIspita", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addPrimKey("sifIspitGrupa");
+  }
+}

@@ -1,0 +1,24 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>predIspitGrupa</b>.
+ */
+public class PredIspitGrupaTable extends DbTable {
+
+  public PredIspitGrupaTable() {
+    setName("predIspitGrupa");
+    addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+    addDbField(new DbField(Types.DATE, "datumRok", false));
+    addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addPrimKey("sifIspitGrupa");
+    addPrimKey("datumRok");
+    addPrimKey("oznVrstaRok");
+    addPrimKey("sifPred");
+  }
+}

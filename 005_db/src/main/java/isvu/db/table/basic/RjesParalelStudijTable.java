@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>rjesParalelStudij</b>.
+ */
+public class RjesParalelStudijTable extends DbTable {
+
+  public RjesParalelStudijTable() {
+    setName("rjesParalelStudij");
+    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.DATE, "datumRjesenje", true));
+    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+    addPrimKey("sifUpGod");
+  }
+}

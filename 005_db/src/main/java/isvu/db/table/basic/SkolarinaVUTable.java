@@ -1,0 +1,21 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>skolarinaVU</b>.
+ */
+public class SkolarinaVUTable extends DbTable {
+
+  public SkolarinaVUTable() {
+    setName("skolarinaVU");
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addPrimKey("sifVU");
+    addPrimKey("akGodina");
+  }
+}

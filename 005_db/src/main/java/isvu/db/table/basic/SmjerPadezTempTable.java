@@ -1,0 +1,31 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>smjerPadezTemp</b>.
+ */
+public class SmjerPadezTempTable extends DbTable {
+
+  public SmjerPadezTempTable() {
+    setName("smjerPadezTemp");
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
+    addDbField(new DbField(Types.CHAR, "nazSmjer", true, 240, 0, true));
+    addPrimKey("sifVU");
+    addPrimKey("oznJezik");
+    addPrimKey("oznPadez");
+    ForeignKey fk;
+    fk = new ForeignKey("fkSmjerPadezTempPadezJezik", "smjerPadezTemp", "padezJezik", "padezJezik");
+    fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+    fk.addKeyPair(new KeyPair("oznPadez", "oznPadez"));
+    addForKey(fk);
+  }
+}

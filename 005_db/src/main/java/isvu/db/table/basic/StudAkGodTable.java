@@ -1,0 +1,113 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>studAkGod</b>.
+ */
+public class StudAkGodTable extends DbTable {
+
+  public StudAkGodTable() {
+    setName("studAkGod");
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznDrzavaPreb", true, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznDrzavaStan", true, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "postOznPreb", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "postOznStan", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifOpcinaPreb", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifOpcinaStan", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifPolUZanMajka", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifPolUZanOtac", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifPolUZanUzdrz", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifStatStan", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifStrSpMajka", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifStrSpOtac", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifUzdrzavatelj", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifZanimanjeMajka", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifZanimanjeOtac", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifZanimanjeUzdrz", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "sifZdravOsig", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "datPrebOd", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznBrak", true, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "telPreb", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "telStan", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 100, 0, true));
+    addDbField(new DbField(Types.CHAR, "ulicaBrStan", true, 100, 0, true));
+    addDbField(new DbField(Types.CHAR, "studentPrimaStipendiju", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "studentStudiraNaDrugomVU", true, 40, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifPostignutoObrazovanjeMajka", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifPostignutoObrazovanjeOtac", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPolUZanimanjuMajka", true, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifStrSpremaMajka", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+    addPrimKey("JMBAG");
+    addPrimKey("akGodina");
+    ForeignKey fk;
+    fk = new ForeignKey("fkStudAkGodMjestoPreb", "studAkGod", "mjesto", "mjestoPreb");
+    fk.addKeyPair(new KeyPair("oznDrzavaPreb", "oznDrzava"));
+    fk.addKeyPair(new KeyPair("postOznPreb", "postOzn"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodMjestoStan", "studAkGod", "mjesto", "mjestoStan");
+    fk.addKeyPair(new KeyPair("oznDrzavaStan", "oznDrzava"));
+    fk.addKeyPair(new KeyPair("postOznStan", "postOzn"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodOpcinaPreb", "studAkGod", "opcina", "opcinaPreb");
+    fk.addKeyPair(new KeyPair("sifOpcinaPreb", "sifOpcina"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodOpcinaStan", "studAkGod", "opcina", "opcinaStan");
+    fk.addKeyPair(new KeyPair("sifOpcinaStan", "sifOpcina"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodPolUZanMajka", "studAkGod", "polUZan", "polUZanMajka");
+    fk.addKeyPair(new KeyPair("sifPolUZanimanjuMajka", "sifPolUZanimanju"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodPolUZanOtac", "studAkGod", "polUZan", "polUZanOtac");
+    fk.addKeyPair(new KeyPair("sifPolUZanimanjuMajka", "sifPolUZanimanju"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodPolUZanUzdrz", "studAkGod", "polUZan", "polUZanUzdrz");
+    fk.addKeyPair(new KeyPair("sifPolUZanimanjuMajka", "sifPolUZanimanju"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodStatStan", "studAkGod", "statStan", "statStan");
+    fk.addKeyPair(new KeyPair("sifStatStan", "sifStatStan"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodStrSpremaMajka", "studAkGod", "strSprema", "strSpremaMajka");
+    fk.addKeyPair(new KeyPair("sifStrSpremaMajka", "sifStrSprema"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodStrSpremaOtac", "studAkGod", "strSprema", "strSpremaOtac");
+    fk.addKeyPair(new KeyPair("sifStrSpremaMajka", "sifStrSprema"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodUzdrzavatelj", "studAkGod", "uzdrzavatelj", "uzdrzavatelj");
+    fk.addKeyPair(new KeyPair("sifUzdrzavatelj", "sifUzdrzavatelj"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodZanimanjeMajka", "studAkGod", "zanimanje", "zanimanjeMajka");
+    fk.addKeyPair(new KeyPair("sifZanimanjeMajka", "sifZanimanje"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodZanimanjeOtac", "studAkGod", "zanimanje", "zanimanjeOtac");
+    fk.addKeyPair(new KeyPair("sifZanimanjeOtac", "sifZanimanje"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodZanimanjeUzdrz", "studAkGod", "zanimanje", "zanimanjeUzdrz");
+    fk.addKeyPair(new KeyPair("sifZanimanjeUzdrz", "sifZanimanje"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodZdravOsig", "studAkGod", "zdravOsig", "zdravOsig");
+    fk.addKeyPair(new KeyPair("sifZdravOsig", "sifZdravOsig"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodStud", "studAkGod", "stud", "stud");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodOrgJed", "studAkGod", "orgJed", "orgJed");
+    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodPostignutoObrazovanjeMajka", "studAkGod", "postignutoObrazovanje", "postignutoObrazovanjeMajka");
+    fk.addKeyPair(new KeyPair("sifPostignutoObrazovanjeMajka", "sifPostignutoObrazovanje"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudAkGodPostignutoObrazovanjeOtac", "studAkGod", "postignutoObrazovanje", "postignutoObrazovanjeOtac");
+    fk.addKeyPair(new KeyPair("sifPostignutoObrazovanjeOtac", "sifPostignutoObrazovanje"));
+    addForKey(fk);
+  }
+}

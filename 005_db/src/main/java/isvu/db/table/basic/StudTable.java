@@ -1,0 +1,70 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>stud</b>.
+ */
+public class StudTable extends DbTable {
+
+  public StudTable() {
+    setName("stud");
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addDbField(new DbField(Types.DATE, "datPravaDo", true));
+    addDbField(new DbField(Types.DATE, "datPravaOd", true));
+    addDbField(new DbField(Types.CHAR, "imeStud", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "slobodanStud", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, true));
+    addDbField(new DbField(Types.DATE, "datRodj", true));
+    addDbField(new DbField(Types.CHAR, "djevPrezime", true, 40, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "godZavSkola", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "imeMajka", true, 25, 0, true));
+    addDbField(new DbField(Types.CHAR, "imeOtac", true, 25, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznDrzavaRodj", true, 2, 0, true));
+    addDbField(new DbField(Types.CHAR, "postOznRodj", true, 12, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "sifProgIzobrazbe", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "spol", true, 1, 0, true));
+    addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
+    addDbField(new DbField(Types.DATE, "datPravaDoUmjetni", true));
+    addDbField(new DbField(Types.DATE, "datPravaOdUmjetni", true));
+    addDbField(new DbField(Types.CHAR, "opisProgIzobrazbe", true, 240, 0, true));
+    addDbField(new DbField(Types.CHAR, "nazNivoaPrava", true, 100, 0, true));
+    addPrimKey("JMBAG");
+    ForeignKey fk;
+    fk = new ForeignKey("fkStudMjesto", "stud", "mjesto", "mjesto");
+    fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
+    fk.addKeyPair(new KeyPair("postOznRodj", "postOzn"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudNarod", "stud", "narod", "narod");
+    fk.addKeyPair(new KeyPair("sifNarod", "sifNarod"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudOpcina", "stud", "opcina", "opcina");
+    fk.addKeyPair(new KeyPair("sifOpcinaRodj", "sifOpcina"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudProgIzobrazbe", "stud", "progIzobrazbe", "progIzobrazbe");
+    fk.addKeyPair(new KeyPair("opisProgIzobrazbe", "opisProgIzobrazbe"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudSkola", "stud", "skola", "skola");
+    fk.addKeyPair(new KeyPair("sifSkola", "sifSkola"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudStruka", "stud", "struka", "struka");
+    fk.addKeyPair(new KeyPair("sifStrukaZavSkola", "sifStruka"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudNivoPravaVlasnikP", "stud", "nivoPravaVlasnikP", "nivoPravaVlasnikP");
+    fk.addKeyPair(new KeyPair("nazNivoaPrava", "nazNivoaPrava"));
+    addForKey(fk);
+  }
+}

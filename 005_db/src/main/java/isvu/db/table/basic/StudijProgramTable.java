@@ -1,0 +1,18 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>studijProgram</b>.
+ */
+public class StudijProgramTable extends DbTable {
+
+  public StudijProgramTable() {
+    setName("studijProgram");
+    addDbField(new DbField(Types.CHAR, "nazStudijProgram", false, 100, 0, true));
+    addPrimKey("nazStudijProgram");
+  }
+}

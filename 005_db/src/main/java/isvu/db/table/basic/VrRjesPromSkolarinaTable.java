@@ -1,0 +1,18 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>vrRjesPromSkolarina</b>.
+ */
+public class VrRjesPromSkolarinaTable extends DbTable {
+
+  public VrRjesPromSkolarinaTable() {
+    setName("vrRjesPromSkolarina");
+    addDbField(new DbField(Types.CHAR, "opisRazlogPromSkola", false, 240, 0, true));
+    addPrimKey("opisRazlogPromSkola");
+  }
+}

@@ -1,0 +1,19 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>vrZvanje</b>.
+ */
+public class VrZvanjeTable extends DbTable {
+
+  public VrZvanjeTable() {
+    setName("vrZvanje");
+    addDbField(new DbField(Types.CHAR, "oznNastavnik", true, 10, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifVrZvanje", false, 4, "###0", false));
+    addPrimKey("sifVrZvanje");
+  }
+}

@@ -1,0 +1,41 @@
+package isvu.db.table.nasprog;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>grupaZaNastPredGlava</b>.
+ */
+public class GrupaZaNastPredGlavaTable extends DbTable {
+
+  public GrupaZaNastPredGlavaTable() {
+    setName("grupaZaNastPredGlava");
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 240, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+    addPrimKey("rbrIzvedba");
+    addPrimKey("sifPred");
+    addPrimKey("rbrKompIzvPred");
+    addPrimKey("sifVU");
+    ForeignKey fk;
+    fk = new ForeignKey("fkGrupaZaNastPredGlavaKompIzvPredAkGod", "grupaZaNastPredGlava", "kompIzvPredAkGod", "kompIzvPredAkGod");
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+    fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+    addForKey(fk);
+    fk = new ForeignKey("fkGrupaZaNastPredGlavaOrgJed", "grupaZaNastPredGlava", "orgJed", "orgJed");
+    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    addForKey(fk);
+  }
+}

@@ -1,0 +1,37 @@
+package isvu.db.table.nasprog;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>nasProgPredOpt</b>.
+ */
+public class NasProgPredOptTable extends DbTable {
+
+  public NasProgPredOptTable() {
+    setName("nasProgPredOpt");
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrIspis", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", true, 6, "#####0", false));
+    addDbField(new DbField(Types.DECIMAL, "trajeElUstNast", true, 15, 0, "##############0", false));
+    addPrimKey("sifPred");
+    addPrimKey("rbrIzvedba");
+    addPrimKey("rbrKompIzvPred");
+    ForeignKey fk;
+    fk = new ForeignKey("fkNasProgPredOptKompIzvPred", "nasProgPredOpt", "kompIzvPred", "kompIzvPred");
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+    fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+    addForKey(fk);
+    fk = new ForeignKey("fkNasProgPredOptNasProgSmjer", "nasProgPredOpt", "nasProgSmjer", "nasProgSmjer");
+    fk.addKeyPair(new KeyPair("sifNasProgSmjer", "sifNasProgSmjer"));
+    addForKey(fk);
+  }
+}

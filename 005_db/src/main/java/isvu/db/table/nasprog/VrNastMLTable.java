@@ -1,0 +1,21 @@
+package isvu.db.table.nasprog;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>vrNastML</b>.
+ */
+public class VrNastMLTable extends DbTable {
+
+  public VrNastMLTable() {
+    setName("vrNastML");
+    addDbField(new DbField(Types.CHAR, "norNasGrupa", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "normaSat", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 0, true));
+    addDbField(new DbField(Types.CHAR, "komentar", true, 240, 0, true));
+    addPrimKey("oznVrNast");
+  }
+}

@@ -1,0 +1,26 @@
+package isvu.db.table.stud;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>diplSmjerGlava</b>.
+ */
+public class DiplSmjerGlavaTable extends DbTable {
+
+  public DiplSmjerGlavaTable() {
+    setName("diplSmjerGlava");
+    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addPrimKey("sifVU");
+    ForeignKey fk;
+    fk = new ForeignKey("fkDiplSmjerGlavaSmjer", "diplSmjerGlava", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+    addForKey(fk);
+  }
+}

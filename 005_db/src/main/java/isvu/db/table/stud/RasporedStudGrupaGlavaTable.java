@@ -1,0 +1,48 @@
+package isvu.db.table.stud;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>rasporedStudGrupaGlava</b>.
+ */
+public class RasporedStudGrupaGlavaTable extends DbTable {
+
+  public RasporedStudGrupaGlavaTable() {
+    setName("rasporedStudGrupaGlava");
+    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznGrupa", true, 20, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "semestar", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPredOpt", true, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrIzvedbaOpt", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrOptKompIzvPred", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+    addPrimKey("rbrIzvedba");
+    addPrimKey("rbrKompIzvPred");
+    addPrimKey("sifPred");
+    addPrimKey("sifVU");
+    ForeignKey fk;
+    fk = new ForeignKey("fkRasporedStudGrupaGlavaOptKompIzvPred", "rasporedStudGrupaGlava", "kompIzvPred", "optKompIzvPred");
+    fk.addKeyPair(new KeyPair("sifPredOpt", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrIzvedbaOpt", "rbrIzvedba"));
+    fk.addKeyPair(new KeyPair("rbrOptKompIzvPred", "rbrKompIzvPred"));
+    addForKey(fk);
+    fk = new ForeignKey("fkRasporedStudGrupaGlavaOrgJed", "rasporedStudGrupaGlava", "orgJed", "orgJed");
+    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    addForKey(fk);
+    fk = new ForeignKey("fkRasporedStudGrupaGlavaVrNastVU", "rasporedStudGrupaGlava", "vrNastVU", "vrNastVU");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
+    addForKey(fk);
+  }
+}

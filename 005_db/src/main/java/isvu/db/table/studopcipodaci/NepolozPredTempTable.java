@@ -1,0 +1,63 @@
+package isvu.db.table.studopcipodaci;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>_nepolozPredTemp</b>.
+ */
+public class NepolozPredTempTable extends DbTable {
+
+  public NepolozPredTempTable() {
+    setName("_nepolozPredTemp");
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "zadovoljenPreduvjet", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "nepolozenoSati", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 1, 0, true));
+    addDbField(new DbField(Types.DATE, "datumRok", false));
+    addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 4, "###0", false));
+    addPrimKey("sifVU");
+    addPrimKey("JMBAG");
+    addPrimKey("paralelniStudij");
+    addPrimKey("sifPred");
+    addPrimKey("datumRok");
+    addPrimKey("oznVrstaRok");
+    addPrimKey("sifUpGod");
+    ForeignKey fk;
+    fk = new ForeignKey("fk_nepolozPredTempPred", "_nepolozPredTemp", "pred", "pred");
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    addForKey(fk);
+    fk = new ForeignKey("fk_nepolozPredTempSmjer", "_nepolozPredTemp", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+    addForKey(fk);
+    fk = new ForeignKey("fk_nepolozPredTempIspit", "_nepolozPredTemp", "ispit", "ispit");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+    fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
+    addForKey(fk);
+    fk = new ForeignKey("fk_nepolozPredTempIzbGrupa", "_nepolozPredTemp", "izbGrupa", "izbGrupa");
+    fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
+    addForKey(fk);
+    fk = new ForeignKey("fk_nepolozPredTempStatUpPred", "_nepolozPredTemp", "statUpPred", "statUpPred");
+    fk.addKeyPair(new KeyPair("sifStatUpPred", "sifStatUpPred"));
+    addForKey(fk);
+    fk = new ForeignKey("fk_nepolozPredTempUpPred", "_nepolozPredTemp", "upPred", "upPred");
+    fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrElUstNastSlusa", "rbrElUstNastSlusa"));
+    addForKey(fk);
+  }
+}

@@ -1,0 +1,32 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.basic.PostignutoObrazovanjeTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>postignutoObrazovanje</b>.
+ */
+public class PostignutoObrazovanjeWrapper extends RowWrapper {
+
+	public SmallintField sifPostignutoObrazovanje;
+	public CharField nazPostignutoObrazovanje;
+
+	public PostignutoObrazovanjeWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PostignutoObrazovanjeTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+}

@@ -1,0 +1,39 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.PredIspitGrupaTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>predIspitGrupa</b>.
+ */
+public class PredIspitGrupaWrapper extends RowWrapper {
+
+	public IntegerField sifIspitGrupa;
+	public DateField datumRok;
+	public CharField oznVrstaRok;
+	public IntegerField sifPred;
+
+	public PredIspitGrupaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new PredIspitGrupaTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public PredIspitGrupaWrapper(RowWrapperExpandConstraint constraint) {
+		this("predIspitGrupa", null, null, null, constraint);
+	}
+}

@@ -1,0 +1,48 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.TerminIspitPovTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>terminIspitPov</b>.
+ */
+public class TerminIspitPovWrapper extends RowWrapper {
+
+	public IntegerField sifTerminIspitPov;
+	public IntegerField sifDvorana;
+	public IntegerField sifIspitGrupa;
+	public DateField datumIspit;
+	public CharField objavRaspIspitPov;
+	public CharField opisMjestoIspitPov;
+	public CharField satIspitOd;
+	public DateField datumOdluka;
+	public DvoranaWrapper dvorana;
+
+	public TerminIspitPovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new TerminIspitPovTable());
+		if (continueExpand("dvorana", constraint)) {
+			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
+			addParentWrapper(dvorana, "fkTerminIspitPovDvorana");
+		}
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+
+	public TerminIspitPovWrapper(RowWrapperExpandConstraint constraint) {
+		this("terminIspitPov", null, null, null, constraint);
+	}
+}

@@ -1,0 +1,37 @@
+package isvu.db.wrapper.ispit;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>ispit</b>.
+ */
+public class IspitWrapper extends isvu.db.wrapper.basic.IspitWrapper {
+
+
+	public static final String STUDENTSKA = "studentska";
+	public static final String ZAVODSKA = "zavodska";
+	public static final String PDS = "pds";
+	/** Model baze za koji se omotač stvara; čita se pri izgradnji. */
+	protected static String dbModel = STUDENTSKA;
+
+	public IspitWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias, childWrapper, toolkit, connection, constraint);
+	}
+
+	public IspitWrapper() {
+		this("ispit", null, null, null, null);
+	}
+
+	public static void setDbModel(String model) {
+		dbModel = model;
+	}
+
+	public static String getDbModel() {
+		return dbModel;
+	}
+}

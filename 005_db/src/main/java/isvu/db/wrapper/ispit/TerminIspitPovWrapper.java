@@ -1,0 +1,19 @@
+package isvu.db.wrapper.ispit;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>terminIspitPov</b>.
+ */
+public class TerminIspitPovWrapper extends isvu.db.wrapper.basic.TerminIspitPovWrapper {
+
+
+	public TerminIspitPovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias, childWrapper, toolkit, connection, constraint);
+	}
+}

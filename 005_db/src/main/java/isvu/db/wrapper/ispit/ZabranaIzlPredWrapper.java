@@ -1,0 +1,39 @@
+package isvu.db.wrapper.ispit;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.ispit.ZabranaIzlPredTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>zabranaIzlPred</b>.
+ */
+public class ZabranaIzlPredWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public IntegerField sifVU;
+	public IntegerField sifPred;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrKompIzvPred;
+	public SmallintField akGodina;
+	public SmallintField sifStatUpPred;
+	public SmallintField rbrElUAkGod;
+
+	public ZabranaIzlPredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new ZabranaIzlPredTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+}

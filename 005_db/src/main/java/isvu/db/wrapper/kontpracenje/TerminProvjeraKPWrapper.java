@@ -1,0 +1,40 @@
+package isvu.db.wrapper.kontpracenje;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.kontpracenje.TerminProvjeraKPTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>terminProvjeraKP</b>.
+ */
+public class TerminProvjeraKPWrapper extends RowWrapper {
+
+	public IntegerField sifTerminProvjeraKP;
+	public IntegerField sifPred;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrElUstNast;
+	public SmallintField akGodina;
+	public SmallintField sifVrProvjera;
+	public SmallintField rbrVrProvjera;
+	public SmallintField rbrOdrzProvjera;
+	public CharField objavaRaspProvjera;
+
+	public TerminProvjeraKPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new TerminProvjeraKPTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+}

@@ -1,0 +1,4191 @@
+-- Tablice baze (PostgreSQL 15); izvedeno iz opisa tablica (isvu.db.table.*), omotača i SQL-a programa.
+SET client_min_messages = warning;
+
+-- Informix SERIAL: vrijednost 0 ili NULL daje sljedeći broj, veća zadana vrijednost pomiče brojač.
+CREATE FUNCTION isvu_serial() RETURNS trigger LANGUAGE plpgsql AS $$
+DECLARE
+	v bigint := (to_jsonb(NEW) ->> TG_ARGV[0])::bigint;
+BEGIN
+	IF v IS NULL OR v = 0 THEN
+		NEW := jsonb_populate_record(NEW, jsonb_build_object(TG_ARGV[0], nextval(TG_ARGV[1]::regclass)));
+	ELSIF v > coalesce(pg_sequence_last_value(TG_ARGV[1]::regclass), 0) THEN
+		PERFORM setval(TG_ARGV[1]::regclass, v);
+	END IF;
+	RETURN NEW;
+END $$;
+
+-- Svaka nova tablica (i privremena) sa stupcem SERIAL dobiva okidač isvu_serial.
+CREATE FUNCTION isvu_serial_dodaj() RETURNS event_trigger LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	c record;
+BEGIN
+	FOR r IN SELECT objid FROM pg_event_trigger_ddl_commands() WHERE object_type = 'table' LOOP
+		FOR c IN SELECT a.attname, pg_get_serial_sequence(r.objid::regclass::text, a.attname) AS seq
+				FROM pg_attribute a WHERE a.attrelid = r.objid AND a.attnum > 0 AND NOT a.attisdropped
+				AND pg_get_serial_sequence(r.objid::regclass::text, a.attname) IS NOT NULL LOOP
+			EXECUTE format('CREATE TRIGGER %I BEFORE INSERT ON %s FOR EACH ROW EXECUTE FUNCTION isvu_serial(%L, %L)',
+				c.attname || '_serial', r.objid::regclass, c.attname, c.seq);
+		END LOOP;
+	END LOOP;
+END $$;
+
+CREATE EVENT TRIGGER isvu_serial ON ddl_command_end WHEN TAG IN ('CREATE TABLE') EXECUTE FUNCTION isvu_serial_dodaj();
+
+CREATE TABLE _client (
+	description CHAR(40),
+	useTunnel CHAR(40),
+	IP CHAR(40)
+);
+
+CREATE TABLE _novost (
+	rbrNovost SERIAL,
+	naslov CHAR(100) NOT NULL,
+	datVrijemeNovost TIMESTAMP(0) NOT NULL,
+	opis TEXT,
+	samostalno CHAR(1) NOT NULL,
+	vrstaNovost CHAR(1) NOT NULL,
+	PRIMARY KEY (rbrNovost)
+);
+
+CREATE TABLE _novostApplication (
+	rbrNovost INTEGER NOT NULL,
+	appName CHAR(30) NOT NULL,
+	PRIMARY KEY (rbrNovost, appName)
+);
+
+CREATE TABLE _novostAppLoginCitanje (
+	appName CHAR(30) NOT NULL,
+	login_name CHAR(32) NOT NULL,
+	datVrijemeCitanje TIMESTAMP(0) NOT NULL,
+	PRIMARY KEY (appName, login_name)
+);
+
+CREATE TABLE _property (
+	nazProperty CHAR(60) NOT NULL,
+	vrijednost CHAR(255),
+	PRIMARY KEY (nazProperty)
+);
+
+CREATE TABLE _provjeraKonzPodISVULog (
+	opisLog VARCHAR(255),
+	sifPKPILog INTEGER
+);
+
+CREATE TABLE _rezultatProvjeraKPTemp (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrElUstNast SMALLINT,
+	akGodina SMALLINT,
+	sifVrProvjera SMALLINT,
+	rbrVrProvjera SMALLINT,
+	rbrOdrzProvjera SMALLINT,
+	JMBAG CHAR(10),
+	brojBodProvjera DECIMAL(8,2),
+	oznOsoba CHAR(5),
+	sifStatUpPred SMALLINT,
+	sifVUStud INTEGER,
+	sifProvjeraKP INTEGER
+);
+
+CREATE TABLE _server (
+	serverAlias CHAR(30) NOT NULL,
+	serverName CHAR(30) NOT NULL,
+	connected CHAR(1),
+	PRIMARY KEY (serverAlias)
+);
+
+CREATE TABLE _serverDbs (
+	serverName CHAR(30) NOT NULL,
+	dbName CHAR(30) NOT NULL,
+	dbNum SMALLINT NOT NULL,
+	PRIMARY KEY (serverName, dbNum)
+);
+
+CREATE TABLE _skolarinaVUTemp (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL
+);
+
+CREATE TABLE _sysuser (
+	login_name CHAR(32) NOT NULL,
+	oznOsoba CHAR(5),
+	AAIkorisnickaOznaka CHAR(100),
+	superUser CHAR(1) NOT NULL,
+	rola CHAR(32),
+	username CHAR(32),
+	PRIMARY KEY (login_name)
+);
+
+CREATE TABLE _zahtjevLozinka (
+	rbrZahtjev SERIAL,
+	vrsta CHAR(1) NOT NULL,
+	oznaka CHAR(100) NOT NULL,
+	sifOrgJed INTEGER,
+	lozinka VARCHAR(255),
+	vrijeme TIMESTAMP(0),
+	PRIMARY KEY (rbrZahtjev)
+);
+
+CREATE TABLE AAIAlgoritam (
+	opis CHAR(240),
+	sifAAIAlgoritam INTEGER,
+	vrAlgoritam SMALLINT
+);
+
+CREATE TABLE aAIParamVUVrPovezanost (
+	sifVrPovezanost INTEGER,
+	sifVU INTEGER,
+	autoKreiranjeEI CHAR(1),
+	autoBrisanjeEI CHAR(1),
+	autoBrisanjeNakonBrDana CHAR(1),
+	poddomenaMail CHAR(40),
+	sifAAIAlgoritamMail INTEGER,
+	sifAAIAlgoritamUID INTEGER,
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE AAIPovezanost (
+	sifVrPovezanost INTEGER NOT NULL,
+	AAIkorisnickaOznaka CHAR(100) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	temeljnaPovezanost CHAR(1) NOT NULL,
+	datIstekaTemPov DATE,
+	PRIMARY KEY (sifVrPovezanost, AAIkorisnickaOznaka, sifVU)
+);
+
+CREATE TABLE AAIPovezanostGlava (
+	sifVU INTEGER NOT NULL,
+	sifVrPovezanost INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, sifVrPovezanost)
+);
+
+CREATE TABLE AAIUIDList (
+	uid VARCHAR(255),
+	sifVU INTEGER
+);
+
+CREATE TABLE AAIVrstaPovezanost (
+	nazivPovezanost CHAR(100),
+	sifVrPovezanost INTEGER NOT NULL,
+	podrzanaUISVU CHAR(40),
+	PRIMARY KEY (sifVrPovezanost)
+);
+
+CREATE TABLE admParamVU (
+	sifVU INTEGER NOT NULL,
+	datISVU DATE NOT NULL,
+	prefixJMBAG CHAR(4) NOT NULL,
+	datStudUISVU TIMESTAMP(0),
+	datPDSStudUISVU TIMESTAMP(0),
+	AAIenabled CHAR(1) NOT NULL,
+	aktivanVU CHAR(1) NOT NULL,
+	datUgovorISVU DATE,
+	urBrojUgovorISVU CHAR(15),
+	AAIAuthEnabled CHAR(1) NOT NULL,
+	PRIMARY KEY (sifVU)
+);
+
+CREATE TABLE akStup (
+	sifAkStup SMALLINT NOT NULL,
+	kratAkStup CHAR(40),
+	nazAkStup CHAR(100),
+	PRIMARY KEY (sifAkStup)
+);
+
+CREATE TABLE anketa (
+	sifAnketa INTEGER NOT NULL,
+	PRIMARY KEY (sifAnketa)
+);
+
+CREATE TABLE azvoOsoba (
+	oznOsoba CHAR(5) NOT NULL,
+	uSustavZnanIObr CHAR(1) NOT NULL,
+	mbrIstrazivac CHAR(10),
+	imeOsoba CHAR(40) NOT NULL,
+	prezOsoba CHAR(40) NOT NULL,
+	sifMatUstanova INTEGER,
+	sifIzmjenaUstanova INTEGER,
+	sifAkStup SMALLINT,
+	sifStrucniNaziv INTEGER,
+	eMailOsoba CHAR(60),
+	urlOsoba CHAR(40),
+	oznDrzava CHAR(2) NOT NULL,
+	jmbg CHAR(13),
+	oznOsobaISVU CHAR(5) NOT NULL,
+	PRIMARY KEY (oznOsoba)
+);
+
+CREATE TABLE azvoOsobaUst (
+	oznOsoba CHAR(5),
+	sifOrgJed INTEGER,
+	sifUstanova INTEGER,
+	sifZvanje SMALLINT,
+	statOsobaUst CHAR(1)
+);
+
+CREATE TABLE centarVU (
+	nazCentarVU CHAR(30),
+	oznCentarVU CHAR(2) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, oznCentarVU)
+);
+
+CREATE TABLE clanRadnoTijelo (
+	sifRadnoTijelo INTEGER NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	datumOd DATE NOT NULL,
+	predsjednikRadnogTijela CHAR(1) NOT NULL,
+	rbrClanRadnoTijelo SMALLINT NOT NULL,
+	datumDo DATE,
+	PRIMARY KEY (sifRadnoTijelo, oznOsoba, datumOd)
+);
+
+CREATE TABLE client (
+	IP CHAR(40),
+	useTunnel CHAR(40)
+);
+
+CREATE TABLE clientVU (
+	IP CHAR(40),
+	opis CHAR(240),
+	sifVU INTEGER,
+	status CHAR(1),
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE CPFunkcijaUGrupa (
+	sifFunkcijaUISVU INTEGER NOT NULL,
+	sifGrupa INTEGER NOT NULL,
+	PRIMARY KEY (sifFunkcijaUISVU, sifGrupa)
+);
+
+CREATE TABLE CPFunkcijaUISVU (
+	opisFunkcijaUISVU CHAR(240),
+	sifFunkcijaUISVU INTEGER
+);
+
+CREATE TABLE cpOsobaFunkcija (
+	oznOsoba CHAR(5),
+	sifFunkcijaUISVU SMALLINT
+);
+
+CREATE TABLE CPOsobaUstFunkcija (
+	oznOsoba CHAR(5),
+	sifOrgJed INTEGER,
+	datumDo DATE,
+	datumOd DATE,
+	sifFunkcijaUISVU INTEGER
+);
+
+CREATE TABLE cPOsobaUstFunkcijaTemp (
+	datumOd DATE,
+	datumDo DATE,
+	imaDozvolu CHAR(1),
+	oznOsoba CHAR(5),
+	sifFunkcijaUISVU INTEGER,
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE cPRacunalo (
+	IP CHAR(40),
+	OS CHAR(40),
+	vncPwd CHAR(40)
+);
+
+CREATE TABLE cumLaude (
+	latNazCumLaude CHAR(40),
+	nazCumLaude CHAR(100),
+	oznCumLaude SMALLINT NOT NULL,
+	PRIMARY KEY (oznCumLaude)
+);
+
+CREATE TABLE danGeneralno (
+	sifOrgJed INTEGER,
+	akGodina SMALLINT
+);
+
+CREATE TABLE danGeneralnoGlava (
+	sifOrgJed INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	PRIMARY KEY (sifOrgJed, akGodina)
+);
+
+CREATE TABLE danRbrUstrojNast (
+	sifVU INTEGER,
+	akGodina SMALLINT,
+	rbrElUstNast SMALLINT,
+	sifVrDan INTEGER,
+	oznElUstNast CHAR(1),
+	datumod DATE,
+	datumdo DATE
+);
+
+CREATE TABLE danUstrojNast (
+	sifVU INTEGER,
+	akGodina SMALLINT
+);
+
+CREATE TABLE dateZaglavlje (
+	nazMjesec CHAR(30),
+	rbrMjesec INTEGER,
+	datum DATE,
+	rbrDan SMALLINT,
+	rbrGodina SMALLINT
+);
+
+CREATE TABLE diplomaJezik (
+	sifDiplomaJezik INTEGER,
+	oznJezik CHAR(2),
+	sifVrDokum SMALLINT,
+	XSL TEXT
+);
+
+CREATE TABLE diplomaJezikVU (
+	XSL TEXT,
+	sifDiplomaJezik INTEGER,
+	sifVU INTEGER
+);
+
+CREATE TABLE diplRok (
+	datumDiplRok DATE NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (datumDiplRok, sifVU, sifSmjer)
+);
+
+CREATE TABLE diplRokVrDan (
+	datumDiplVrDan DATE,
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	datumDiplRok DATE,
+	sifDiplVrDan INTEGER,
+	vrijemeDiplVrDan TIMESTAMP(0)
+);
+
+CREATE TABLE diplSmjer (
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	akGodina SMALLINT
+);
+
+CREATE TABLE diplSmjerGlava (
+	akGodina SMALLINT NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, sifSmjer)
+);
+
+CREATE TABLE diplStud (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	datumDiplRok DATE NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	rbrTema SMALLINT,
+	sifPred INTEGER,
+	rbrDiplZadatak CHAR(20),
+	datumDiplZadatak DATE,
+	datumDodjelaTema DATE,
+	datumPredajaRad DATE,
+	sifOcjenaDiplRad SMALLINT,
+	napomenaDiplRad VARCHAR(255),
+	oznOsoba2 CHAR(5),
+	ulogaOsoba2 CHAR(1),
+	oznJezikRad CHAR(2) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, sifSmjer, datumDiplRok)
+);
+
+CREATE TABLE diplStudBezDip (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	datumZavrsetak DATE NOT NULL,
+	brDiploma VARCHAR(20),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifSmjer)
+);
+
+CREATE TABLE diplStudIzborGlava (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer, JMBAG, paralelniStudij)
+);
+
+CREATE TABLE diplStudIzborMentor (
+	JMBAG CHAR(10),
+	akGodina SMALLINT,
+	mentorVazi CHAR(40),
+	paralelniStudij CHAR(1),
+	rbrIzbor SMALLINT,
+	sifSmjer SMALLINT,
+	sifVU INTEGER,
+	datDodjelaMentor DATE,
+	napomena CHAR(240),
+	oznOsoba CHAR(5),
+	sifUstanova INTEGER
+);
+
+CREATE TABLE diplStudIzborPred (
+	sifPred INTEGER,
+	JMBAG CHAR(10),
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	predVazi VARCHAR(255),
+	akGodina SMALLINT
+);
+
+CREATE TABLE diplStudIzborTema (
+	rbrTema SMALLINT,
+	JMBAG CHAR(10),
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	temaVazi VARCHAR(255)
+);
+
+CREATE TABLE diplStudIzborUpis (
+	jmbag CHAR(10),
+	sifSmjer SMALLINT,
+	sifVU INTEGER,
+	akGodina SMALLINT
+);
+
+CREATE TABLE diplStudObrana (
+	sifVU INTEGER,
+	datumObrana DATE,
+	kratOcjenaDiplObranaUkZaVU CHAR(40),
+	sifOcjenaDiplObranaUk INTEGER,
+	sifSmjer SMALLINT,
+	JMBAG CHAR(10),
+	datumDiplRok DATE,
+	rbrObrana SMALLINT,
+	opisMjestoObrana CHAR(240),
+	satObranaOd CHAR(40),
+	brZapisnik SMALLINT,
+	napomenaDiplObrana CHAR(240),
+	ocjenaDiplObranaUk CHAR(40),
+	sifDvoranaObrana INTEGER
+);
+
+CREATE TABLE diplStudObranaPov (
+	oznOsoba CHAR(5),
+	datumDiplRok DATE,
+	JMBAG CHAR(10),
+	funkcijaOsoba CHAR(40),
+	rbrObrana SMALLINT,
+	sifSmjer SMALLINT,
+	sifVU INTEGER,
+	sifUstanovaOsobaUst INTEGER
+);
+
+CREATE TABLE diplStudObranaPovPitanje (
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	jmbag CHAR(10),
+	datumDiplRok DATE,
+	rbrObrana SMALLINT,
+	rbrPitanje SMALLINT,
+	tekstPitanje VARCHAR(255),
+	oznOsoba CHAR(5)
+);
+
+CREATE TABLE diplTema (
+	sifVU INTEGER,
+	akGodina SMALLINT,
+	oznOsoba CHAR(5),
+	rbrTema SMALLINT,
+	datumOdobrTema DATE,
+	naslovTema VARCHAR(255),
+	opisTema CHAR(240),
+	vrTema CHAR(40),
+	sifUstanovaOsobaUst INTEGER
+);
+
+CREATE TABLE diplTemaML (
+	sifDiplTemaML INTEGER
+);
+
+CREATE TABLE diplTemaNaslov (
+	naslovTema VARCHAR(255),
+	opisTema VARCHAR(255),
+	oznOsoba CHAR(5),
+	sifVU INTEGER,
+	rbrTema SMALLINT,
+	oznJezik CHAR(2)
+);
+
+CREATE TABLE diplTemaOsobaUst (
+	oznOsoba CHAR(5)
+);
+
+CREATE TABLE diplTemaPrijedlogSmjer (
+	rbrTema SMALLINT NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT,
+	PRIMARY KEY (oznOsoba, sifVU, rbrTema, sifSmjer)
+);
+
+CREATE TABLE djelatDozvMentor (
+	oznMentor CHAR(10),
+	mozeMijenjati CHAR(1),
+	oznOsoba CHAR(5)
+);
+
+CREATE TABLE djelatDozvPred (
+	sifPred INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	mozeMijenjati CHAR(1) NOT NULL,
+	PRIMARY KEY (sifPred, oznOsoba)
+);
+
+CREATE TABLE djelatDozvPred2Glava (
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, sifPred)
+);
+
+CREATE TABLE djelatDozvSmjer (
+	sifSmjer SMALLINT,
+	sifVU INTEGER,
+	oznOsoba CHAR(5)
+);
+
+CREATE TABLE djelIspitPov (
+	oznOsoba CHAR(5),
+	rbrIspitPov SMALLINT,
+	sifTerminIspitPov INTEGER,
+	oznOsobaOdluka CHAR(5)
+);
+
+CREATE TABLE dozvDjelatPred2Glava (
+	sifVU INTEGER NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	PRIMARY KEY (sifVU, oznOsoba)
+);
+
+CREATE TABLE dozvDjelatPredGlava (
+	sifVU INTEGER NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	PRIMARY KEY (sifVU, oznOsoba)
+);
+
+CREATE TABLE dozvVrDan (
+	sifVrOrgJed SMALLINT,
+	sifVrDan INTEGER
+);
+
+CREATE TABLE drzava (
+	nazDrzava CHAR(100),
+	oznDrzava CHAR(2) NOT NULL,
+	clanEU CHAR(40),
+	PRIMARY KEY (oznDrzava)
+);
+
+CREATE TABLE dugiRazStudij (
+	sifRazStudij SMALLINT NOT NULL,
+	dugiNazivRazStudij CHAR(40),
+	sifDugiRazStudij INTEGER,
+	PRIMARY KEY (sifRazStudij)
+);
+
+CREATE TABLE duznost (
+	kratNazDuznostM CHAR(40),
+	nazDuznostM CHAR(100),
+	sifDuznost SMALLINT NOT NULL,
+	nazDuznost CHAR(60),
+	kratNazDuznostZ CHAR(20),
+	nazDuznostZ CHAR(60),
+	PRIMARY KEY (sifDuznost)
+);
+
+CREATE TABLE dvorana (
+	oznDvorana CHAR(10),
+	sifDvorana INTEGER NOT NULL,
+	ulicaBr CHAR(60),
+	PRIMARY KEY (sifDvorana)
+);
+
+CREATE TABLE ekvivPred (
+	sifPredNovi INTEGER,
+	sifPredStari INTEGER
+);
+
+CREATE TABLE element (
+	sifElement INTEGER NOT NULL,
+	nazElement TEXT,
+	opisElementPoslije TEXT,
+	opisElementPrije TEXT,
+	sifObjektProcjena SMALLINT,
+	tipElement SMALLINT,
+	sifOrgJed INTEGER,
+	PRIMARY KEY (sifElement)
+);
+
+CREATE TABLE elementPitanje (
+	sifElement SERIAL,
+	tipElement SMALLINT NOT NULL,
+	nazElement TEXT NOT NULL,
+	opisElementPrije TEXT,
+	opisElementPoslije TEXT,
+	komentarElement TEXT,
+	sifObjektProcjena SMALLINT NOT NULL,
+	sifOrgJed INTEGER NOT NULL,
+	sifNadElement INTEGER NOT NULL,
+	rbrElement SMALLINT NOT NULL,
+	prefiks CHAR(1) NOT NULL,
+	sifTipOdgovor SMALLINT NOT NULL,
+	odgovorObavezan CHAR(1) NOT NULL,
+	pozicijaOdgovor SMALLINT NOT NULL,
+	poredakOdgovor SMALLINT,
+	pozicijaTekstOdgovor SMALLINT NOT NULL,
+	dozvBrOdgovor SMALLINT,
+	vidljivo CHAR(1) NOT NULL,
+	PRIMARY KEY (sifElement)
+);
+
+CREATE TABLE elPredGrupaIzbGrupa (
+	akGodina SMALLINT,
+	pocRbrElUstNast SMALLINT,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbr SMALLINT,
+	sifIzbGrupa INTEGER
+);
+
+CREATE TABLE elUstNast (
+	brojElAkGod SMALLINT,
+	oznElUstNast CHAR(1) NOT NULL,
+	nazElUstNast CHAR(30),
+	PRIMARY KEY (oznElUstNast)
+);
+
+CREATE TABLE elUstNastVU (
+	oznElUstNast CHAR(1),
+	sifVU INTEGER,
+	akGodinaOd SMALLINT,
+	akGodinaDo SMALLINT
+);
+
+CREATE TABLE evidSkolarina (
+	JMBAG CHAR(10),
+	sifTran INTEGER,
+	sifUpGod INTEGER,
+	sifVU INTEGER,
+	vrTran CHAR(40),
+	nastGodina SMALLINT,
+	akGodina SMALLINT,
+	oznStorno CHAR(10),
+	paralelniStudij CHAR(1),
+	sifVrPlacanje INTEGER,
+	oznKnjiz CHAR(10),
+	rbrTran SMALLINT,
+	brDokument SMALLINT,
+	datStorno DATE,
+	datTran DATE,
+	iznDuguje CHAR(40),
+	iznPotrazuje CHAR(40),
+	komentar CHAR(240),
+	komentarStorno CHAR(240),
+	opisVrPlacanje CHAR(240)
+);
+
+CREATE TABLE evidSkolarinaGlava (
+	JMBAG CHAR(10),
+	akGodina SMALLINT,
+	sifVU INTEGER,
+	nastGodina SMALLINT,
+	paralelniStudij CHAR(1),
+	dugovanjeGodStudij CHAR(40),
+	potrazivanjeGodStudij CHAR(40),
+	saldo DECIMAL(8,2),
+	saldoNaDan DECIMAL(8,2),
+	iznosSkolarinaVU DECIMAL(8,2),
+	promjenaSkolarinaRjesGodStudij CHAR(40),
+	sifUpGod INTEGER
+);
+
+CREATE TABLE grupaZaNastPred (
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznVrNast CHAR(3) NOT NULL,
+	oznGrupa CHAR(20) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+);
+
+CREATE TABLE grupaZaNastPredGlava (
+	rbrElUstNast SMALLINT,
+	akGodina SMALLINT,
+	rbrIzvedba SMALLINT,
+	sifPred INTEGER,
+	rbrKompIzvPred SMALLINT,
+	sifVU INTEGER,
+	opisRbrSemestar CHAR(240),
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE indUpis (
+	opisIndUpis CHAR(240),
+	sifIndUpis SMALLINT NOT NULL,
+	PRIMARY KEY (sifIndUpis)
+);
+
+CREATE TABLE ispisTituleParam (
+	sifVU INTEGER NOT NULL,
+	svrha SMALLINT NOT NULL,
+	inicijali CHAR(1) NOT NULL,
+	pozZvanje SMALLINT NOT NULL,
+	pozAkStup SMALLINT NOT NULL,
+	pozStrucniNaziv SMALLINT NOT NULL,
+	zarezZvanje CHAR(1) NOT NULL,
+	zarezAkStup CHAR(1) NOT NULL,
+	zarezStrucniNaziv CHAR(1) NOT NULL,
+	zarezImePrez CHAR(1) NOT NULL,
+	pocVelikoSlovo CHAR(1) NOT NULL,
+	jeKratZvanje CHAR(1) NOT NULL,
+	jeKratAkStup CHAR(1) NOT NULL,
+	jeKratStrucniNaziv CHAR(1) NOT NULL,
+	razmak CHAR(1) NOT NULL,
+	neIspisZvanje SMALLINT,
+	neIspisAkStup SMALLINT,
+	neIspisStrucniNaziv SMALLINT,
+	pozZvanjeOstalo SMALLINT,
+	PRIMARY KEY (sifVU, svrha, inicijali)
+);
+
+CREATE TABLE ispisZaduzenja (
+	iznos DECIMAL(4,1),
+	model CHAR(40),
+	pozivNaBroj CHAR(40),
+	ziroRacun CHAR(40)
+);
+
+CREATE TABLE ispit (
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	oznDjelPismeni CHAR(5),
+	sifOcjenaPismeni SMALLINT,
+	oznReklam CHAR(1),
+	sifOcjenaUsmeni SMALLINT,
+	datumIspit DATE,
+	oznDjelUsmeni CHAR(5),
+	ispitVazi CHAR(1) NOT NULL,
+	rbrIzlaz SMALLINT NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+CREATE TABLE ispitGlava (
+	datumRok DATE,
+	sifPred INTEGER,
+	oznVrstaRok CHAR(1),
+	sifVU INTEGER,
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE ispitGrupa (
+	sifIspitGrupa INTEGER NOT NULL,
+	vrstaIspita CHAR(40),
+	sifVU INTEGER,
+	PRIMARY KEY (sifIspitGrupa)
+);
+
+CREATE TABLE ispitGrupaPismeni (
+	sifIspitGrupaPismeni INTEGER
+);
+
+CREATE TABLE izbGrupa (
+	akGodinaOd SMALLINT,
+	mozeZadNaDrugomESS CHAR(1),
+	nazIzbGrupa CHAR(80),
+	opisIzbGrupa CHAR(240),
+	sifIzbGrupa INTEGER NOT NULL,
+	sifVU INTEGER,
+	vrPravila CHAR(40),
+	sifOrgJed INTEGER,
+	PRIMARY KEY (sifIzbGrupa)
+);
+
+CREATE TABLE izbGrupaAkGodina (
+	akGodina SMALLINT,
+	sifIzbGrupa INTEGER,
+	izbGrupa CHAR(40)
+);
+
+CREATE TABLE izbGrupaPred (
+	sifIzbGrupa INTEGER,
+	akGodina SMALLINT,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	maxBrojStud SMALLINT,
+	napomenaUpisStudomat CHAR(240)
+);
+
+CREATE TABLE izbGrupaPredOpt (
+	rbrIzvedba SMALLINT,
+	sifPred INTEGER
+);
+
+CREATE TABLE izbPravNPSmjerTMP (
+	sifizbgrupa INTEGER,
+	sifnadizbgrupa INTEGER,
+	zadovoljeno VARCHAR(255)
+);
+
+CREATE TABLE izbPredAkGodina (
+	sifIzbGrupa INTEGER NOT NULL,
+	sifNasProgSmjer INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	maxBrojStud SMALLINT,
+	trajeElUstNast DECIMAL(15,0),
+	opterecenje CHAR(40),
+	ECTSBod DECIMAL(4,1),
+	PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, sifPred)
+);
+
+CREATE TABLE izbPredStud (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	rbrElUstNastUpis SMALLINT NOT NULL,
+	sifIzbGrupa INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis, sifPred, JMBAG)
+);
+
+CREATE TABLE izdanaPotvrda (
+	JMBAG CHAR(10),
+	akGodina SMALLINT,
+	dopunskiTekst TEXT,
+	ispisNepolozPredmeta CHAR(2),
+	oznJezik CHAR(2),
+	rbrPotvrda SMALLINT,
+	sifPotvrda INTEGER,
+	sifSvrhaPotvrde INTEGER,
+	sifVU INTEGER,
+	vrijeme TIMESTAMP(0),
+	paralelniStudij CHAR(40),
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE izracunPartStudAkGodPPU (
+	ECTSzaIzracun DECIMAL(8,2),
+	JMBAG CHAR(10),
+	akGodina SMALLINT,
+	bodoviIliProsjekZaKorekciju DECIMAL(8,2),
+	brojSubvencioniranihGodina SMALLINT,
+	datumIzracuna DATE,
+	iznimnoUspjesan CHAR(40),
+	iznosParticipacije DECIMAL(8,2),
+	koristiInvaliditet CHAR(1),
+	maturiraoPrije5 CHAR(40),
+	maxIznosParticipacijeZaStudenta DECIMAL(8,2),
+	maxVrijemeStudiranjaStudija CHAR(40),
+	mirovanje1SemPAG CHAR(40),
+	nastGodina SMALLINT,
+	nijeOsvojioECTSuPAG DECIMAL(8,2),
+	oslobodjenPoOdluci DECIMAL(8,2),
+	osvojioECTSuPAG DECIMAL(4,1),
+	porukaIzracuna CHAR(240),
+	postotakKorekcijaZaStudenta SMALLINT,
+	prethAkGodina CHAR(40),
+	prethAkGodina2 CHAR(40),
+	puniIznosParticipacije DECIMAL(8,2),
+	rbrStudijPPU SMALLINT,
+	sifIndUpis INTEGER,
+	sifProgramskiUgovor INTEGER,
+	sifRazStudij SMALLINT,
+	sifSmjer SMALLINT,
+	sifSmjer2 SMALLINT,
+	sifTemeljFin SMALLINT,
+	sifVU INTEGER,
+	smjerSTEM CHAR(40),
+	smjerSTEM2 CHAR(40),
+	starijiOd25 CHAR(40),
+	subvencioniranNaDrugomVU CHAR(40),
+	trajanjeStudiranjaStudija SMALLINT,
+	vecStudirao CHAR(40),
+	vrKorekcija CHAR(40),
+	vrijednostBoda DECIMAL(8,2),
+	sifProgramskiUgovorVU INTEGER,
+	sifOrgJed INTEGER,
+	sifZnanstvenoPodrucje INTEGER,
+	sifZnanstvenoPodrucje2 INTEGER
+);
+
+CREATE TABLE izvjestajPrijavniListoviGlava (
+	akGodina SMALLINT,
+	sifVU INTEGER
+);
+
+CREATE TABLE izvjestajPrijavniListTemp (
+	pkey SERIAL,
+	sifUpGod INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifOpcinaDZSVU CHAR(5),
+	nazCentarVU CHAR(30),
+	sifSmjer1 SMALLINT,
+	nazSmjer1 CHAR(240),
+	sifSmjer2 SMALLINT,
+	nazSmjer2 CHAR(240),
+	sifRazStudij SMALLINT NOT NULL,
+	nazivRazinaStudija CHAR(70) NOT NULL,
+	imePrezStud CHAR(80) NOT NULL,
+	sifSpol SMALLINT NOT NULL,
+	godRod SMALLINT NOT NULL,
+	sifNaseljeDZSPreb CHAR(6),
+	nazivMjestoDZSPreb CHAR(40),
+	sifDrzavaDZSPreb CHAR(4),
+	nazDrzavaDZSPreb CHAR(50),
+	oznDrzavlj CHAR(3) NOT NULL,
+	sifNarod SMALLINT,
+	nazNarod CHAR(35),
+	sifStrukaZavSkola SMALLINT,
+	nazStrukaZavSkola CHAR(140),
+	godZavSkola SMALLINT,
+	sifDrzavaDZSSkola CHAR(3),
+	nacinStudiranja SMALLINT NOT NULL,
+	ponovniUpis SMALLINT NOT NULL,
+	godPrvogUpisa SMALLINT,
+	paralelnoStudiranje SMALLINT,
+	sifZanimanjeRod SMALLINT,
+	sifZanimanjeStud SMALLINT,
+	sifPolUZanRod SMALLINT,
+	sifPolUZanStud SMALLINT,
+	primaStipendiju SMALLINT,
+	sifPostignutoObrazovanjeOtac SMALLINT,
+	sifPostignutoObrazovanjeMajka SMALLINT,
+	ECTSUkupno SMALLINT NOT NULL,
+	ECTSPrethodnaGodina SMALLINT NOT NULL,
+	PRIMARY KEY (pkey)
+);
+
+CREATE TABLE izvodjac (
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodinaIzvKom SMALLINT,
+	oznVrNast CHAR(3) NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	rbrNositelj SMALLINT,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznOsoba)
+);
+
+CREATE TABLE izvodjacGrupaZaNast (
+	oznOsoba CHAR(5) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodinaPoc SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodinaIzvKom SMALLINT NOT NULL,
+	oznVrNast CHAR(3) NOT NULL,
+	oznGrupa CHAR(20) NOT NULL,
+	postoObavNast DECIMAL(5,2) NOT NULL,
+	PRIMARY KEY (sifPred, oznOsoba, rbrIzvedba, rbrKompIzvPred, akGodinaIzvKom, rbrElUstNast, oznVrNast, oznGrupa)
+);
+
+CREATE TABLE izvodjacStudija (
+	sifOrgJed INTEGER,
+	sifSmjer SMALLINT,
+	sifVU INTEGER
+);
+
+CREATE TABLE izvPred (
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	oznElUstNast CHAR(1),
+	trajeElUstNast DECIMAL(15,0),
+	PRIMARY KEY (sifPred, rbrIzvedba)
+);
+
+CREATE TABLE izvPredSemAG (
+	zakljucanoPracenje CHAR(1)
+);
+
+CREATE TABLE izvPredSemAGCiljKP (
+	sifIzvPredSemAG INTEGER,
+	rbrCiljKP SMALLINT
+);
+
+CREATE TABLE izvPredSemAGVrProvjeraKP (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrElUstNast SMALLINT,
+	akGodina SMALLINT,
+	oznVrNast CHAR(3),
+	sifVrProvjera SMALLINT
+);
+
+CREATE TABLE jezik (
+	oznJezik CHAR(2) NOT NULL,
+	nazJezik CHAR(40) NOT NULL,
+	rbr SMALLINT,
+	defJezik CHAR(1) NOT NULL,
+	PRIMARY KEY (oznJezik)
+);
+
+CREATE TABLE kalendarAnketa (
+	sifOrgJed INTEGER NOT NULL,
+	sifAnketa INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElustNast CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	datumOd DATE,
+	datumDo DATE,
+	PRIMARY KEY (sifOrgJed, sifAnketa, akGodina, oznElustNast, rbrElUstNast)
+);
+
+CREATE TABLE kategorijaObveze (
+	sifKategorijaObveze SMALLINT NOT NULL,
+	sifTipKategorijaObveze CHAR(3) NOT NULL,
+	nazKategorijaObveze CHAR(30) NOT NULL,
+	opisKategorijaObveze VARCHAR(128) NOT NULL,
+	mjeraKategorijeObveze CHAR(1) NOT NULL,
+	PRIMARY KEY (sifKategorijaObveze)
+);
+
+CREATE TABLE kategorijaObvezePred (
+	sifPred INTEGER NOT NULL,
+	sifKategorijaObveze SMALLINT NOT NULL,
+	PRIMARY KEY (sifPred, sifKategorijaObveze)
+);
+
+CREATE TABLE kategorijaObvezePredGlava (
+	sifPred INTEGER NOT NULL,
+	PRIMARY KEY (sifPred)
+);
+
+CREATE TABLE kategorijaObvezeStudenta (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifKategorijaObveze SMALLINT NOT NULL,
+	opisAktivnosti CHAR(500),
+	priznatoECTS DECIMAL(4,1),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze)
+);
+
+CREATE TABLE kategorijaObvezeStudentaGlava (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+CREATE TABLE kompIzvPred (
+	ECTSBod DECIMAL(4,1),
+	rbrKompIzvPred SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
+);
+
+CREATE TABLE kompIzvPredAkGod (
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	kompIzvPredUNP CHAR(40),
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+);
+
+CREATE TABLE kompIzvPredAkGod2 (
+	rbrIzvedba SMALLINT,
+	sifPred INTEGER,
+	akGodina SMALLINT,
+	kompIzvPredUNP CHAR(40),
+	opterecenje CHAR(40),
+	rbrElUstNast SMALLINT,
+	rbrKompIzvPred SMALLINT
+);
+
+CREATE TABLE kompIzvPredAkGodGlava (
+	oznElUstNast CHAR(1),
+	sifVU INTEGER
+);
+
+CREATE TABLE labVrNastVU (
+	rbrLabVrNastVU SMALLINT
+);
+
+CREATE TABLE limitPotvrdeStud (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifPotvrda INTEGER NOT NULL,
+	sifSvrhaPotvrde INTEGER NOT NULL,
+	dozvBroj INTEGER NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, sifPotvrda, sifSvrhaPotvrde)
+);
+
+CREATE TABLE literat (
+	sifPred INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrLiterat SMALLINT NOT NULL,
+	opisLiterat TEXT NOT NULL,
+	obavezno CHAR(1) NOT NULL,
+	PRIMARY KEY (sifPred, akGodina, rbrLiterat)
+);
+
+CREATE TABLE mjesec (
+	rbrMjesec INTEGER NOT NULL,
+	PRIMARY KEY (rbrMjesec)
+);
+
+CREATE TABLE mjesto (
+	oznDrzava CHAR(2) NOT NULL,
+	postOzn CHAR(12) NOT NULL,
+	nazMjesto CHAR(40),
+	PRIMARY KEY (postOzn, oznDrzava)
+);
+
+CREATE TABLE nacIzvStudij (
+	oznNacIzvStudij CHAR(1) NOT NULL,
+	nazNacIzvStudij CHAR(60),
+	PRIMARY KEY (oznNacIzvStudij)
+);
+
+CREATE TABLE nagradaStudVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVrNagrada SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	akGodinaNagrada SMALLINT NOT NULL,
+	paralelniStudij CHAR(1),
+	sifSmjer SMALLINT,
+	datumDodjela DATE NOT NULL,
+	PRIMARY KEY (JMBAG, sifVrNagrada, sifVU, akGodinaNagrada)
+);
+
+CREATE TABLE naknEvid1 (
+	sifNaknEvid1 INTEGER
+);
+
+CREATE TABLE naknEvidGlava (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	mbrStudStari CHAR(12),
+	datIspis DATE,
+	eMailStud CHAR(100),
+	emailAktivan CHAR(1) NOT NULL,
+	imeStud CHAR(40) NOT NULL,
+	prezStud CHAR(40) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU)
+);
+
+CREATE TABLE narod (
+	nazNarod CHAR(35),
+	sifNarod SMALLINT
+);
+
+CREATE TABLE nasProgPred (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	sifNasProgSmjer INTEGER,
+	rbrKompIzvPred SMALLINT
+);
+
+CREATE TABLE nasProgPredOpt (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	opterecenje CHAR(40),
+	rbrIspis SMALLINT,
+	sifNasProgSmjer INTEGER,
+	trajeElUstNast DECIMAL(15,0)
+);
+
+CREATE TABLE nasProgSmjer (
+	sifSmjer SMALLINT,
+	akGodina SMALLINT,
+	sifVU INTEGER,
+	smjer CHAR(40),
+	rbrElUstNastUpis SMALLINT,
+	sifNasProgSmjer INTEGER,
+	zakljucan CHAR(1)
+);
+
+CREATE TABLE nasProgSmjerVU (
+	sifVU INTEGER,
+	akGodina SMALLINT,
+	zakljucan CHAR(1)
+);
+
+CREATE TABLE nazDrzava (
+	oznDrzava CHAR(2) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazDrzava CHAR(60),
+	PRIMARY KEY (oznDrzava, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazIzbGrupa (
+	sifIzbGrupa INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	nazIzbGrupa CHAR(80) NOT NULL,
+	PRIMARY KEY (sifIzbGrupa, oznJezik)
+);
+
+CREATE TABLE nazMjesec (
+	rbrMjesec INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazMjesec CHAR(30),
+	PRIMARY KEY (rbrMjesec, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazMjesto (
+	oznDrzava CHAR(2) NOT NULL,
+	postOzn CHAR(12) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazMjesto CHAR(40),
+	PRIMARY KEY (oznDrzava, postOzn, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazNacIzvStudij (
+	oznNacIzvStudij CHAR(1) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazNacIzvStudij CHAR(40),
+	PRIMARY KEY (oznNacIzvStudij, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazOrgJed (
+	sifOrgJed INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazOrgJed CHAR(120),
+	PRIMARY KEY (sifOrgJed, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazPred (
+	sifpred INTEGER NOT NULL,
+	oznjezik CHAR(2) NOT NULL,
+	nazPred CHAR(200),
+	PRIMARY KEY (sifPred, oznJezik)
+);
+
+CREATE TABLE nazRazStudij (
+	sifRazStudij SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazRazStudij CHAR(240),
+	PRIMARY KEY (sifRazStudij, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazSmjer (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazSmjer CHAR(240),
+	PRIMARY KEY (sifVU, sifSmjer, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazStrucniNaziv (
+	sifStrucniNaziv INTEGER,
+	oznJezik CHAR(2),
+	nazStrucniNazivMnazStrucniNaziv VARCHAR(255),
+	kratStrucniNaziv CHAR(40)
+);
+
+CREATE TABLE nazTipSmjer (
+	sifTipSmjer SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazTipSmjer CHAR(20),
+	PRIMARY KEY (sifTipSmjer, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazVrNagradaVU (
+	sifVrNagrada SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	opisVrNagrada VARCHAR(255) NOT NULL,
+	PRIMARY KEY (sifVrNagrada, sifVU, oznJezik)
+);
+
+CREATE TABLE nazVrPraviloIzbP (
+	sifVrPravilo SMALLINT,
+	oznJezik CHAR(2),
+	opisVrPravilo CHAR(240)
+);
+
+CREATE TABLE nazVrStudij (
+	oznVrStudij CHAR(1) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazVrStudij CHAR(30),
+	PRIMARY KEY (oznVrStudij, oznJezik, oznPadez)
+);
+
+CREATE TABLE nivoPravaVlasnikP (
+	nazNivoaPrava CHAR(100)
+);
+
+CREATE TABLE obavljaDuznost (
+	oznOsoba CHAR(5),
+	sifVU INTEGER,
+	datumOd DATE,
+	datumDo DATE,
+	priznavanjeIspita VARCHAR(255),
+	sifDuznost SMALLINT
+);
+
+CREATE TABLE obavljaduznostsmjer (
+	datumDo DATE,
+	datumOd DATE,
+	oznOsoba CHAR(5),
+	sifDuznost SMALLINT,
+	sifSmjer SMALLINT,
+	sifVU INTEGER,
+	sifUstanovaOsobaUst INTEGER
+);
+
+CREATE TABLE objektAnAnketa (
+	sifObjektAnAnketa INTEGER,
+	sifObjektProcjena SMALLINT
+);
+
+CREATE TABLE objektProcjena (
+	sifObjektProcjena SMALLINT NOT NULL,
+	PRIMARY KEY (sifObjektProcjena)
+);
+
+CREATE TABLE ocjena (
+	oznProlaz CHAR(10),
+	sifOcjena SMALLINT NOT NULL,
+	sifOcjenaDiplRad SMALLINT,
+	oznVrstaOcjena CHAR(5),
+	kratOcjena CHAR(2),
+	nazOcjena VARCHAR(255),
+	PRIMARY KEY (sifOcjena)
+);
+
+CREATE TABLE ocjenaIspitPov (
+	sifOcjena SMALLINT,
+	JMBAG CHAR(10),
+	datumRok DATE,
+	sifPred INTEGER,
+	sifTerminIspitPov INTEGER
+);
+
+CREATE TABLE odgovorananketa (
+	sifObjektAnAnketa INTEGER,
+	sifPitanje INTEGER,
+	rbrOdgovor SMALLINT
+);
+
+CREATE TABLE odgovorIzvjestajaAnkete (
+	sifPitanje INTEGER,
+	ignoriraj VARCHAR(255),
+	vrijednostOdgovora VARCHAR(255),
+	tekstVrijednost VARCHAR(255),
+	rbr SMALLINT,
+	rbrOdgovor SMALLINT
+);
+
+CREATE TABLE odgovorPitanjeAnketa (
+	sifPitanje INTEGER,
+	pozicijaSlobodanTekst VARCHAR(255),
+	rbrOdgovor SMALLINT,
+	tekstPonudjeniOdgovor VARCHAR(255)
+);
+
+CREATE TABLE odgovorTekstAnAnketa (
+	sifObjektAnAnketa INTEGER,
+	sifPitanje INTEGER,
+	tekstOdgovor VARCHAR(255)
+);
+
+CREATE TABLE ogranOsoba (
+	oznOsoba CHAR(5),
+	sifPravilo INTEGER,
+	sifVU INTEGER,
+	sifUstanova INTEGER
+);
+
+CREATE TABLE ogranTermin (
+	rbrDan SMALLINT,
+	vrijemeOd TIME(0),
+	trajanje INTERVAL HOUR TO MINUTE,
+	sifPravilo INTEGER
+);
+
+CREATE TABLE opcina (
+	nazOpcina CHAR(100),
+	sifOpcina INTEGER
+);
+
+CREATE TABLE opisPredAkGod (
+	sifPred INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	opisPred TEXT,
+	PRIMARY KEY (sifPred, akGodina, oznJezik)
+);
+
+CREATE TABLE optKompIzvPred (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	oznVrNast CHAR(3)
+);
+
+CREATE TABLE optPred (
+	sifPred INTEGER,
+	sifVU INTEGER,
+	oznVrNast CHAR(3)
+);
+
+CREATE TABLE optPredIKomp (
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER,
+	ECTSBod DECIMAL(4,1),
+	sifOptPredIKomp INTEGER
+);
+
+CREATE TABLE orgJed (
+	sifOrgJed SERIAL,
+	kratOrgJed CHAR(6),
+	sifVrOrgJed SMALLINT NOT NULL,
+	sifNadOrgJed INTEGER,
+	sifGenOrgJed INTEGER,
+	sifMatOrgJed INTEGER,
+	telOrgJed CHAR(50),
+	faksOrgJed CHAR(50),
+	emailOrgJed CHAR(30),
+	urlOrgJed CHAR(80),
+	oznDrzava CHAR(2),
+	postOzn CHAR(12),
+	ulicaBr CHAR(60),
+	AAIdc CHAR(30),
+	AAIDNSDomena CHAR(30),
+	nazOrgJed CHAR(120) NOT NULL,
+	PRIMARY KEY (sifOrgJed)
+);
+
+CREATE TABLE oslobDioIspitGlava (
+	sifPred INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	PRIMARY KEY (sifPred, akGodina)
+);
+
+CREATE TABLE osoba (
+	oznOsoba CHAR(5) NOT NULL,
+	JMBAG CHAR(10),
+	imeOsoba CHAR(40) NOT NULL,
+	prezOsoba CHAR(40) NOT NULL,
+	spol CHAR(1),
+	jmbg CHAR(13),
+	oib CHAR(11),
+	MBZ CHAR(10),
+	IDstranac CHAR(20),
+	oznDrzavaID CHAR(2),
+	sifAkStup SMALLINT,
+	sifStrSprema SMALLINT,
+	sifStrucniNaziv INTEGER,
+	sifMatUstanova INTEGER,
+	sifIzmjenaUstanova INTEGER NOT NULL,
+	login_name CHAR(32),
+	PRIMARY KEY (oznOsoba)
+);
+
+CREATE TABLE osobaKoristiDvoranu (
+	sifDvorana INTEGER NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifDvorana, oznOsoba)
+);
+
+CREATE TABLE osobaPdsStud (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifDuznost SMALLINT NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	datumOd DATE NOT NULL,
+	brojOdluke CHAR(20),
+	datumDo DATE,
+	sifPDSTema SMALLINT,
+	potvrdjen CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, sifDuznost, oznOsoba, datumOd)
+);
+
+CREATE TABLE osobaUst (
+	oznOsoba CHAR(5) NOT NULL,
+	sifUstanova INTEGER NOT NULL,
+	sifOrgJed INTEGER NOT NULL,
+	statOsobaUst CHAR(1) NOT NULL,
+	aktivna CHAR(1) NOT NULL,
+	datVrijediDo DATE,
+	sifZvanje SMALLINT,
+	oznOsobaUstKadr CHAR(20),
+	oznOsobaUstStud CHAR(4),
+	telOsobaUst CHAR(20),
+	emailOsobaUst CHAR(100),
+	emailOsoba CHAR(100),
+	urlOsobaUst CHAR(100),
+	sviPredmeti CHAR(1) NOT NULL,
+	sviMentori CHAR(1) NOT NULL,
+	sviPredmetiPDS CHAR(1) NOT NULL,
+	AAIkorisnickaOznaka CHAR(100),
+	AAIuid CHAR(50),
+	oznDrzava CHAR(2),
+	postOzn CHAR(12),
+	ulicaBr CHAR(60),
+	virtualIDstatus CHAR(1),
+	PRIMARY KEY (oznOsoba, sifUstanova)
+);
+
+CREATE TABLE osobaZaAnketa (
+	oznOsoba CHAR(5),
+	sifAnketa INTEGER,
+	akGodina SMALLINT,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT
+);
+
+CREATE TABLE otkljucRok (
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	rbrOtkljucRok SMALLINT NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	datumOtkljuc DATE NOT NULL,
+	razlogOtkljuc CHAR(50) NOT NULL,
+	loginOtkljuc CHAR(32) NOT NULL,
+	datumZakljuc DATE,
+	PRIMARY KEY (sifPred, datumRok, rbrOtkljucRok)
+);
+
+CREATE TABLE otkljucRokIspit (
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	rbrOtkljucRok SMALLINT NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	oznDjelPismeniS CHAR(5),
+	sifOcjenaPismeniS SMALLINT,
+	oznReklamS CHAR(1),
+	sifOcjenaUsmeniS SMALLINT,
+	datumIspitS DATE,
+	oznDjelUsmeniS CHAR(5),
+	oznDjelPismeniN CHAR(5),
+	sifOcjenaPismeniN SMALLINT,
+	oznReklamN CHAR(1),
+	sifOcjenaUsmeniN SMALLINT,
+	datumIspitN DATE,
+	oznDjelUsmeniN CHAR(5),
+	promIspitPov CHAR(1),
+	loginIzmjena CHAR(32) NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, datumRok, rbrOtkljucRok)
+);
+
+CREATE TABLE padez (
+	oznPadez CHAR(2) NOT NULL,
+	nazPadez CHAR(30) NOT NULL,
+	PRIMARY KEY (oznPadez)
+);
+
+CREATE TABLE padezJezik (
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	PRIMARY KEY (oznJezik, oznPadez)
+);
+
+CREATE TABLE paramDokument (
+	nazVrParam CHAR(100),
+	opisVrParam CHAR(240)
+);
+
+CREATE TABLE paramPotvrda (
+	sifVU INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	naslovPotpisnika CHAR(50),
+	imePotpisnika CHAR(45),
+	potpisUvijekNaDno CHAR(1) NOT NULL,
+	datotekaSaPotpisom CHAR(120),
+	datotekaSaLogom CHAR(120),
+	logoHeight CHAR(6),
+	ispisECTSbodova CHAR(1) NOT NULL,
+	ispisNazMjestoUzNazVU CHAR(1) NOT NULL,
+	tezinskiProsjekOcjena CHAR(1) NOT NULL,
+	prefiksBrojPotvrde CHAR(10),
+	PRIMARY KEY (sifVU, oznJezik)
+);
+
+CREATE TABLE paramPotvrdaVU (
+	tezinskiProsjekOcjena CHAR(1),
+	datotekaSaLogom CHAR(120),
+	datotekaSaPotpisom CHAR(120),
+	imePotpisnika CHAR(45),
+	ispisECTSbodova CHAR(1),
+	ispisNazMjestoUzNazVU CHAR(1),
+	logoHeight CHAR(6),
+	naslovPotpisnika CHAR(50),
+	potpisUvijekNaDno CHAR(1),
+	prefiksBrojPotvrde CHAR(10)
+);
+
+CREATE TABLE paramVrDokum (
+	sifVrDokum SMALLINT,
+	sifVrParam INTEGER,
+	nazVrParam CHAR(100)
+);
+
+CREATE TABLE paramVU (
+	sifVU INTEGER NOT NULL,
+	nacPrikOpterec CHAR(1) NOT NULL,
+	akGodinaNPOd SMALLINT NOT NULL,
+	predImaIstiECTSBod CHAR(1) NOT NULL,
+	brDanaZaPrijavu SMALLINT NOT NULL,
+	brDanaZaOdjavu SMALLINT NOT NULL,
+	vrijemePrijavaDo TIME(0) NOT NULL,
+	vrijemeOdjavaDo TIME(0) NOT NULL,
+	vrijemePrijavaPraznikDo TIME(0) NOT NULL,
+	vrijemeOdjavaPraznikDo TIME(0) NOT NULL,
+	oznVrstaOcjena CHAR(5) NOT NULL,
+	oznPismeniRok CHAR(1) NOT NULL,
+	sifVrOrgJedPred SMALLINT NOT NULL,
+	sifVrOrgJedReportZavod SMALLINT NOT NULL,
+	trebaSvePotpise CHAR(1) NOT NULL,
+	skolarinaKrozISVU CHAR(1) NOT NULL,
+	skolarinaOd SMALLINT,
+	zabranaStudentNijePlatio CHAR(1),
+	oznTipIndeks CHAR(2) NOT NULL,
+	defaultVirtualID CHAR(1) NOT NULL,
+	iskljUpisStudomatVU CHAR(1) NOT NULL,
+	brDanaStudPrava SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU)
+);
+
+CREATE TABLE pdsTema (
+	JMBAG CHAR(10) NOT NULL,
+	sifPDSTema SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	potvrdjena CHAR(1) NOT NULL,
+	naslovOdluke CHAR(255),
+	datumOdluke DATE NOT NULL,
+	aktivnaTema CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifPDSTema, sifVU)
+);
+
+CREATE TABLE pdsTemaNaslov (
+	JMBAG CHAR(10) NOT NULL,
+	sifPDSTema SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	naslovTema VARCHAR(255) NOT NULL,
+	sazetakTema TEXT,
+	PRIMARY KEY (JMBAG, sifPDSTema, sifVU, oznJezik)
+);
+
+CREATE TABLE pdsTemaPromjena (
+	JMBAG CHAR(10) NOT NULL,
+	sifPDSTema SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	datumZahtjeva DATE NOT NULL,
+	brojZahtjeva CHAR(20),
+	naslovOdluke VARCHAR(255),
+	datumOdluke DATE,
+	PRIMARY KEY (JMBAG, sifPDSTema, sifVU, datumZahtjeva)
+);
+
+CREATE TABLE pdsTemaZalba (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifKategorijaObveze SMALLINT NOT NULL,
+	datumObveze DATE NOT NULL,
+	datumZalbe DATE NOT NULL,
+	brojZalbe CHAR(20),
+	naslovOdluke VARCHAR(255),
+	datumOdluke DATE,
+	oznOsobaOdluka CHAR(5),
+	sifDuznostOsobaOdluka SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze)
+);
+
+CREATE TABLE pdsTemaZnanstvenoPodrucje (
+	JMBAG CHAR(10) NOT NULL,
+	sifPDSTema SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifZnanstvenoPodrucje INTEGER NOT NULL,
+	PRIMARY KEY (JMBAG, sifPDSTema, sifVU, sifZnanstvenoPodrucje)
+);
+
+CREATE TABLE pdsZavrsetakStudija (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifPDSTema SMALLINT NOT NULL,
+	sifVrPdsZavrsetakStudija SMALLINT NOT NULL,
+	datumPredajeNaOcjenu DATE,
+	sifVrPdsZavrsniRad SMALLINT,
+	datumPromocije DATE,
+	sifOrgJedPromocije INTEGER,
+	opisMjestoPromocije CHAR(128),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifPDSTema)
+);
+
+CREATE TABLE pdsZavrsetakStudijaStrucniNaziv (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifPDSTema SMALLINT NOT NULL,
+	sifStrucniNaziv INTEGER NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifPDSTema, sifStrucniNaziv)
+);
+
+CREATE TABLE pitanjeAnketa (
+	sifPitanje INTEGER,
+	sifTipOdgovor SMALLINT
+);
+
+CREATE TABLE pitanjeElementaIzvjestajaAnkete (
+	sifPitanje INTEGER,
+	sifStrukturaIzvjestajaAnkete INTEGER
+);
+
+CREATE TABLE pocIzvPredAGGlava (
+	oznElUstNast CHAR(1),
+	sifVU INTEGER
+);
+
+CREATE TABLE pocIzvPredAkGod (
+	akGodina SMALLINT NOT NULL,
+	pocRbrElUstNast SMALLINT NOT NULL,
+	predajeSE CHAR(40),
+	predAkGod CHAR(40),
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	PRIMARY KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast)
+);
+
+CREATE TABLE pocIzvPredAkGodOpt (
+	akGodina SMALLINT,
+	rbrIzvedba SMALLINT,
+	sifPred INTEGER,
+	maxBrojStud SMALLINT,
+	pocRbrElUstNast SMALLINT,
+	predajeSE CHAR(40),
+	predJeObvezan CHAR(40),
+	brojStudPohadjaNastavu SMALLINT,
+	opterecenje CHAR(40),
+	predAkGod CHAR(40),
+	upisaloStudenataIzb CHAR(40),
+	upisaloStudenataObv CHAR(40)
+);
+
+CREATE TABLE podaciZaIzvjestajMZOSTmp (
+	nazSmjer CHAR(240),
+	sifSmjer SMALLINT,
+	akGodina SMALLINT
+);
+
+CREATE TABLE polUZan (
+	opisPolUZanimanju CHAR(240),
+	sifPolUZanimanju INTEGER
+);
+
+CREATE TABLE ponudaIzbGrupa (
+	opisPravilo CHAR(240),
+	sifIzbGrupa INTEGER NOT NULL,
+	sifNasProgSmjer INTEGER NOT NULL,
+	akGodina SMALLINT,
+	PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer)
+);
+
+CREATE TABLE ponudaIzbGrupaML (
+	sifNasProgSmjer INTEGER,
+	sifIzbGrupa INTEGER,
+	oznJezik CHAR(2),
+	opisPravilo CHAR(240)
+);
+
+CREATE TABLE ponudaMentorSmjer (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer, akGodina, oznOsoba)
+);
+
+CREATE TABLE posStat (
+	nazPosStat CHAR(100),
+	sifPosStat SMALLINT NOT NULL,
+	PRIMARY KEY (sifPosStat)
+);
+
+CREATE TABLE postignutoObrazovanje (
+	sifPostignutoObrazovanje SMALLINT NOT NULL,
+	nazPostignutoObrazovanje CHAR(60) NOT NULL,
+	PRIMARY KEY (sifPostignutoObrazovanje)
+);
+
+CREATE TABLE potvrda (
+	sifPotvrda INTEGER NOT NULL,
+	nazPotvrda CHAR(60) NOT NULL,
+	aktivna CHAR(1) NOT NULL,
+	PRIMARY KEY (sifPotvrda)
+);
+
+CREATE TABLE potvrdaJezikVU (
+	sifPotvrda INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	template TEXT NOT NULL,
+	XSL TEXT NOT NULL,
+	PRIMARY KEY (sifPotvrda, oznJezik, sifVU)
+);
+
+CREATE TABLE potvrdaVU (
+	sifPotvrda INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	koristiSvrhu CHAR(1) NOT NULL,
+	PRIMARY KEY (sifPotvrda, sifVU)
+);
+
+CREATE TABLE potvrDipl (
+	datDiplomiranja DATE,
+	kratOcjenaPism CHAR(40),
+	kratOcjenaUkup CHAR(40),
+	kratOcjenaUsm CHAR(40),
+	nazOcjenaPism CHAR(100),
+	nazOcjenaUkup CHAR(100),
+	nazOcjenaUsm CHAR(100),
+	nazZavrsIspit CHAR(100),
+	ocjenaSkala CHAR(40),
+	stecenNaslov CHAR(40),
+	tipZavrsStudij CHAR(40),
+	ukupProsjek DECIMAL(8,2),
+	ukupTezinskiProsjek DECIMAL(8,2)
+);
+
+CREATE TABLE praviloIspitPov (
+	sifPraviloIspitPov SERIAL,
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodinaOd SMALLINT NOT NULL,
+	akGodinaDo SMALLINT,
+	zaSve CHAR(1) NOT NULL,
+	zaUpisaneOdAkGodina SMALLINT,
+	genRjesBrojIspit CHAR(1) NOT NULL,
+	PRIMARY KEY (sifPraviloIspitPov)
+);
+
+CREATE TABLE praviloKategorijaObvezeStudij (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifKategorijaObveze SMALLINT NOT NULL,
+	akademskaGodinaOd SMALLINT NOT NULL,
+	akademskaGodinaDo SMALLINT,
+	iznos DECIMAL(4,1) NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer, sifKategorijaObveze, akademskaGodinaOd)
+);
+
+CREATE TABLE praviloKategorijaObvezeStudijGlava (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer)
+);
+
+CREATE TABLE praviloPrijenosElUst (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	nastGodina SMALLINT NOT NULL,
+	sifSmjer SMALLINT NOT NULL
+);
+
+CREATE TABLE praviloPrijenosNG (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	nastGodina SMALLINT NOT NULL,
+	sifSmjer SMALLINT NOT NULL
+);
+
+CREATE TABLE praviloPrijenosUk (
+	sifVu INTEGER,
+	akGodina SMALLINT,
+	nastGodina SMALLINT,
+	sifSmjer SMALLINT,
+	sifVrPravilo SMALLINT,
+	kolPrijenos DECIMAL(12,2),
+	oznPolozio CHAR(1),
+	sifVrPraviloPrijenos INTEGER
+);
+
+CREATE TABLE praviloRasp (
+	sifPravilo INTEGER,
+	sifVU INTEGER
+);
+
+CREATE TABLE praviloUpisSemestar (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNastUpis SMALLINT NOT NULL,
+	minECTSBodUpis DECIMAL(4,1) NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer, akGodina, rbrElUstNastUpis)
+);
+
+CREATE TABLE pred (
+	sifPred SERIAL,
+	kratPred CHAR(8),
+	sifVU INTEGER NOT NULL,
+	sifOrgJedIzv INTEGER NOT NULL,
+	ulaziProsjek CHAR(1) NOT NULL,
+	polazeSe CHAR(1) NOT NULL,
+	komentarPred CHAR(60),
+	urlPred CHAR(100),
+	ECTSBod DECIMAL(4,1),
+	sifNajUzaOrgJed INTEGER,
+	iskljKontPracNast CHAR(1),
+	nazPred CHAR(200) NOT NULL,
+	PRIMARY KEY (sifPred)
+);
+
+CREATE TABLE predAkGod (
+	sifPred INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	deaktivacijaOslob CHAR(1) NOT NULL,
+	PRIMARY KEY (sifPred, akGodina)
+);
+
+CREATE TABLE predGrupaIzbGrupa (
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	pocRbrElUstNast SMALLINT NOT NULL,
+	rbr SMALLINT NOT NULL,
+	maxBrojStud SMALLINT NOT NULL,
+	upisanBrojStud SMALLINT NOT NULL,
+	PRIMARY KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast, rbr)
+);
+
+CREATE TABLE predGrupaIzbGrupaGlava (
+	akGodina SMALLINT,
+	pocRbrElUstNast SMALLINT
+);
+
+CREATE TABLE predIspitGrupa (
+	sifIspitGrupa INTEGER,
+	datumRok DATE,
+	oznVrstaRok CHAR(1),
+	sifPred INTEGER
+);
+
+CREATE TABLE predIspitGrupaUsmeni (
+	sifPred INTEGER,
+	datumRok DATE,
+	sifIspitGrupa INTEGER,
+	oznVrstaRok CHAR(1)
+);
+
+CREATE TABLE predKalendarAnketa (
+	sifPred INTEGER,
+	sifAnketa INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	akGodina SMALLINT,
+	rbrELUstNast SMALLINT,
+	sifVU INTEGER,
+	oznElUstNast CHAR(1),
+	PRIKAZI_BRSTUDMOZEPRISTUPITIANKETA VARCHAR(255)
+);
+
+CREATE TABLE predlozakEvidSkolarina (
+	brojRata INTEGER,
+	sifVU INTEGER,
+	akGodina SMALLINT
+);
+
+CREATE TABLE predmetAkGodJezik (
+	sifPred INTEGER NOT NULL,
+	akGod SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	PRIMARY KEY (sifPred, akGod, oznJezik)
+);
+
+CREATE TABLE predZaDiplStud (
+	kratPred CHAR(8),
+	nazPred CHAR(200),
+	sifPred INTEGER NOT NULL,
+	PRIMARY KEY (sifPred)
+);
+
+CREATE TABLE prekid (
+	JMBAG CHAR(10),
+	sifVU INTEGER,
+	paralelniStudij CHAR(1),
+	akGodina SMALLINT
+);
+
+CREATE TABLE prelazVU (
+	sifVU INTEGER,
+	sifVUPrel INTEGER,
+	JMBAG CHAR(10),
+	datUpisVUPrel DATE,
+	datumRjesenje DATE,
+	genBrojRjesenje INTEGER,
+	iskoristioNaVUPrel CHAR(40),
+	oznElUstNast CHAR(1),
+	trajeStudij CHAR(40),
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE prijavaIspit (
+	rbrPrijava SERIAL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	loginPrijava CHAR(10) NOT NULL,
+	vrijemePrijava TIMESTAMP(0) NOT NULL,
+	loginOdjava CHAR(10),
+	vrijemeOdjava TIMESTAMP(0),
+	PRIMARY KEY (rbrPrijava)
+);
+
+CREATE TABLE prijepisOcjenaRjesenjePrijelaz (
+	nazPred CHAR(200),
+	sifPred INTEGER,
+	datumIspit DATE,
+	ectsBod DECIMAL(4,1),
+	kratOcjena CHAR(2),
+	nazOcjena CHAR(100),
+	polazeSe CHAR(1),
+	satiUkupno1 CHAR(40),
+	satiUkupno2 CHAR(40),
+	ulaziProsjek CHAR(1)
+);
+
+CREATE TABLE pristupnikPredAnAnketa (
+	sifPred INTEGER,
+	sifObjektAnAnketa INTEGER,
+	sifPristupnikAnAnketa INTEGER,
+	sifVU INTEGER,
+	sifAnketa INTEGER,
+	akGodina SMALLINT,
+	oznElustNast CHAR(1),
+	rbrElustNast SMALLINT,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT
+);
+
+CREATE TABLE pristupnikVrNastPredAnAnketa (
+	sifPred INTEGER,
+	oznOsoba CHAR(5),
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	akGodina SMALLINT,
+	rbrElUstNast SMALLINT,
+	oznVrNast CHAR(3),
+	oznGrupa CHAR(20),
+	sifObjektAnAnketa INTEGER,
+	sifPristupnikAnAnketa INTEGER,
+	sifVU INTEGER,
+	sifAnketa INTEGER,
+	oznElustNast CHAR(1)
+);
+
+CREATE TABLE progIzobrazbe (
+	opisProgIzobrazbe CHAR(240),
+	trajanjeIzobrazbe SMALLINT
+);
+
+CREATE TABLE programLL (
+	sifProgramLL SMALLINT NOT NULL,
+	sifVrProgramLL SMALLINT NOT NULL,
+	nazProgramLL VARCHAR(255) NOT NULL,
+	PRIMARY KEY (sifProgramLL)
+);
+
+CREATE TABLE programLLML (
+	sifProgramLL SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
+	nazProgramLL VARCHAR(255) NOT NULL,
+	PRIMARY KEY (sifProgramLL, oznJezik, oznPadez)
+);
+
+CREATE TABLE programLLML2 (
+	sifProgramLL SMALLINT,
+	sifVrProgramLL SMALLINT
+);
+
+CREATE TABLE programskiUgovor (
+	akGodinaDo SMALLINT,
+	akGodinaOd SMALLINT,
+	brECTSPart SMALLINT,
+	brECTSPartInv SMALLINT,
+	brECTSPartInvMir SMALLINT,
+	brECTSPartMir SMALLINT,
+	brECTSSubv SMALLINT,
+	brECTSSubvInv SMALLINT,
+	brECTSSubvInvMir SMALLINT,
+	brECTSSubvMir SMALLINT,
+	koefPartInv CHAR(40),
+	koefPartInvMir CHAR(40),
+	koefPartMir CHAR(40),
+	maxKorekcija CHAR(40),
+	nazProgramskiUgovor CHAR(100),
+	pretpBrECTSuAkGod DECIMAL(8,2),
+	sifProgramskiUgovor INTEGER,
+	akGodinaDo2 SMALLINT,
+	akGodinaOd2 SMALLINT,
+	iznosSubvMinistarstvo DECIMAL(8,2)
+);
+
+CREATE TABLE programskiUgovorVU (
+	sifProgramskiUgovorVU INTEGER
+);
+
+CREATE TABLE prosjekOcjenaStudij (
+	tezinskiProsjekOcjena CHAR(1),
+	ocjenaSkala CHAR(40),
+	prosjekOcjena DECIMAL(8,2),
+	sumaEctsBod DECIMAL(8,2),
+	sumaEctsBodOcekivano DECIMAL(8,2)
+);
+
+CREATE TABLE prosjekOcjenaStudijRjesenjePrijelaz (
+	prosjekOcjena DECIMAL(8,2),
+	sumaEctsBod DECIMAL(8,2),
+	sumaEctsBodOcekivano DECIMAL(8,2)
+);
+
+CREATE TABLE provjeraKP (
+	sifProvjeraKP INTEGER
+);
+
+CREATE TABLE radnoTijelo (
+	sifRadnoTijelo SERIAL,
+	sifVU INTEGER NOT NULL,
+	sifVrRadnoTijelo SMALLINT NOT NULL,
+	datumOd DATE NOT NULL,
+	sifSmjer SMALLINT,
+	opisRadnoTijelo VARCHAR(120),
+	datumDo DATE,
+	PRIMARY KEY (sifRadnoTijelo)
+);
+
+CREATE TABLE rasporedStudGrupaGlava (
+	akGodina SMALLINT NOT NULL,
+	oznGrupa CHAR(20) NOT NULL,
+	oznVrNast CHAR(3) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	semestar SMALLINT,
+	sifPredOpt INTEGER,
+	rbrIzvedbaOpt SMALLINT,
+	rbrOptKompIzvPred SMALLINT,
+	sifOrgJed INTEGER,
+	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+);
+
+CREATE TABLE razDirUpis (
+	opisRazDirUpis CHAR(240),
+	sifRazDirUpis SMALLINT
+);
+
+CREATE TABLE razlogNeRacunaPon (
+	opisRazlogNeRacuna CHAR(240),
+	sifRazlogNeRacuna INTEGER
+);
+
+CREATE TABLE razlprestprava (
+	opisRazlPrestPrava CHAR(240),
+	sifRazlPrestPrava INTEGER
+);
+
+CREATE TABLE razStudij (
+	ispisECTS DECIMAL(8,2),
+	ispisRazStudij CHAR(1),
+	oznPds CHAR(10),
+	sifRazStudij SMALLINT NOT NULL,
+	oznVrStudij CHAR(1),
+	oznZavrsetakStudij CHAR(10),
+	sifStudijProgram INTEGER,
+	sifVrDokum SMALLINT,
+	sifStudij INTEGER,
+	nazStudijProgram CHAR(100),
+	PRIMARY KEY (sifRazStudij)
+);
+
+CREATE TABLE rbrElUstNast (
+	oznElUstNast CHAR(1) NOT NULL,
+	rbr SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT,
+	nazRbrElUstNast CHAR(30),
+	PRIMARY KEY (oznElUstNast, rbr)
+);
+
+CREATE TABLE restInfSustav (
+	sifRIS SERIAL,
+	nazivRIS CHAR(60) NOT NULL,
+	tipRIS CHAR(1) NOT NULL,
+	kraticaRIS CHAR(15) NOT NULL,
+	kratkiOpisRIS CHAR(120) NOT NULL,
+	dugiOpisRIS CHAR(1000) NOT NULL,
+	infoURLRIS CHAR(70),
+	sifVlasnikRIS INTEGER NOT NULL,
+	loginRIS CHAR(32),
+	rasponIP CHAR(18),
+	emailKontakt CHAR(100),
+	telKontakt CHAR(30),
+	omogucenOdVlasnika CHAR(1) NOT NULL,
+	omogucenOdCP CHAR(1) NOT NULL,
+	objavljen CHAR(1) NOT NULL,
+	PRIMARY KEY (sifRIS)
+);
+
+CREATE TABLE rezervacijaDatum (
+	sifRezervacija INTEGER
+);
+
+CREATE TABLE rezervacijaNast (
+	sifRezervacija INTEGER,
+	oznGrupa CHAR(20),
+	sifVU INTEGER,
+	akGodina SMALLINT,
+	rbrElUstNast SMALLINT
+);
+
+CREATE TABLE rezultatDM (
+	JMBG CHAR(13),
+	OIB CHAR(11),
+	akGodina SMALLINT,
+	datRodj DATE,
+	spol CHAR(1),
+	sifSmjerUpis SMALLINT,
+	sifTemeljFinUpis SMALLINT,
+	sifSmjer SMALLINT,
+	koristiPosStat CHAR(1),
+	oznCentarVU CHAR(2),
+	rbrRok SMALLINT,
+	sifTemeljFin SMALLINT,
+	sifVU INTEGER,
+	datUpisVU DATE,
+	emailKandidat CHAR(100),
+	godZavSkola SMALLINT,
+	imeKandidat CHAR(40),
+	imeMajka CHAR(25),
+	imeOtac CHAR(25),
+	iznSkolarina DECIMAL(10,2),
+	izvorPodataka CHAR(40),
+	nazIzvodjac CHAR(100),
+	oznDrzavaPreb CHAR(10),
+	oznDrzavaRodj CHAR(2),
+	oznDrzavlj CHAR(3),
+	postOznPreb CHAR(40),
+	postOznRodj CHAR(12),
+	prezKandidat CHAR(40),
+	prezMajka CHAR(40),
+	prezOtac CHAR(40),
+	prosjekZavSkola DECIMAL(8,2),
+	rbrPrijava INTEGER,
+	sifNarod SMALLINT,
+	sifPosStat SMALLINT,
+	sifProgIzobrazbe INTEGER,
+	sifRazDirUpis SMALLINT,
+	sifSkola INTEGER,
+	sifSmjerUpis2 SMALLINT,
+	sifStrukaZavSkola SMALLINT,
+	sifVUSmjerUpis INTEGER,
+	sifVUSmjerUpis2 INTEGER,
+	telKandidat CHAR(100),
+	ulicaBrPreb CHAR(100),
+	oznDrzava CHAR(2),
+	postOzn CHAR(12),
+	opisProgIzobrazbe CHAR(240),
+	sifTemeljFinTemeljFinUpis SMALLINT
+);
+
+CREATE TABLE rezultatObradeAnkete (
+	sifOrgJed INTEGER,
+	sifAnketa INTEGER,
+	akGodina SMALLINT,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT
+);
+
+CREATE TABLE rezultatProvjeraKPTemp (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrElUstNast SMALLINT,
+	akGodina SMALLINT,
+	sifVrProvjera SMALLINT,
+	rbrVrProvjera SMALLINT,
+	rbrOdrzProvjera SMALLINT,
+	JMBAG CHAR(1),
+	brojBodProvjera DECIMAL(12,2),
+	oznOsoba CHAR(1),
+	sifStatUpPred SMALLINT
+);
+
+CREATE TABLE rezultatRazred (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	oznCentarVU CHAR(2),
+	oznDrzavaRodj CHAR(2),
+	oznDrzavlj CHAR(3),
+	postOznRodj CHAR(12),
+	rbrPrijava INTEGER NOT NULL,
+	rbrRok SMALLINT NOT NULL,
+	sifNarod SMALLINT,
+	sifPosStat SMALLINT,
+	sifRazDirUpis SMALLINT,
+	sifSkola INTEGER,
+	sifSmjerUpis SMALLINT,
+	sifSmjerUpis2 SMALLINT,
+	sifStrukaZavSkola SMALLINT,
+	sifTemeljFin SMALLINT,
+	sifTemeljFinUpis SMALLINT,
+	sifVrLista SMALLINT,
+	JMBG CHAR(13),
+	bodDod DECIMAL(7,2),
+	bodSreSk DECIMAL(7,2),
+	bodTestUk DECIMAL(7,2),
+	bodUkup DECIMAL(7,2),
+	bodUlUkup DECIMAL(7,2),
+	datRodj DATE,
+	godZavSkola SMALLINT,
+	imeKandidat CHAR(40),
+	imeMajka CHAR(25),
+	imeOtac CHAR(25),
+	koristiPosStat CHAR(1),
+	plasRazred SMALLINT,
+	prezKandidat CHAR(40),
+	rbrUlisti SMALLINT,
+	spol CHAR(1),
+	telKandidat CHAR(100),
+	OIB CHAR(11),
+	izvorPodataka CHAR(40),
+	eMailKandidat CHAR(100),
+	iznSkolarina DECIMAL(10,2),
+	sifProgIzobrazbe INTEGER,
+	sifVUSmjerUpis INTEGER,
+	sifVUSmjerUpis2 INTEGER,
+	sifTemeljFinTemeljFin SMALLINT,
+	sifTemeljFinTemeljFinUpis SMALLINT,
+	PRIMARY KEY (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok)
+);
+
+CREATE TABLE rjesBrojIspit (
+	akGodina SMALLINT,
+	brojIspit SMALLINT,
+	sifVU INTEGER,
+	JMBAG CHAR(10),
+	datumRjesenje DATE,
+	genBrojRjesenje INTEGER,
+	sifPred INTEGER,
+	brojRjesenje CHAR(30),
+	oznRazlog CHAR(10)
+);
+
+CREATE TABLE rjesCentarVU (
+	genBrojRjesenje INTEGER,
+	sifVU INTEGER,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	oznCentarVUStari CHAR(10),
+	oznCentarVuNovi CHAR(10),
+	sifUpGod INTEGER,
+	sifVUNovi INTEGER,
+	sifVUStari INTEGER
+);
+
+CREATE TABLE rjesFin (
+	genBrojRjesenje INTEGER,
+	sifTemeljFinNovo INTEGER,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	oznVrstaRjesFin CHAR(10),
+	sifUpGodStari INTEGER
+);
+
+CREATE TABLE rjesFinTrenutni (
+	genBrojRjesenje INTEGER,
+	sifTemeljFinNovo INTEGER,
+	sifUpGodStari INTEGER,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	opisTemeljFinUnbound CHAR(240),
+	oznVrstaRjesFin CHAR(10),
+	sifTemeljFinUnbound INTEGER,
+	sifTemeljFin SMALLINT
+);
+
+CREATE TABLE rjesGlavniStudij (
+	JMBAG CHAR(10),
+	sifVU INTEGER,
+	paralelniStudijStari CHAR(40),
+	datumRjesenje DATE,
+	paralelniStudij CHAR(1),
+	brojRjesenje CHAR(30),
+	genBrojRjesenje INTEGER,
+	razlogPromjene CHAR(40),
+	opisRazlogPromjene CHAR(240),
+	nazSmjerNovi CHAR(100),
+	nazSmjerStari CHAR(100),
+	oznGlavniStudijNovi CHAR(10),
+	oznGlavniStudijStari CHAR(10)
+);
+
+CREATE TABLE rjesNeRacunaPon (
+	sifRazlogNeRacuna INTEGER,
+	sifVU INTEGER,
+	JMBAG CHAR(10),
+	akGodina SMALLINT,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	genBrojRjesenje INTEGER
+);
+
+CREATE TABLE rjesParalelStudij (
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	genBrojRjesenje INTEGER,
+	sifUpGod INTEGER
+);
+
+CREATE TABLE rjesPonUpPred (
+	genBrojRjesenje INTEGER,
+	sifVU INTEGER,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	jmbag CHAR(10),
+	komentar CHAR(240),
+	sifPred INTEGER,
+	sifRjesPonUpPred INTEGER
+);
+
+CREATE TABLE rjesPrelazSm (
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	sifUpGodStari INTEGER,
+	genBrojRjesenje INTEGER,
+	razlogPrelaza SMALLINT,
+	sifUpGod INTEGER,
+	sifUpGodNovi INTEGER
+);
+
+CREATE TABLE rjesPromSkolarina (
+	akGodina SMALLINT,
+	genBrojRjesenje INTEGER,
+	sifVU INTEGER,
+	JMBAG CHAR(10),
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	iznosPromjena DECIMAL(8,2),
+	nastGodina SMALLINT,
+	opisRjesenje CHAR(240),
+	paralelniStudij CHAR(1),
+	sifRazlogPromSkola INTEGER,
+	vrTran CHAR(40),
+	opisRazlogPromSkola CHAR(240)
+);
+
+CREATE TABLE rjesUpisPredBezPreduvjet (
+	genBrojRjesenje INTEGER,
+	sifVU INTEGER,
+	JMBAG CHAR(10),
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	rjesenjeIzdanoTemeljem CHAR(40),
+	sifPred INTEGER,
+	sifPredUvjet INTEGER,
+	sifRjesUpisPredBezPreduvjet INTEGER,
+	oznAkcija CHAR(10),
+	oznUvjet CHAR(10)
+);
+
+CREATE TABLE rok (
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	oznPismeni CHAR(1) NOT NULL,
+	vrijemePrijavaDo TIMESTAMP(0) NOT NULL,
+	vrijemeOdjavaDo TIMESTAMP(0) NOT NULL,
+	oznZakljuc CHAR(1) NOT NULL,
+	objavRezultatPismeni CHAR(1) NOT NULL,
+	opisRok CHAR(60),
+	PRIMARY KEY (sifPred, datumRok, oznVrstaRok)
+);
+
+CREATE TABLE rokGlava (
+	sifPred INTEGER NOT NULL,
+	datumRok DATE,
+	oznZakljuc CHAR(1),
+	PRIMARY KEY (sifPred)
+);
+
+CREATE TABLE rokObavijest (
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	rbrObavijest SMALLINT NOT NULL,
+	vrijemeObjava TIMESTAMP(0),
+	aktivnaObavijest CHAR(1) NOT NULL,
+	tekstObavijest TEXT NOT NULL,
+	PRIMARY KEY (sifPred, datumRok, oznVrstaRok, rbrObavijest)
+);
+
+CREATE TABLE rtOrgJed (
+	login_name CHAR(32) NOT NULL,
+	sifOrgJed INTEGER NOT NULL,
+	oznOsoba CHAR(5),
+	defLogin_name CHAR(32),
+	datumLoginOd DATE,
+	datumLoginDo DATE,
+	PRIMARY KEY (login_name, sifOrgJed)
+);
+
+CREATE TABLE sastavAnketa (
+	sifPodElement INTEGER,
+	sifNadElement INTEGER
+);
+
+CREATE TABLE serviceUser (
+	serviceType SMALLINT,
+	login VARCHAR(255),
+	passwordDigest VARCHAR(255)
+);
+
+CREATE TABLE skola (
+	nazSkola CHAR(100),
+	oznDrzava CHAR(2),
+	postOzn CHAR(12),
+	sifSkola INTEGER
+);
+
+CREATE TABLE skolarinaVU (
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	akGodina SMALLINT
+);
+
+CREATE TABLE skolarinaVUGlava (
+	akGodina SMALLINT,
+	oznZakljucan CHAR(10),
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE slikaPotpisStud (
+	JMBAG CHAR(10) NOT NULL,
+	slika BYTEA,
+	potpis BYTEA,
+	PRIMARY KEY (JMBAG)
+);
+
+CREATE TABLE smjer (
+	nazSmjer CHAR(240),
+	nacinIzvedbe CHAR(1),
+	sifRazStudij SMALLINT,
+	trajeElUstNast DECIMAL(15,0),
+	sifVU INTEGER NOT NULL,
+	brElUpisPod SMALLINT,
+	kratSmjer CHAR(40),
+	sifSmjer SMALLINT NOT NULL,
+	akGodinaDo SMALLINT,
+	akGodinaOd SMALLINT,
+	ispisujeSe CHAR(1),
+	ispisujeSeZav CHAR(1),
+	sifNadSmjer INTEGER,
+	sifTipSmjer SMALLINT,
+	upisParalelnogESS CHAR(40),
+	izvodjenjeDoktorskogStudija CHAR(40),
+	modelStudij CHAR(40),
+	nastavnikIndex CHAR(40),
+	oznJezikIzvodjenjaStudija CHAR(10),
+	sifStrucniNaziv INTEGER,
+	sifStudProg INTEGER,
+	oznElUstNast CHAR(1),
+	postojiDiplZavIspit CHAR(1),
+	zavECTSOdAkGodina DECIMAL(8,2),
+	zavUkupnoECTSBod DECIMAL(8,2),
+	sifOrgJed INTEGER,
+	PRIMARY KEY (sifVU, sifSmjer)
+);
+
+CREATE TABLE smjerKalendarAnketa (
+	sifSmjer SMALLINT,
+	sifAnketa INTEGER,
+	akGodina SMALLINT,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT,
+	sifVU INTEGER
+);
+
+CREATE TABLE statStan (
+	opisStatStan CHAR(240),
+	sifStatStan INTEGER
+);
+
+CREATE TABLE statUpPred (
+	opisStatUpPred CHAR(240),
+	sifStatUpPred SMALLINT NOT NULL,
+	PRIMARY KEY (sifStatUpPred)
+);
+
+CREATE TABLE statusNaOdslusanGlava (
+	akGodina SMALLINT,
+	rbrElUstNast SMALLINT,
+	sifVU INTEGER,
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE statusNaOdslusanStud (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER,
+	akGodina SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	datPromStat DATE NOT NULL,
+	PRIMARY KEY (JMBAG, akGodina, sifPred, rbrKompIzvPred, rbrElUstNast)
+);
+
+CREATE TABLE statusNaOdslusanStudGlava (
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+);
+
+CREATE TABLE strSprema (
+	sifStrSprema SMALLINT NOT NULL,
+	kratStrSprema CHAR(40),
+	nazStrSprema CHAR(100),
+	PRIMARY KEY (sifStrSprema)
+);
+
+CREATE TABLE strucniNaziv (
+	sifStrucniNaziv INTEGER NOT NULL,
+	nazStrucniNazivM CHAR(100),
+	kratStrucniNaziv CHAR(40),
+	PRIMARY KEY (sifStrucniNaziv)
+);
+
+CREATE TABLE struka (
+	nazStruka CHAR(100),
+	sifStruka INTEGER
+);
+
+CREATE TABLE strukturaIzvjestajaAnkete (
+	sifStrukturaIzvjestajaAnkete INTEGER,
+	sifElement INTEGER,
+	rbrElement SMALLINT,
+	sifTipElementIzvjestaja SMALLINT,
+	sifAnketa INTEGER
+);
+
+CREATE TABLE stud (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER,
+	datPravaDo DATE,
+	datPravaOd DATE,
+	imeStud CHAR(40),
+	prezStud CHAR(40),
+	sifNivoaPrava SMALLINT,
+	sifStud INTEGER,
+	slobodanStud CHAR(40),
+	JMBG CHAR(13),
+	datRodj DATE,
+	djevPrezime CHAR(40),
+	godZavSkola SMALLINT,
+	imeMajka CHAR(25),
+	imeOtac CHAR(25),
+	oznDrzavaRodj CHAR(2),
+	postOznRodj CHAR(12),
+	sifNarod SMALLINT,
+	sifOpcinaRodj INTEGER,
+	sifProgIzobrazbe CHAR(40),
+	sifSkola INTEGER,
+	sifStrukaZavSkola SMALLINT,
+	spol CHAR(1),
+	OIB CHAR(11),
+	datPravaDoUmjetni DATE,
+	datPravaOdUmjetni DATE,
+	opisProgIzobrazbe CHAR(240),
+	nazNivoaPrava CHAR(100),
+	PRIMARY KEY (JMBAG)
+);
+
+CREATE TABLE studAkGod (
+	akGodina SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	oznDrzavaPreb CHAR(10),
+	oznDrzavaStan CHAR(10),
+	sifVU INTEGER,
+	postOznPreb CHAR(40),
+	postOznStan CHAR(40),
+	sifOpcinaPreb CHAR(40),
+	sifOpcinaStan CHAR(40),
+	sifPolUZanMajka CHAR(40),
+	sifPolUZanOtac CHAR(40),
+	sifPolUZanUzdrz CHAR(40),
+	sifStatStan CHAR(40),
+	sifStrSpMajka CHAR(40),
+	sifStrSpOtac CHAR(40),
+	sifUzdrzavatelj CHAR(40),
+	sifZanimanjeMajka CHAR(40),
+	sifZanimanjeOtac CHAR(40),
+	sifZanimanjeUzdrz CHAR(40),
+	sifZdravOsig CHAR(40),
+	datPrebOd CHAR(40),
+	oznBrak CHAR(10),
+	telPreb CHAR(40),
+	telStan CHAR(40),
+	ulicaBrPreb CHAR(100),
+	ulicaBrStan CHAR(100),
+	studentPrimaStipendiju CHAR(40),
+	studentStudiraNaDrugomVU CHAR(40),
+	sifPostignutoObrazovanjeMajka SMALLINT,
+	sifPostignutoObrazovanjeOtac SMALLINT,
+	sifPolUZanimanjuMajka INTEGER,
+	sifStrSpremaMajka SMALLINT,
+	sifOrgJed INTEGER,
+	PRIMARY KEY (JMBAG, akGodina)
+);
+
+CREATE TABLE studBoravakIzvanMatVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifOrgJedPartner INTEGER,
+	rbrBoravak SMALLINT NOT NULL,
+	sifProgramLL SMALLINT,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	dolazniOdlazni CHAR(40),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak)
+);
+
+CREATE TABLE studDrzav (
+	oznDrzavlj CHAR(3),
+	JMBAG CHAR(10),
+	datDrzavljDo DATE,
+	datDrzavljOd DATE,
+	oznDrzava CHAR(2)
+);
+
+CREATE TABLE studentovStudijVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	datPravaDo DATE NOT NULL,
+	oznGlavniStudij CHAR(1) NOT NULL,
+	razlogPrestanakPrava SMALLINT,
+	oznTipIndeks CHAR(2) NOT NULL,
+	sifPosStat SMALLINT,
+	koristiPosStat CHAR(1),
+	akGodinaRazred SMALLINT,
+	rbrRokRazred SMALLINT,
+	sifSmjerRazred SMALLINT,
+	rbrPrijavaRazred INTEGER,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+CREATE TABLE studentPDS (
+	JMBAG CHAR(10),
+	JMBG CHAR(13),
+	OIB CHAR(11),
+	sifVU INTEGER,
+	spol CHAR(1),
+	datRodj DATE,
+	opisKvalifikacije CHAR(240),
+	sifStudProgUpisnikZavrsio INTEGER,
+	imeStud CHAR(40),
+	prezStud CHAR(40),
+	MBZ CHAR(10),
+	datPravaDo CHAR(40),
+	datPravaOd DATE,
+	sifNivoaPrava SMALLINT,
+	oznDrzavaRodj CHAR(2),
+	postOznRodj CHAR(12),
+	datPravaDoUmjetni DATE,
+	datPravaOdUmjetni DATE,
+	datumAzuriranja DATE,
+	djevPrezime CHAR(40),
+	godZavSkola SMALLINT,
+	imeMajka CHAR(25),
+	imeOtac CHAR(25),
+	potpis CHAR(40),
+	sifNarod SMALLINT,
+	sifOpcinaRodj INTEGER,
+	sifProgIzobrazbe INTEGER,
+	sifSkola INTEGER,
+	sifStrukaZavSkola SMALLINT,
+	sifStud INTEGER,
+	slika CHAR(40),
+	slobodanStud DECIMAL(8,2),
+	sifOrgJed INTEGER,
+	opisProgIzobrazbe CHAR(240),
+	nazNivoaPrava CHAR(100)
+);
+
+CREATE TABLE studentStudijVUPDS (
+	JMBAG CHAR(10),
+	izvanStudija CHAR(1),
+	paralelniStudij CHAR(1),
+	sifVU INTEGER,
+	akGodUpisStudNaVrStudij SMALLINT,
+	datPravaDo DATE,
+	ispravaTemeljZaUpis CHAR(120),
+	koristiPosStat CHAR(1),
+	nazSmjer CHAR(240),
+	oznGlavniStudij CHAR(1),
+	oznTipIndeks CHAR(2),
+	prosjekOcjenaZaStudij DECIMAL(8,2),
+	razlogPrestanakPrava SMALLINT,
+	rbrElUstNastPoc SMALLINT,
+	rjesenjeIzdanoTemeljem CHAR(40),
+	saldoUkStudStudij DECIMAL(8,2),
+	serijskiBrojIndeksa CHAR(20),
+	sifPosStat SMALLINT,
+	tezinskiProsjekOcjenaZaStudij DECIMAL(8,2),
+	zadnjaAkGodina CHAR(40),
+	zadnjaNastGodina CHAR(40)
+);
+
+CREATE TABLE studentVUPDS (
+	sifVU INTEGER,
+	JMBAG CHAR(10),
+	AAIkorisnickaOznaka CHAR(100),
+	AAIuid CHAR(50),
+	datIspis DATE,
+	nacinStudiranja CHAR(1),
+	emailNaVU CHAR(100),
+	virtualIDstatus CHAR(1),
+	brKopIndex SMALLINT,
+	datPodDok DATE,
+	datUpis DATE,
+	eMailStud CHAR(100),
+	emailAktivan CHAR(1),
+	komentar CHAR(240),
+	mbrStudStari CHAR(12),
+	oznDijaspora CHAR(10),
+	oznDrzava CHAR(2),
+	postOzn CHAR(12),
+	potpunoUISVU CHAR(40),
+	rbrMatKnj SMALLINT,
+	sifRazlPrestPrava INTEGER,
+	subvencioniranNaDrugomVU CHAR(40),
+	ulicaBr CHAR(60),
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE studGrupaZaNast (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	oznVrNast CHAR(3) NOT NULL,
+	oznGrupa CHAR(20) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast)
+);
+
+CREATE TABLE studGrupaZaNast2 (
+	oznGrupa CHAR(20),
+	akGodina SMALLINT,
+	izvodjaci CHAR(40),
+	oslPolaganja CHAR(1),
+	oznVrNast CHAR(3),
+	rbrElUstNast SMALLINT,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER,
+	JMBAG CHAR(10),
+	nacUpPred CHAR(1),
+	opisStatUpPred CHAR(240),
+	oznCentarVU CHAR(2),
+	sifStatUpPred SMALLINT,
+	sifVU INTEGER,
+	smjerovi CHAR(40)
+);
+
+CREATE TABLE studGrZaNastGl (
+	akGodina SMALLINT,
+	rbrElUstNast SMALLINT,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER,
+	sifVU INTEGER,
+	opisRbrSemestar CHAR(240),
+	oznVrNast CHAR(3),
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE studijProgram (
+	nazStudijProgram CHAR(100)
+);
+
+CREATE TABLE studIspitPov (
+	oznRazlog CHAR(10),
+	JMBAG CHAR(10),
+	brojRjesenje CHAR(30),
+	datumRok DATE,
+	genBrojRjesenje INTEGER,
+	sifPred INTEGER,
+	sifTerminIspitPov INTEGER,
+	sifElemPraviloIspitPov INTEGER,
+	oznVrstaRok CHAR(1),
+	sifVU INTEGER
+);
+
+CREATE TABLE studIspitPovStorno (
+	datumRok DATE,
+	sifPred INTEGER,
+	JMBAG CHAR(10),
+	sifTerminIspitPov INTEGER,
+	datumStorno DATE,
+	razlogStorno CHAR(40),
+	oznVrstaRok CHAR(1),
+	sifVU INTEGER
+);
+
+CREATE TABLE studIstekliEIBezUpisaUTekucuAkGod (
+	JMBAG CHAR(10),
+	sifVU INTEGER
+);
+
+CREATE TABLE studLA (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	rbrBoravak SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElustNast SMALLINT NOT NULL,
+	sifOrgJedLA INTEGER NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast, sifOrgJedLA)
+);
+
+CREATE TABLE studObvezaPov (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifKategorijaObveze SMALLINT NOT NULL,
+	datumObveze DATE NOT NULL,
+	sifRadnoTijelo INTEGER NOT NULL,
+	sifPDSTema SMALLINT,
+	vrijemeObveze TIME(0),
+	sifDvorana INTEGER,
+	opisMjestoObveze CHAR(60),
+	osvojeniECTSBodovi DECIMAL(4,1),
+	sifOcjena SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze)
+);
+
+CREATE TABLE studObvezaPovOcjena (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifKategorijaObveze SMALLINT NOT NULL,
+	datumObveze DATE NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	sifOcjena SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze, oznOsoba)
+);
+
+CREATE TABLE studObvezaPovPitanjeClana (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	sifKategorijaObveze SMALLINT NOT NULL,
+	datumObveze DATE NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	rbrPitanje SMALLINT NOT NULL,
+	tekstPitanje VARCHAR(255),
+	napomenaPitanje VARCHAR(255),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze, oznOsoba, rbrPitanje)
+);
+
+CREATE TABLE studOdslPred (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	sifStatUpPred SMALLINT NOT NULL,
+	sifOcjenaUsmeni SMALLINT,
+	oznDjelUsmeni CHAR(5),
+	datumIspit DATE,
+	imaPreduvjet SMALLINT,
+	PRIMARY KEY (sifVU, JMBAG, sifPred)
+);
+
+CREATE TABLE studomatZaVU (
+	idStudomat VARCHAR(255),
+	sifVU INTEGER
+);
+
+CREATE TABLE studOP (
+	imeStud CHAR(40),
+	prezStud CHAR(40),
+	JMBAG CHAR(10) NOT NULL,
+	JMBG CHAR(13),
+	OIB CHAR(11),
+	sifVU INTEGER,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	akGodina SMALLINT,
+	PRIMARY KEY (JMBAG)
+);
+
+CREATE TABLE studPDS (
+	JMBAG CHAR(10) NOT NULL,
+	MBZ CHAR(10),
+	sifStudProgUpisnikZavrsio INTEGER,
+	opisKvalifikacije VARCHAR(255),
+	PRIMARY KEY (JMBAG)
+);
+
+CREATE TABLE studPeriodBoravakIzvanMatVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	rbrBoravak SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElustNast SMALLINT NOT NULL,
+	izvanSemestra CHAR(1) NOT NULL,
+	datumOd DATE,
+	datumDo DATE,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast)
+);
+
+CREATE TABLE studPosStat (
+	sifPosStat SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	datPocPosStat DATE,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, sifPosStat)
+);
+
+CREATE TABLE studPredIzvanMatVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	rbrBoravak SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElustNast SMALLINT NOT NULL,
+	sifOrgJedLA INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	statusPred CHAR(1) NOT NULL,
+	izvanNastAktivnost CHAR(1) NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifUpGod INTEGER,
+	sifSmjer SMALLINT,
+	rbrElUstNastSlusa SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast, sifPred)
+);
+
+CREATE TABLE studRaspPismeni (
+	sifTerminPismeni INTEGER,
+	JMBAG CHAR(10),
+	sifPred INTEGER,
+	datumRok DATE,
+	oznVrstaRok CHAR(1)
+);
+
+CREATE TABLE studRaspProvjeraKP (
+	sifTerminProvjeraKP INTEGER
+);
+
+CREATE TABLE studRaspUsmeni (
+	sifTerminUsmeni INTEGER,
+	JMBAG CHAR(10),
+	sifPred INTEGER,
+	datumRok DATE,
+	oznVrstaRok CHAR(1)
+);
+
+CREATE TABLE studRezultatProvjeraKP3Temp (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrElUstNast SMALLINT,
+	akGodina SMALLINT,
+	JMBAG CHAR(10),
+	sifVrProvjera SMALLINT,
+	sifOcjena SMALLINT,
+	brojBodProvjera DECIMAL(8,2),
+	brojBodProvjera1 DECIMAL(8,2),
+	brojBodProvjera2 DECIMAL(8,2),
+	brojBodProvjera3 DECIMAL(8,2),
+	brojBodProvjera4 DECIMAL(8,2),
+	brojBodProvjera5 DECIMAL(8,2),
+	brojBodProvjera6 DECIMAL(8,2),
+	brojBodProvjera7 DECIMAL(8,2),
+	brojBodProvjera8 DECIMAL(8,2),
+	brojBodProvjera9 DECIMAL(8,2),
+	brojBodProvjera10 DECIMAL(8,2),
+	brojBodProvjera11 DECIMAL(8,2),
+	brojBodProvjera12 DECIMAL(8,2),
+	brojBodProvjera13 DECIMAL(8,2),
+	brojBodProvjera14 DECIMAL(8,2),
+	brojBodProvjera15 DECIMAL(8,2),
+	rbrOdrzProvjera1 SMALLINT,
+	rbrOdrzProvjera2 SMALLINT,
+	rbrOdrzProvjera3 SMALLINT,
+	rbrOdrzProvjera4 SMALLINT,
+	rbrOdrzProvjera5 SMALLINT,
+	rbrOdrzProvjera6 SMALLINT,
+	rbrOdrzProvjera7 SMALLINT,
+	rbrOdrzProvjera8 SMALLINT,
+	rbrOdrzProvjera9 SMALLINT,
+	rbrOdrzProvjera10 SMALLINT,
+	rbrOdrzProvjera11 SMALLINT,
+	rbrOdrzProvjera12 SMALLINT,
+	rbrOdrzProvjera13 SMALLINT,
+	rbrOdrzProvjera14 SMALLINT,
+	rbrOdrzProvjera15 SMALLINT,
+	sifIzvPredSemAG INTEGER,
+	rbrCiljKP SMALLINT,
+	sifVrProvjeraKP INTEGER
+);
+
+CREATE TABLE studStudijVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	datPravaDo DATE NOT NULL,
+	oznGlavniStudij CHAR(1) NOT NULL,
+	razlogPrestanakPrava SMALLINT,
+	oznTipIndeks CHAR(2) NOT NULL,
+	serijskiBrojIndeksa CHAR(20),
+	ispravaTemeljZaUpis CHAR(120),
+	sifPosStat SMALLINT,
+	koristiPosStat CHAR(1),
+	akGodUpisStudNaVrStudij SMALLINT,
+	sifRazStudij SMALLINT,
+	rbrStudijPPU SMALLINT,
+	akGodinaRazred SMALLINT,
+	rbrRokRazred SMALLINT,
+	sifSmjerRazred SMALLINT,
+	rbrPrijavaRazred INTEGER,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+CREATE TABLE studStudijVUPDS (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	izvanStudija CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+CREATE TABLE studStudijVUPPU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifRazStudij SMALLINT NOT NULL,
+	rbrStudijPPU SMALLINT NOT NULL,
+	datUpisStudijPPU DATE NOT NULL,
+	akGodinaUpisStudijPPU SMALLINT,
+	brSubvSemPrije SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU, sifRazStudij, rbrStudijPPU)
+);
+
+CREATE TABLE studVU (
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	emailAktivan CHAR(1),
+	datIspis DATE,
+	AAIkorisnickaOznaka CHAR(100),
+	AAIuid CHAR(50),
+	eMailStud CHAR(100),
+	emailAktivKod CHAR(100),
+	emailNaVU CHAR(100),
+	brKopIndex SMALLINT,
+	datPodDok DATE,
+	datUpis DATE,
+	komentar CHAR(240),
+	mbrStudStari CHAR(12),
+	oznDijaspora CHAR(10),
+	potpunoUISVU CHAR(40),
+	rbrMatKnj SMALLINT,
+	sifRazlPrestPrava INTEGER,
+	virtualIDstatus CHAR(1),
+	oznDrzava CHAR(2),
+	postOzn CHAR(12),
+	subvencioniranNaDrugomVU CHAR(40),
+	ulicaBr CHAR(60),
+	sifOrgJed INTEGER,
+	PRIMARY KEY (JMBAG, sifVU)
+);
+
+CREATE TABLE studVUOP (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	mbrStudStari CHAR(12),
+	datIspis DATE,
+	eMailStud CHAR(100),
+	emailAktivan CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU)
+);
+
+CREATE TABLE studVUPDS (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	nacinStudiranja CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU)
+);
+
+CREATE TABLE studVURazred (
+	sifVU INTEGER,
+	akGodinaRazred SMALLINT,
+	sifSmjerRazred SMALLINT,
+	rbrRokRazred SMALLINT,
+	OIB CHAR(11),
+	rbrPrijavaRazred INTEGER,
+	JMBAG CHAR(10),
+	oznDrzavlj CHAR(3),
+	sifPosStat SMALLINT,
+	sifTemeljFinUpis SMALLINT,
+	sifVUSmjerUpis INTEGER,
+	sifVUSmjerUpis2 INTEGER,
+	koristiPosStat CHAR(1),
+	sifSmjerUpis SMALLINT,
+	sifSmjerUpis2 SMALLINT,
+	iznSkolarina DECIMAL(10,2),
+	oznCentarVU CHAR(2),
+	datUpis DATE,
+	AAIuid CHAR(50),
+	virtualIDstatus CHAR(1),
+	AAIkorisnickaOznaka CHAR(100),
+	emailNaVU CHAR(100),
+	izvorPodataka CHAR(40),
+	oznDrzava CHAR(2),
+	postOzn CHAR(12),
+	ulicaBr CHAR(60),
+	akGodinaRazred2 SMALLINT,
+	emailAktivan CHAR(1),
+	potpunoUISVU CHAR(40),
+	telStud CHAR(40),
+	brisiIstud CHAR(40),
+	datUpisGodina DATE,
+	JMBG CHAR(13),
+	akGodina SMALLINT,
+	sifSmjer SMALLINT,
+	sifOrgJed INTEGER
+);
+
+CREATE TABLE studZaAnketa (
+	JMBAG CHAR(10),
+	sifAnketa INTEGER,
+	akGodina SMALLINT,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT,
+	sifVU INTEGER
+);
+
+CREATE TABLE studZaDiplStud (
+	JMBAG CHAR(10),
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	paralelniStudij CHAR(1),
+	akGodina SMALLINT,
+	nastGodina SMALLINT
+);
+
+CREATE TABLE studZaIspitPov (
+	sifIspitGrupa INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	daRasp CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+CREATE TABLE studZaIspitZalba (
+	sifIspitGrupa INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	daRasp CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+CREATE TABLE studZaPismeni (
+	sifIspitGrupa INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrOslob CHAR(1),
+	daRasp CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+CREATE TABLE studZaUsmeni (
+	sifIspitGrupa INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrOslob CHAR(1),
+	kratOcjenaOslob CHAR(5),
+	daRasp CHAR(1) NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+CREATE TABLE studZaZalbu (
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	datumZalba DATE,
+	PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+CREATE TABLE supplementSmjer (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	izdajeInstNaziv CHAR(80) NOT NULL,
+	izdajeInstPravniStatusInst TEXT,
+	izdajeInstPravniStatusStud TEXT,
+	izvodiInstNaziv CHAR(80),
+	izvodiInstPravniStatusInst TEXT,
+	izvodiInstPravniStatusStud TEXT,
+	jeziciStudija CHAR(80) NOT NULL,
+	razinaKvalifikacije CHAR(120) NOT NULL,
+	predvidjenoTrajanjeStudija CHAR(200) NOT NULL,
+	potrebnaObrazovnaRazina CHAR(300) NOT NULL,
+	nacinIzvodjenjaStudija CHAR(80) NOT NULL,
+	zahtjeviStudija TEXT NOT NULL,
+	sustavOcjenjivanja TEXT NOT NULL,
+	pristupDaljnjemStudiju TEXT NOT NULL,
+	profesionalniStatus TEXT,
+	ostaliIzvori TEXT,
+	PRIMARY KEY (sifVU, sifSmjer, oznJezik)
+);
+
+CREATE TABLE sviSmjeroviStud (
+	nazSmjer CHAR(240),
+	nazTipSmjer CHAR(20),
+	sifSmjer SMALLINT,
+	sifTipSmjer SMALLINT,
+	rbrIspisGrupa SMALLINT,
+	rbrIspisSmjer SMALLINT
+);
+
+CREATE TABLE sviSmjeroviStudDrugiDio (
+	nazSmjer CHAR(240),
+	nazTipSmjer CHAR(20),
+	sifSmjer SMALLINT,
+	sifTipSmjer SMALLINT,
+	rbrIspisGrupa SMALLINT,
+	rbrIspisSmjer SMALLINT
+);
+
+CREATE TABLE sviSmjeroviStudPrviDio (
+	nazSmjer CHAR(240),
+	nazTipSmjer CHAR(20),
+	sifSmjer SMALLINT,
+	sifTipSmjer SMALLINT,
+	rbrIspisGrupa SMALLINT,
+	rbrIspisSmjer SMALLINT
+);
+
+CREATE TABLE svrhaPotvrde (
+	aktivna CHAR(1),
+	nazSvrhaPotvrde CHAR(100),
+	sifSvrhaPotvrde INTEGER
+);
+
+CREATE TABLE svrhaPotvrdeVU (
+	dozvBroj INTEGER,
+	sifPotvrda INTEGER NOT NULL,
+	sifSvrhaPotvrde INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifPotvrda, sifSvrhaPotvrde, sifVU)
+);
+
+CREATE TABLE temeljFinStudij (
+	placanje CHAR(1),
+	nacinIzvedbe CHAR(1),
+	opisTemeljFin CHAR(240),
+	sifTemeljFin SMALLINT NOT NULL,
+	PRIMARY KEY (sifTemeljFin)
+);
+
+CREATE TABLE terminIspitPov (
+	sifTerminIspitPov INTEGER,
+	sifDvorana INTEGER,
+	sifIspitGrupa INTEGER,
+	datumIspit DATE,
+	objavRaspIspitPov CHAR(1),
+	opisMjestoIspitPov CHAR(240),
+	satIspitOd CHAR(40),
+	datumOdluka DATE
+);
+
+CREATE TABLE terminPismeni (
+	datumIspit DATE,
+	opisMjestoPismeni CHAR(240),
+	satIspitDo CHAR(40),
+	satIspitOd CHAR(40),
+	sifDvorana INTEGER,
+	sifPred INTEGER,
+	datumRok DATE,
+	oznVrstaRok CHAR(1),
+	sifTerminPismeni INTEGER
+);
+
+CREATE TABLE terminPokazPismeni (
+	datumPokaz DATE,
+	opisMjestoPokaz CHAR(240),
+	samoNegativne CHAR(40),
+	satPokaz CHAR(40),
+	sifIspitGrupa INTEGER,
+	sifDvorana INTEGER
+);
+
+CREATE TABLE terminProvjeraKP (
+	sifTerminProvjeraKP INTEGER,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrElUstNast SMALLINT,
+	akGodina SMALLINT,
+	sifVrProvjera SMALLINT,
+	rbrVrProvjera SMALLINT,
+	rbrOdrzProvjera SMALLINT,
+	objavaRaspProvjera CHAR(1)
+);
+
+CREATE TABLE terminUsmeni (
+	oznOsoba CHAR(5),
+	sifTerminUsmeni INTEGER,
+	objavRaspUsmeni CHAR(1),
+	datumIspit DATE,
+	satIspitOd CHAR(40),
+	opisMjestoUsmeni CHAR(240),
+	sifIspitGrupa INTEGER,
+	sifDvorana INTEGER
+);
+
+CREATE TABLE tipIndeks (
+	opisTipIndeks CHAR(240),
+	oznTipIndeks CHAR(2) NOT NULL,
+	brojRubrikaUindeksu SMALLINT,
+	PRIMARY KEY (oznTipIndeks)
+);
+
+CREATE TABLE tipKategorijaObveze (
+	nazTipKategorijaObveze CHAR(100),
+	sifTipKategorijaObveze CHAR(3) NOT NULL,
+	PRIMARY KEY (sifTipKategorijaObveze)
+);
+
+CREATE TABLE tipOdgovorAnketa (
+	sifTipOdgovor SMALLINT NOT NULL,
+	PRIMARY KEY (sifTipOdgovor)
+);
+
+CREATE TABLE tipSmjer (
+	sifTipSmjer SMALLINT NOT NULL,
+	nazTipSmjer CHAR(20),
+	PRIMARY KEY (sifTipSmjer)
+);
+
+CREATE TABLE tmpAnketaNast (
+	oznOsoba CHAR(5),
+	sifAnketa INTEGER,
+	sifOrgJed INTEGER,
+	akGodina SMALLINT,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT
+);
+
+CREATE TABLE tmpKompPredMap (
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	optKIPLabVN VARCHAR(255),
+	optKIPSveVN VARCHAR(255)
+);
+
+CREATE TABLE tmpPredMap (
+	sifPred INTEGER,
+	optPredLabVN VARCHAR(255),
+	optPredSveVN VARCHAR(255),
+	brojKIPova SMALLINT
+);
+
+CREATE TABLE upGodSmjer (
+	sifVU INTEGER,
+	sifSmjer SMALLINT,
+	sifUpGod INTEGER,
+	upisaoECTSBod1 DECIMAL(8,2),
+	upisaoECTSBod2 DECIMAL(8,2)
+);
+
+CREATE TABLE upGodSmjerIzbPrav (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifIzbGrupa INTEGER NOT NULL,
+	rbrElUstNastUpis SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis)
+);
+
+CREATE TABLE upisGodine (
+	sifVU INTEGER,
+	JMBAG CHAR(10),
+	paralelniStudij CHAR(1),
+	akGodina SMALLINT,
+	sifUpGod INTEGER NOT NULL,
+	nastGodina SMALLINT,
+	sifTemeljFin SMALLINT,
+	oznCentarVU CHAR(2),
+	datUpis DATE,
+	obavioSve CHAR(40),
+	sifIndUpis SMALLINT,
+	nacinUpisa CHAR(40),
+	sifPrethUpGod INTEGER,
+	studentGost CHAR(40),
+	PRIMARY KEY (sifUpGod)
+);
+
+CREATE TABLE upisGodineRbrElUstNast (
+	dozvPromUpPredStudomat VARCHAR(255),
+	rbrElUstNast SMALLINT,
+	sifUpGod INTEGER
+);
+
+CREATE TABLE upisGodineRbrElUstNastPDS (
+	sifUpgod INTEGER,
+	rbrElUstNastUpis SMALLINT,
+	rbrElUstNast SMALLINT,
+	oznElUstNast CHAR(1)
+);
+
+CREATE TABLE upisniPodaci (
+	akGodinaOd SMALLINT,
+	oznNacIzvStudij CHAR(1),
+	akGodinaDo SMALLINT,
+	nastGodina SMALLINT,
+	nazElUstNastUk CHAR(100),
+	nazElUstNastUpisan CHAR(100),
+	ukupnoElUstNast CHAR(40),
+	upisanElUstNast CHAR(40)
+);
+
+CREATE TABLE upPred (
+	sifPred INTEGER NOT NULL,
+	rbrElUstNastSlusa SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT,
+	nacUpPred CHAR(1),
+	sifStatUpPred SMALLINT,
+	sifIzbGrupa INTEGER,
+	oslPolaganja CHAR(1),
+	zaPraviloPrijenos CHAR(1),
+	sifUpGod INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	nacinUnosa CHAR(40),
+	zaStjecanjeKvalif CHAR(40),
+	PRIMARY KEY (sifUpGod, sifVU, sifSmjer, sifPred, rbrKompIzvPred, rbrElUstNastSlusa)
+);
+
+CREATE TABLE upPredIspunjenPredUvjet (
+	rbrElUstNastSlusa SMALLINT,
+	nacUpPred CHAR(1),
+	rbrKompIzvPred SMALLINT,
+	sifIzbGrupa INTEGER,
+	sifPred INTEGER,
+	sifSmjer SMALLINT,
+	sifUpGod INTEGER,
+	sifVU INTEGER,
+	oslPolaganja CHAR(1),
+	rbrIzvedba SMALLINT,
+	sifStatUpPred SMALLINT,
+	nacinUnosa CHAR(40),
+	upGodSmjer CHAR(40),
+	zaPraviloPrijenos CHAR(1)
+);
+
+CREATE TABLE upPredStud (
+	sifVU INTEGER,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	akGodina SMALLINT,
+	JMBAG CHAR(10),
+	rbrElUstNast SMALLINT,
+	sifUpPredStudGlava INTEGER
+);
+
+CREATE TABLE upPredStudGlava (
+	sifUpPredStudGlava INTEGER
+);
+
+CREATE TABLE userVU (
+	login_name CHAR(32) NOT NULL,
+	sifOrgJed INTEGER NOT NULL,
+	PRIMARY KEY (login_name, sifOrgJed)
+);
+
+CREATE TABLE uvjetPred (
+	oznUvjet CHAR(10),
+	sifPredAkc INTEGER,
+	sifPredUvj INTEGER,
+	oznAkcija CHAR(1)
+);
+
+CREATE TABLE uzdrzavatelj (
+	opisUzdrzavatelj CHAR(240),
+	sifUzdrzavatelj INTEGER
+);
+
+CREATE TABLE vlasnik (
+	JMBAG CHAR(10),
+	prezStud CHAR(40),
+	imeStud CHAR(40),
+	spol CHAR(1),
+	datRodj DATE,
+	sifNivoaPrava SMALLINT,
+	oznDrzavlj CHAR(3),
+	sifVU INTEGER,
+	datPravaOd DATE,
+	datPravaDo DATE,
+	JMBG CHAR(13),
+	OIB CHAR(11)
+);
+
+CREATE TABLE vrDokum (
+	sifVrDokum SMALLINT NOT NULL,
+	nazVrDokum CHAR(60) NOT NULL,
+	PRIMARY KEY (sifVrDokum)
+);
+
+CREATE TABLE vrLista (
+	nazVrLista CHAR(100),
+	sifVU INTEGER,
+	sifVrLista SMALLINT
+);
+
+CREATE TABLE vrNagradaVU (
+	sifVrNagrada SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	opisVrNagrada VARCHAR(255) NOT NULL,
+	PRIMARY KEY (sifVrNagrada, sifVU)
+);
+
+CREATE TABLE vrNast (
+	komentar CHAR(240),
+	nazVrNast CHAR(100),
+	norNasGrupa CHAR(40),
+	normaSat CHAR(40),
+	oznVrNast CHAR(3)
+);
+
+CREATE TABLE vrNastKalendarAnketa (
+	oznVrNast CHAR(3),
+	sifVU INTEGER,
+	sifAnketa INTEGER,
+	akGodina SMALLINT,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT
+);
+
+CREATE TABLE vrNastML (
+	norNasGrupa CHAR(40),
+	normaSat CHAR(40),
+	oznVrNast CHAR(3),
+	komentar CHAR(240)
+);
+
+CREATE TABLE vrNastVU (
+	rbrVrNast SMALLINT,
+	sifVU INTEGER NOT NULL,
+	oznLabVrNastVU CHAR(10),
+	oznVrNast CHAR(3) NOT NULL,
+	bgColor CHAR(40),
+	fgColor CHAR(40),
+	sifOrgJed INTEGER,
+	rbrLabVrNastVU SMALLINT,
+	PRIMARY KEY (sifVU, oznVrNast)
+);
+
+CREATE TABLE vrOrgJed (
+	nazVrOrgJed CHAR(100),
+	oznVU CHAR(10),
+	sifVrOrgJed SMALLINT NOT NULL,
+	ispodVU CHAR(40),
+	PRIMARY KEY (sifVrOrgJed)
+);
+
+CREATE TABLE vrPdsZavrsetakStudij (
+	nazVrPdsZavrsetakStudija CHAR(100),
+	sifVrPdsZavrsetakStudija SMALLINT NOT NULL,
+	PRIMARY KEY (sifVrPdsZavrsetakStudija)
+);
+
+CREATE TABLE vrPdsZavrsniRad (
+	nazVrPdsZavrsniRad CHAR(100),
+	sifVrPdsZavrsniRad SMALLINT NOT NULL,
+	PRIMARY KEY (sifVrPdsZavrsniRad)
+);
+
+CREATE TABLE vrPlacanje (
+	opisVrPlacanje CHAR(240)
+);
+
+CREATE TABLE vrPraviloIzbPred (
+	opisVrPravilo CHAR(240),
+	sifVrPravilo SMALLINT
+);
+
+CREATE TABLE vrPraviloPrijenos (
+	sifVrPraviloPrijenos INTEGER
+);
+
+CREATE TABLE vrProgramLL (
+	sifVrProgramLL SMALLINT NOT NULL,
+	nazVrProgramLL CHAR(255) NOT NULL,
+	PRIMARY KEY (sifVrProgramLL)
+);
+
+CREATE TABLE vrProvjeraKP (
+	sifVrProvjeraKP INTEGER
+);
+
+CREATE TABLE vrRadnoTijeloVU (
+	sifVU INTEGER NOT NULL,
+	sifVrRadnoTijelo SMALLINT NOT NULL,
+	nazVrRadnoTijelo CHAR(50) NOT NULL,
+	tipRadnogTijela CHAR(1) NOT NULL,
+	sifKategorijaObveze SMALLINT,
+	PRIMARY KEY (sifVU, sifVrRadnoTijelo)
+);
+
+CREATE TABLE vrRjesPromSkolarina (
+	opisRazlogPromSkola CHAR(240)
+);
+
+CREATE TABLE vrstaRok (
+	opisVrstaRok CHAR(240),
+	oznVrstaRok CHAR(1) NOT NULL,
+	zaStudomat CHAR(40),
+	PRIMARY KEY (oznVrstaRok)
+);
+
+CREATE TABLE vrStudij (
+	oznVrStudij CHAR(1) NOT NULL,
+	nazVrStudij CHAR(30),
+	PRIMARY KEY (oznVrStudij)
+);
+
+CREATE TABLE vrZabranaVs (
+	sifvrzabranavs INTEGER,
+	nazVrZabranaVs CHAR(60)
+);
+
+CREATE TABLE vrZnanstvenoPodrucje (
+	sifVrZnanstvenoPodrucje INTEGER NOT NULL,
+	PRIMARY KEY (sifVrZnanstvenoPodrucje)
+);
+
+CREATE TABLE vrZvanje (
+	oznNastavnik CHAR(10),
+	sifVrZvanje SMALLINT NOT NULL,
+	nazVrZvanje CHAR(60),
+	PRIMARY KEY (sifVrZvanje)
+);
+
+CREATE TABLE vvrnast (
+	oznVrNast CHAR(3) NOT NULL,
+	nazVrNast CHAR(60),
+	PRIMARY KEY (oznVrNast)
+);
+
+CREATE TABLE zabranaIzlPred (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifStatUpPred SMALLINT,
+	rbrElUAkGod SMALLINT NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod)
+);
+
+CREATE TABLE zabranaIzlPredGlava (
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUAkGod SMALLINT NOT NULL,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod)
+);
+
+CREATE TABLE zabranaVs (
+	sifvrzabranavs INTEGER,
+	JMBAG CHAR(10),
+	zabrana CHAR(1)
+);
+
+CREATE TABLE zahtjevPonUpPred (
+	JMBAG CHAR(10),
+	akGodina SMALLINT,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT
+);
+
+CREATE TABLE zakljucanNP (
+	akGodina SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	zakljucan CHAR(1),
+	sifOrgJed INTEGER,
+	PRIMARY KEY (sifVU, akGodina)
+);
+
+CREATE TABLE zakljucavanje (
+	sifOrgJed INTEGER,
+	akGodina SMALLINT,
+	sifVrZakljucavanje INTEGER,
+	oznZakljucan CHAR(10)
+);
+
+CREATE TABLE zakljucavanjeREUN (
+	oznZakljucan CHAR(10),
+	akGodina SMALLINT,
+	sifOrgjed INTEGER,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT,
+	opisRbrSemestar CHAR(240),
+	sifVrZakljucavanje INTEGER
+);
+
+CREATE TABLE zanimanje (
+	opisZanimanje CHAR(240),
+	sifZanimanje INTEGER
+);
+
+CREATE TABLE zaposlenjeStudPDS (
+	JMBAG CHAR(10)
+);
+
+CREATE TABLE zavrsetakStudijStud (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	datZavrsetakStudij DATE NOT NULL,
+	datPravaDo DATE NOT NULL,
+	sifVrDokum SMALLINT NOT NULL,
+	brDokum VARCHAR(50),
+	datDokumZavStudij DATE NOT NULL,
+	ukOcjenaStudij DECIMAL(6,3),
+	oznCumLaude SMALLINT,
+	kategorijaZavrsnost SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+CREATE TABLE zavrsetakStudijStudSmjer (
+	sifSmjer SMALLINT,
+	JMBAG CHAR(10),
+	sifVU INTEGER,
+	paralelniStudij CHAR(1)
+);
+
+CREATE TABLE zdravOsig (
+	opisZdravOsig CHAR(240),
+	sifZdravOsig INTEGER
+);
+
+CREATE TABLE znanstvenoPodrucje (
+	sifZnanstvenoPodrucje SERIAL,
+	oznZnanstvenoPodrucje CHAR(10) NOT NULL,
+	nazZnanstvenoPodrucje CHAR(120) NOT NULL,
+	sifVrZnanstvenoPodrucje INTEGER NOT NULL,
+	sifNadZnanstvenoPodrucje INTEGER,
+	vrijediOd DATE NOT NULL,
+	vrijediDo DATE,
+	PRIMARY KEY (sifZnanstvenoPodrucje)
+);
+
+CREATE TABLE znanstvenoPodrucjeSmjer (
+	akGodinaOd SMALLINT,
+	sifSmjer SMALLINT,
+	sifVU INTEGER,
+	sifZnanstvenoPodrucje INTEGER,
+	smjer CHAR(40)
+);
+
+CREATE TABLE zvanje (
+	sifZvanje SMALLINT NOT NULL,
+	nazZvanje CHAR(50) NOT NULL,
+	kratTitula CHAR(20),
+	sifVrZvanje SMALLINT NOT NULL,
+	PRIMARY KEY (sifZvanje)
+);
+
+-- Strani ključevi
+ALTER TABLE _novostApplication ADD CONSTRAINT fkNovostAppNovost FOREIGN KEY (rbrNovost) REFERENCES _novost (rbrNovost);
+ALTER TABLE AAIPovezanost ADD CONSTRAINT fkAAIPovezanostAAIVrstaPovezanost FOREIGN KEY (sifVrPovezanost) REFERENCES AAIVrstaPovezanost (sifVrPovezanost);
+ALTER TABLE AAIPovezanost ADD CONSTRAINT fkAAIPovezanostOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE admParamVU ADD CONSTRAINT fkAdmParamVUVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaAkStup FOREIGN KEY (sifAkStup) REFERENCES akStup (sifAkStup);
+ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaDrzava FOREIGN KEY (oznDrzava) REFERENCES drzava (oznDrzava);
+ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaStrucniNaziv FOREIGN KEY (sifStrucniNaziv) REFERENCES strucniNaziv (sifStrucniNaziv);
+ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaMatOrgJed FOREIGN KEY (sifMatUstanova) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaIzmjenaOrgJed FOREIGN KEY (sifIzmjenaUstanova) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaOsoba FOREIGN KEY (oznOsobaISVU) REFERENCES osoba (oznOsoba);
+ALTER TABLE clanRadnoTijelo ADD CONSTRAINT fkClanRadnoTijeloRadnoTijelo FOREIGN KEY (sifRadnoTijelo) REFERENCES radnoTijelo (sifRadnoTijelo);
+ALTER TABLE clanRadnoTijelo ADD CONSTRAINT fkClanRadnoTijeloOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
+ALTER TABLE danGeneralnoGlava ADD CONSTRAINT fkDanGeneralnoGlavaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudDiplRok FOREIGN KEY (datumDiplRok, sifVU, sifSmjer) REFERENCES diplRok (datumDiplRok, sifVU, sifSmjer);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudDiplTemaPrijedlogSmjer FOREIGN KEY (oznOsoba, sifVU, rbrTema, sifSmjer) REFERENCES diplTemaPrijedlogSmjer (oznOsoba, sifVU, rbrTema, sifSmjer);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudPred FOREIGN KEY (sifPred) REFERENCES predZaDiplStud (sifPred);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudOcjenaDiplRad FOREIGN KEY (sifOcjenaDiplRad) REFERENCES ocjena (sifOcjena);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudOsobaUst2 FOREIGN KEY (oznOsoba2, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudJezik FOREIGN KEY (oznJezikRad) REFERENCES jezik (oznJezik);
+ALTER TABLE diplStudBezDip ADD CONSTRAINT fkDiplStudBezDipStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE diplStudBezDip ADD CONSTRAINT fkDiplStudBezDipSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeObjektProcjena FOREIGN KEY (sifObjektProcjena) REFERENCES objektProcjena (sifObjektProcjena);
+ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeTipOdgovorAnketa FOREIGN KEY (sifTipOdgovor) REFERENCES tipOdgovorAnketa (sifTipOdgovor);
+ALTER TABLE ispisTituleParam ADD CONSTRAINT fkIspisTituleParamOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE ispit ADD CONSTRAINT fkIspitStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE ispit ADD CONSTRAINT fkIspitOcjenaPismeni FOREIGN KEY (sifOcjenaPismeni) REFERENCES ocjena (sifOcjena);
+ALTER TABLE ispit ADD CONSTRAINT fkIspitOcjenaUsmeni FOREIGN KEY (sifOcjenaUsmeni) REFERENCES ocjena (sifOcjena);
+ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatPismeni FOREIGN KEY (oznDjelPismeni, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatUsmeni FOREIGN KEY (oznDjelUsmeni, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE ispit ADD CONSTRAINT fkIspitRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPIG FOREIGN KEY (sifIzbGrupa, sifNasProgSmjer) REFERENCES ponudaIzbGrupa (sifIzbGrupa, sifNasProgSmjer);
+ALTER TABLE izbPredStud ADD CONSTRAINT fkUpGodSmjerIP1 FOREIGN KEY (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis) REFERENCES upGodSmjerIzbPrav (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis);
+ALTER TABLE izbPredStud ADD CONSTRAINT fkUpGodSmjerIP2 FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
+ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
+ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempStudAkGod FOREIGN KEY (JMBAG, akGodina) REFERENCES studAkGod (JMBAG, akGodina);
+ALTER TABLE izvodjacGrupaZaNast ADD CONSTRAINT fkIzvodjacGZNIzvodjacPK FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznOsoba) REFERENCES izvodjac (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznOsoba);
+ALTER TABLE izvodjacGrupaZaNast ADD CONSTRAINT fkIzvodjacGZNGrupaZaNastPred FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaIzvKom, rbrElUstNast, oznVrNast, oznGrupa) REFERENCES grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa);
+ALTER TABLE kalendarAnketa ADD CONSTRAINT fkKalendarAnketaElement FOREIGN KEY (sifAnketa) REFERENCES element (sifElement);
+ALTER TABLE kalendarAnketa ADD CONSTRAINT fkKalendarAnketaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE kalendarAnketa ADD CONSTRAINT fkKalendarAnketaAnketa FOREIGN KEY (sifAnketa) REFERENCES anketa (sifAnketa);
+ALTER TABLE kalendarAnketa ADD CONSTRAINT fkKalendarAnketaRbrElUstNast FOREIGN KEY (oznElustNast, rbrElUstNast) REFERENCES rbrElUstNast (oznElUstNast, rbr);
+ALTER TABLE kategorijaObveze ADD CONSTRAINT fkKategorijaObvezeTipKategorijaObveze FOREIGN KEY (sifTipKategorijaObveze) REFERENCES tipKategorijaObveze (sifTipKategorijaObveze);
+ALTER TABLE kategorijaObvezePred ADD CONSTRAINT fkKategorijaObvezePredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE kategorijaObvezePred ADD CONSTRAINT fkKategorijaObvezePredKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
+ALTER TABLE kategorijaObvezePred ADD CONSTRAINT fkKategorijaObvezePredKategorijaObvezePredGlava FOREIGN KEY (sifPred) REFERENCES kategorijaObvezePredGlava (sifPred);
+ALTER TABLE kategorijaObvezePredGlava ADD CONSTRAINT fkKategorijaObvezePredGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaStudStudijVUPds FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
+ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaKategorijaObvezeStudentaGlava FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES kategorijaObvezeStudentaGlava (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE kategorijaObvezeStudentaGlava ADD CONSTRAINT fkKategorijaObvezeStudentaGlavaStudStudijVUPds FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudSvrhaPotvrdeVU FOREIGN KEY (sifPotvrda, sifSvrhaPotvrde, sifVU) REFERENCES svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU);
+ALTER TABLE literat ADD CONSTRAINT fkLiteratPredAkGod FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
+ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUNagradaVU FOREIGN KEY (sifVrNagrada, sifVU) REFERENCES vrNagradaVU (sifVrNagrada, sifVU);
+ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE naknEvidGlava ADD CONSTRAINT fkStudVUOPOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
+ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUvnVU FOREIGN KEY (sifVrNagrada, sifVU) REFERENCES vrNagradaVU (sifVrNagrada, sifVU);
+ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE opisPredAkGod ADD CONSTRAINT fkOpisPredAkJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE opisPredAkGod ADD CONSTRAINT fkOpisPredAkGodPAG FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
+ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedGenOrgJed FOREIGN KEY (sifGenOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedNadOrgJed FOREIGN KEY (sifNadOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedMatOrgJed FOREIGN KEY (sifMatOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedVrOrgJed FOREIGN KEY (sifVrOrgJed) REFERENCES vrOrgJed (sifVrOrgJed);
+ALTER TABLE oslobDioIspitGlava ADD CONSTRAINT fkOslobDioIspitGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE osoba ADD CONSTRAINT fkOsobaAkStup FOREIGN KEY (sifAkStup) REFERENCES akStup (sifAkStup);
+ALTER TABLE osoba ADD CONSTRAINT fkOsobaStrSprema FOREIGN KEY (sifStrSprema) REFERENCES strSprema (sifStrSprema);
+ALTER TABLE osoba ADD CONSTRAINT fkOsobaStrucniNaziv FOREIGN KEY (sifStrucniNaziv) REFERENCES strucniNaziv (sifStrucniNaziv);
+ALTER TABLE osoba ADD CONSTRAINT fkOsobaMatOrgJed FOREIGN KEY (sifMatUstanova) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE osoba ADD CONSTRAINT fkOsobaIzmjenaOrgJed FOREIGN KEY (sifIzmjenaUstanova) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE osoba ADD CONSTRAINT fkOsobaSysUser FOREIGN KEY (login_name) REFERENCES _sysuser (login_name);
+ALTER TABLE osoba ADD CONSTRAINT fkOsobaDrzava FOREIGN KEY (oznDrzavaID) REFERENCES drzava (oznDrzava);
+ALTER TABLE osobaKoristiDvoranu ADD CONSTRAINT fkOsobaKoristiDvoranuDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE osobaKoristiDvoranu ADD CONSTRAINT fkOsobaKoristiDvoranuVOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE osobaPdsStud ADD CONSTRAINT fkOsobaPdsStudStudVUPDS FOREIGN KEY (JMBAG, sifVU) REFERENCES studVUPDS (JMBAG, sifVU);
+ALTER TABLE osobaPdsStud ADD CONSTRAINT fkOsobaPdsStudDuznost FOREIGN KEY (sifDuznost) REFERENCES duznost (sifDuznost);
+ALTER TABLE osobaPdsStud ADD CONSTRAINT fkOsobaPdsStudOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
+ALTER TABLE osobaPdsStud ADD CONSTRAINT fkOsobaPdsStudPdsTema FOREIGN KEY (JMBAG, sifPDSTema, sifVU) REFERENCES pdsTema (JMBAG, sifPDSTema, sifVU);
+ALTER TABLE osobaUst ADD CONSTRAINT fkOsobaUstOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
+ALTER TABLE osobaUst ADD CONSTRAINT fkOsobaUstOrgJed1 FOREIGN KEY (sifUstanova) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE osobaUst ADD CONSTRAINT fkOsobaUstOrgJed2 FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE osobaUst ADD CONSTRAINT fkOsobaUstMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE osobaUst ADD CONSTRAINT fkOsobaUstZvanje FOREIGN KEY (sifZvanje) REFERENCES zvanje (sifZvanje);
+ALTER TABLE otkljucRok ADD CONSTRAINT fkOtkljucRokRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE otkljucRok ADD CONSTRAINT fkOtkljucRokSysUser FOREIGN KEY (loginOtkljuc) REFERENCES _sysuser (login_name);
+ALTER TABLE otkljucRokIspit ADD CONSTRAINT fkOtkljucRokIspitOtkljucRok FOREIGN KEY (sifPred, datumRok, rbrOtkljucRok) REFERENCES otkljucRok (sifPred, datumRok, rbrOtkljucRok);
+ALTER TABLE otkljucRokIspit ADD CONSTRAINT fkOtkljucRokIspitSysUser FOREIGN KEY (loginIzmjena) REFERENCES _sysuser (login_name);
+ALTER TABLE padezJezik ADD CONSTRAINT fkPadezJezikJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE padezJezik ADD CONSTRAINT fkPadezJezikPadez FOREIGN KEY (oznPadez) REFERENCES padez (oznPadez);
+ALTER TABLE paramPotvrda ADD CONSTRAINT fkParamPotvrdaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE paramPotvrda ADD CONSTRAINT fkParamPotvrdaJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE paramVU ADD CONSTRAINT fkParamVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE paramVU ADD CONSTRAINT fkParamVUVrOrgJedPred FOREIGN KEY (sifVrOrgJedPred) REFERENCES vrOrgJed (sifVrOrgJed);
+ALTER TABLE paramVU ADD CONSTRAINT fkParamVUVrOrgJedZavod FOREIGN KEY (sifVrOrgJedReportZavod) REFERENCES vrOrgJed (sifVrOrgJed);
+ALTER TABLE paramVU ADD CONSTRAINT fkParamVUTipIndeks FOREIGN KEY (oznTipIndeks) REFERENCES tipIndeks (oznTipIndeks);
+ALTER TABLE pdsTema ADD CONSTRAINT fkPdsTemastudStudijVUPDS FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE pdsTemaNaslov ADD CONSTRAINT fkPdsTemaNaslovJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE pdsTemaNaslov ADD CONSTRAINT fkPdsTemaNaslovPdsTema FOREIGN KEY (JMBAG, sifPDSTema, sifVU) REFERENCES pdsTema (JMBAG, sifPDSTema, sifVU);
+ALTER TABLE pdsTemaPromjena ADD CONSTRAINT fkPdsTemaPromjenaPdsTema FOREIGN KEY (JMBAG, sifPDSTema, sifVU) REFERENCES pdsTema (JMBAG, sifPDSTema, sifVU);
+ALTER TABLE pdsTemaZalba ADD CONSTRAINT fkPdsTemaZalbaStudObvezaPov FOREIGN KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze) REFERENCES studObvezaPov (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze);
+ALTER TABLE pdsTemaZalba ADD CONSTRAINT fkPdsTemaZalbaOsoba FOREIGN KEY (oznOsobaOdluka) REFERENCES osoba (oznOsoba);
+ALTER TABLE pdsTemaZalba ADD CONSTRAINT fkPdsTemaZalbaDuznost FOREIGN KEY (sifDuznostOsobaOdluka) REFERENCES duznost (sifDuznost);
+ALTER TABLE pdsTemaZnanstvenoPodrucje ADD CONSTRAINT fkPdsTemaZnanstvenoPodrucjePdsTema FOREIGN KEY (JMBAG, sifPDSTema, sifVU) REFERENCES pdsTema (JMBAG, sifPDSTema, sifVU);
+ALTER TABLE pdsTemaZnanstvenoPodrucje ADD CONSTRAINT fkPdsTemaZnanstvenoPodrucjeZnanstvenoPodrucje FOREIGN KEY (sifZnanstvenoPodrucje) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
+ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaStudStudijVUPDS FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaPdsTema FOREIGN KEY (JMBAG, sifPDSTema, sifVU) REFERENCES pdsTema (JMBAG, sifPDSTema, sifVU);
+ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaVrPdsZavrsetakStudij FOREIGN KEY (sifVrPdsZavrsetakStudija) REFERENCES vrPdsZavrsetakStudij (sifVrPdsZavrsetakStudija);
+ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaVrPdsZavrsniRad FOREIGN KEY (sifVrPdsZavrsniRad) REFERENCES vrPdsZavrsniRad (sifVrPdsZavrsniRad);
+ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaOrgJed FOREIGN KEY (sifOrgJedPromocije) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE pdsZavrsetakStudijaStrucniNaziv ADD CONSTRAINT fkPdsZavrsetakStudijaStrucniNazivPdsZavrsetakStudija FOREIGN KEY (JMBAG, sifVU, paralelniStudij, sifPDSTema) REFERENCES pdsZavrsetakStudija (JMBAG, sifVU, paralelniStudij, sifPDSTema);
+ALTER TABLE pdsZavrsetakStudijaStrucniNaziv ADD CONSTRAINT fkPdsZavrsetakStudijaStrucniNazivStrucniNaziv FOREIGN KEY (sifStrucniNaziv) REFERENCES strucniNaziv (sifStrucniNaziv);
+ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE potvrdaJezikVU ADD CONSTRAINT fkPotvrdaJezikVUPotvrdaVU FOREIGN KEY (sifPotvrda, sifVU) REFERENCES potvrdaVU (sifPotvrda, sifVU);
+ALTER TABLE potvrdaJezikVU ADD CONSTRAINT fkPotvrdaJezikVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE potvrdaVU ADD CONSTRAINT fkPotvrdaVUPotvrda FOREIGN KEY (sifPotvrda) REFERENCES potvrda (sifPotvrda);
+ALTER TABLE potvrdaVU ADD CONSTRAINT fkPotvrdaVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE praviloIspitPov ADD CONSTRAINT fkPraviloIspitPovSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
+ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijPraviloKategorijaObvezeS FOREIGN KEY (sifVU, sifSmjer) REFERENCES praviloKategorijaObvezeStudijGlava (sifVU, sifSmjer);
+ALTER TABLE praviloKategorijaObvezeStudijGlava ADD CONSTRAINT fkPraviloKategorijaObvezeStudijGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE praviloUpisSemestar ADD CONSTRAINT fkPraviloUpisSemestarSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE pred ADD CONSTRAINT fkPredOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE pred ADD CONSTRAINT fkPredOrgJedIzv FOREIGN KEY (sifOrgJedIzv) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE pred ADD CONSTRAINT fkPredNajUzaOrgJed FOREIGN KEY (sifNajUzaOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE predAkGod ADD CONSTRAINT fkPredAkGodPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE predGrupaIzbGrupa ADD CONSTRAINT fkPredGrupaIzbGrupaPocIzvPredAkGod FOREIGN KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast) REFERENCES pocIzvPredAkGod (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast);
+ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikPredAkGod FOREIGN KEY (sifPred, akGod) REFERENCES predAkGod (sifPred, akGodina);
+ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE prijavaIspit ADD CONSTRAINT fkPrijavaIspitStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE prijavaIspit ADD CONSTRAINT fkPrijavaIspitPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE programLL ADD CONSTRAINT fkProgramLLVrProgramLL FOREIGN KEY (sifVrProgramLL) REFERENCES vrProgramLL (sifVrProgramLL);
+ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLPRLL FOREIGN KEY (sifProgramLL) REFERENCES programLL (sifProgramLL);
+ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLPadez FOREIGN KEY (oznPadez) REFERENCES padez (oznPadez);
+ALTER TABLE radnoTijelo ADD CONSTRAINT fkRadnoTijeloVrRadnoTijelo FOREIGN KEY (sifVU, sifVrRadnoTijelo) REFERENCES vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo);
+ALTER TABLE radnoTijelo ADD CONSTRAINT fkRadnoTijelosmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE restInfSustav ADD CONSTRAINT fkRestInfSustavOrgjed FOREIGN KEY (sifVlasnikRIS) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE rok ADD CONSTRAINT fkRokVrstaRok FOREIGN KEY (oznVrstaRok) REFERENCES vrstaRok (oznVrstaRok);
+ALTER TABLE rok ADD CONSTRAINT fkRokPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE rokObavijest ADD CONSTRAINT fkRokObavijest2Rok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE statusNaOdslusanStud ADD CONSTRAINT fkStatusNOS_KIP FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+ALTER TABLE statusNaOdslusanStud ADD CONSTRAINT fkStatusNOS_StudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUTipIndeks FOREIGN KEY (oznTipIndeks) REFERENCES tipIndeks (oznTipIndeks);
+ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUStudPosStat FOREIGN KEY (JMBAG, sifVU, sifPosStat) REFERENCES studPosStat (JMBAG, sifVU, sifPosStat);
+ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVURazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
+ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkstudgrupazanaststudvu FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
+ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovStudStudijVUPds FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovRadnoTijelo FOREIGN KEY (sifRadnoTijelo) REFERENCES radnoTijelo (sifRadnoTijelo);
+ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovOcjena FOREIGN KEY (sifOcjena) REFERENCES ocjena (sifOcjena);
+ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovPdsTema FOREIGN KEY (JMBAG, sifPDSTema, sifVU) REFERENCES pdsTema (JMBAG, sifPDSTema, sifVU);
+ALTER TABLE studObvezaPovOcjena ADD CONSTRAINT fkStudObvezaPovOcjenaStudObvezaPov FOREIGN KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze) REFERENCES studObvezaPov (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze);
+ALTER TABLE studObvezaPovOcjena ADD CONSTRAINT fkStudObvezaPovOcjenaOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
+ALTER TABLE studObvezaPovOcjena ADD CONSTRAINT fkStudObvezaPovOcjenaOcjena FOREIGN KEY (sifOcjena) REFERENCES ocjena (sifOcjena);
+ALTER TABLE studObvezaPovPitanjeClana ADD CONSTRAINT fkStudObvezaPovPitanjeClanaStudObvezaPovOcjena FOREIGN KEY (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze, oznOsoba) REFERENCES studObvezaPovOcjena (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze, oznOsoba);
+ALTER TABLE studOdslPred ADD CONSTRAINT fkStudOdslPredStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studOdslPred ADD CONSTRAINT fkStudOdslPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE studOdslPred ADD CONSTRAINT fkStudOdslPredOcjena FOREIGN KEY (sifOcjenaUsmeni) REFERENCES ocjena (sifOcjena);
+ALTER TABLE studOdslPred ADD CONSTRAINT fkStudOdslPredAllOsobaUstPub FOREIGN KEY (sifVU, oznDjelUsmeni) REFERENCES osobaUst (sifUstanova, oznOsoba);
+ALTER TABLE studOdslPred ADD CONSTRAINT fkStudOdslPredStatUpPred FOREIGN KEY (sifStatUpPred) REFERENCES statUpPred (sifStatUpPred);
+ALTER TABLE studPeriodBoravakIzvanMatVU ADD CONSTRAINT fkStudPeriodBoravakIzvanMatVUStudBoravak FOREIGN KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak) REFERENCES studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak);
+ALTER TABLE studPeriodBoravakIzvanMatVU ADD CONSTRAINT fkStudBoravakIzvanMatVUREUN FOREIGN KEY (oznElUstNast, rbrElustNast) REFERENCES rbrElUstNast (oznElUstNast, rbr);
+ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUStudLA FOREIGN KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast, sifOrgJedLA) REFERENCES studLA (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast, sifOrgJedLA);
+ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUKIP FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
+ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUUpPred FOREIGN KEY (sifUpGod, sifVU, sifSmjer, sifPred, rbrKompIzvPred, rbrElUstNastSlusa) REFERENCES upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrKompIzvPred, rbrElUstNastSlusa);
+ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUTipIndeks FOREIGN KEY (oznTipIndeks) REFERENCES tipIndeks (oznTipIndeks);
+ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUStudPosStat FOREIGN KEY (JMBAG, sifVU, sifPosStat) REFERENCES studPosStat (JMBAG, sifVU, sifPosStat);
+ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVURazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
+ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUStudStudijVUPPU FOREIGN KEY (JMBAG, sifVU, sifRazStudij, rbrStudijPPU) REFERENCES studStudijVUPPU (JMBAG, sifVU, sifRazStudij, rbrStudijPPU);
+ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUDugiRazStudij FOREIGN KEY (sifRazStudij) REFERENCES dugiRazStudij (sifRazStudij);
+ALTER TABLE studStudijVUPDS ADD CONSTRAINT fkStudStudijVUPDSStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE studStudijVUPDS ADD CONSTRAINT fkStudStduijVUPDSStudVUPDS FOREIGN KEY (JMBAG, sifVU) REFERENCES studVUPDS (JMBAG, sifVU);
+ALTER TABLE studStudijVUPPU ADD CONSTRAINT fkStudStudijVUPPUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studStudijVUPPU ADD CONSTRAINT fkStudStudijVUPPURazStudij FOREIGN KEY (sifRazStudij) REFERENCES razStudij (sifRazStudij);
+ALTER TABLE studStudijVUPPU ADD CONSTRAINT fkStudStudijVUPPUDugiRazStudij FOREIGN KEY (sifRazStudij) REFERENCES dugiRazStudij (sifRazStudij);
+ALTER TABLE studVUOP ADD CONSTRAINT fkStudVUOPStud FOREIGN KEY (JMBAG) REFERENCES studOP (JMBAG);
+ALTER TABLE studVUOP ADD CONSTRAINT fkStudVUOPOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudPDS FOREIGN KEY (JMBAG) REFERENCES studPDS (JMBAG);
+ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studZaIspitPov ADD CONSTRAINT fkIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE studZaIspitPov ADD CONSTRAINT fkIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
+ALTER TABLE studZaIspitZalba ADD CONSTRAINT fkIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE studZaIspitZalba ADD CONSTRAINT fkIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
+ALTER TABLE studZaPismeni ADD CONSTRAINT fkIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE studZaPismeni ADD CONSTRAINT fkIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
+ALTER TABLE studZaUsmeni ADD CONSTRAINT fkIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE studZaUsmeni ADD CONSTRAINT fkIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
+ALTER TABLE studZaZalbu ADD CONSTRAINT fkStudZaZalbuIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
+ALTER TABLE supplementSmjer ADD CONSTRAINT fkSupplementSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE supplementSmjer ADD CONSTRAINT fkSupplementSmjerJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE vrNagradaVU ADD CONSTRAINT fkVrNagradaVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
+ALTER TABLE zabranaIzlPred ADD CONSTRAINT fkZabranaIzlPredGlava FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod) REFERENCES zabranaIzlPredGlava (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod);
+ALTER TABLE zabranaIzlPred ADD CONSTRAINT fkZabranaIzlPredStud FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE zabranaIzlPred ADD CONSTRAINT fkZabranaIzlPredStatUpPred FOREIGN KEY (sifStatUpPred) REFERENCES statUpPred (sifStatUpPred);
+ALTER TABLE zabranaIzlPredGlava ADD CONSTRAINT fkKompIzvPredIzvPr FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
+ALTER TABLE zavrsetakStudijStud ADD CONSTRAINT fkZavrsetakStudijStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE zavrsetakStudijStud ADD CONSTRAINT fkZavrsetakStudijStudVrDokum FOREIGN KEY (sifVrDokum) REFERENCES vrDokum (sifVrDokum);
+ALTER TABLE zavrsetakStudijStud ADD CONSTRAINT fkZavrsetakStudijStudCumLaude FOREIGN KEY (oznCumLaude) REFERENCES cumLaude (oznCumLaude);
+ALTER TABLE znanstvenoPodrucje ADD CONSTRAINT fkZnanstvenoPodrucjeVrZnanstvenoPodrucje FOREIGN KEY (sifVrZnanstvenoPodrucje) REFERENCES vrZnanstvenoPodrucje (sifVrZnanstvenoPodrucje);
+ALTER TABLE znanstvenoPodrucje ADD CONSTRAINT fkZnanstvenoPodrucjeZnanstvenoPodrucje FOREIGN KEY (sifNadZnanstvenoPodrucje) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
+ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REFERENCES vrZvanje (sifVrZvanje);

@@ -1,0 +1,2395 @@
+-- Rutine (PL/pgSQL). Pozivatelj ih zove s EXECUTE PROCEDURE p(...), što se izvodi kao SELECT * FROM p(...);
+-- RAISE EXCEPTION 'tekst' pozivatelj vidi kao pogrešku -746 s tim tekstom.
+SET client_min_messages = warning;
+SET check_function_bodies = off;
+
+-- Prijavljeni korisnik (Informix USER): postavlja ga setAuthorizationAndRole, inače korisnik baze.
+CREATE FUNCTION isvu_user() RETURNS text LANGUAGE sql STABLE AS $$
+	SELECT coalesce(nullif(current_setting('isvu.korisnik', true), ''), current_user::text)
+$$;
+
+-- Rola prijavljenog korisnika (Informix CURRENT_ROLE).
+CREATE FUNCTION isvu_role() RETURNS text LANGUAGE sql STABLE AS $$
+	SELECT coalesce(nullif(current_setting('isvu.rola', true), ''), current_user::text)
+$$;
+
+-- Jednoretčana tablica za upite "... FROM systables WHERE tabid = 1".
+CREATE VIEW systables AS SELECT 1::integer AS tabid, 'systables'::varchar(128) AS tabname;
+
+CREATE FUNCTION _raiseLongExcept(poruka text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	RAISE EXCEPTION '%', poruka;
+END $$;
+
+-- Prijava korisnika u sesiju: login je korisničko ime baze (login_name) ili AAI oznaka korisnika.
+CREATE FUNCTION setAuthorizationAndRole(login text) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	k _sysuser%ROWTYPE;
+BEGIN
+	SELECT * INTO k FROM _sysuser
+		WHERE login_name = trim(login) OR AAIkorisnickaOznaka = trim(login)
+		ORDER BY (login_name = trim(login)) DESC LIMIT 1;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Korisnik % nije ovlašten za rad s bazom podataka.', trim(login);
+	END IF;
+	IF NOT EXISTS (SELECT 1 FROM rtOrgJed r WHERE r.login_name = k.login_name
+			AND (r.datumLoginOd IS NULL OR r.datumLoginOd <= current_date)
+			AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= current_date)) THEN
+		RAISE EXCEPTION 'Korisnik % nema dozvolu za rad ni na jednoj ustanovi.', trim(k.login_name);
+	END IF;
+	PERFORM set_config('isvu.korisnik', trim(k.login_name), false);
+	PERFORM set_config('isvu.rola', coalesce(trim(k.rola), ''), false);
+END $$;
+
+-- Oznaka rada u aplikaciji za poslijediplomske studije (D/N) za ovu sesiju.
+CREATE FUNCTION setOznPds(oznPds text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF oznPds IS NULL OR oznPds NOT IN ('D', 'N') THEN
+		RAISE EXCEPTION 'Neispravna oznaka PDS: %', oznPds;
+	END IF;
+	IF oznPds = 'D' AND NOT EXISTS (SELECT 1 FROM rtOrgJed r WHERE r.login_name = isvu_user()
+			AND (r.datumLoginOd IS NULL OR r.datumLoginOd <= current_date)
+			AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= current_date)) THEN
+		RAISE EXCEPTION 'Korisnik % nema dozvolu za rad s aplikacijom.', isvu_user();
+	END IF;
+	PERFORM set_config('isvu.oznPds', oznPds, false);
+END $$;
+
+CREATE FUNCTION getOznPds() RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(nullif(current_setting('isvu.oznPds', true), ''), 'N')::char(1)
+$$;
+
+CREATE FUNCTION isSuperUser(x integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM _sysuser WHERE login_name = isvu_user() AND superUser = 'D')
+		THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Rola za skup grupa funkcija: rola najniže zadane grupe.
+CREATE FUNCTION getRolaZaGrupe(g1 integer DEFAULT NULL, g2 integer DEFAULT NULL, g3 integer DEFAULT NULL,
+	g4 integer DEFAULT NULL, g5 integer DEFAULT NULL, g6 integer DEFAULT NULL, g7 integer DEFAULT NULL,
+	g8 integer DEFAULT NULL, g9 integer DEFAULT NULL, g10 integer DEFAULT NULL, g11 integer DEFAULT NULL,
+	g12 integer DEFAULT NULL, g13 integer DEFAULT NULL, g14 integer DEFAULT NULL, g15 integer DEFAULT NULL,
+	g16 integer DEFAULT NULL) RETURNS char(32) LANGUAGE sql IMMUTABLE AS $$
+	SELECT CASE WHEN least(g1, g2, g3, g4, g5, g6, g7, g8, g9, g10, g11, g12, g13, g14, g15, g16) IS NULL
+		THEN NULL ELSE '_role' || least(g1, g2, g3, g4, g5, g6, g7, g8, g9, g10, g11, g12, g13, g14, g15, g16) END::char(32)
+$$;
+
+-- Rola korisnika bez ijedne funkcije: samo spajanje.
+CREATE FUNCTION getRolaBezGrupe() RETURNS char(32) LANGUAGE sql IMMUTABLE AS $$
+	SELECT '_role0'::char(32)
+$$;
+
+CREATE FUNCTION srediDozvoleZaKorisnika(rola text, login text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE _sysuser SET rola = trim(srediDozvoleZaKorisnika.rola) WHERE login_name = trim(login);
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Korisnik % ne postoji.', trim(login);
+	END IF;
+END $$;
+
+CREATE FUNCTION srediPrivSynZaKorisnika(rola text, login text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM _sysuser WHERE login_name = trim(login)) THEN
+		RAISE EXCEPTION 'Korisnik % ne postoji.', trim(login);
+	END IF;
+	IF trim(login) = isvu_user() THEN
+		PERFORM set_config('isvu.rola', trim(rola), false);
+	END IF;
+END $$;
+
+CREATE FUNCTION _getproperty(naziv text) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT coalesce((SELECT trim(vrijednost) FROM _property WHERE nazProperty = naziv), '')::varchar(255)
+$$;
+
+-- Označava novosti aplikacije pročitanima za prijavljenog korisnika.
+CREATE FUNCTION azurNovostAppLoginCitanje(aplikacija text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _novostAppLoginCitanje (appName, login_name, datVrijemeCitanje)
+		VALUES (aplikacija, isvu_user(), localtimestamp(0))
+		ON CONFLICT (appName, login_name) DO UPDATE SET datVrijemeCitanje = EXCLUDED.datVrijemeCitanje;
+END $$;
+
+-- Broj novosti aplikacije objavljenih nakon zadnjeg čitanja prijavljenog korisnika.
+CREATE FUNCTION brojNeprocitanihNovosti(aplikacija text) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT count(*)::integer FROM _novost n, _novostApplication a
+		WHERE n.rbrNovost = a.rbrNovost AND a.appName = aplikacija
+		AND n.samostalno = 'D' AND n.vrstaNovost <> 'V'
+		AND n.datVrijemeNovost > coalesce((SELECT c.datVrijemeCitanje FROM _novostAppLoginCitanje c
+			WHERE c.appName = aplikacija AND c.login_name = isvu_user()), '-infinity'::timestamp)
+$$;
+
+-- Jezik ispisa: postavljeni za sesiju, inače zadani jezik.
+CREATE FUNCTION getDefaultJezik() RETURNS char(2) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(nullif(current_setting('isvu.jezik', true), ''),
+		(SELECT oznJezik FROM jezik WHERE defJezik = 'D' ORDER BY rbr LIMIT 1), 'hr')::char(2)
+$$;
+
+CREATE FUNCTION setDefaultJezik(ozn text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM jezik WHERE oznJezik = ozn) THEN
+		RAISE EXCEPTION 'Jezik % ne postoji.', ozn;
+	END IF;
+	PERFORM set_config('isvu.jezik', ozn, false);
+END $$;
+
+CREATE FUNCTION setDefaultJezikDefault() RETURNS void LANGUAGE sql AS $$
+	SELECT set_config('isvu.jezik', '', false);
+$$;
+
+-- Masovni unos upisanih predmeta (0/1) za sesiju.
+CREATE FUNCTION setMasovniUnos(x integer) RETURNS void LANGUAGE sql AS $$
+	SELECT set_config('isvu.masovniUnos', x::text, false);
+$$;
+
+CREATE FUNCTION getMasovniUnos() RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT coalesce(nullif(current_setting('isvu.masovniUnos', true), ''), '0')::smallint
+$$;
+
+-- Akademska godina traje od 1. listopada do 30. rujna; tekuća počinje 92 dana prije kraja kalendarske godine.
+CREATE FUNCTION getAktAkGodina(dan date DEFAULT current_date) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT (extract(year FROM dan + 92) - 1)::smallint
+$$;
+
+CREATE FUNCTION aktAkGodina() RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT getAktAkGodina()
+$$;
+
+CREATE FUNCTION getDatPocAkGodina(akGodina integer) RETURNS date LANGUAGE sql IMMUTABLE AS $$
+	SELECT make_date(akGodina, 10, 1)
+$$;
+
+CREATE FUNCTION getDatKrajAkGodina(akGodina integer) RETURNS date LANGUAGE sql IMMUTABLE AS $$
+	SELECT make_date(akGodina + 1, 9, 30)
+$$;
+
+-- 1 ako su oba datuma unutar akademske godine, inače 0.
+CREATE FUNCTION chkDatumiAkGodina(akGodina integer, datumOd date, datumDo date) RETURNS smallint LANGUAGE sql IMMUTABLE AS $$
+	SELECT CASE WHEN datumOd >= getDatPocAkGodina(akGodina) AND coalesce(datumDo, datumOd) <= getDatKrajAkGodina(akGodina)
+		AND (datumDo IS NULL OR datumDo >= datumOd) THEN 1 ELSE 0 END::smallint
+$$;
+
+CREATE FUNCTION chkDatumRokUProslosti(datumRok date) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN datumRok < current_date THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Prvo slovo svake riječi (i dijelova između crtica i točaka) veliko.
+CREATE FUNCTION getInitCapNiz(ulazniNiz text) RETURNS varchar(255) LANGUAGE plpgsql IMMUTABLE AS $$
+DECLARE
+	rez text := '';
+	c text;
+	prethodni text := ' ';
+BEGIN
+	IF ulazniNiz IS NULL THEN
+		RETURN NULL;
+	END IF;
+	FOREACH c IN ARRAY regexp_split_to_array(ulazniNiz, '') LOOP
+		IF prethodni IN (' ', '-', '.') THEN
+			rez := rez || upper(c);
+		ELSE
+			rez := rez || c;
+		END IF;
+		prethodni := c;
+	END LOOP;
+	RETURN rez;
+END $$;
+
+-- Ime i prezime osobe s titulama prema parametrima ispisa titula ustanove (ispisTituleParam).
+-- Položaj 0 = ne ispisuje se, 1 = ispred imena, 2 = iza imena.
+CREATE FUNCTION getOsobaTitula(oznOsobaP text, sifUstanovaP integer, inicijaliP integer, svrhaP integer)
+	RETURNS varchar(255) LANGUAGE plpgsql STABLE AS $$
+DECLARE
+	o record;
+	p record;
+	ispred text := '';
+	iza text := '';
+	ime text;
+	dio text;
+	sep text;
+	zarez char(1);
+	pozicija smallint;
+	i integer;
+BEGIN
+	SELECT trim(os.imeOsoba) AS ime, trim(os.prezOsoba) AS prez,
+			trim(z.kratTitula) AS kratZvanje, trim(z.nazZvanje) AS nazZvanje,
+			trim(a.kratAkStup) AS kratAkStup, trim(a.nazAkStup) AS nazAkStup,
+			trim(s.kratStrucniNaziv) AS kratStrucniNaziv, trim(s.nazStrucniNazivM) AS nazStrucniNaziv
+		INTO o
+		FROM osoba os
+		LEFT JOIN osobaUst ou ON ou.oznOsoba = os.oznOsoba AND ou.sifUstanova = sifUstanovaP
+		LEFT JOIN zvanje z ON z.sifZvanje = ou.sifZvanje
+		LEFT JOIN akStup a ON a.sifAkStup = os.sifAkStup
+		LEFT JOIN strucniNaziv s ON s.sifStrucniNaziv = os.sifStrucniNaziv
+		WHERE os.oznOsoba = oznOsobaP;
+	IF NOT FOUND THEN
+		RETURN NULL;
+	END IF;
+	SELECT * INTO p FROM ispisTituleParam t WHERE t.sifVU = sifUstanovaP AND t.svrha = svrhaP
+		AND t.inicijali = CASE WHEN inicijaliP = 1 THEN 'D' ELSE 'N' END;
+	IF NOT FOUND THEN
+		RETURN trim(coalesce(o.kratAkStup || ' ', '') || o.ime || ' ' || o.prez);
+	END IF;
+	sep := CASE WHEN p.razmak = 'N' THEN '' ELSE ' ' END;
+	ime := CASE WHEN p.inicijali = 'D' THEN left(o.ime, 1) || '.' ELSE o.ime END || ' ' || o.prez;
+	FOR i IN 1..3 LOOP
+		IF i = 1 THEN
+			dio := CASE WHEN p.jeKratZvanje = 'D' THEN o.kratZvanje ELSE o.nazZvanje END;
+			pozicija := p.pozZvanje; zarez := p.zarezZvanje;
+		ELSIF i = 2 THEN
+			dio := CASE WHEN p.jeKratAkStup = 'D' THEN o.kratAkStup ELSE o.nazAkStup END;
+			pozicija := p.pozAkStup; zarez := p.zarezAkStup;
+		ELSE
+			dio := CASE WHEN p.jeKratStrucniNaziv = 'D' THEN o.kratStrucniNaziv ELSE o.nazStrucniNaziv END;
+			pozicija := p.pozStrucniNaziv; zarez := p.zarezStrucniNaziv;
+		END IF;
+		CONTINUE WHEN dio IS NULL OR dio = '' OR pozicija IS NULL OR pozicija = 0;
+		IF pozicija = 1 THEN
+			ispred := ispred || dio || CASE WHEN zarez = 'D' THEN ',' ELSE '' END || sep;
+		ELSE
+			iza := iza || CASE WHEN zarez = 'D' OR iza = '' THEN ',' ELSE '' END || ' ' || dio;
+		END IF;
+	END LOOP;
+	IF p.zarezImePrez <> 'D' THEN
+		iza := ltrim(iza, ',');
+	END IF;
+	dio := trim(ispred || ime || iza);
+	IF p.pocVelikoSlovo = 'D' THEN
+		dio := upper(left(dio, 1)) || substr(dio, 2);
+	END IF;
+	RETURN dio;
+END $$;
+
+-- Provjere je li ustanova prebacila studente (odnosno studente poslijediplomskih studija) u sustav.
+CREATE FUNCTION isVUsaStudentimauISVU(sifVUP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM admParamVU WHERE sifVU = sifVUP AND datStudUISVU IS NOT NULL
+		AND datStudUISVU <= localtimestamp) THEN 1 ELSE 0 END::smallint
+$$;
+
+CREATE FUNCTION isVUsaPDSStudentimauISVU(sifVUP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM admParamVU WHERE sifVU = sifVUP AND datPDSStudUISVU IS NOT NULL
+		AND datPDSStudUISVU <= localtimestamp) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Ocjene: lokalna ocjena ustanove je ocjena vrste ocjena iz parametara ustanove (paramVU.oznVrstaOcjena).
+CREATE FUNCTION vratiLokalnuOcjenu(sifOcjenaP integer, sifVUP integer) RETURNS char(2) LANGUAGE sql STABLE AS $$
+	SELECT o.kratOcjena FROM ocjena o WHERE o.sifOcjena = sifOcjenaP
+$$;
+
+CREATE FUNCTION vratiNazLokOcjene(sifOcjenaP integer, sifVUP integer) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT o.nazOcjena FROM ocjena o WHERE o.sifOcjena = sifOcjenaP
+$$;
+
+-- Šifra ocjene za kraticu ocjene ustanove, odnosno za prosjek ocjena (zaokružen na cijelu ocjenu).
+CREATE FUNCTION vratiECTSOcjenu(kratOcjenaP text, sifVUP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT o.sifOcjena FROM ocjena o WHERE o.kratOcjena = CASE WHEN trim(kratOcjenaP) ~ '^[0-9]+[.,][0-9]+$'
+			AND NOT EXISTS (SELECT 1 FROM ocjena x WHERE x.kratOcjena = trim(kratOcjenaP))
+		THEN round(replace(trim(kratOcjenaP), ',', '.')::numeric)::text ELSE trim(kratOcjenaP) END
+		AND (o.oznVrstaOcjena IS NULL OR o.oznVrstaOcjena = coalesce((SELECT p.oznVrstaOcjena FROM paramVU p
+			WHERE p.sifVU = sifVUP), o.oznVrstaOcjena))
+		ORDER BY o.sifOcjena LIMIT 1
+$$;
+
+CREATE FUNCTION vratiECTSOcjenu(prosjek numeric, sifVUP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT vratiECTSOcjenu(round(prosjek)::integer::text, sifVUP)
+$$;
+
+-- Sljedeći broj rješenja ustanove.
+CREATE FUNCTION genBrojRjesGlavniStudij(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT coalesce(max(nullif(trim(genBrojRjesenje::text), '')::integer), 0) + 1 FROM rjesGlavniStudij WHERE sifVU = sifVUP
+$$;
+
+CREATE FUNCTION genBrojRjesPromSkolarina(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT coalesce(max(nullif(trim(genBrojRjesenje::text), '')::integer), 0) + 1 FROM rjesPromSkolarina WHERE sifVU = sifVUP
+$$;
+
+CREATE FUNCTION genBrojRjesRNRP(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT coalesce(max(nullif(trim(genBrojRjesenje::text), '')::integer), 0) + 1 FROM rjesNeRacunaPon WHERE sifVU = sifVUP
+$$;
+
+CREATE FUNCTION genBrojRjesRPSm(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT coalesce(max(nullif(trim(r.genBrojRjesenje::text), '')::integer), 0) + 1 FROM rjesPrelazSm r, upisGodine u
+		WHERE u.sifUpGod = r.sifUpGod AND u.sifVU = sifVUP
+$$;
+
+-- Novi JMBAG: prefiks ustanove (admParamVU.prefixJMBAG), redni broj i kontrolna znamenka (težine 234512345, modul 11).
+CREATE FUNCTION generateJMBAG(sifUstanovaP integer) RETURNS char(10) LANGUAGE plpgsql AS $$
+DECLARE
+	prefiks text;
+	rbr bigint;
+	kandidat text;
+	suma integer;
+	kz integer;
+	i integer;
+BEGIN
+	SELECT trim(prefixJMBAG) INTO prefiks FROM admParamVU WHERE sifVU = sifUstanovaP;
+	IF prefiks IS NULL THEN
+		RAISE EXCEPTION 'Za ustanovu % nije zadan prefiks JMBAG-a.', sifUstanovaP;
+	END IF;
+	SELECT coalesce(max(substr(JMBAG, length(prefiks) + 1, 9 - length(prefiks))::bigint), 0) INTO rbr
+		FROM stud WHERE JMBAG LIKE prefiks || '%' AND substr(JMBAG, length(prefiks) + 1, 9 - length(prefiks)) ~ '^[0-9]+$';
+	LOOP
+		rbr := rbr + 1;
+		IF length(rbr::text) > 9 - length(prefiks) THEN
+			RAISE EXCEPTION 'Nema slobodnih JMBAG-ova za ustanovu %.', sifUstanovaP;
+		END IF;
+		kandidat := prefiks || lpad(rbr::text, 9 - length(prefiks), '0');
+		suma := 0;
+		FOR i IN 1..9 LOOP
+			suma := suma + substr(kandidat, i, 1)::integer * substr('234512345', i, 1)::integer;
+		END LOOP;
+		kz := 11 - suma % 11;
+		CONTINUE WHEN kz = 10;
+		IF kz = 11 THEN kz := 0; END IF;
+		kandidat := kandidat || kz;
+		EXIT WHEN NOT EXISTS (SELECT 1 FROM stud WHERE JMBAG = kandidat);
+	END LOOP;
+	RETURN kandidat;
+END $$;
+
+-- Nova oznaka osobe: početna slova prezimena i imena i redni broj, jedinstvena u osoba.
+CREATE FUNCTION generiranjeOznOsoba(ime text, prezime text) RETURNS char(5) LANGUAGE plpgsql STABLE AS $$
+DECLARE
+	pocetak text := upper(left(coalesce(trim(prezime), 'X'), 1) || left(coalesce(trim(ime), 'X'), 1));
+	i integer;
+	ozn text;
+BEGIN
+	FOR i IN 1..999 LOOP
+		ozn := pocetak || lpad(i::text, 3, '0');
+		IF NOT EXISTS (SELECT 1 FROM osoba WHERE oznOsoba = ozn) THEN
+			RETURN ozn;
+		END IF;
+	END LOOP;
+	RAISE EXCEPTION 'Nema slobodne oznake osobe za %.', pocetak;
+END $$;
+
+-- Broj osoba s istim JMBG-om (druge osobe od zadane).
+CREATE FUNCTION chkPostojiOsoba(oznOsobaP text, jmbgP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT count(*)::smallint FROM osoba WHERE jmbg = jmbgP AND (oznOsobaP IS NULL OR oznOsoba <> oznOsobaP)
+$$;
+
+CREATE FUNCTION brojStudVU(JMBAGP text) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT count(*)::integer FROM studVU WHERE JMBAG = JMBAGP
+$$;
+
+CREATE FUNCTION studNaVU(JMBAGP text, sifVUP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM studVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP) THEN 1 ELSE 0 END::smallint
+$$;
+
+CREATE FUNCTION getRbrMatKnjStudVU(JMBAGP text, sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT rbrMatKnj::integer FROM studVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP
+$$;
+
+CREATE FUNCTION ponudiCentarVU(sifOrgJedP integer) RETURNS char(2) LANGUAGE sql STABLE AS $$
+	SELECT oznCentarVU FROM centarVU WHERE sifVU = sifOrgJedP ORDER BY oznCentarVU LIMIT 1
+$$;
+
+-- Ustanova nositeljica predmeta i njezin naziv.
+CREATE FUNCTION getNazRepOrgJed(sifPredP integer, OUT sifOrgJed integer, OUT nazOrgJed char(120))
+	LANGUAGE sql STABLE AS $$
+	SELECT o.sifOrgJed, o.nazOrgJed FROM pred p, orgJed o WHERE p.sifPred = sifPredP AND o.sifOrgJed = p.sifOrgJedIzv
+$$;
+
+-- Je li osoba na dan aktivna na ustanovi.
+CREATE FUNCTION osobaUstAktivnaNaDan(oznOsobaP text, sifUstanovaP integer, dan date) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM osobaUst WHERE oznOsoba = oznOsobaP AND sifUstanova = sifUstanovaP
+		AND aktivna = 'D' AND (datVrijediDo IS NULL OR datVrijediDo >= dan)) THEN 'D' ELSE 'N' END::char(1)
+$$;
+
+-- Oznaka osobe prijavljenog korisnika.
+CREATE FUNCTION getOznOsobaLogiran() RETURNS char(5) LANGUAGE sql STABLE AS $$
+	SELECT coalesce((SELECT oznOsoba FROM _sysuser WHERE login_name = isvu_user()),
+		(SELECT oznOsoba FROM osoba WHERE login_name = isvu_user() LIMIT 1))
+$$;
+
+-- Smije li se rok ove vrste evidentirati (vrsta roka postoji u šifarniku).
+CREATE FUNCTION chkMozeEvidRok(oznVrstaRokP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM vrstaRok WHERE oznVrstaRok = oznVrstaRokP) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Zaključava rok: nakon toga se ocjene roka više ne mijenjaju.
+CREATE FUNCTION zakljucajRok(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE rok SET oznZakljuc = 'D' WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Rok ne postoji.';
+	END IF;
+END $$;
+
+-- Studenti poslijediplomskih studija: upis u studPDS i studVUPDS (i studVU kad je oznaka 'D', a student na VU još nema zapis).
+CREATE FUNCTION insertStudPDSStudVUPDS(JMBAGP text, sifVUP integer, MBZP text, sifStudProgP integer,
+	opisKvalifikacijeP text, nacinStudiranjaP text, dodajStudVU text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM stud WHERE JMBAG = JMBAGP) THEN
+		RAISE EXCEPTION 'Student s JMBAG-om % ne postoji.', JMBAGP;
+	END IF;
+	IF dodajStudVU = 'D' AND NOT EXISTS (SELECT 1 FROM studVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP) THEN
+		INSERT INTO studVU (JMBAG, sifVU, datUpis) VALUES (JMBAGP, sifVUP, current_date);
+	END IF;
+	IF EXISTS (SELECT 1 FROM studPDS WHERE JMBAG = JMBAGP) THEN
+		UPDATE studPDS SET MBZ = coalesce(MBZP, MBZ), sifStudProgUpisnikZavrsio = coalesce(sifStudProgP, sifStudProgUpisnikZavrsio),
+			opisKvalifikacije = coalesce(opisKvalifikacijeP, opisKvalifikacije) WHERE JMBAG = JMBAGP;
+	ELSE
+		INSERT INTO studPDS (JMBAG, MBZ, sifStudProgUpisnikZavrsio, opisKvalifikacije)
+			VALUES (JMBAGP, MBZP, sifStudProgP, opisKvalifikacijeP);
+	END IF;
+	IF EXISTS (SELECT 1 FROM studVUPDS WHERE JMBAG = JMBAGP AND sifVU = sifVUP) THEN
+		UPDATE studVUPDS SET nacinStudiranja = coalesce(nacinStudiranjaP, nacinStudiranja)
+			WHERE JMBAG = JMBAGP AND sifVU = sifVUP;
+	ELSE
+		INSERT INTO studVUPDS (JMBAG, sifVU, nacinStudiranja) VALUES (JMBAGP, sifVUP, nacinStudiranjaP);
+	END IF;
+END $$;
+
+-- Broj visokih učilišta na kojima je student osim zadanog.
+CREATE FUNCTION drugiStudVU(JMBAGP text, sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT count(*)::integer FROM studVU WHERE JMBAG = JMBAGP AND sifVU <> sifVUP
+$$;
+
+-- Briše matične podatke studenta koji više nije ni na jednom visokom učilištu.
+CREATE FUNCTION brisiStudStudVU(JMBAGP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM studVU WHERE JMBAG = JMBAGP) THEN
+		RAISE EXCEPTION 'Student % je upisan na visokom učilištu, matični podaci se ne mogu obrisati.', JMBAGP;
+	END IF;
+	DELETE FROM studAkGod WHERE JMBAG = JMBAGP;
+	DELETE FROM studPDS WHERE JMBAG = JMBAGP;
+	DELETE FROM stud WHERE JMBAG = JMBAGP;
+END $$;
+
+-- Briše studenta s visokog učilišta zajedno s njegovim studijima na tom učilištu.
+CREATE FUNCTION _7studVUDelLocalCopy(JMBAGP text, sifVUP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM upisGodine WHERE JMBAG = JMBAGP AND sifVU = sifVUP) THEN
+		RAISE EXCEPTION 'Student % ima upisne listove na visokom učilištu i ne može se obrisati.', JMBAGP;
+	END IF;
+	DELETE FROM studStudijVUPDS WHERE JMBAG = JMBAGP AND sifVU = sifVUP;
+	DELETE FROM studStudijVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP;
+	DELETE FROM studVUPDS WHERE JMBAG = JMBAGP AND sifVU = sifVUP;
+	DELETE FROM studVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP;
+END $$;
+
+CREATE FUNCTION _7studInsLocalCopy(JMBAGP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM stud WHERE JMBAG = JMBAGP) THEN
+		RAISE EXCEPTION 'Student s JMBAG-om % ne postoji.', JMBAGP;
+	END IF;
+END $$;
+
+-- Oznaka studija koji se nudi: glavni studij studenta na VU, inače '0'.
+CREATE FUNCTION ponudiParalelniStudij(sifVUP integer, JMBAGP text) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT coalesce((SELECT paralelniStudij FROM studStudijVU WHERE sifVU = sifVUP AND JMBAG = JMBAGP
+		ORDER BY (oznGlavniStudij = 'D') DESC, paralelniStudij LIMIT 1), '0')::char(1)
+$$;
+
+-- Za novi upisni list: studij na kojem je student zadnji put upisan.
+CREATE FUNCTION ponudiParalelniStudijZaUpGod(sifVUP integer, JMBAGP text) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT coalesce((SELECT paralelniStudij FROM upisGodine WHERE sifVU = sifVUP AND JMBAG = JMBAGP
+		ORDER BY akGodina DESC, nastGodina DESC LIMIT 1), ponudiParalelniStudij(sifVUP, JMBAGP))::char(1)
+$$;
+
+-- Zadnji upisni list studenta na studiju (prethodni novome).
+CREATE FUNCTION getSifPrethUpGod(sifVUP integer, JMBAGP text, paralelniStudijP text) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT sifUpGod FROM upisGodine WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND paralelniStudij = paralelniStudijP
+		ORDER BY akGodina DESC, nastGodina DESC, sifUpGod DESC LIMIT 1
+$$;
+
+-- Podaci koji se nude za novi upisni list: sljedeća akademska godina i nastavna godina prema prethodnom upisu.
+CREATE FUNCTION ponudiUpisGodine(sifVUP integer, JMBAGP text, paralelniStudijP text,
+	OUT akGodina smallint, OUT nastGodina smallint, OUT sifTemeljFin smallint, OUT oznCentarVU char(2),
+	OUT sifIndUpis smallint, OUT studentGost char(1), OUT datUpis date, OUT sifPrethUpGod integer,
+	OUT sifPosStat smallint, OUT koristiPosStat char(1)) LANGUAGE plpgsql STABLE AS $$
+DECLARE
+	u record;
+BEGIN
+	SELECT * INTO u FROM upisGodine g WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP
+		ORDER BY g.akGodina DESC, g.nastGodina DESC, g.sifUpGod DESC LIMIT 1;
+	datUpis := current_date;
+	SELECT s.sifPosStat, s.koristiPosStat INTO sifPosStat, koristiPosStat FROM studStudijVU s
+		WHERE s.sifVU = sifVUP AND s.JMBAG = JMBAGP AND s.paralelniStudij = paralelniStudijP;
+	IF u.sifUpGod IS NULL THEN
+		akGodina := getAktAkGodina();
+		nastGodina := 1;
+		sifIndUpis := 1;
+		studentGost := 'N';
+		oznCentarVU := (SELECT c.oznCentarVU FROM centarVU c WHERE c.sifVU = sifVUP ORDER BY c.oznCentarVU LIMIT 1);
+		RETURN;
+	END IF;
+	sifPrethUpGod := u.sifUpGod;
+	akGodina := greatest(u.akGodina + 1, getAktAkGodina());
+	nastGodina := u.nastGodina + CASE WHEN u.obavioSve = 'D' THEN 1 ELSE 0 END;
+	sifIndUpis := CASE WHEN u.obavioSve = 'D' THEN 1 ELSE 2 END;
+	sifTemeljFin := u.sifTemeljFin;
+	oznCentarVU := u.oznCentarVU;
+	studentGost := coalesce(left(u.studentGost, 1), 'N');
+END $$;
+
+-- Datum do kojeg student ima prava: kraj akademske godine upisa.
+CREATE FUNCTION ponudiDatPravaDo(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer) RETURNS date LANGUAGE sql STABLE AS $$
+	SELECT greatest(getDatKrajAkGodina(akGodinaP), coalesce((SELECT datPravaDo FROM studStudijVU
+		WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND paralelniStudij = paralelniStudijP), getDatKrajAkGodina(akGodinaP)))
+$$;
+
+-- Je li prijavljeni korisnik koordinator ustanove (superkorisnik ili ima sve dozvole na ustanovi).
+CREATE FUNCTION isKoordinator(sifOrgJedP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT (SELECT count(*) FROM _sysuser WHERE login_name = isvu_user() AND superUser = 'D')::integer
+		+ (SELECT count(*) FROM rtOrgJed r, CPOsobaUstFunkcija f WHERE r.login_name = isvu_user()
+			AND r.sifOrgJed = sifOrgJedP AND f.oznOsoba = r.oznOsoba AND f.sifOrgJed = r.sifOrgJed
+			AND f.sifFunkcijaUISVU = 0 AND f.datumOd <= current_date AND (f.datumDo IS NULL OR f.datumDo >= current_date))::integer
+$$;
+
+-- Saldo studenta (zaduženja minus uplate) iz evidencije školarina, ukupno ili na dan.
+CREATE FUNCTION saldoStudentaNaDan(sifVUP integer, JMBAGP text, akGodinaP integer, nastGodinaP integer,
+	paralelniStudijP text, dan date) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(sum(coalesce(nullif(trim(iznDuguje::text), '')::numeric, 0)
+		- coalesce(nullif(trim(iznPotrazuje::text), '')::numeric, 0)), 0)::numeric(12,2)
+		FROM evidSkolarina WHERE sifVU = sifVUP AND JMBAG = JMBAGP
+		AND (akGodinaP IS NULL OR akGodina = akGodinaP) AND (nastGodinaP IS NULL OR nastGodina = nastGodinaP)
+		AND (paralelniStudijP IS NULL OR paralelniStudij = paralelniStudijP)
+		AND coalesce(oznStorno, 'N') <> 'D' AND (dan IS NULL OR datTran <= dan)
+$$;
+
+CREATE FUNCTION saldoStudenta(sifVUP integer, JMBAGP text, akGodinaP integer, nastGodinaP integer,
+	paralelniStudijP text) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
+	SELECT saldoStudentaNaDan(sifVUP, JMBAGP, akGodinaP, nastGodinaP, paralelniStudijP, NULL)
+$$;
+
+CREATE FUNCTION studentDuguje(sifVUP integer, JMBAGP text, akGodinaP integer, nastGodinaP integer,
+	paralelniStudijP text) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(sum(coalesce(nullif(trim(iznDuguje::text), '')::numeric, 0)), 0)::numeric(12,2)
+		FROM evidSkolarina WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND akGodina = akGodinaP
+		AND nastGodina = nastGodinaP AND paralelniStudij = paralelniStudijP AND coalesce(oznStorno, 'N') <> 'D'
+$$;
+
+CREATE FUNCTION studentPotrazuje(sifVUP integer, JMBAGP text, akGodinaP integer, nastGodinaP integer,
+	paralelniStudijP text) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(sum(coalesce(nullif(trim(iznPotrazuje::text), '')::numeric, 0)), 0)::numeric(12,2)
+		FROM evidSkolarina WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND akGodina = akGodinaP
+		AND nastGodina = nastGodinaP AND paralelniStudij = paralelniStudijP AND coalesce(oznStorno, 'N') <> 'D'
+$$;
+
+CREATE FUNCTION dugovanjeGodStudij(sifVUP integer, JMBAGP text, akGodinaP integer, nastGodinaP integer,
+	paralelniStudijP text) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
+	SELECT studentDuguje(sifVUP, JMBAGP, akGodinaP, nastGodinaP, paralelniStudijP)
+$$;
+
+CREATE FUNCTION potrazivanjeGodStudij(sifVUP integer, JMBAGP text, akGodinaP integer, nastGodinaP integer,
+	paralelniStudijP text) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
+	SELECT studentPotrazuje(sifVUP, JMBAGP, akGodinaP, nastGodinaP, paralelniStudijP)
+$$;
+
+-- Vodi li se školarina ustanove kroz sustav u akademskoj godini (1/0).
+CREATE FUNCTION skolarinaSeVodiKrozIsvu(sifVUP integer, akGodinaP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM paramVU WHERE sifVU = sifVUP AND skolarinaKrozISVU = 'D'
+		AND (skolarinaOd IS NULL OR skolarinaOd <= akGodinaP)) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Trajanje smjera u nastavnim godinama.
+CREATE FUNCTION trajeSmjer(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN s.oznElUstNast = 'S' THEN ceil(s.trajeElUstNast / 2.0) ELSE s.trajeElUstNast END::smallint
+		FROM smjer s WHERE s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP
+$$;
+
+CREATE FUNCTION zadnjaNastGodinaZaSmjer(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT trajeSmjer(sifVUP, sifSmjerP)
+$$;
+
+-- Naziv smjera zadnjeg upisa studenta na studiju.
+CREATE FUNCTION getNazSmjerOnParalelStudij(sifVUP integer, JMBAGP text, paralelniStudijP text) RETURNS char(240) LANGUAGE sql STABLE AS $$
+	SELECT s.nazSmjer FROM upisGodine u, upGodSmjer g, smjer s
+		WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND u.paralelniStudij = paralelniStudijP
+		AND g.sifUpGod = u.sifUpGod AND s.sifVU = u.sifVU AND s.sifSmjer = g.sifSmjer
+		ORDER BY u.akGodina DESC, u.nastGodina DESC LIMIT 1
+$$;
+
+CREATE FUNCTION get1ZadnjiSmjerNaParalelniStudij(sifVUP integer, JMBAGP text, paralelniStudijP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT g.sifSmjer FROM upisGodine u, upGodSmjer g
+		WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND u.paralelniStudij = paralelniStudijP AND g.sifUpGod = u.sifUpGod
+		ORDER BY u.akGodina DESC, u.nastGodina DESC LIMIT 1
+$$;
+
+-- Smjer koji se nudi upisnom listu: smjer prethodnog upisnog lista.
+CREATE FUNCTION ponudiSmjer(sifUpGodP integer) RETURNS TABLE (sifSmjer smallint) LANGUAGE sql STABLE AS $$
+	SELECT g.sifSmjer FROM upisGodine u, upGodSmjer g WHERE u.sifUpGod = sifUpGodP AND g.sifUpGod = u.sifPrethUpGod
+$$;
+
+-- Akademska godina zadnjeg upisa predmeta prije roka.
+CREATE FUNCTION getZadnjaAkGodUpis(JMBAGP text, sifPredP integer, datumRokP date) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT max(u.akGodina) FROM upisGodine u, upPred p WHERE u.JMBAG = JMBAGP AND p.sifUpGod = u.sifUpGod
+		AND p.sifPred = sifPredP AND u.datUpis <= coalesce(datumRokP, current_date)
+$$;
+
+CREATE FUNCTION getZadnjaAkGodSlusa(JMBAGP text, sifPredP integer, datumRokP date) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT getZadnjaAkGodUpis(JMBAGP, sifPredP, datumRokP)
+$$;
+
+-- Redni broj izlaska studenta na ispit iz predmeta na roku.
+CREATE FUNCTION odrediRbrIzlaz(JMBAGP text, sifPredP integer, datumRokP date) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT (count(*) + 1)::smallint FROM ispit WHERE JMBAG = JMBAGP AND sifPred = sifPredP AND datumRok < datumRokP
+		AND ispitVazi = 'D'
+$$;
+
+-- Godina, smjer i studij studenta za ispit iz predmeta (zadnji upis predmeta).
+CREATE FUNCTION getGodSmjerIspit(sifVUP integer, JMBAGP text, sifPredP integer,
+	OUT nastGodina smallint, OUT oznSmjer char(40), OUT paralelniStudij char(1)) LANGUAGE sql STABLE AS $$
+	SELECT u.nastGodina, s.kratSmjer, u.paralelniStudij FROM upisGodine u, upPred p, smjer s
+		WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND p.sifUpGod = u.sifUpGod AND p.sifPred = sifPredP
+		AND s.sifVU = p.sifVU AND s.sifSmjer = p.sifSmjer
+		ORDER BY u.akGodina DESC LIMIT 1
+$$;
+
+-- Položaj semestra slušanja u akademskoj godini (1 zimski, 2 ljetni).
+CREATE FUNCTION getRbrElUAkGod(rbrElUstNastSlusaP integer, brojElAkGodP integer) RETURNS smallint LANGUAGE sql IMMUTABLE AS $$
+	SELECT CASE WHEN coalesce(brojElAkGodP, 2) <= 1 THEN 1 ELSE ((rbrElUstNastSlusaP - 1) % brojElAkGodP) + 1 END::smallint
+$$;
+
+CREATE FUNCTION getRbrElUstNast(nastGodinaP integer, rbrElUAkGodP integer) RETURNS smallint LANGUAGE sql IMMUTABLE AS $$
+	SELECT ((nastGodinaP - 1) * 2 + rbrElUAkGodP)::smallint
+$$;
+
+-- Redni broj studija iste razine (studStudijVUPPU) za upisni list, ako postoji.
+CREATE FUNCTION getRbrStudijForRazStudijIfExists(sifUpGodP integer, sifRazStudijP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT max(p.rbrStudijPPU) FROM upisGodine u, studStudijVUPPU p
+		WHERE u.sifUpGod = sifUpGodP AND p.JMBAG = u.JMBAG AND p.sifVU = u.sifVU AND p.sifRazStudij = sifRazStudijP
+$$;
+
+-- Upisni podaci studija: smjer i razina studija zadnjeg upisa.
+CREATE FUNCTION getUpisniPodaci(JMBAGP text, sifVUP integer, paralelniStudijP text,
+	OUT akGodina smallint, OUT nastGodina smallint, OUT sifSmjer smallint, OUT nazSmjer char(240),
+	OUT sifRazStudij smallint, OUT nazRazStudij char(240), OUT sifTemeljFin smallint, OUT oznCentarVU char(2))
+	LANGUAGE sql STABLE AS $$
+	SELECT u.akGodina, u.nastGodina, s.sifSmjer, s.nazSmjer, s.sifRazStudij, getNazRazStudij(s.sifRazStudij),
+		u.sifTemeljFin, u.oznCentarVU
+		FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod
+		LEFT JOIN smjer s ON s.sifVU = u.sifVU AND s.sifSmjer = g.sifSmjer
+		WHERE u.JMBAG = JMBAGP AND u.sifVU = sifVUP AND u.paralelniStudij = paralelniStudijP
+		ORDER BY u.akGodina DESC, u.nastGodina DESC LIMIT 1
+$$;
+
+-- Godine studija i smjerovi studenta (za svjedodžbe i potvrde).
+CREATE FUNCTION getSviSmjeroviStud(JMBAGP text, sifVUP integer, paralelniStudijP text)
+	RETURNS TABLE (nastGodina smallint, paralelniStudij char(1), sifSmjer smallint, nazSmjer char(240),
+		akGodina smallint, sifRazStudij smallint) LANGUAGE sql STABLE AS $$
+	SELECT u.nastGodina, u.paralelniStudij, s.sifSmjer, s.nazSmjer, u.akGodina, s.sifRazStudij
+		FROM upisGodine u, upGodSmjer g, smjer s
+		WHERE u.JMBAG = JMBAGP AND u.sifVU = sifVUP AND (paralelniStudijP IS NULL OR u.paralelniStudij = paralelniStudijP)
+		AND g.sifUpGod = u.sifUpGod AND s.sifVU = u.sifVU AND s.sifSmjer = g.sifSmjer
+		ORDER BY u.akGodina, u.nastGodina
+$$;
+
+CREATE FUNCTION getSviSmjeroviStudZaZavrsetak(JMBAGP text, sifVUP integer, paralelniStudijP text)
+	RETURNS TABLE (nastGodina smallint, paralelniStudij char(1), sifSmjer smallint, nazSmjer char(240),
+		akGodina smallint, sifRazStudij smallint) LANGUAGE sql STABLE AS $$
+	SELECT * FROM getSviSmjeroviStud(JMBAGP, sifVUP, paralelniStudijP)
+$$;
+
+-- Naziv razine studija na kojem je student.
+CREATE FUNCTION getNazRazStudij(sifRazStudijP integer) RETURNS char(240) LANGUAGE sql STABLE AS $$
+	SELECT n.nazRazStudij FROM nazRazStudij n WHERE n.sifRazStudij = sifRazStudijP
+		AND n.oznPadez = 'N' ORDER BY (n.oznJezik = getDefaultJezik()) DESC LIMIT 1
+$$;
+
+CREATE FUNCTION getRazStudijPadez(JMBAGP text, sifVUP integer, paralelniStudijP text, padezP text) RETURNS char(240) LANGUAGE sql STABLE AS $$
+	SELECT n.nazRazStudij FROM studStudijVU s JOIN nazRazStudij n ON n.sifRazStudij = s.sifRazStudij
+		AND n.oznJezik = getDefaultJezik() AND n.oznPadez = padezP
+		WHERE s.JMBAG = JMBAGP AND s.sifVU = sifVUP AND s.paralelniStudij = paralelniStudijP
+$$;
+
+-- Izgled dokumenata (predložak) za razinu studija: 1 za preddiplomske i diplomske, 2 za poslijediplomske.
+CREATE FUNCTION getIzgledDokumenata(sifRazStudijP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN (SELECT oznPds FROM razStudij WHERE sifRazStudij = sifRazStudijP) = 'D' THEN 2 ELSE 1 END::smallint
+$$;
+
+-- Je li zaključan nastavni plan ustanove za akademsku godinu.
+CREATE FUNCTION chkOtkNPVUAG(sifVUP integer, akGodinaP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM upisGodine WHERE sifVU = sifVUP AND akGodina = akGodinaP) AND isKoordinator(sifVUP) = 0 THEN
+		RAISE EXCEPTION 'Nastavni plan za %./%. ima upisane studente; otključati ga može samo koordinator.', akGodinaP, akGodinaP + 1;
+	END IF;
+END $$;
+
+CREATE FUNCTION chkZakNPVUAG(sifVUP integer, akGodinaP integer) RETURNS TABLE (poruka varchar(255)) LANGUAGE sql STABLE AS $$
+	SELECT ('Smjer ' || trim(s.nazSmjer) || ' nema nastavni program za ' || akGodinaP || './' || (akGodinaP + 1) || '.')::varchar(255)
+		FROM smjer s WHERE s.sifVU = sifVUP AND (s.akGodinaOd IS NULL OR s.akGodinaOd <= akGodinaP)
+		AND (s.akGodinaDo IS NULL OR s.akGodinaDo >= akGodinaP)
+		AND NOT EXISTS (SELECT 1 FROM nasProgSmjer n WHERE n.sifVU = s.sifVU AND n.sifSmjer = s.sifSmjer AND n.akGodina = akGodinaP)
+$$;
+
+CREATE FUNCTION zakljucanNPIzbGr(sifIzbGrupaP integer, akGodinaP integer) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT coalesce((SELECT max(z.zakljucan) FROM zakljucanNP z, izbGrupa i WHERE i.sifIzbGrupa = sifIzbGrupaP
+		AND z.sifVU = i.sifVU AND z.akGodina = akGodinaP), 'N')::char(1)
+$$;
+
+-- Je li student u akademskoj godini imao prekid studija (D/N).
+CREATE FUNCTION chkPostojiPrekidUSemestru(JMBAGP text, sifVUP integer, paralelniStudijP text, akGodinaP integer,
+	semestar integer) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM prekid WHERE JMBAG = JMBAGP AND sifVU = sifVUP
+		AND paralelniStudij = paralelniStudijP AND akGodina = akGodinaP) THEN 'D' ELSE 'N' END::char(1)
+$$;
+
+-- Broj izdanih potvrda studentu u akademskoj godini i broj dopuštenih.
+CREATE FUNCTION cntIzdanoPotvrdaStud(sifVUP integer, sifPotvrdaP integer, sifSvrhaPotvrdeP integer, JMBAGP text,
+	akGodinaP integer, OUT brojIzdanih integer, OUT dozvBroj integer) LANGUAGE sql STABLE AS $$
+	SELECT (SELECT count(*)::integer FROM izdanaPotvrda WHERE sifVU = sifVUP AND sifPotvrda = sifPotvrdaP
+			AND sifSvrhaPotvrde = sifSvrhaPotvrdeP AND JMBAG = JMBAGP AND akGodina = akGodinaP),
+		coalesce((SELECT l.dozvBroj FROM limitPotvrdeStud l WHERE l.JMBAG = JMBAGP AND l.sifVU = sifVUP
+			AND l.sifPotvrda = sifPotvrdaP AND l.sifSvrhaPotvrde = sifSvrhaPotvrdeP),
+			(SELECT s.dozvBroj FROM svrhaPotvrdeVU s WHERE s.sifVU = sifVUP AND s.sifPotvrda = sifPotvrdaP
+			AND s.sifSvrhaPotvrde = sifSvrhaPotvrdeP))
+$$;
+
+-- Evidentira izdanu potvrdu i vraća njezin redni broj.
+CREATE FUNCTION evidIzdanaPotvrda(JMBAGP text, sifVUP integer, paralelniStudijP text, akGodinaP integer,
+	sifPotvrdaP integer, sifSvrhaPotvrdeP integer, oznJezikP text, ispisNepolozPredmetaP text, dopunskiTekstP text)
+	RETURNS integer LANGUAGE plpgsql AS $$
+DECLARE
+	rbr integer;
+	izdano integer;
+	dozvoljeno integer;
+BEGIN
+	SELECT brojIzdanih, dozvBroj INTO izdano, dozvoljeno
+		FROM cntIzdanoPotvrdaStud(sifVUP, sifPotvrdaP, sifSvrhaPotvrdeP, JMBAGP, akGodinaP);
+	IF dozvoljeno IS NOT NULL AND izdano >= dozvoljeno THEN
+		RAISE EXCEPTION 'Student je već dobio dopušteni broj potvrda (%) za ovu svrhu.', dozvoljeno;
+	END IF;
+	SELECT coalesce(max(rbrPotvrda), 0) + 1 INTO rbr FROM izdanaPotvrda WHERE sifVU = sifVUP AND akGodina = akGodinaP;
+	INSERT INTO izdanaPotvrda (JMBAG, sifVU, paralelniStudij, akGodina, sifPotvrda, sifSvrhaPotvrde, oznJezik,
+			ispisNepolozPredmeta, dopunskiTekst, rbrPotvrda, vrijeme)
+		VALUES (JMBAGP, sifVUP, paralelniStudijP, akGodinaP, sifPotvrdaP, sifSvrhaPotvrdeP, oznJezikP,
+			ispisNepolozPredmetaP, dopunskiTekstP, rbr, localtimestamp(0));
+	RETURN rbr;
+END $$;
+
+CREATE FUNCTION listaIzdanihPotvrdaZaStudenta(sifVUP integer, JMBAGP text, paralelniStudijP text)
+	RETURNS TABLE (rbrPotvrda smallint, nazPotvrda char(60), oznJezik char(2), datum date, vrijeme timestamp(0))
+	LANGUAGE sql STABLE AS $$
+	SELECT i.rbrPotvrda, p.nazPotvrda, i.oznJezik, i.vrijeme::date, i.vrijeme FROM izdanaPotvrda i LEFT JOIN potvrda p
+		ON p.sifPotvrda = i.sifPotvrda WHERE i.sifVU = sifVUP AND i.JMBAG = JMBAGP
+		AND (paralelniStudijP IS NULL OR i.paralelniStudij = paralelniStudijP) ORDER BY i.vrijeme
+$$;
+
+CREATE FUNCTION listaIzdanihPotvrdaUAkGodina(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer)
+	RETURNS TABLE (nazPotvrda char(60), oznJezik char(2), datum date, vrijeme timestamp(0)) LANGUAGE sql STABLE AS $$
+	SELECT p.nazPotvrda, i.oznJezik, i.vrijeme::date, i.vrijeme FROM izdanaPotvrda i LEFT JOIN potvrda p
+		ON p.sifPotvrda = i.sifPotvrda WHERE i.sifVU = sifVUP AND i.JMBAG = JMBAGP
+		AND (paralelniStudijP IS NULL OR i.paralelniStudij = paralelniStudijP) AND i.akGodina = akGodinaP ORDER BY i.vrijeme
+$$;
+
+-- Predložak potvrde na jeziku za ustanovu.
+CREATE FUNCTION getPotvrdaTempl(sifPotvrdaP integer, oznJezikP text, sifVUP integer, OUT template text, OUT xsl text)
+	LANGUAGE sql STABLE AS $$
+	SELECT p.template, p.XSL FROM potvrdaJezikVU p WHERE p.sifPotvrda = sifPotvrdaP AND p.oznJezik = oznJezikP AND p.sifVU = sifVUP
+$$;
+
+-- Zabrane studenta na visokom učilištu.
+CREATE FUNCTION listaZabranaVSZaStudVU(sifVUP integer, JMBAGP text) RETURNS TABLE (nazVrZabranaVs char(60)) LANGUAGE sql STABLE AS $$
+	SELECT v.nazVrZabranaVs FROM zabranaVs z, vrZabranaVs v WHERE z.sifvrzabranavs = v.sifvrzabranavs
+		AND z.JMBAG = JMBAGP AND coalesce(z.zabrana, 'D') <> 'N'
+$$;
+
+-- Provjera ispravnosti JMBG-a (13 znamenki, kontrolna znamenka modul 11).
+CREATE FUNCTION isJMBGValid(jmbgP text) RETURNS smallint LANGUAGE plpgsql IMMUTABLE AS $$
+DECLARE
+	s integer := 0;
+	k integer;
+	i integer;
+BEGIN
+	IF jmbgP IS NULL OR jmbgP !~ '^[0-9]{13}$' THEN
+		RETURN 0;
+	END IF;
+	FOR i IN 1..6 LOOP
+		s := s + (8 - i) * (substr(jmbgP, i, 1)::integer + substr(jmbgP, i + 6, 1)::integer);
+	END LOOP;
+	k := 11 - s % 11;
+	IF k > 9 THEN k := 0; END IF;
+	RETURN CASE WHEN k = substr(jmbgP, 13, 1)::integer THEN 1 ELSE 0 END;
+END $$;
+
+-- Podaci AAI identiteta studenta (korisnička oznaka, UID, status) po JMBG-u ili OIB-u.
+CREATE FUNCTION getStudAAIPodaci(jmbgP text, sifUstanovaP integer,
+	OUT AAIkorisnickaOznaka char(100), OUT AAIuid char(50), OUT virtualIDstatus char(1)) LANGUAGE sql STABLE AS $$
+	SELECT v.AAIkorisnickaOznaka, v.AAIuid, v.virtualIDStatus FROM stud s, studVU v
+		WHERE s.JMBG = jmbgP AND v.JMBAG = s.JMBAG AND v.sifVU = sifUstanovaP
+$$;
+
+CREATE FUNCTION getStudAAIPodaciByOIB(oibP text, sifUstanovaP integer,
+	OUT AAIkorisnickaOznaka char(100), OUT AAIuid char(50), OUT virtualIDstatus char(1)) LANGUAGE sql STABLE AS $$
+	SELECT v.AAIkorisnickaOznaka, v.AAIuid, v.virtualIDStatus FROM stud s, studVU v
+		WHERE s.OIB = oibP AND v.JMBAG = s.JMBAG AND v.sifVU = sifUstanovaP
+$$;
+
+-- Ispravak statusa AAI identiteta djelatnika i studenta (administrator).
+CREATE FUNCTION popraviVirtualIDStatusOsobaAdmin(sifUstanovaP integer, oznOsobaP text, statusP text,
+	korisnickaOznakaP text, uidP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE osobaUst SET virtualIDstatus = statusP, AAIkorisnickaOznaka = korisnickaOznakaP, AAIuid = uidP
+		WHERE sifUstanova = sifUstanovaP AND oznOsoba = oznOsobaP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Osoba % nije na ustanovi %.', oznOsobaP, sifUstanovaP;
+	END IF;
+END $$;
+
+CREATE FUNCTION popraviVirtualIDStatusStudAdmin(sifVUP integer, JMBAGP text, statusP text,
+	korisnickaOznakaP text, uidP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE studVU SET virtualIDStatus = statusP, AAIkorisnickaOznaka = korisnickaOznakaP, AAIuid = uidP
+		WHERE sifVU = sifVUP AND JMBAG = JMBAGP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Student % nije na visokom učilištu %.', JMBAGP, sifVUP;
+	END IF;
+END $$;
+
+-- Zahtjev za povezivanje AAI identiteta s djelatnikom ustanove.
+CREATE FUNCTION postaviZahtjevZaPovezanostSaUstDjelatnik(korisnickaOznakaP text, sifUstanovaP integer,
+	statOsobaUstP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE osobaUst SET virtualIDstatus = 'Z' WHERE sifUstanova = sifUstanovaP AND AAIkorisnickaOznaka = korisnickaOznakaP
+		AND (statOsobaUstP IS NULL OR statOsobaUst = statOsobaUstP);
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Na ustanovi nema djelatnika s korisničkom oznakom %.', korisnickaOznakaP;
+	END IF;
+END $$;
+
+-- Unutarnji korisnik baze za AAI identitet: zapis u _sysuser i uklanjanje.
+CREATE FUNCTION createInternalUser(korisnickaOznakaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM _sysuser WHERE AAIkorisnickaOznaka = korisnickaOznakaP OR login_name = korisnickaOznakaP) THEN
+		INSERT INTO _sysuser (login_name, oznOsoba, AAIkorisnickaOznaka, superUser)
+			VALUES (left(korisnickaOznakaP, 32), (SELECT min(oznOsoba) FROM osobaUst WHERE AAIkorisnickaOznaka = korisnickaOznakaP),
+				korisnickaOznakaP, 'N');
+	END IF;
+END $$;
+
+CREATE FUNCTION dropInternalUser(korisnickaOznakaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM rtOrgJed WHERE login_name IN (SELECT login_name FROM _sysuser WHERE AAIkorisnickaOznaka = korisnickaOznakaP);
+	DELETE FROM userVU WHERE login_name IN (SELECT login_name FROM _sysuser WHERE AAIkorisnickaOznaka = korisnickaOznakaP);
+	UPDATE osoba SET login_name = NULL WHERE login_name IN (SELECT login_name FROM _sysuser WHERE AAIkorisnickaOznaka = korisnickaOznakaP);
+	DELETE FROM _sysuser WHERE AAIkorisnickaOznaka = korisnickaOznakaP;
+END $$;
+
+CREATE FUNCTION removeAAILoginFromSysUserAndRevokeSessAuth(korisnickaOznakaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE _sysuser SET AAIkorisnickaOznaka = NULL WHERE AAIkorisnickaOznaka = korisnickaOznakaP;
+END $$;
+
+-- Podaci za vraćanje zaporke: AAI oznaka i e-pošta djelatnika.
+CREATE FUNCTION getResetData(loginP text, sifUstanovaP integer, OUT korisnickaOznaka char(100), OUT email char(100))
+	LANGUAGE sql STABLE AS $$
+	SELECT u.AAIkorisnickaOznaka, coalesce(u.emailOsobaUst, u.emailOsoba) FROM osoba o, osobaUst u
+		WHERE o.login_name = loginP AND u.oznOsoba = o.oznOsoba AND u.sifUstanova = sifUstanovaP
+$$;
+
+-- Popis osoba s dozvolama na ustanovi i njihovih funkcija.
+CREATE FUNCTION listaOsobaSDozvolamaNaVU(sifVUP integer) RETURNS TABLE (oznOsoba char(5), imePrezime varchar(100), login_name char(32))
+	LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT o.oznOsoba, (trim(o.imeOsoba) || ' ' || trim(o.prezOsoba))::varchar(100), r.login_name
+		FROM rtOrgJed r, osoba o WHERE r.oznOsoba = o.oznOsoba AND r.sifOrgJed = sifVUP
+		AND (r.datumLoginDo IS NULL OR r.datumLoginDo >= current_date) ORDER BY 1
+$$;
+
+CREATE FUNCTION listaFunkcijaOsobaSDozvolamaNaVU(sifVUP integer) RETURNS TABLE (oznOsoba char(5), opisFunkcijaUISVU varchar(255))
+	LANGUAGE sql STABLE AS $$
+	SELECT f.oznOsoba, c.opisFunkcijaUISVU::varchar(255) FROM CPOsobaUstFunkcija f, CPFunkcijaUISVU c
+		WHERE f.sifFunkcijaUISVU = c.sifFunkcijaUISVU AND f.sifOrgJed = sifVUP
+		AND f.datumOd <= current_date AND (f.datumDo IS NULL OR f.datumDo >= current_date) ORDER BY 1, 2
+$$;
+
+-- Vrsta dokumenta i potpisnik na dan (duznost potpisnika dokumenta ustanove).
+CREATE FUNCTION vrDokumNaDan(sifVUP integer, sifVrDokumP integer, dan date,
+	OUT nazVrDokum char(60), OUT oznOsoba char(5), OUT sifDuznost integer) LANGUAGE sql STABLE AS $$
+	SELECT v.nazVrDokum, d.oznOsoba, d.sifDuznost::integer FROM vrDokum v LEFT JOIN obavljaDuznost d
+		ON d.sifVU = sifVUP AND d.datumOd <= coalesce(dan, current_date) AND (d.datumDo IS NULL OR d.datumDo >= coalesce(dan, current_date))
+		WHERE v.sifVrDokum = sifVrDokumP ORDER BY d.sifDuznost LIMIT 1
+$$;
+
+-- Je li student za akademsku godinu ispunio anketu (1/0).
+CREATE FUNCTION jeLiIspunjenaAnketa(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN NOT EXISTS (SELECT 1 FROM studZaAnketa WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND akGodina = akGodinaP)
+		THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Preduvjeti prvog upisa na visoko učilište i na smjer (1 = ispunjeni).
+CREATE FUNCTION prviUpisGodineNaVUModelPreduvjeti(sifVUP integer, JMBAGP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM upisGodine WHERE sifVU = sifVUP AND JMBAG = JMBAGP) THEN 0 ELSE 1 END::smallint
+$$;
+
+CREATE FUNCTION prviUpisUGSModelPreduvjeti(sifVUP integer, JMBAGP text, sifUpGodP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM upisGodine u, upGodSmjer g WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP
+		AND u.sifUpGod <> sifUpGodP AND g.sifUpGod = u.sifUpGod AND g.sifSmjer = sifSmjerP) THEN 0 ELSE 1 END::smallint
+$$;
+
+-- Oznaka upisa "obavio sve" za upisni list: 1 ako su svi upisani predmeti položeni ili priznati.
+CREATE FUNCTION chkObavioSveNaDa(sifUpGodP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM upPred WHERE sifUpGod = sifUpGodP)
+		AND NOT EXISTS (SELECT 1 FROM upPred p, upisGodine u WHERE p.sifUpGod = sifUpGodP AND u.sifUpGod = p.sifUpGod
+			AND NOT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = u.JMBAG AND i.sifPred = p.sifPred AND i.ispitVazi = 'D'
+				AND coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) > 1))
+		THEN 1 ELSE 0 END::smallint
+$$;
+
+CREATE FUNCTION chkObavioSve(JMBAGP text, sifVUP integer, paralelniStudijP text, akGodinaP integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	s integer;
+BEGIN
+	SELECT sifUpGod INTO s FROM upisGodine WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND paralelniStudij = paralelniStudijP
+		AND akGodina = akGodinaP ORDER BY nastGodina DESC LIMIT 1;
+	IF s IS NULL THEN
+		RAISE EXCEPTION 'Student nema upisni list za %./%.', akGodinaP, akGodinaP + 1;
+	END IF;
+	IF chkObavioSveNaDa(s) = 0 THEN
+		RAISE EXCEPTION 'Student nije obavio sve obveze upisane akademske godine.';
+	END IF;
+END $$;
+
+-- Zaključavanje roka: studenti zbog kojih se rok još ne može zaključati (JMBAG, ime, prezime).
+-- Prijavljeni na rok s pismenim dijelom bez upisane ocjene pismenog.
+CREATE FUNCTION mozeZakljucatiRokPismeni(sifPredP integer, datumRokP date, oznVrstaRokP text)
+	RETURNS TABLE (JMBAG char(10), imeStud char(40), prezStud char(40)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT p.JMBAG, s.imeStud, s.prezStud FROM prijavaIspit p JOIN rok r ON r.sifPred = p.sifPred
+			AND r.datumRok = p.datumRok AND r.oznVrstaRok = p.oznVrstaRok
+		LEFT JOIN stud s ON s.JMBAG = p.JMBAG
+		WHERE p.sifPred = sifPredP AND p.datumRok = datumRokP AND p.oznVrstaRok = oznVrstaRokP
+		AND p.vrijemeOdjava IS NULL AND r.oznPismeni = 'D'
+		AND NOT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = p.JMBAG AND i.sifPred = p.sifPred AND i.datumRok = p.datumRok
+			AND i.sifOcjenaPismeni IS NOT NULL)
+$$;
+
+-- Prijavljeni koji nisu pali pismeni, a nemaju ocjenu usmenog (odnosno ispita).
+CREATE FUNCTION mozeZakljucatiRokUsmeni(sifPredP integer, datumRokP date, oznVrstaRokP text)
+	RETURNS TABLE (JMBAG char(10), imeStud char(40), prezStud char(40)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT p.JMBAG, s.imeStud, s.prezStud FROM prijavaIspit p
+		LEFT JOIN stud s ON s.JMBAG = p.JMBAG
+		LEFT JOIN ispit i ON i.JMBAG = p.JMBAG AND i.sifPred = p.sifPred AND i.datumRok = p.datumRok
+		WHERE p.sifPred = sifPredP AND p.datumRok = datumRokP AND p.oznVrstaRok = oznVrstaRokP AND p.vrijemeOdjava IS NULL
+		AND coalesce(i.sifOcjenaPismeni, 2) > 1 AND i.sifOcjenaUsmeni IS NULL
+		AND NOT EXISTS (SELECT 1 FROM studIspitPov v WHERE v.JMBAG = p.JMBAG AND v.sifPred = p.sifPred AND v.datumRok = p.datumRok)
+$$;
+
+-- Studenti upućeni na ispit pred povjerenstvom bez određenog termina.
+CREATE FUNCTION mozeZakljucatiRokTerminPov(sifPredP integer, datumRokP date, oznVrstaRokP text)
+	RETURNS TABLE (JMBAG char(10), imeStud char(40), prezStud char(40)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT v.JMBAG, s.imeStud, s.prezStud FROM studIspitPov v LEFT JOIN stud s ON s.JMBAG = v.JMBAG
+		WHERE v.sifPred = sifPredP AND v.datumRok = datumRokP AND v.oznVrstaRok = oznVrstaRokP AND v.sifTerminIspitPov IS NULL
+$$;
+
+-- Studenti s terminom ispita pred povjerenstvom bez upisane ocjene.
+CREATE FUNCTION mozeZakljucatiRokOcjenaPov(sifPredP integer, datumRokP date, oznVrstaRokP text)
+	RETURNS TABLE (JMBAG char(10), imeStud char(40), prezStud char(40)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT v.JMBAG, s.imeStud, s.prezStud FROM studIspitPov v LEFT JOIN stud s ON s.JMBAG = v.JMBAG
+		WHERE v.sifPred = sifPredP AND v.datumRok = datumRokP AND v.oznVrstaRok = oznVrstaRokP AND v.sifTerminIspitPov IS NOT NULL
+		AND NOT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = v.JMBAG AND i.sifPred = v.sifPred AND i.datumRok = v.datumRok
+			AND i.sifOcjenaUsmeni IS NOT NULL)
+$$;
+
+-- Studenti ovog roka koji imaju ispit na ranijem, još nezaključanom roku predmeta.
+CREATE FUNCTION zaZakljucavanjeProvjeriPrethRok(sifPredP integer, datumRokP date, oznVrstaRokP text)
+	RETURNS TABLE (JMBAG char(10), poruka varchar(255)) LANGUAGE sql STABLE AS $$
+	SELECT i.JMBAG, ('Rok ' || to_char(r.datumRok, 'DD.MM.YYYY.') || ' nije zaključan.')::varchar(255)
+		FROM ispit i, ispit j, rok r WHERE i.sifPred = sifPredP AND i.datumRok = datumRokP AND i.oznVrstaRok = oznVrstaRokP
+		AND j.JMBAG = i.JMBAG AND j.sifPred = i.sifPred AND j.datumRok < i.datumRok
+		AND r.sifPred = j.sifPred AND r.datumRok = j.datumRok AND r.oznVrstaRok = j.oznVrstaRok AND r.oznZakljuc <> 'D'
+$$;
+
+-- Prijave kasnijih rokova predmeta studenata koji su na ovom roku položili ispit.
+CREATE FUNCTION getBuducaPrijava(sifPredP integer, datumRokP date, oznVrstaRokP text)
+	RETURNS TABLE (JMBAG char(10), imeStud char(40), prezStud char(40), datumRok date) LANGUAGE sql STABLE AS $$
+	SELECT p.JMBAG, s.imeStud, s.prezStud, p.datumRok FROM ispit i, prijavaIspit p LEFT JOIN stud s ON s.JMBAG = p.JMBAG
+		WHERE i.sifPred = sifPredP AND i.datumRok = datumRokP AND i.oznVrstaRok = oznVrstaRokP AND i.ispitVazi = 'D'
+		AND coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) > 1
+		AND p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred AND p.datumRok > i.datumRok AND p.vrijemeOdjava IS NULL
+$$;
+
+-- Vrijednosti ispita koje treba spremiti: zadane vrijednosti nadopunjene postojećim zapisom ispita.
+CREATE FUNCTION ispitTrebaUpdate(JMBAGP text, sifPredP integer, datumRokP date, oznDjelPismeniP text,
+	sifOcjenaPismeniP integer, sifOcjenaUsmeniP integer, datumIspitP date, oznDjelUsmeniP text,
+	OUT trebaUpdate smallint, OUT sifOcjenaPismeni smallint, OUT rbrIzlaz smallint, OUT oznDjelPismeni char(5),
+	OUT sifOcjenaUsmeni smallint, OUT sifOcjenaUkupno smallint, OUT datumIspit date, OUT oznDjelUsmeni char(5))
+	LANGUAGE plpgsql STABLE AS $$
+DECLARE
+	i record;
+BEGIN
+	SELECT * INTO i FROM ispit WHERE JMBAG = JMBAGP AND sifPred = sifPredP AND datumRok = datumRokP;
+	sifOcjenaPismeni := coalesce(sifOcjenaPismeniP, i.sifOcjenaPismeni);
+	sifOcjenaUsmeni := coalesce(sifOcjenaUsmeniP, i.sifOcjenaUsmeni);
+	oznDjelPismeni := coalesce(oznDjelPismeniP, i.oznDjelPismeni);
+	oznDjelUsmeni := coalesce(oznDjelUsmeniP, i.oznDjelUsmeni);
+	datumIspit := coalesce(datumIspitP, i.datumIspit);
+	rbrIzlaz := coalesce(i.rbrIzlaz, odrediRbrIzlaz(JMBAGP, sifPredP, datumRokP));
+	sifOcjenaUkupno := coalesce(sifOcjenaUsmeni, sifOcjenaPismeni);
+	trebaUpdate := CASE WHEN i.JMBAG IS NULL OR sifOcjenaPismeni IS DISTINCT FROM i.sifOcjenaPismeni
+		OR sifOcjenaUsmeni IS DISTINCT FROM i.sifOcjenaUsmeni OR oznDjelPismeni IS DISTINCT FROM i.oznDjelPismeni
+		OR oznDjelUsmeni IS DISTINCT FROM i.oznDjelUsmeni OR datumIspit IS DISTINCT FROM i.datumIspit THEN 1 ELSE 0 END;
+END $$;
+
+-- ECTS bodovi položenih predmeta studija: u akademskoj godini, ukupno i od zadane godine.
+CREATE FUNCTION osvojioECTSUAkGodina(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer)
+	RETURNS numeric(6,1) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(sum(p.ECTSBod), 0)::numeric(6,1) FROM pred p
+		WHERE p.sifPred IN (SELECT u.sifPred FROM upPred u, upisGodine g WHERE g.sifUpGod = u.sifUpGod AND g.sifVU = sifVUP
+			AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP)
+		AND EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = JMBAGP AND i.sifPred = p.sifPred AND i.ispitVazi = 'D'
+			AND coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) > 1
+			AND (akGodinaP IS NULL OR i.datumRok BETWEEN getDatPocAkGodina(akGodinaP) AND getDatKrajAkGodina(akGodinaP)))
+$$;
+
+CREATE FUNCTION osvojioECTSUkupno(sifVUP integer, JMBAGP text, paralelniStudijP text) RETURNS numeric(6,1) LANGUAGE sql STABLE AS $$
+	SELECT osvojioECTSUAkGodina(sifVUP, JMBAGP, paralelniStudijP, NULL)
+$$;
+
+CREATE FUNCTION osvojioECTSUPrethAkGodina(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaOdP integer,
+	OUT brojGodina smallint, OUT ects numeric(6,1)) LANGUAGE sql STABLE AS $$
+	SELECT (getAktAkGodina() - akGodinaOdP)::smallint,
+		coalesce(sum(osvojioECTSUAkGodina(sifVUP, JMBAGP, paralelniStudijP, g)), 0)::numeric(6,1)
+		FROM generate_series(akGodinaOdP, getAktAkGodina() - 1) g
+$$;
+
+-- Osvojeni i potrebni ECTS bodovi za upis (pravilo upisa semestra smjera).
+CREATE FUNCTION getPodaciPraviloOsvojioECTS(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer,
+	OUT osvojioECTS numeric(6,1), OUT trebaOsvojitiECTS numeric(6,1), OUT akGodinaPoc smallint, OUT rbrElUstNastUpis smallint)
+	LANGUAGE sql STABLE AS $$
+	SELECT osvojioECTSUkupno(sifVUP, JMBAGP, paralelniStudijP), p.minECTSBodUpis,
+		(SELECT min(u.akGodina) FROM upisGodine u WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND u.paralelniStudij = paralelniStudijP),
+		p.rbrElUstNastUpis
+		FROM (SELECT 1) x LEFT JOIN LATERAL (SELECT r.minECTSBodUpis, r.rbrElUstNastUpis FROM praviloUpisSemestar r, upisGodine u, upGodSmjer g
+			WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND u.paralelniStudij = paralelniStudijP AND g.sifUpGod = u.sifUpGod
+			AND r.sifVU = u.sifVU AND r.sifSmjer = g.sifSmjer AND r.akGodina = akGodinaP
+			ORDER BY u.akGodina DESC, r.rbrElUstNastUpis LIMIT 1) p ON true
+$$;
+
+-- Prosjek ocjena studija: prosjek, težinski prosjek (po ECTS), broj ocjena, ECTS i ocjena.
+CREATE FUNCTION prosjekOcjenaStudij(JMBAGP text, sifVUP integer, paralelniStudijP text,
+	OUT prosjek numeric(6,3), OUT tezinskiProsjek numeric(6,3), OUT brojOcjena integer, OUT sumaECTS numeric(6,1),
+	OUT kratOcjena char(2)) LANGUAGE sql STABLE AS $$
+	SELECT avg(o)::numeric(6,3), (sum(o * e) / nullif(sum(e), 0))::numeric(6,3), count(*)::integer, sum(e)::numeric(6,1),
+		round(avg(o))::integer::text::char(2)
+		FROM (SELECT DISTINCT ON (i.sifPred) coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni)::numeric AS o,
+				coalesce(p.ECTSBod, 0) AS e
+			FROM ispit i JOIN pred p ON p.sifPred = i.sifPred
+			WHERE i.JMBAG = JMBAGP AND i.sifVU = sifVUP AND i.ispitVazi = 'D' AND p.ulaziProsjek = 'D'
+			AND coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) > 1
+			ORDER BY i.sifPred, i.datumRok DESC) x
+$$;
+
+CREATE FUNCTION ponudiUkOcjenaStudij(JMBAGP text, sifVUP integer, paralelniStudijP text) RETURNS numeric(6,3) LANGUAGE sql STABLE AS $$
+	SELECT prosjek FROM prosjekOcjenaStudij(JMBAGP, sifVUP, paralelniStudijP)
+$$;
+
+-- Datum završetka studija koji se nudi: datum zadnjeg položenog ispita.
+CREATE FUNCTION ponudiDatZavrsetakStudij(JMBAGP text, sifVUP integer, paralelniStudijP text) RETURNS date LANGUAGE sql STABLE AS $$
+	SELECT max(coalesce(datumIspit, datumRok)) FROM ispit WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND ispitVazi = 'D'
+		AND coalesce(sifOcjenaUsmeni, sifOcjenaPismeni) > 1
+$$;
+
+-- Godina i semestar završetka studija.
+CREATE FUNCTION getPodZavStudStudijVU(JMBAGP text, sifVUP integer, paralelniStudijP text,
+	OUT akGodina smallint, OUT nastGodina smallint) LANGUAGE sql STABLE AS $$
+	SELECT u.akGodina, u.nastGodina FROM upisGodine u WHERE u.JMBAG = JMBAGP AND u.sifVU = sifVUP
+		AND u.paralelniStudij = paralelniStudijP ORDER BY u.akGodina DESC, u.nastGodina DESC LIMIT 1
+$$;
+
+-- Je li se komponenta izvođenja predmeta predaje u akademskoj godini i semestru (1/0), odnosno ne predaje (1/0).
+CREATE FUNCTION kompPredUAkGodISem(sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
+	akGodinaP integer, rbrElUstNastP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM kompIzvPredAkGod k WHERE k.sifPred = sifPredP AND k.rbrIzvedba = rbrIzvedbaP
+		AND k.rbrKompIzvPred = rbrKompIzvPredP AND k.akGodina = akGodinaP AND k.rbrElUstNast = rbrElUstNastP
+		AND coalesce(k.kompIzvPredUNP, 'D') <> 'N') THEN 1 ELSE 0 END::smallint
+$$;
+
+CREATE FUNCTION kompSeNePredUAkGodISem(sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
+	akGodinaP integer, rbrElUstNastP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT (1 - kompPredUAkGodISem(sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP))::smallint
+$$;
+
+-- Je li predmet obvezan u akademskoj godini (D/N): pripada nastavnom programu smjera bez izborne grupe.
+CREATE FUNCTION predJeobvezan(akGodinaP integer, sifPredP integer, rbrIzvedbaP integer, pocRbrElUstNastP integer)
+	RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM nasProgPred n, nasProgSmjer s WHERE n.sifPred = sifPredP AND n.rbrIzvedba = rbrIzvedbaP
+		AND s.sifNasProgSmjer = n.sifNasProgSmjer AND s.akGodina = akGodinaP) THEN 'D' ELSE 'N' END::char(1)
+$$;
+
+CREATE FUNCTION KIPJeObvezanPredZaSmjer(sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
+	rbrElUstNastSlusaP integer, sifSmjerP integer, akGodinaP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM nasProgPred n, nasProgSmjer s WHERE n.sifPred = sifPredP AND n.rbrIzvedba = rbrIzvedbaP
+		AND (n.rbrKompIzvPred IS NULL OR n.rbrKompIzvPred = rbrKompIzvPredP) AND s.sifNasProgSmjer = n.sifNasProgSmjer
+		AND s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP AND s.akGodina = akGodinaP) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Broj izvođača izvedbe predmeta u semestru akademske godine.
+CREATE FUNCTION getBrojIzvodjacaIzvPreduSemAkGod(sifPredP integer, rbrIzvedbaP integer, akGodinaP integer,
+	pocRbrElUstNastP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT count(DISTINCT oznOsoba)::smallint FROM izvodjac WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
+		AND akGodina = akGodinaP AND rbrElUstNast = pocRbrElUstNastP
+$$;
+
+-- Postoji li student koji je upisao predmet (broj upisa).
+CREATE FUNCTION chkPostojiStudUpisaoPred(sifPredP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT least(count(*), 32767)::smallint FROM upPred WHERE sifPred = sifPredP
+$$;
+
+-- Provjera zaključanosti rokova: prijave i rezultati koji se još mogu mijenjati.
+CREATE FUNCTION getOslobDioIspit(sifPredP integer, JMBAGP text, datumRokP date) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM studZaUsmeni z WHERE z.sifPred = sifPredP AND z.JMBAG = JMBAGP
+		AND z.datumRok = datumRokP AND z.oznVrOslob IS NOT NULL) THEN 'D' ELSE 'N' END::char(1)
+$$;
+
+-- Položeni i nepoloženi predmeti studenta po akademskim i nastavnim godinama (pune privremene tablice koje stvara program).
+-- Predmet je položen kad postoji važeći ispit s prolaznom ocjenom; zaPraviloPrijenos bira predmete upisane po pravilu prijenosa.
+CREATE FUNCTION isvu_polozen(JMBAGP text, sifPredP integer) RETURNS boolean LANGUAGE sql STABLE AS $$
+	SELECT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = JMBAGP AND i.sifPred = sifPredP AND i.ispitVazi = 'D'
+		AND coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) > 1)
+$$;
+
+CREATE FUNCTION getPolozenoUAkGod(JMBAGP text, paralelniStudijP text, sifVUP integer, zaPraviloP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _polozenoUAkGodTemp (sifVU, JMBAG, paralelniStudij, akGodina, satiUAkGod, predUAkGod, ectsUAkGod, zaPraviloPrijenos)
+		SELECT sifVUP, JMBAGP, paralelniStudijP, g.akGodina, 0, count(DISTINCT u.sifPred), coalesce(sum(p.ECTSBod), 0), zaPraviloP
+		FROM upisGodine g, upPred u, pred p WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND p.sifPred = u.sifPred AND coalesce(u.zaPraviloPrijenos, 'N') = zaPraviloP
+		AND isvu_polozen(JMBAGP, u.sifPred) GROUP BY g.akGodina;
+END $$;
+
+CREATE FUNCTION getNepolozenoUAkGod(JMBAGP text, paralelniStudijP text, sifVUP integer, zaPraviloP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _nepolozenoUAkGodTemp (sifVU, JMBAG, paralelniStudij, akGodina, satiUAkGod, predUAkGod, ectsUAkGod, zaPraviloPrijenos)
+		SELECT sifVUP, JMBAGP, paralelniStudijP, g.akGodina, 0, count(DISTINCT u.sifPred), coalesce(sum(p.ECTSBod), 0), zaPraviloP
+		FROM upisGodine g, upPred u, pred p WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND p.sifPred = u.sifPred AND coalesce(u.zaPraviloPrijenos, 'N') = zaPraviloP
+		AND NOT isvu_polozen(JMBAGP, u.sifPred) GROUP BY g.akGodina;
+END $$;
+
+CREATE FUNCTION getPolozenoUNastGod(JMBAGP text, paralelniStudijP text, sifVUP integer, zaPraviloP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _polozenoUNastGodTemp (sifVU, JMBAG, paralelniStudij, nastGodina, satiUNastGod, predUNastGod, ectsUNastGod, zaPraviloPrijenos)
+		SELECT sifVUP, JMBAGP, paralelniStudijP, g.nastGodina, 0, count(DISTINCT u.sifPred), coalesce(sum(p.ECTSBod), 0), zaPraviloP
+		FROM upisGodine g, upPred u, pred p WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND p.sifPred = u.sifPred AND coalesce(u.zaPraviloPrijenos, 'N') = zaPraviloP
+		AND isvu_polozen(JMBAGP, u.sifPred) GROUP BY g.nastGodina;
+END $$;
+
+CREATE FUNCTION getNepolozenoUNastGod(JMBAGP text, paralelniStudijP text, sifVUP integer, zaPraviloP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _nepolozenoUNastGodTemp (sifVU, JMBAG, paralelniStudij, nastGodina, satiUNastGod, predUNastGod, ectsUNastGod, zaPraviloPrijenos)
+		SELECT sifVUP, JMBAGP, paralelniStudijP, g.nastGodina, 0, count(DISTINCT u.sifPred), coalesce(sum(p.ECTSBod), 0), zaPraviloP
+		FROM upisGodine g, upPred u, pred p WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND p.sifPred = u.sifPred AND coalesce(u.zaPraviloPrijenos, 'N') = zaPraviloP
+		AND NOT isvu_polozen(JMBAGP, u.sifPred) GROUP BY g.nastGodina;
+END $$;
+
+CREATE FUNCTION insertPolozeniPredmeti(JMBAGP text, paralelniStudijP text, sifVUP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _polozPredTemp (sifVU, sifPred, JMBAG, sifSmjer, paralelniStudij, satiUkupno, kratOcjena, opisOcjena,
+			sifIzbGrupa, zaPraviloPrijenos, ulaziProsjek)
+		SELECT DISTINCT ON (u.sifPred) sifVUP, u.sifPred, JMBAGP, u.sifSmjer, paralelniStudijP, 0, o.kratOcjena, o.nazOcjena,
+			u.sifIzbGrupa, u.zaPraviloPrijenos, p.ulaziProsjek
+		FROM upisGodine g, upPred u, pred p, ispit i, ocjena o
+		WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod
+		AND p.sifPred = u.sifPred AND i.JMBAG = JMBAGP AND i.sifPred = u.sifPred AND i.ispitVazi = 'D'
+		AND o.sifOcjena = coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) AND o.sifOcjena > 1
+		ORDER BY u.sifPred, i.datumRok DESC;
+END $$;
+
+CREATE FUNCTION insertNepolozeniPredmeti(JMBAGP text, paralelniStudijP text, sifVUP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _nepolozPredTemp (sifPred, sifStatUpPred, JMBAG, sifSmjer, sifVU, paralelniStudij, zadovoljenPreduvjet,
+			nepolozenoSati, sifIzbGrupa, zaPraviloPrijenos)
+		SELECT DISTINCT ON (u.sifPred) u.sifPred, u.sifStatUpPred, JMBAGP, u.sifSmjer, sifVUP, paralelniStudijP, 1, 0,
+			u.sifIzbGrupa, u.zaPraviloPrijenos
+		FROM upisGodine g, upPred u WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND NOT isvu_polozen(JMBAGP, u.sifPred)
+		ORDER BY u.sifPred, g.akGodina DESC;
+END $$;
+
+-- Upisani predmeti studenta u statusima 11 i 12 (upis ponovo / ispis).
+CREATE FUNCTION isvu_upPredUStatusu(sifVUP integer, JMBAGP text, paralelniStudijP text, status integer)
+	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
+	SELECT u.sifPred, p.nazPred, g.datUpis FROM upisGodine g, upPred u, pred p WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP
+		AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod AND u.sifStatUpPred = status AND p.sifPred = u.sifPred
+		ORDER BY g.datUpis, u.sifPred
+$$;
+
+CREATE FUNCTION listaUpPredUStatusu11SAkcijomIspis(sifVUP integer, JMBAGP text, paralelniStudijP text)
+	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
+	SELECT * FROM isvu_upPredUStatusu(sifVUP, JMBAGP, paralelniStudijP, 11)
+$$;
+
+CREATE FUNCTION listaUpPredUStatusu11SAkcijomUpisPredPonovo(sifVUP integer, JMBAGP text, paralelniStudijP text)
+	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
+	SELECT * FROM isvu_upPredUStatusu(sifVUP, JMBAGP, paralelniStudijP, 11)
+		WHERE NOT isvu_polozen(JMBAGP, sifPred)
+$$;
+
+CREATE FUNCTION listaUpPredUStatusu12(sifVUP integer, JMBAGP text, paralelniStudijP text)
+	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
+	SELECT * FROM isvu_upPredUStatusu(sifVUP, JMBAGP, paralelniStudijP, 12)
+$$;
+
+-- Svi upisi predmeta studenta na studiju (za izmjenu).
+CREATE FUNCTION listaSvihUpPredZaUpdate(sifVUP integer, JMBAGP text, paralelniStudijP text, sifSmjerP integer, sifPredP integer)
+	RETURNS TABLE (akGodina smallint, sifUpGod integer, nacUpPred char(1), rbrKompIzvPred smallint, rbrElUstNastSlusa smallint,
+		oslPolaganja char(1), sifStatUpPred smallint, rbrIzvedba smallint, zaPraviloPrijenos char(1), nacinUnosa char(40))
+	LANGUAGE sql STABLE AS $$
+	SELECT g.akGodina, u.sifUpGod, u.nacUpPred, u.rbrKompIzvPred, u.rbrElUstNastSlusa, u.oslPolaganja, u.sifStatUpPred,
+		u.rbrIzvedba, u.zaPraviloPrijenos, u.nacinUnosa
+		FROM upisGodine g, upPred u WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP AND (sifSmjerP IS NULL OR u.sifSmjer = sifSmjerP)
+		ORDER BY g.akGodina
+$$;
+
+-- Ponuda upisa predmeta: izvedba, komponenta, semestar slušanja i status prema nastavnom programu smjera.
+CREATE FUNCTION ponudiRbrElUstNastSlusa(sifVUP integer, akGodinaP integer, nastGodinaP integer, sifSmjerP integer,
+	sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT coalesce((SELECT min(k.rbrElUstNast) FROM kompIzvPredAkGod k WHERE k.sifPred = sifPredP AND k.rbrIzvedba = rbrIzvedbaP
+		AND k.rbrKompIzvPred = rbrKompIzvPredP AND k.akGodina = akGodinaP AND k.rbrElUstNast BETWEEN nastGodinaP * 2 - 1 AND nastGodinaP * 2),
+		(nastGodinaP * 2 - 1))::smallint
+$$;
+
+CREATE FUNCTION ponudiUpPred(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer, nastGodinaP integer,
+	sifSmjerP integer, sifPredP integer, OUT rbrIzvedba smallint, OUT rbrKompIzvPred smallint, OUT rbrElUstNastSlusa smallint,
+	OUT nacUpPred char(1), OUT sifStatUpPred smallint, OUT oslPolaganja char(1), OUT sifIzbGrupa integer, OUT zaPraviloPrijenos char(1))
+	LANGUAGE plpgsql STABLE AS $$
+BEGIN
+	SELECT k.rbrIzvedba, k.rbrKompIzvPred INTO rbrIzvedba, rbrKompIzvPred FROM kompIzvPred k WHERE k.sifPred = sifPredP
+		ORDER BY k.rbrIzvedba DESC, k.rbrKompIzvPred LIMIT 1;
+	rbrElUstNastSlusa := ponudiRbrElUstNastSlusa(sifVUP, akGodinaP, nastGodinaP, sifSmjerP, sifPredP, rbrIzvedba, rbrKompIzvPred);
+	nacUpPred := CASE WHEN EXISTS (SELECT 1 FROM upisGodine g, upPred u WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP
+		AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP) THEN 'P' ELSE 'U' END;
+	sifStatUpPred := CASE WHEN nacUpPred = 'P' THEN 11 ELSE 10 END;
+	oslPolaganja := 'N';
+	sifIzbGrupa := (SELECT min(i.sifIzbGrupa) FROM izbGrupaPred i WHERE i.sifPred = sifPredP AND i.akGodina = akGodinaP);
+	zaPraviloPrijenos := 'N';
+END $$;
+
+-- Tekst izvođenja: izvedbe i vrste nastave predmeta, komponente i grupe.
+CREATE FUNCTION optIzvPredString(sifVUP integer, sifPredP integer, rbrIzvedbaP integer) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT string_agg(DISTINCT trim(o.oznVrNast), ', ')::varchar(255) FROM optKompIzvPred o
+		WHERE o.sifPred = sifPredP AND o.rbrIzvedba = rbrIzvedbaP
+$$;
+
+CREATE FUNCTION optKompIzvPredStr(sifOrgJedP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer)
+	RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT string_agg(DISTINCT trim(o.oznVrNast), ', ')::varchar(255) FROM optKompIzvPred o
+		WHERE o.sifPred = sifPredP AND o.rbrIzvedba = rbrIzvedbaP AND o.rbrKompIzvPred = rbrKompIzvPredP
+$$;
+
+CREATE FUNCTION izvodjacGrupaZaNastString(sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer, akGodinaP integer,
+	rbrElUstNastP integer, oznVrNastP text, oznGrupaP text) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT string_agg(trim(o.prezOsoba) || ' ' || left(trim(o.imeOsoba), 1) || '.', ', ' ORDER BY o.prezOsoba)::varchar(255)
+		FROM izvodjacGrupaZaNast i, osoba o WHERE i.sifPred = sifPredP AND i.rbrIzvedba = rbrIzvedbaP
+		AND i.rbrKompIzvPred = rbrKompIzvPredP AND i.akGodinaIzvKom = akGodinaP AND i.rbrElUstNast = rbrElUstNastP
+		AND i.oznVrNast = oznVrNastP AND i.oznGrupa = oznGrupaP AND o.oznOsoba = i.oznOsoba
+$$;
+
+-- Smješta studenta u grupu za nastavu (grupa s najmanje studenata kad grupa nije zadana).
+CREATE FUNCTION smjestiUGrupu(JMBAGP text, sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
+	akGodinaP integer, rbrElUstNastP integer, oznVrNastP text, oznGrupaP text) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	grupa text := oznGrupaP;
+BEGIN
+	IF grupa IS NULL THEN
+		SELECT g.oznGrupa INTO grupa FROM grupaZaNastPred g WHERE g.sifVU = sifVUP AND g.sifPred = sifPredP
+			AND g.rbrIzvedba = rbrIzvedbaP AND g.rbrKompIzvPred = rbrKompIzvPredP AND g.akGodina = akGodinaP
+			AND g.rbrElUstNast = rbrElUstNastP AND g.oznVrNast = oznVrNastP
+			ORDER BY (SELECT count(*) FROM studGrupaZaNast s WHERE s.sifVU = g.sifVU AND s.sifPred = g.sifPred
+				AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred AND s.akGodina = g.akGodina
+				AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa), g.oznGrupa
+			LIMIT 1;
+	END IF;
+	IF grupa IS NULL THEN
+		RAISE EXCEPTION 'Za predmet nije definirana ni jedna grupa za nastavu.';
+	END IF;
+	DELETE FROM studGrupaZaNast WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
+		AND rbrKompIzvPred = rbrKompIzvPredP AND akGodina = akGodinaP AND rbrElUstNast = rbrElUstNastP AND oznVrNast = oznVrNastP;
+	INSERT INTO studGrupaZaNast (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+		VALUES (JMBAGP, sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, oznVrNastP, grupa);
+END $$;
+
+-- Grupa za nastavu studenta iz predmeta za vrstu nastave (zadnja akademska godina) i njezin izvođač.
+CREATE FUNCTION studGrupaZaNastRasp(JMBAGP text, sifPredP integer, oznVrNastP text)
+	RETURNS TABLE (oznGrupa char(20), oznOsoba char(5)) LANGUAGE sql STABLE AS $$
+	SELECT s.oznGrupa, (SELECT min(i.oznOsoba) FROM izvodjacGrupaZaNast i WHERE i.sifPred = s.sifPred AND i.rbrIzvedba = s.rbrIzvedba
+			AND i.rbrKompIzvPred = s.rbrKompIzvPred AND i.rbrElUstNast = s.rbrElUstNast AND i.oznVrNast = s.oznVrNast
+			AND i.oznGrupa = s.oznGrupa)::char(5)
+		FROM studGrupaZaNast s WHERE s.JMBAG = JMBAGP AND s.sifPred = sifPredP AND s.oznVrNast = oznVrNastP
+		ORDER BY s.akGodina DESC LIMIT 1
+$$;
+
+-- Broj dodatnih izlazaka na ispit odobrenih rješenjima.
+CREATE FUNCTION getBrojDodatnihIzlazaka(JMBAGP text, sifPredP integer, sifVUP integer, datumRjesenjeP date, vrsta text)
+	RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT count(*)::smallint FROM studIspitPov WHERE JMBAG = JMBAGP AND sifPred = sifPredP AND sifVU = sifVUP
+		AND (datumRjesenjeP IS NULL OR datumRok <= datumRjesenjeP)
+$$;
+
+-- Ekvivalent predmeta (novi predmet za stari) s izvedbom i semestrom.
+CREATE FUNCTION getEkvivPredIzvSem(sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
+	akGodinaP integer, rbrElUstNastP integer, OUT sifPred integer, OUT rbrIzvedba smallint, OUT rbrElUstNast smallint)
+	LANGUAGE sql STABLE AS $$
+	SELECT e.sifPredNovi, (SELECT max(i.rbrIzvedba) FROM izvPred i WHERE i.sifPred = e.sifPredNovi), rbrElUstNastP::smallint
+		FROM ekvivPred e WHERE e.sifPredStari = sifPredP LIMIT 1
+$$;
+
+-- Poruka o popunjenosti kvote izborne grupe za predmet.
+CREATE FUNCTION getPorukaIzbUpPredKlasicnoKvota(sifPredP integer, rbrIzvedbaP integer, akGodinaP integer,
+	rbrElUstNastSlusaP integer, sifIzbGrupaP integer) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN i.maxBrojStud IS NOT NULL AND (SELECT count(*) FROM upPred u, upisGodine g WHERE u.sifPred = sifPredP
+			AND u.sifIzbGrupa = sifIzbGrupaP AND g.sifUpGod = u.sifUpGod AND g.akGodina = akGodinaP) >= i.maxBrojStud
+		THEN ('Popunjena je kvota predmeta (' || i.maxBrojStud || ' studenata).')::varchar(255) END
+		FROM izbGrupaPred i WHERE i.sifIzbGrupa = sifIzbGrupaP AND i.akGodina = akGodinaP AND i.sifPred = sifPredP
+$$;
+
+CREATE FUNCTION chkMaxBrojStudIzbPredPonovo(akGodinaP integer) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT string_agg('Predmet ' || i.sifPred || ' u izbornoj grupi ' || i.sifIzbGrupa || ' ima više upisanih od dopuštenih ('
+		|| i.maxBrojStud || ').', ' ')::varchar(255)
+		FROM izbGrupaPred i WHERE i.akGodina = akGodinaP AND i.maxBrojStud IS NOT NULL
+		AND (SELECT count(*) FROM upPred u, upisGodine g WHERE u.sifPred = i.sifPred AND u.sifIzbGrupa = i.sifIzbGrupa
+			AND g.sifUpGod = u.sifUpGod AND g.akGodina = akGodinaP) > i.maxBrojStud
+$$;
+
+-- Preduvjeti upisanih predmeta: popis predmeta čiji preduvjet nije položen (prazno kad su svi ispunjeni).
+CREATE FUNCTION chkObvUpPredIspunjenPreduvjet(JMBAGP text) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT string_agg(DISTINCT trim(p.nazPred), ', ')::varchar(255) FROM upisGodine g, upPred u, uvjetPred c, pred p
+		WHERE g.JMBAG = JMBAGP AND u.sifUpGod = g.sifUpGod AND c.sifPredAkc = u.sifPred AND p.sifPred = u.sifPred
+		AND g.akGodina = (SELECT max(akGodina) FROM upisGodine WHERE JMBAG = JMBAGP)
+		AND NOT isvu_polozen(JMBAGP, c.sifPredUvj)
+$$;
+
+-- Upisani predmeti s ispunjenim preduvjetima (puni upPredIspunjenPredUvjet za upisni list i smjer).
+CREATE FUNCTION fillUpPredIspunjenPredUvjet(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	j text;
+BEGIN
+	SELECT JMBAG INTO j FROM upisGodine WHERE sifUpGod = sifUpGodP;
+	DELETE FROM upPredIspunjenPredUvjet WHERE sifUpGod = sifUpGodP AND sifSmjer = sifSmjerP;
+	INSERT INTO upPredIspunjenPredUvjet (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred,
+			rbrElUstNastSlusa, sifStatUpPred, oslPolaganja, sifIzbGrupa, nacinUnosa, zaPraviloPrijenos)
+		SELECT u.sifUpGod, u.sifVU, u.sifSmjer, u.sifPred, u.rbrIzvedba, u.rbrKompIzvPred, u.nacUpPred, u.rbrElUstNastSlusa,
+			u.sifStatUpPred, u.oslPolaganja, u.sifIzbGrupa, u.nacinUnosa, u.zaPraviloPrijenos
+		FROM upPred u WHERE u.sifUpGod = sifUpGodP AND u.sifSmjer = sifSmjerP
+		AND NOT EXISTS (SELECT 1 FROM uvjetPred c WHERE c.sifPredAkc = u.sifPred AND NOT isvu_polozen(j, c.sifPredUvj));
+END $$;
+
+-- Izborne grupe smjera s pravom izbora za upisni list (puni upGodSmjerIzbPrav).
+CREATE FUNCTION fillUpGodSmjerIzbP(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	g record;
+BEGIN
+	SELECT * INTO g FROM upisGodine WHERE sifUpGod = sifUpGodP;
+	DELETE FROM upGodSmjerIzbPrav WHERE sifVU = g.sifVU AND akGodina = g.akGodina AND sifSmjer = sifSmjerP;
+	INSERT INTO upGodSmjerIzbPrav (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis)
+		SELECT DISTINCT n.sifVU, n.akGodina, n.sifSmjer, p.sifIzbGrupa, n.rbrElUstNastUpis
+		FROM nasProgSmjer n, ponudaIzbGrupa p WHERE n.sifVU = g.sifVU AND n.akGodina = g.akGodina AND n.sifSmjer = sifSmjerP
+		AND p.sifNasProgSmjer = n.sifNasProgSmjer AND p.akGodina = n.akGodina;
+END $$;
+
+-- Upisuje obvezne predmete nastavnog programa smjera na upisni list.
+CREATE FUNCTION callFillUpPredZaupis(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	g record;
+BEGIN
+	SELECT * INTO g FROM upisGodine WHERE sifUpGod = sifUpGodP;
+	IF g.sifUpGod IS NULL THEN
+		RAISE EXCEPTION 'Upisni list % ne postoji.', sifUpGodP;
+	END IF;
+	INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred, rbrElUstNastSlusa,
+			sifStatUpPred, oslPolaganja, zaPraviloPrijenos, nacinUnosa)
+		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), 'U',
+			ns.rbrElUstNastUpis, 10, 'N', 'N', 'A'
+		FROM nasProgSmjer ns, nasProgPred np WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
+		AND ns.rbrElUstNastUpis BETWEEN g.nastGodina * 2 - 1 AND g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
+		AND NOT EXISTS (SELECT 1 FROM upPred u WHERE u.sifUpGod = sifUpGodP AND u.sifPred = np.sifPred)
+		AND NOT isvu_polozen(g.JMBAG, np.sifPred)
+		ORDER BY np.sifPred, ns.rbrElUstNastUpis;
+END $$;
+
+-- Mijenja smjer upisnog lista (i smjer upisanih predmeta).
+CREATE FUNCTION azurSmjerUUpGodSmjer(sifUpGodP integer, sifVUP integer, stariSmjer integer, noviSmjer integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE upPred SET sifSmjer = noviSmjer WHERE sifUpGod = sifUpGodP AND sifVU = sifVUP AND sifSmjer = stariSmjer;
+	UPDATE upGodSmjer SET sifSmjer = noviSmjer WHERE sifUpGod = sifUpGodP AND sifSmjer = stariSmjer;
+END $$;
+
+-- Brisanje ponuđenog upisanog predmeta.
+CREATE FUNCTION brisanjePonUpPred(sifUpGodP integer, sifSmjerP integer, sifPredP integer, rbrIzvedbaP integer,
+	rbrKompIzvPredP integer, rbrElUstNastSlusaP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM upPred WHERE sifUpGod = sifUpGodP AND sifSmjer = sifSmjerP AND sifPred = sifPredP
+		AND rbrKompIzvPred = rbrKompIzvPredP AND rbrElUstNastSlusa = rbrElUstNastSlusaP;
+END $$;
+
+-- Izmjena upisanog predmeta (ključ se mijenja kad se mijenja semestar slušanja).
+CREATE FUNCTION updateUpPred(sifUpGodP integer, sifVUP integer, sifSmjerP integer, sifPredP integer, rbrKompIzvPredP integer,
+	stariRbrElUstNastSlusa integer, rbrElUstNastSlusaP integer, oslPolaganjaP text, sifIzbGrupaP integer,
+	zaPraviloPrijenosP text, nacUpPredP text DEFAULT NULL, sifStatUpPredP integer DEFAULT NULL, rbrIzvedbaP integer DEFAULT NULL)
+	RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE upPred SET rbrElUstNastSlusa = rbrElUstNastSlusaP, oslPolaganja = oslPolaganjaP, sifIzbGrupa = sifIzbGrupaP,
+			zaPraviloPrijenos = zaPraviloPrijenosP, nacUpPred = coalesce(nacUpPredP, nacUpPred),
+			sifStatUpPred = coalesce(sifStatUpPredP, sifStatUpPred), rbrIzvedba = coalesce(rbrIzvedbaP, rbrIzvedba)
+		WHERE sifUpGod = sifUpGodP AND sifVU = sifVUP AND sifSmjer = sifSmjerP AND sifPred = sifPredP
+		AND rbrKompIzvPred = rbrKompIzvPredP AND rbrElUstNastSlusa = stariRbrElUstNastSlusa;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Upisani predmet ne postoji.';
+	END IF;
+END $$;
+
+-- Prethodni upis istog predmeta dobiva status ponovnog upisa (11).
+CREATE FUNCTION srediPrethodniUpPred(sifUpGodP integer, sifVUP integer, sifSmjerP integer, sifPredP integer,
+	rbrKompIzvPredP integer, rbrElUstNastSlusaP integer DEFAULT NULL) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE upPred u SET sifStatUpPred = 11 FROM upisGodine g, upisGodine n
+		WHERE n.sifUpGod = sifUpGodP AND g.JMBAG = n.JMBAG AND g.sifVU = n.sifVU AND g.sifUpGod <> n.sifUpGod
+		AND g.akGodina < n.akGodina AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP AND NOT isvu_polozen(n.JMBAG, sifPredP);
+END $$;
+
+-- Provjera kombinacije semestara poslijediplomskog upisa (zimski neparan, ljetni paran, unutar nastavne godine).
+CREATE FUNCTION chkRbrElustNastPDS(rbrZima integer, rbrLjeto integer, nastGodinaP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF rbrZima IS NOT NULL AND (rbrZima % 2 = 0 OR (rbrZima + 1) / 2 > nastGodinaP) THEN
+		RAISE EXCEPTION 'Zimski semestar % ne odgovara % nastavnoj godini.', rbrZima, nastGodinaP;
+	END IF;
+	IF rbrLjeto IS NOT NULL AND (rbrLjeto % 2 = 1 OR rbrLjeto / 2 > nastGodinaP) THEN
+		RAISE EXCEPTION 'Ljetni semestar % ne odgovara % nastavnoj godini.', rbrLjeto, nastGodinaP;
+	END IF;
+	IF rbrZima IS NOT NULL AND rbrLjeto IS NOT NULL AND rbrLjeto < rbrZima THEN
+		RAISE EXCEPTION 'Ljetni semestar ne može biti prije zimskog.';
+	END IF;
+END $$;
+
+-- Semestri poslijediplomskog upisa upisnog lista.
+CREATE FUNCTION srediUpisGodineRbrElustNastPDS(sifUpGodP integer, rbrZima integer, rbrLjeto integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = sifUpGodP;
+	INSERT INTO upisGodineRbrElUstNastPDS (sifUpGod, rbrElUstNastUpis, rbrElUstNast, oznElUstNast)
+		SELECT sifUpGodP, r, r, 'S' FROM unnest(ARRAY[rbrZima, rbrLjeto]) r WHERE r IS NOT NULL;
+END $$;
+
+-- Treba li rješenje o početku semestra poslijediplomskog upisa (1 kad semestri ne slijede prethodni upis).
+CREATE FUNCTION trebaRjesPocElUstNastPDS(sifUpGodP integer, sifVUP integer, JMBAGP text, paralelniStudijP text,
+	rbrZima integer, rbrLjeto integer, nastGodinaP integer, studentGostP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN coalesce(rbrZima, rbrLjeto) IS NULL THEN 0
+		WHEN coalesce(rbrZima, rbrLjeto) <> coalesce((SELECT max(r.rbrElUstNast) + 1 FROM upisGodineRbrElUstNastPDS r, upisGodine g
+			WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP AND r.sifUpGod = g.sifUpGod
+			AND g.sifUpGod <> coalesce(sifUpGodP, -1)), 1) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Dosljednost upisnih listova i smjerova studenta: broj upisnih listova bez smjera, prvi takav i zadnji upisni list.
+CREATE FUNCTION provjeraKonzistentnostiUpGodSmjerZaStudenta(JMBAGP text, sifVUP integer, paralelniStudijP text,
+	OUT brojBezSmjera smallint, OUT sifUpGodBezSmjera integer, OUT sifUpGodZadnji integer) LANGUAGE sql STABLE AS $$
+	SELECT count(*) FILTER (WHERE NOT EXISTS (SELECT 1 FROM upGodSmjer s WHERE s.sifUpGod = u.sifUpGod))::smallint,
+		min(u.sifUpGod) FILTER (WHERE NOT EXISTS (SELECT 1 FROM upGodSmjer s WHERE s.sifUpGod = u.sifUpGod)),
+		(SELECT getSifPrethUpGod(sifVUP, JMBAGP, paralelniStudijP))
+		FROM upisGodine u WHERE u.JMBAG = JMBAGP AND u.sifVU = sifVUP AND u.paralelniStudij = paralelniStudijP
+$$;
+
+-- Nastavna godina i indikator upisa koji slijede iz prethodnog upisa.
+CREATE FUNCTION provjeriNastavnuGodinuIIndikatorUpisa(sifUpGodP integer, JMBAGP text, sifVUP integer, paralelniStudijP text,
+	OUT nastGodina smallint, OUT sifIndUpis integer, OUT sifPrethUpGod integer) LANGUAGE sql STABLE AS $$
+	SELECT p.nastGodina, p.sifIndUpis::integer, p.sifPrethUpGod
+		FROM ponudiUpisGodine(sifVUP, JMBAGP, paralelniStudijP) p
+$$;
+
+-- Zaduženja školarine upisnog lista: broj rata i odgovaraju li evidenciji (1/0).
+CREATE FUNCTION zaduzenjaOdgovaraju(JMBAGP text, sifVUP integer, nastGodinaP integer, akGodinaP integer, paralelniStudijP text,
+	sifUpGodP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN count(*) = 0 OR count(*) FILTER (WHERE sifUpGod = sifUpGodP) = count(*) THEN 1 ELSE 0 END::integer
+		FROM evidSkolarina WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND nastGodina = nastGodinaP AND akGodina = akGodinaP
+		AND paralelniStudij = paralelniStudijP AND coalesce(oznStorno, 'N') <> 'D' AND coalesce(iznDuguje::text, '') <> ''
+$$;
+
+CREATE FUNCTION srediZaduzenja(sifUpGodP integer, iznos numeric, brojRata integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	g record;
+	i integer;
+BEGIN
+	SELECT * INTO g FROM upisGodine WHERE sifUpGod = sifUpGodP;
+	IF g.sifUpGod IS NULL THEN
+		RAISE EXCEPTION 'Upisni list % ne postoji.', sifUpGodP;
+	END IF;
+	UPDATE evidSkolarina SET oznStorno = 'D', datStorno = current_date WHERE sifUpGod = sifUpGodP
+		AND coalesce(iznDuguje::text, '') <> '' AND coalesce(oznStorno, 'N') <> 'D';
+	IF coalesce(iznos, 0) > 0 THEN
+		FOR i IN 1..greatest(coalesce(brojRata, 1), 1) LOOP
+			INSERT INTO evidSkolarina (sifTran, JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, rbrTran,
+					datTran, iznDuguje, oznStorno)
+				VALUES ((SELECT coalesce(max(sifTran), 0) + 1 FROM evidSkolarina), g.JMBAG, g.sifVU, sifUpGodP, g.akGodina,
+					g.nastGodina, g.paralelniStudij, 'Z', i, current_date,
+					round(iznos / greatest(coalesce(brojRata, 1), 1), 2), 'N');
+		END LOOP;
+	END IF;
+END $$;
+
+-- Iznos školarine upisnog lista prema predlošku ustanove: iznos, broj rata i broj obroka.
+CREATE FUNCTION getIznosSkolarinaUpisGodine(sifVUP integer, akGodinaP integer, nastGodinaP integer, sifTemeljFinP integer,
+	oznCentarVUP text, oznElUstNastP text, sifIndUpisP integer, JMBAGP text, paralelniStudijP text, sifUpGodP integer,
+	OUT iznos numeric(12,2), OUT brojRata smallint, OUT brUstNast smallint) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN t.placanje = 'D' THEN coalesce(nullif(trim(e.iznDuguje::text), '')::numeric, 0) ELSE 0 END::numeric(12,2),
+		coalesce(p.brojRata, 1)::smallint, CASE WHEN oznElUstNastP = 'S' THEN 2 ELSE 1 END::smallint
+		FROM (SELECT 1) x LEFT JOIN temeljFinStudij t ON t.sifTemeljFin = sifTemeljFinP
+		LEFT JOIN predlozakEvidSkolarina p ON p.sifVU = sifVUP AND p.akGodina = akGodinaP
+		LEFT JOIN LATERAL (SELECT s.iznDuguje FROM evidSkolarina s WHERE s.sifUpGod = sifUpGodP LIMIT 1) e ON true
+$$;
+
+CREATE FUNCTION azurirajParticipacijuPPUZaStudenta(sifUpGodP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM upisGodine WHERE sifUpGod = sifUpGodP) THEN
+		RAISE EXCEPTION 'Upisni list % ne postoji.', sifUpGodP;
+	END IF;
+END $$;
+
+-- Sljedeći brojevi rješenja ostalih vrsta rješenja ustanove.
+CREATE FUNCTION isvu_sljedeciBroj(tablica text, sifVUP integer) RETURNS integer LANGUAGE plpgsql STABLE AS $$
+DECLARE
+	n integer;
+BEGIN
+	EXECUTE format('SELECT coalesce(max(nullif(trim(genBrojRjesenje::text), '''')::integer), 0) + 1 FROM %I WHERE sifVU = $1', tablica)
+		INTO n USING sifVUP;
+	RETURN n;
+END $$;
+
+CREATE FUNCTION genBrojRjesBrojIspit(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT isvu_sljedeciBroj('rjesbrojispit', sifVUP)
+$$;
+
+CREATE FUNCTION genBrojRjesCentarVU(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT isvu_sljedeciBroj('rjescentarvu', sifVUP)
+$$;
+
+CREATE FUNCTION genBrojRjesPonUpPred(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT isvu_sljedeciBroj('rjesponuppred', sifVUP)
+$$;
+
+CREATE FUNCTION genBrojRjesUpisPredBezPreduvjet(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT isvu_sljedeciBroj('rjesupispredbezpreduvjet', sifVUP)
+$$;
+
+CREATE FUNCTION genBrojRjesenjePVU(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT isvu_sljedeciBroj('prelazvu', sifVUP)
+$$;
+
+-- Rješenja o financiranju nemaju ustanovu u retku: ustanova se čita iz upisnog lista.
+CREATE FUNCTION genBrojRjesRjesFin(sifVUP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT coalesce(max(nullif(trim(r.genBrojRjesenje::text), '')::integer), 0) + 1
+		FROM (SELECT genBrojRjesenje, sifUpGodStari FROM rjesFin UNION ALL SELECT genBrojRjesenje, sifUpGodStari FROM rjesFinTrenutni) r,
+		upisGodine u WHERE u.sifUpGod = r.sifUpGodStari AND u.sifVU = sifVUP
+$$;
+
+-- Broj dokumenta (vrste dokumenta) za završetak studija: sljedeći broj na ustanovi.
+CREATE FUNCTION genBrojVrDokumStudStudijVU(JMBAGP text, sifVUP integer, paralelniStudijP text, sifVrDokumP integer)
+	RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT coalesce(max(nullif(regexp_replace(brDokum::text, '[^0-9]', '', 'g'), '')::bigint), 0)::integer + 1
+		FROM zavrsetakStudijStud WHERE sifVU = sifVUP AND sifVrDokum = sifVrDokumP
+$$;
+
+CREATE FUNCTION genBrojVrDokumSmjer(sifVUP integer, sifSmjerP integer, sifVrDokumP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT genBrojVrDokumStudStudijVU(NULL, sifVUP, NULL, sifVrDokumP)
+$$;
+
+-- Generira li se broj dokumenta automatski (D/N): da, kad ustanova za tu vrstu dokumenta već vodi brojeve.
+CREATE FUNCTION trebaGenBrojVrDokumStudStudijVU(JMBAGP text, sifVUP integer, paralelniStudijP text, sifVrDokumP integer)
+	RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM zavrsetakStudijStud WHERE JMBAG = JMBAGP AND sifVU = sifVUP
+		AND paralelniStudij = paralelniStudijP AND brDokum IS NOT NULL) THEN 'N' ELSE 'D' END::char(1)
+$$;
+
+CREATE FUNCTION trebaGenBrojVrDokumSmjer(sifVUP integer, sifSmjerP integer, sifVrDokumP integer) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM vrDokum WHERE sifVrDokum = sifVrDokumP) THEN 'D' ELSE 'N' END::char(1)
+$$;
+
+-- Jedinstvenost broja dokumenta na razini studija: poruka kad broj već ima drugi student.
+CREATE FUNCTION getTekstBrDokumUniqueRazStudij(sifOrgJedP integer, JMBAGP text, paralelniStudijP text, sifVrDokumP integer,
+	brDokumP text) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT ('Broj dokumenta ' || trim(brDokumP) || ' već ima student ' || z.JMBAG || '.')::varchar(255)
+		FROM zavrsetakStudijStud z WHERE z.sifVU = sifOrgJedP AND z.sifVrDokum = sifVrDokumP AND trim(z.brDokum::text) = trim(brDokumP)
+		AND NOT (z.JMBAG = JMBAGP AND z.paralelniStudij = paralelniStudijP) LIMIT 1
+$$;
+
+-- Upis kraja studija: datum prestanka prava na studiju je datum završetka.
+CREATE FUNCTION azurirajStudVUKrajStudija(sifVUP integer, JMBAGP text, paralelniStudijP text) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	kraj date;
+BEGIN
+	SELECT datZavrsetakStudij INTO kraj FROM zavrsetakStudijStud WHERE sifVU = sifVUP AND JMBAG = JMBAGP
+		AND paralelniStudij = paralelniStudijP;
+	UPDATE studStudijVU SET datPravaDo = coalesce(kraj, current_date) WHERE sifVU = sifVUP AND JMBAG = JMBAGP
+		AND paralelniStudij = paralelniStudijP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Student % nema studij % na visokom učilištu.', JMBAGP, paralelniStudijP;
+	END IF;
+END $$;
+
+-- Studij prethodne razine (studStudijVUPPU): dodaje novi i povezuje ga sa studijem na VU.
+CREATE FUNCTION unesiNoviStudStudijVUPPUIDodajParalelnomStudiju(sifVUP integer, JMBAGP text, paralelniStudijP text,
+	datUpisP date, akGodinaP integer, sifRazStudijP integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	rbr integer;
+BEGIN
+	SELECT coalesce(max(rbrStudijPPU), 0) + 1 INTO rbr FROM studStudijVUPPU WHERE JMBAG = JMBAGP AND sifVU = sifVUP
+		AND sifRazStudij = sifRazStudijP;
+	INSERT INTO studStudijVUPPU (JMBAG, sifVU, sifRazStudij, rbrStudijPPU, datUpisStudijPPU, akGodinaUpisStudijPPU)
+		VALUES (JMBAGP, sifVUP, sifRazStudijP, rbr, datUpisP, akGodinaP);
+	UPDATE studStudijVU SET sifRazStudij = sifRazStudijP, rbrStudijPPU = rbr WHERE JMBAG = JMBAGP AND sifVU = sifVUP
+		AND paralelniStudij = paralelniStudijP;
+END $$;
+
+CREATE FUNCTION azurirajStudStudijVUSaStudStudijVUPPU(sifVUP integer, JMBAGP text, paralelniStudijP text, datUpisP date,
+	akGodinaP integer, sifRazStudijP integer, rbrStudijPPUP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM studStudijVUPPU WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND sifRazStudij = sifRazStudijP
+			AND rbrStudijPPU = rbrStudijPPUP) THEN
+		RAISE EXCEPTION 'Studij razine % (redni broj %) ne postoji.', sifRazStudijP, rbrStudijPPUP;
+	END IF;
+	UPDATE studStudijVU SET sifRazStudij = sifRazStudijP, rbrStudijPPU = rbrStudijPPUP WHERE JMBAG = JMBAGP
+		AND sifVU = sifVUP AND paralelniStudij = paralelniStudijP;
+END $$;
+
+-- Promjena OIB-a studenta.
+CREATE FUNCTION promijeniOIBstud(JMBAGP text, OIBP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM stud WHERE OIB = OIBP AND JMBAG <> JMBAGP) THEN
+		RAISE EXCEPTION 'OIB % već ima drugi student.', OIBP;
+	END IF;
+	UPDATE stud SET OIB = OIBP WHERE JMBAG = JMBAGP;
+END $$;
+
+-- Je li student slobodan (nema nadležno visoko učilište).
+CREATE FUNCTION studJeSlobodan(JMBAGP text) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN coalesce(trim(slobodanStud::text), '') IN ('D', '1') THEN 'D' ELSE 'N' END::char(1)
+		FROM stud WHERE JMBAG = JMBAGP
+$$;
+
+-- Promjena nadležnog visokog učilišta studenta.
+CREATE FUNCTION promStudNadlezVU(JMBAGP text, slobodanP text, stariVU integer, noviVU integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE stud SET sifVU = noviVU, slobodanStud = slobodanP WHERE JMBAG = JMBAGP AND sifVU IS NOT DISTINCT FROM stariVU;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Nadležno visoko učilište studenta % nije %.', JMBAGP, stariVU;
+	END IF;
+END $$;
+
+CREATE FUNCTION izmjStudStudVU(JMBAGP text, sifVUNadlez integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE stud SET sifVU = sifVUNadlez WHERE JMBAG = JMBAGP;
+END $$;
+
+-- Ustanova s koje je student prešao i datum prijelaza.
+CREATE FUNCTION getSifVUPrijelazSa(JMBAGP text, sifVUP integer, OUT sifVUPrel integer, OUT nazOrgJed char(120))
+	LANGUAGE sql STABLE AS $$
+	SELECT p.sifVUPrel, o.nazOrgJed FROM prelazVU p LEFT JOIN orgJed o ON o.sifOrgJed = p.sifVUPrel
+		WHERE p.JMBAG = JMBAGP AND p.sifVU = sifVUP ORDER BY p.datUpisVUPrel DESC LIMIT 1
+$$;
+
+-- Je li smjer zadnji smjer studenta na studiju (1/0).
+CREATE FUNCTION jeLiZadnjiSmjer(sifVUP integer, JMBAGP text, paralelniStudijP text, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN get1ZadnjiSmjerNaParalelniStudij(sifVUP, JMBAGP, paralelniStudijP) = sifSmjerP THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Je li student obavio sve obveze na smjeru (D/N) za svaki upisni list smjera.
+CREATE FUNCTION obavioSveNaSmjeru(sifVUP integer, JMBAGP text, sifSmjerP integer, x integer) RETURNS TABLE (obavioSve char(1))
+	LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN chkObavioSveNaDa(u.sifUpGod) = 1 THEN 'D' ELSE 'N' END::char(1)
+		FROM upisGodine u, upGodSmjer g WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND g.sifUpGod = u.sifUpGod
+		AND g.sifSmjer = sifSmjerP ORDER BY u.akGodina DESC LIMIT 1
+$$;
+
+-- Upisani predmeti u smjeru bez pozitivne ocjene (podaci o izbornim, obveznim i ostalim predmetima za završetak studija).
+CREATE FUNCTION getpodaciZadovoljioOstaliPred(sifVUP integer, paralelniStudijP text, JMBAGP text)
+	RETURNS TABLE (sifPred integer, rbrIzvedba smallint, nazPred char(200), polozen char(1)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT u.sifPred, u.rbrIzvedba, p.nazPred, CASE WHEN isvu_polozen(JMBAGP, u.sifPred) THEN 'D' ELSE 'N' END::char(1)
+		FROM upisGodine g, upPred u, pred p WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND p.sifPred = u.sifPred AND u.sifIzbGrupa IS NULL
+$$;
+
+-- Predmeti bez ECTS bodova na studiju.
+CREATE FUNCTION getPredBezECTSNaStudijVUUkupno(JMBAGP text, sifVUP integer, paralelniStudijP text)
+	RETURNS TABLE (sifPred integer, nazPred char(200)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT p.sifPred, p.nazPred FROM upisGodine g, upPred u, pred p WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP
+		AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod AND p.sifPred = u.sifPred
+		AND coalesce(p.ECTSBod, 0) = 0 AND isvu_polozen(JMBAGP, p.sifPred)
+$$;
+
+-- Prijepis ocjena studija.
+CREATE FUNCTION prijepisOcjena(JMBAGP text, sifVUP integer, paralelniStudijP text)
+	RETURNS TABLE (sifPred integer, nazPred char(200), akGodina integer, sifOcjena integer, ECTSBod numeric(4,1),
+		datumIspit date, kratOcjena char(2), nazOcjena varchar(255), oznDjelUsmeni char(5), kratPred char(8))
+	LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT ON (i.sifPred) i.sifPred, p.nazPred, getAktAkGodina(coalesce(i.datumIspit, i.datumRok))::integer,
+		o.sifOcjena::integer, p.ECTSBod, coalesce(i.datumIspit, i.datumRok), o.kratOcjena, o.nazOcjena, i.oznDjelUsmeni, p.kratPred
+		FROM ispit i JOIN pred p ON p.sifPred = i.sifPred JOIN ocjena o ON o.sifOcjena = coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni)
+		WHERE i.JMBAG = JMBAGP AND i.sifVU = sifVUP AND i.ispitVazi = 'D' AND o.sifOcjena > 1
+		ORDER BY i.sifPred, i.datumRok DESC
+$$;
+
+CREATE FUNCTION prijepisOcjenaRjesenjePrijelaz(JMBAGP text, sifVUP integer, paralelniStudijP text, akGodinaP integer)
+	RETURNS TABLE (sifPred integer, nazPred char(200), akGodina integer, sifOcjena integer, ECTSBod numeric(4,1),
+		datumIspit date, kratOcjena char(2), nazOcjena varchar(255), oznDjelUsmeni char(5), kratPred char(8))
+	LANGUAGE sql STABLE AS $$
+	SELECT * FROM prijepisOcjena(JMBAGP, sifVUP, paralelniStudijP) x WHERE x.akGodina <= akGodinaP
+$$;
+
+CREATE FUNCTION prosjekOcjenaStudijRjesenjePrijelaz(JMBAGP text, sifVUP integer, paralelniStudijP text, akGodinaP integer,
+	OUT prosjek numeric(6,3), OUT tezinskiProsjek numeric(6,3), OUT brojOcjena integer) LANGUAGE sql STABLE AS $$
+	SELECT avg(sifOcjena)::numeric(6,3), (sum(sifOcjena * ECTSBod) / nullif(sum(ECTSBod), 0))::numeric(6,3), count(*)::integer
+		FROM prijepisOcjenaRjesenjePrijelaz(JMBAGP, sifVUP, paralelniStudijP, akGodinaP)
+$$;
+
+-- Mentor koji se nudi za diplomski rad: prvi nastavnik s dozvolom mentorstva na ustanovi.
+CREATE FUNCTION ponudiMentorDipl(sifVUP integer) RETURNS char(5) LANGUAGE sql STABLE AS $$
+	SELECT min(m.oznOsoba) FROM djelatDozvMentor m, osobaUst u WHERE u.oznOsoba = m.oznOsoba AND u.sifUstanova = sifVUP
+		AND coalesce(m.oznMentor, 'D') = 'D'
+$$;
+
+-- Koristi li se programski ugovor za razinu studija u akademskoj godini (1/0).
+CREATE FUNCTION koristiSeProgramskiUgovor(sifVUP integer, akGodinaP integer, sifRazStudijP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM programskiUgovor WHERE akGodinaP BETWEEN coalesce(akGodinaOd, 0) AND coalesce(akGodinaDo, 9999))
+		AND coalesce((SELECT oznPds FROM razStudij WHERE sifRazStudij = sifRazStudijP), 'N') <> 'D' THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Stari i novi izvođači: izvođači predmeta koji nisu nositelji, po vrsti nastave (za nastavni plan).
+CREATE FUNCTION getIzvodjacNeNositeljVrNast(sifVUP integer, akGodinaP integer)
+	RETURNS TABLE (sifPred integer, rbrIzvedba smallint, rbrKompIzvPred smallint, oznVrNast char(3), oznOsoba char(5),
+		imeOsoba char(40), prezOsoba char(40), kratTitula char(20), rbrElUstNast smallint) LANGUAGE sql STABLE AS $$
+	SELECT i.sifPred, i.rbrIzvedba, i.rbrKompIzvPred, i.oznVrNast, i.oznOsoba, o.imeOsoba, o.prezOsoba, z.kratTitula, i.rbrElUstNast
+		FROM izvodjac i JOIN pred p ON p.sifPred = i.sifPred JOIN osoba o ON o.oznOsoba = i.oznOsoba
+		LEFT JOIN osobaUst u ON u.oznOsoba = o.oznOsoba AND u.sifUstanova = sifVUP LEFT JOIN zvanje z ON z.sifZvanje = u.sifZvanje
+		WHERE p.sifVU = sifVUP AND i.akGodina = akGodinaP AND coalesce(i.rbrNositelj, 0) = 0
+		ORDER BY i.sifPred, i.oznVrNast, o.prezOsoba
+$$;
+
+-- Parametri potvrda ustanove na jeziku.
+CREATE FUNCTION getParamPotvrdaVU(sifVUP integer, oznJezikP text, sifPotvrdaP integer,
+	OUT naslovPotpisnika char(50), OUT imePotpisnika char(45), OUT potpisUvijekNaDno char(1), OUT datotekaSaPotpisom char(120),
+	OUT datotekaSaLogom char(120), OUT logoHeight char(6), OUT ispisECTSbodova char(1), OUT ispisNazMjestoUzNazVU char(1),
+	OUT tezinskiProsjekOcjena char(1), OUT prefiksBrojPotvrde char(10), OUT nazOrgJed char(120)) LANGUAGE sql STABLE AS $$
+	SELECT p.naslovPotpisnika, p.imePotpisnika, p.potpisUvijekNaDno, p.datotekaSaPotpisom, p.datotekaSaLogom, p.logoHeight,
+		p.ispisECTSbodova, p.ispisNazMjestoUzNazVU, p.tezinskiProsjekOcjena, p.prefiksBrojPotvrde,
+		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = sifVUP AND n.oznJezik = oznJezikP AND n.oznPadez = 'N'),
+			(SELECT o.nazOrgJed FROM orgJed o WHERE o.sifOrgJed = sifVUP))
+		FROM paramPotvrda p WHERE p.sifVU = sifVUP AND p.oznJezik = oznJezikP
+$$;
+
+-- Zaduženja za ispis: ukupno zaduženje, uplaćeno, saldo i broj rata.
+CREATE FUNCTION getPodaciIspisZaduzenja(JMBAGP text, sifVUP integer, akGodinaP integer, nastGodinaP integer, paralelniStudijP text,
+	OUT duguje numeric(12,2), OUT potrazuje numeric(12,2), OUT saldo numeric(12,2), OUT brojRata integer) LANGUAGE sql STABLE AS $$
+	SELECT studentDuguje(sifVUP, JMBAGP, akGodinaP, nastGodinaP, paralelniStudijP),
+		studentPotrazuje(sifVUP, JMBAGP, akGodinaP, nastGodinaP, paralelniStudijP),
+		saldoStudenta(sifVUP, JMBAGP, akGodinaP, nastGodinaP, paralelniStudijP),
+		(SELECT count(*)::integer FROM evidSkolarina WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND akGodina = akGodinaP
+			AND nastGodina = nastGodinaP AND paralelniStudij = paralelniStudijP AND coalesce(oznStorno, 'N') <> 'D'
+			AND coalesce(iznDuguje::text, '') <> '')
+$$;
+
+-- Student gost: studij i matična ustanova (za potvrde).
+CREATE FUNCTION studentGost(JMBAGP text, sifVUP integer, paralelniStudijP text, oznJezikP text)
+	RETURNS TABLE (studentGost char(1), sifVUMaticni integer, nazVUMaticni char(120), nazSmjer char(240)) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(left(u.studentGost, 1), 'N')::char(1), s.sifVU, o.nazOrgJed,
+		getNazSmjerOnParalelStudij(sifVUP, JMBAGP, paralelniStudijP)
+		FROM upisGodine u JOIN stud s ON s.JMBAG = u.JMBAG LEFT JOIN orgJed o ON o.sifOrgJed = s.sifVU
+		WHERE u.JMBAG = JMBAGP AND u.sifVU = sifVUP AND u.paralelniStudij = paralelniStudijP
+		ORDER BY u.akGodina DESC LIMIT 1
+$$;
+
+-- Zaporke: pohrana šifrirane zaporke osobe, zahtjevi za postavljanje zaporke djelatnika i studenta.
+CREATE FUNCTION setEncryptPsswdOsoba(oznOsobaP text, lozinkaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM osoba WHERE oznOsoba = oznOsobaP) THEN
+		RAISE EXCEPTION 'Osoba % ne postoji.', oznOsobaP;
+	END IF;
+	INSERT INTO _zahtjevLozinka (vrsta, oznaka, lozinka, vrijeme) VALUES ('O', oznOsobaP, lozinkaP, localtimestamp(0));
+END $$;
+
+CREATE FUNCTION zahtjevZaPostavljanjeLozinkeDjelatnik(oznOsobaP text, sifOrgJedP integer, lozinkaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM osobaUst WHERE oznOsoba = oznOsobaP AND sifUstanova = sifOrgJedP) THEN
+		RAISE EXCEPTION 'Osoba % nije na ustanovi %.', oznOsobaP, sifOrgJedP;
+	END IF;
+	INSERT INTO _zahtjevLozinka (vrsta, oznaka, sifOrgJed, lozinka, vrijeme) VALUES ('D', oznOsobaP, sifOrgJedP, lozinkaP, localtimestamp(0));
+END $$;
+
+CREATE FUNCTION zahtjevZaPostavljanjeLozinkeStudent(JMBAGP text, sifOrgJedP integer, lozinkaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM studVU WHERE JMBAG = JMBAGP AND sifVU = sifOrgJedP) THEN
+		RAISE EXCEPTION 'Student % nije na visokom učilištu %.', JMBAGP, sifOrgJedP;
+	END IF;
+	INSERT INTO _zahtjevLozinka (vrsta, oznaka, sifOrgJed, lozinka, vrijeme) VALUES ('S', JMBAGP, sifOrgJedP, lozinkaP, localtimestamp(0));
+END $$;
+
+CREATE FUNCTION getStatusPsswdStud(JMBAGP text) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM _zahtjevLozinka WHERE vrsta = 'S' AND oznaka = JMBAGP) THEN 'D' ELSE 'N' END::char(1)
+$$;
+
+CREATE FUNCTION setDecryptPsswdStud(JMBAGP text, lozinkaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _zahtjevLozinka (vrsta, oznaka, lozinka, vrijeme) VALUES ('S', JMBAGP, lozinkaP, localtimestamp(0));
+END $$;
+
+-- Osvježava podatke djelatnika iz AAI imenika.
+CREATE FUNCTION osvjeziPodatkeAAIDjelatnik(korisnickaOznakaP text, ulicaBrP text, oznDrzavaP text, postOznP text,
+	nazMjestoP text, emailP text, sifZvanjeP integer, nazZvanjeP text, sifUstanovaP integer, nazOrgJedP text,
+	uidP text DEFAULT NULL) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF postOznP IS NOT NULL AND oznDrzavaP IS NOT NULL
+			AND NOT EXISTS (SELECT 1 FROM mjesto WHERE postOzn = postOznP AND oznDrzava = oznDrzavaP) THEN
+		INSERT INTO mjesto (oznDrzava, postOzn, nazMjesto) VALUES (oznDrzavaP, postOznP, nazMjestoP);
+	END IF;
+	UPDATE osobaUst SET ulicaBr = coalesce(ulicaBrP, ulicaBr), oznDrzava = coalesce(oznDrzavaP, oznDrzava),
+			postOzn = coalesce(postOznP, postOzn), emailOsobaUst = coalesce(emailP, emailOsobaUst),
+			sifZvanje = coalesce(sifZvanjeP, sifZvanje), AAIuid = coalesce(uidP, AAIuid)
+		WHERE AAIkorisnickaOznaka = korisnickaOznakaP AND sifUstanova = sifUstanovaP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Na ustanovi nema djelatnika s korisničkom oznakom %.', korisnickaOznakaP;
+	END IF;
+END $$;
+
+-- Oznake upisa s razredbenog postupka (za sesiju).
+CREATE FUNCTION setUpisSRazredbenog(x integer) RETURNS void LANGUAGE sql AS $$
+	SELECT set_config('isvu.upisSRazredbenog', x::text, false);
+$$;
+
+CREATE FUNCTION setUpisNaVUsRazred(x integer) RETURNS void LANGUAGE sql AS $$
+	SELECT set_config('isvu.upisNaVUsRazred', x::text, false);
+$$;
+
+-- Zadnji rok razredbenog postupka ustanove (akademska godina, rok) i smjer.
+CREATE FUNCTION getLastRokRazred(sifOrgJedP integer, izvor text DEFAULT NULL, OUT akGodina integer, OUT rbrRok integer)
+	LANGUAGE sql STABLE AS $$
+	SELECT r.akGodina::integer, r.rbrRok::integer FROM rezultatRazred r WHERE r.sifVU = sifOrgJedP
+		AND (izvor IS NULL OR r.izvorPodataka = izvor) ORDER BY r.akGodina DESC, r.rbrRok DESC LIMIT 1
+$$;
+
+CREATE FUNCTION getLastRokSmjerRazred(sifOrgJedP integer, izvor text, OUT akGodina integer, OUT rbrRok integer, OUT sifSmjer integer)
+	LANGUAGE sql STABLE AS $$
+	SELECT r.akGodina::integer, r.rbrRok::integer, r.sifSmjer::integer FROM rezultatRazred r WHERE r.sifVU = sifOrgJedP
+		AND (izvor IS NULL OR r.izvorPodataka = izvor) ORDER BY r.akGodina DESC, r.rbrRok DESC LIMIT 1
+$$;
+
+-- Postoji li kandidat razredbenog postupka s JMBG-om ili OIB-om (broj i JMBAG postojećeg studenta).
+CREATE FUNCTION chkStudentUpisSRazredbenog(sifVUP integer, JMBGP text, OIBP text, OUT broj integer, OUT JMBAG char(10))
+	LANGUAGE sql STABLE AS $$
+	SELECT count(*)::integer, min(s.JMBAG)::char(10) FROM stud s WHERE (JMBGP IS NOT NULL AND s.JMBG = JMBGP)
+		OR (OIBP IS NOT NULL AND s.OIB = OIBP)
+$$;
+
+-- Naslov teme poslijediplomskog studija na zadanom jeziku (inače na bilo kojem).
+CREATE FUNCTION getNaslovTema(JMBAGP text, sifPDSTemaP integer, sifVUP integer) RETURNS varchar(255) LANGUAGE sql STABLE AS $$
+	SELECT naslovTema FROM pdsTemaNaslov WHERE JMBAG = JMBAGP AND sifPDSTema = sifPDSTemaP AND sifVU = sifVUP
+		ORDER BY (oznJezik = getDefaultJezik()) DESC LIMIT 1
+$$;
+
+-- Visoko učilište ispitne grupe.
+CREATE FUNCTION VUIspitGrupa(sifIspitGrupaP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT coalesce(g.sifVU, (SELECT p.sifVU FROM predIspitGrupa i, pred p WHERE i.sifIspitGrupa = sifIspitGrupaP
+		AND p.sifPred = i.sifPred LIMIT 1)) FROM ispitGrupa g WHERE g.sifIspitGrupa = sifIspitGrupaP
+$$;
+
+-- Može li osoba na dan potpisivati dokument vrste (1/0): obavlja dužnost na ustanovi na taj dan.
+CREATE FUNCTION mozeBitiPotpisnikVrDokum(sifVUP integer, sifVrDokumP integer, oznOsobaP text, dan date) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM obavljaDuznost d WHERE d.sifVU = sifVUP AND d.oznOsoba = oznOsobaP
+		AND d.datumOd <= coalesce(dan, current_date) AND (d.datumDo IS NULL OR d.datumDo >= coalesce(dan, current_date)))
+		THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Centar visokog učilišta i način izvedbe studija zadnjeg upisa predmeta (npr. "ZG/R").
+CREATE FUNCTION centriVUINacinIzvedbeUpPred(JMBAGP text, sifVUP integer, akGodinaP integer, sifPredP integer, oblik integer)
+	RETURNS varchar(100) LANGUAGE sql STABLE AS $$
+	SELECT string_agg(DISTINCT coalesce(trim(g.oznCentarVU), '') || CASE WHEN oblik = 2 THEN '/' || coalesce(s.nacinIzvedbe, '') ELSE '' END, ', ')::varchar(100)
+		FROM upisGodine g, upPred u LEFT JOIN smjer s ON s.sifVU = u.sifVU AND s.sifSmjer = u.sifSmjer
+		WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND (akGodinaP IS NULL OR g.akGodina = akGodinaP)
+		AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP
+$$;
+
+-- Redni broj sata nastave za vrijeme (sati od 8 h ujutro).
+CREATE FUNCTION getIntUSat(vrijeme time, sifVUP integer) RETURNS smallint LANGUAGE sql IMMUTABLE AS $$
+	SELECT (extract(hour FROM vrijeme) - 7)::smallint
+$$;
+
+-- Ocjena oslobođenja dijela ispita studenta za rok i ima li termin usmenog oslobođene studente.
+CREATE FUNCTION getOcjenaOslobDioIspit(sifPredP integer, JMBAGP text, datumRokP date) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT o.sifOcjena FROM studZaUsmeni z, ocjena o WHERE z.sifPred = sifPredP AND z.JMBAG = JMBAGP AND z.datumRok = datumRokP
+		AND o.kratOcjena = trim(z.kratOcjenaOslob) ORDER BY o.sifOcjena LIMIT 1
+$$;
+
+CREATE FUNCTION imaOslobDioIspitTerminUsmeni(sifTerminUsmeniP integer, vrsta text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM studRaspUsmeni r, studZaUsmeni z WHERE r.sifTerminUsmeni = sifTerminUsmeniP
+		AND z.JMBAG = r.JMBAG AND z.sifPred = r.sifPred AND z.datumRok = r.datumRok AND z.oznVrOslob = vrsta)
+		THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Osobe s istim OIB-om odnosno JMBG-om u privremenu tablicu tmpOsoba (stvara je program).
+CREATE FUNCTION insertTmpOsoba(oibP text, jmbgP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO tmpOsoba (oznOsoba, JMBAG, imeOsoba, prezOsoba, spol, JMBG, OIB, MBZ, IDstranac, oznDrzavaID, sifAkStup,
+			sifStrSprema, sifStrucniNaziv, sifMatUstanova, sifIzmjenaUstanova, login_name)
+		SELECT oznOsoba, JMBAG, imeOsoba, prezOsoba, spol, jmbg, oib, MBZ, IDstranac, oznDrzavaID, sifAkStup, sifStrSprema,
+			sifStrucniNaziv, sifMatUstanova, sifIzmjenaUstanova, login_name
+		FROM osoba WHERE (oibP IS NOT NULL AND oib = oibP) OR (jmbgP IS NOT NULL AND jmbg = jmbgP);
+END $$;
+
+-- Mapa predmeta i komponenti za katalog predmeta (tmpPredMap, tmpKompPredMap).
+CREATE FUNCTION resetTmpPredMap() RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM tmpKompPredMap;
+	DELETE FROM tmpPredMap;
+END $$;
+
+CREATE FUNCTION addTmpPredMap(sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM tmpKompPredMap WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
+			AND rbrKompIzvPred = rbrKompIzvPredP) THEN
+		INSERT INTO tmpKompPredMap (sifPred, rbrIzvedba, rbrKompIzvPred, optKIPLabVN, optKIPSveVN)
+			VALUES (sifPredP, rbrIzvedbaP, rbrKompIzvPredP, NULL, optKompIzvPredStr(NULL, sifPredP, rbrIzvedbaP, rbrKompIzvPredP));
+	END IF;
+	IF EXISTS (SELECT 1 FROM tmpPredMap WHERE sifPred = sifPredP) THEN
+		UPDATE tmpPredMap SET brojKIPova = (SELECT count(*) FROM tmpKompPredMap WHERE sifPred = sifPredP) WHERE sifPred = sifPredP;
+	ELSE
+		INSERT INTO tmpPredMap (sifPred, optPredLabVN, optPredSveVN, brojKIPova)
+			VALUES (sifPredP, NULL, optIzvPredString(NULL, sifPredP, rbrIzvedbaP), 1);
+	END IF;
+END $$;
+
+-- Podaci studenta iz središnje baze (prehrana): po JMBG-u ili OIB-u.
+CREATE FUNCTION dohvatiStud(JMBGP text, OIBP text, OUT JMBAG char(10), OUT sifStud integer, OUT prezStud char(40),
+	OUT imeStud char(40), OUT spol char(1), OUT datRodj date, OUT oznDrzavaRodj char(2), OUT postOznRodj char(12),
+	OUT sifVU integer) LANGUAGE sql STABLE AS $$
+	SELECT s.JMBAG, s.sifStud, s.prezStud, s.imeStud, s.spol, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, s.sifVU
+		FROM stud s WHERE (JMBGP IS NOT NULL AND s.JMBG = JMBGP) OR (OIBP IS NOT NULL AND s.OIB = OIBP)
+		ORDER BY s.JMBAG LIMIT 1
+$$;
+
+-- Predmeti koje je student upisao izvan matičnog VU: upisuje ih na upisni list i vraća broj upisanih.
+CREATE FUNCTION insStudPredIzvanMatVUUpPred(JMBAGP text, sifVUP integer, paralelniStudijP text, akGodinaP integer,
+	rbrElUstNastP integer, sifPredP integer, sifSmjerP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer)
+	RETURNS integer LANGUAGE plpgsql AS $$
+DECLARE
+	s integer;
+BEGIN
+	SELECT sifUpGod INTO s FROM upisGodine WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND paralelniStudij = paralelniStudijP
+		AND akGodina = akGodinaP ORDER BY nastGodina DESC LIMIT 1;
+	IF s IS NULL THEN
+		RAISE EXCEPTION 'Student nema upisni list za %./%.', akGodinaP, akGodinaP + 1;
+	END IF;
+	IF EXISTS (SELECT 1 FROM upPred WHERE sifUpGod = s AND sifPred = sifPredP) THEN
+		RETURN 0;
+	END IF;
+	INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred, rbrElUstNastSlusa,
+			sifStatUpPred, oslPolaganja, zaPraviloPrijenos, nacinUnosa)
+		VALUES (s, sifVUP, sifSmjerP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, 'U', rbrElUstNastP, 10, 'N', 'N', 'M');
+	UPDATE studPredIzvanMatVU SET sifUpGod = s, sifSmjer = sifSmjerP, rbrElUstNastSlusa = rbrElUstNastP
+		WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND paralelniStudij = paralelniStudijP AND akGodina = akGodinaP AND sifPred = sifPredP;
+	RETURN 1;
+END $$;
+
+-- Briše predmet izvan matičnog VU i sa studentove liste upisanih predmeta.
+CREATE FUNCTION chkStudPredIzvanMatVUDel(sifVUP integer, sifSmjerP integer, sifPredP integer, rbrKompIzvPredP integer,
+	rbrElUstNastSlusaP integer, sifUpGodP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM upisGodine g, ispit i WHERE g.sifUpGod = sifUpGodP AND i.JMBAG = g.JMBAG AND i.sifPred = sifPredP) THEN
+		RAISE EXCEPTION 'Student ima ispit iz predmeta; predmet se ne može brisati s liste upisanih predmeta.';
+	END IF;
+	DELETE FROM upPred WHERE sifUpGod = sifUpGodP AND sifVU = sifVUP AND sifSmjer = sifSmjerP AND sifPred = sifPredP
+		AND rbrKompIzvPred = rbrKompIzvPredP AND rbrElUstNastSlusa = rbrElUstNastSlusaP;
+END $$;
+
+-- Nastavni program: dodavanje i brisanje predmeta iz nastavnog programa smjera.
+CREATE FUNCTION insPredUNP(sifNasProgSmjerP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer, rbrIspis integer)
+	RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM nasProgSmjer WHERE sifNasProgSmjer = sifNasProgSmjerP AND zakljucan = 'D') THEN
+		RAISE EXCEPTION 'Nastavni program je zaključan.';
+	END IF;
+	INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred)
+		SELECT sifNasProgSmjerP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP
+		WHERE NOT EXISTS (SELECT 1 FROM nasProgPred WHERE sifNasProgSmjer = sifNasProgSmjerP AND sifPred = sifPredP
+			AND rbrIzvedba = rbrIzvedbaP AND rbrKompIzvPred IS NOT DISTINCT FROM rbrKompIzvPredP);
+END $$;
+
+CREATE FUNCTION delPredIzNP(sifVUP integer, sifSmjerP integer, akGodinaP integer, rbrElUstNastUpisP integer, sifPredP integer)
+	RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM nasProgSmjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP AND akGodina = akGodinaP
+			AND rbrElUstNastUpis = rbrElUstNastUpisP AND zakljucan = 'D') THEN
+		RAISE EXCEPTION 'Nastavni program je zaključan.';
+	END IF;
+	DELETE FROM nasProgPred WHERE sifPred = sifPredP AND sifNasProgSmjer IN (SELECT sifNasProgSmjer FROM nasProgSmjer
+		WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP AND akGodina = akGodinaP AND rbrElUstNastUpis = rbrElUstNastUpisP);
+END $$;
+
+-- Komponente izvođenja predmeta u nastavnom programu smjera (za kontrolu ECTS bodova).
+CREATE FUNCTION sveKIPUNP(sifVUP integer, sifSmjerP integer, akGodinaP integer, rbrElUstNastUpisP integer, sifPredP integer)
+	RETURNS TABLE (rbrIzvedba smallint, rbrKompIzvPred smallint, rbrElUstNastUpis smallint, uNP char(1)) LANGUAGE sql STABLE AS $$
+	SELECT k.rbrIzvedba, k.rbrKompIzvPred, rbrElUstNastUpisP::smallint,
+		CASE WHEN EXISTS (SELECT 1 FROM nasProgPred n, nasProgSmjer s WHERE n.sifPred = k.sifPred AND n.rbrIzvedba = k.rbrIzvedba
+			AND n.rbrKompIzvPred IS NOT DISTINCT FROM k.rbrKompIzvPred AND s.sifNasProgSmjer = n.sifNasProgSmjer AND s.sifVU = sifVUP
+			AND s.sifSmjer = sifSmjerP AND s.akGodina = akGodinaP AND s.rbrElUstNastUpis = rbrElUstNastUpisP) THEN 'D' ELSE 'N' END::char(1)
+		FROM kompIzvPred k WHERE k.sifPred = sifPredP ORDER BY 1, 2
+$$;
+
+-- ECTS bodovi komponenti izvedbe moraju dati ECTS bodove predmeta.
+CREATE FUNCTION chkECTSBodIzvPred(sifPredP integer, rbrIzvedbaP integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	p numeric;
+	k numeric;
+BEGIN
+	SELECT ECTSBod INTO p FROM pred WHERE sifPred = sifPredP;
+	SELECT sum(ECTSBod) INTO k FROM kompIzvPred WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP;
+	IF p IS NOT NULL AND k IS NOT NULL AND p <> k THEN
+		RAISE EXCEPTION 'Zbroj ECTS bodova komponenti izvedbe (%) nije jednak ECTS bodovima predmeta (%).', k, p;
+	END IF;
+END $$;
+
+-- Izborna grupa predmeta za akademsku godinu: predmeti grupe iz prethodne godine.
+CREATE FUNCTION izbGrupaPredAGIns(sifIzbGrupaP integer, akGodinaP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba, maxBrojStud, napomenaUpisStudomat)
+		SELECT sifIzbGrupa, akGodinaP, sifPred, rbrIzvedba, maxBrojStud, napomenaUpisStudomat FROM izbGrupaPred p
+		WHERE p.sifIzbGrupa = sifIzbGrupaP AND p.akGodina = (SELECT max(akGodina) FROM izbGrupaPred
+			WHERE sifIzbGrupa = sifIzbGrupaP AND akGodina < akGodinaP)
+		AND NOT EXISTS (SELECT 1 FROM izbGrupaPred x WHERE x.sifIzbGrupa = sifIzbGrupaP AND x.akGodina = akGodinaP
+			AND x.sifPred = p.sifPred);
+END $$;
+
+-- Kopira grupe za nastavu predmeta u drugu izvedbu ili godinu.
+CREATE FUNCTION kopirajGrupaZaNastPred(izSifVU integer, izSifPred integer, izRbrIzvedba integer, izRbrKompIzvPred integer,
+	izAkGodina integer, izRbrElUstNast integer, sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
+	akGodinaP integer, rbrElUstNastP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, g.oznVrNast, g.oznGrupa
+		FROM grupaZaNastPred g WHERE g.sifVU = izSifVU AND g.sifPred = izSifPred AND g.rbrIzvedba = izRbrIzvedba
+		AND g.rbrKompIzvPred = izRbrKompIzvPred AND g.akGodina = izAkGodina AND g.rbrElUstNast = izRbrElUstNast
+		AND NOT EXISTS (SELECT 1 FROM grupaZaNastPred x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
+			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
+			AND x.rbrElUstNast = rbrElUstNastP AND x.oznVrNast = g.oznVrNast AND x.oznGrupa = g.oznGrupa);
+END $$;
+
+-- Diplomski smjerovi: kopija ponude mentora za drugu akademsku godinu odnosno drugi smjer.
+CREATE FUNCTION copyDiplSmjerZaAkGod(sifOrgJedP integer, izAkGodina integer, uAkGodina integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO diplSmjer (sifVU, sifSmjer, akGodina)
+		SELECT sifVU, sifSmjer, uAkGodina FROM diplSmjer d WHERE d.sifVU = sifOrgJedP AND d.akGodina = izAkGodina
+		AND NOT EXISTS (SELECT 1 FROM diplSmjer x WHERE x.sifVU = d.sifVU AND x.sifSmjer = d.sifSmjer AND x.akGodina = uAkGodina);
+	INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba)
+		SELECT sifVU, sifSmjer, uAkGodina, oznOsoba FROM ponudaMentorSmjer p WHERE p.sifVU = sifOrgJedP AND p.akGodina = izAkGodina
+		ON CONFLICT DO NOTHING;
+END $$;
+
+CREATE FUNCTION copyDiplSmjerZaSmjer(sifVUP integer, akGodinaP integer, noviAkGodina integer, sifSmjerP integer, noviSmjer integer)
+	RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO diplSmjer (sifVU, sifSmjer, akGodina)
+		SELECT sifVUP, noviSmjer, noviAkGodina WHERE NOT EXISTS (SELECT 1 FROM diplSmjer WHERE sifVU = sifVUP
+			AND sifSmjer = noviSmjer AND akGodina = noviAkGodina);
+	INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba)
+		SELECT sifVU, noviSmjer, noviAkGodina, oznOsoba FROM ponudaMentorSmjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+		AND akGodina = akGodinaP ON CONFLICT DO NOTHING;
+END $$;
+
+-- Upisani predmet studenta je i na diplomskom izboru (broj).
+CREATE FUNCTION checkDiplStudIzborPredUpisniNaUpList(JMBAGP text, sifPredP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT count(*)::integer FROM upisGodine g, upPred u WHERE g.JMBAG = JMBAGP AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP
+$$;
+
+-- Podaci diplomskog izbora studenta: mentor, tema, predmet, jezik rada i datum dodjele.
+CREATE FUNCTION ponudiIzDiplStudIzbor(JMBAGP text, sifVUP integer, sifSmjerP integer,
+	OUT oznOsoba char(5), OUT rbrTema smallint, OUT sifPred integer, OUT oznJezikRad char(2), OUT datumDodjelaTema date)
+	LANGUAGE sql STABLE AS $$
+	SELECT (SELECT m.oznOsoba FROM diplStudIzborMentor m WHERE m.JMBAG = JMBAGP AND m.sifVU = sifVUP AND m.sifSmjer = sifSmjerP
+			AND coalesce(m.mentorVazi, 'D') = 'D' ORDER BY m.rbrIzbor DESC LIMIT 1),
+		(SELECT t.rbrTema FROM diplStudIzborTema t WHERE t.JMBAG = JMBAGP AND t.sifVU = sifVUP AND t.sifSmjer = sifSmjerP
+			AND coalesce(t.temaVazi, 'D') = 'D' LIMIT 1),
+		(SELECT p.sifPred FROM diplStudIzborPred p WHERE p.JMBAG = JMBAGP AND p.sifVU = sifVUP AND p.sifSmjer = sifSmjerP
+			AND coalesce(p.predVazi, 'D') = 'D' LIMIT 1),
+		getDefaultJezik(),
+		(SELECT m.datDodjelaMentor FROM diplStudIzborMentor m WHERE m.JMBAG = JMBAGP AND m.sifVU = sifVUP AND m.sifSmjer = sifSmjerP
+			ORDER BY m.rbrIzbor DESC LIMIT 1)
+$$;
+
+-- Rješenje o promjeni smjera (za upisni list koji mijenja smjer prethodnog upisa).
+CREATE FUNCTION insRjesPrelazSm(sifPrethUpGodP integer, sifUpGodP integer, datumRjesenjeP date, brojRjesenjeP text,
+	sifVUP integer, razlogP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO rjesPrelazSm (sifUpgod, sifUpGodStari, datumRjesenje, brojRjesenje, genBrojRjesenje, razlogPrelaza)
+		VALUES (sifUpGodP, sifPrethUpGodP, coalesce(datumRjesenjeP, current_date), brojRjesenjeP, genBrojRjesRPSm(sifVUP),
+			CASE WHEN razlogP ~ '^[0-9]+$' THEN razlogP::smallint END);
+END $$;
+
+-- Rješenje o promjeni temelja financiranja.
+CREATE FUNCTION rjesTrenFinIns(sifUpGodP integer, oznVrstaRjesFinP text, sifTemeljFinP integer, datumRjesenjeP date,
+	brojRjesenjeP text, genBrojRjesenjeP integer, sifTemeljFinNovoP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO rjesFinTrenutni (sifUpGodStari, oznVrstaRjesFin, sifTemeljFin, datumRjesenje, brojRjesenje, genBrojRjesenje,
+			sifTemeljFinNovo)
+		VALUES (sifUpGodP, oznVrstaRjesFinP, sifTemeljFinP, datumRjesenjeP, brojRjesenjeP, genBrojRjesenjeP, sifTemeljFinNovoP);
+	UPDATE upisGodine SET sifTemeljFin = sifTemeljFinNovoP WHERE sifUpGod = sifUpGodP AND sifTemeljFinNovoP IS NOT NULL;
+END $$;
+
+-- Je li smjer dio smjera (isti smjer ili njegov podsmjer u bilo kojoj razini): 1/0.
+CREATE FUNCTION dioSmjer(sifSmjerDio integer, sifSmjerCijeli integer, sifVUP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	WITH RECURSIVE nad(sifSmjer, dubina) AS (
+		SELECT sifSmjerDio, 0
+		UNION ALL
+		SELECT s.sifNadSmjer::integer, n.dubina + 1 FROM nad n, smjer s
+			WHERE s.sifVU = sifVUP AND s.sifSmjer = n.sifSmjer AND s.sifNadSmjer IS NOT NULL AND n.dubina < 10)
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM nad WHERE sifSmjer = sifSmjerCijeli) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Akademske godine od/do kojih se smjer upisuje.
+CREATE FUNCTION smjerSeUpisujeOd(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT akGodinaOd FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+$$;
+
+CREATE FUNCTION smjerSeUpisujeDo(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT akGodinaDo FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+$$;
+
+-- Studij (razina) smjera.
+CREATE FUNCTION getStudijZaSmjer(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT sifRazStudij FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+$$;
+
+-- Je li student na zadnjoj nastavnoj godini smjera (1/0).
+CREATE FUNCTION studentNaZadnjojNastGodini(sifVUP integer, sifSmjerP integer, nastGodinaP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN nastGodinaP >= trajeSmjer(sifVUP, sifSmjerP) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Kratice smjerova na kojima je student u zadnjoj akademskoj godini slušao predmet.
+CREATE FUNCTION smjeroviOdslusZadnjaAkGodSlusa(sifVUP integer, JMBAGP text, sifPredP integer, datumRokP date) RETURNS varchar(200)
+	LANGUAGE sql STABLE AS $$
+	SELECT string_agg(DISTINCT trim(coalesce(s.kratSmjer, s.sifSmjer::text)), ', ')::varchar(200)
+		FROM upisGodine g, upPred u, smjer s WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND u.sifUpGod = g.sifUpGod
+		AND u.sifPred = sifPredP AND s.sifVU = u.sifVU AND s.sifSmjer = u.sifSmjer
+		AND g.akGodina = getZadnjaAkGodUpis(JMBAGP, sifPredP, datumRokP)
+$$;
+
+-- Oznaka razloga ispita pred povjerenstvom za studenta na roku.
+CREATE FUNCTION razlogStudIspitPov(JMBAGP text, sifPredP integer, datumRokP date) RETURNS char(1) LANGUAGE sql STABLE AS $$
+	SELECT left(oznRazlog, 1)::char(1) FROM studIspitPov WHERE JMBAG = JMBAGP AND sifPred = sifPredP AND datumRok = datumRokP LIMIT 1
+$$;
+
+-- Može li osoba biti u povjerenstvu ispitne grupe odnosno ispitivač na usmenom (1/0): izvodi predmet grupe.
+CREATE FUNCTION osobaZaRaspPov(sifIspitGrupaP integer, oznOsobaP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM izvodjac i, predIspitGrupa p WHERE p.sifIspitGrupa = sifIspitGrupaP
+		AND i.sifPred = p.sifPred AND i.oznOsoba = oznOsobaP) THEN 1 ELSE 0 END::smallint
+$$;
+
+CREATE FUNCTION osobaZaRaspUsmeni(sifIspitGrupaP integer, oznOsobaP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT osobaZaRaspPov(sifIspitGrupaP, oznOsobaP)
+$$;
+
+-- Prethodi li upisni list zadanom (isti student i studij, ranija godina): 1/0.
+CREATE FUNCTION prethodiUpisGodine(sifUpGodP integer, sifUpGodZadani integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM upisGodine a, upisGodine b WHERE a.sifUpGod = sifUpGodP AND b.sifUpGod = sifUpGodZadani
+		AND a.JMBAG = b.JMBAG AND a.sifVU = b.sifVU AND a.paralelniStudij = b.paralelniStudij
+		AND (a.akGodina, a.nastGodina) < (b.akGodina, b.nastGodina)) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Smije li prijavljeni korisnik mijenjati predmet (1/0): ima dozvolu na ustanovi predmeta ili njegovoj jedinici.
+CREATE FUNCTION mozeMijenjatiPred(sifPredP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN isSuperUser(0) = 1 OR EXISTS (SELECT 1 FROM pred p, rtOrgJed r WHERE p.sifPred = sifPredP
+		AND r.login_name = isvu_user() AND r.sifOrgJed IN (p.sifVU, p.sifOrgJedIzv)) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Najveći redni broj komponente izvedbe predmeta.
+CREATE FUNCTION maxRbrKompIzvPred(sifPredP integer, rbrIzvedbaP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT max(rbrKompIzvPred) FROM kompIzvPred WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
+$$;
+
+-- Je li student upisao završni ili diplomski rad na smjeru (1/0).
+CREATE FUNCTION upisanZavrsniDiplomski(sifVUP integer, JMBAGP text, paralelniStudijP text, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM diplStud WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND sifSmjer = sifSmjerP
+		AND (paralelniStudijP IS NULL OR paralelniStudij = paralelniStudijP)) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Ispisuje li se prijavnica studenta za rok prema zadanim oznakama (prijavljen, oslobođen, pred povjerenstvom): 1/0.
+CREATE FUNCTION ispisPrijavnicePremaParametrima(JMBAGP text, sifPredP integer, datumRokP date, prijavljeni text,
+	oslobodjeni text, povjerenstvo text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN (coalesce(prijavljeni, 'D') = 'D' AND EXISTS (SELECT 1 FROM prijavaIspit p WHERE p.JMBAG = JMBAGP
+			AND p.sifPred = sifPredP AND p.datumRok = datumRokP AND p.vrijemeOdjava IS NULL))
+		OR (oslobodjeni = 'D' AND getOslobDioIspit(sifPredP, JMBAGP, datumRokP) = 'D')
+		OR (povjerenstvo = 'D' AND razlogStudIspitPov(JMBAGP, sifPredP, datumRokP) IS NOT NULL) THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Je li nastavnik izvodi vrstu nastave u grupi studenta za anketu (1/0).
+CREATE FUNCTION chkGrupaIIzvodjacVNAnketa(sifVUP integer, oznOsobaP text, akGodinaP integer, oznElUstNastP text,
+	rbrElUstNastP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer, oznVrNastP text, JMBAGP text)
+	RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM izvodjacGrupaZaNast i WHERE i.sifPred = sifPredP AND i.rbrIzvedba = rbrIzvedbaP
+		AND i.rbrKompIzvPred = rbrKompIzvPredP AND i.rbrElUstNast = rbrElUstNastP AND i.oznVrNast = oznVrNastP
+		AND i.oznOsoba = oznOsobaP AND (JMBAGP IS NULL OR i.oznGrupa IN (SELECT s.oznGrupa FROM studGrupaZaNast s
+			WHERE s.JMBAG = JMBAGP AND s.sifPred = i.sifPred AND s.oznVrNast = i.oznVrNast AND s.akGodina = akGodinaP)))
+		THEN 1 ELSE 0 END::smallint
+$$;
+
+-- Zaključavanje retka za transakciju (postupci zaključavanja tablica; argumenti su vrijednosti primarnog ključa).
+CREATE FUNCTION _3rok(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM rok WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Rok više ne postoji.';
+	END IF;
+END $$;
+
+CREATE FUNCTION _3ispit(JMBAGP text, sifPredP integer, datumRokP date) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM ispit WHERE JMBAG = JMBAGP AND sifPred = sifPredP AND datumRok = datumRokP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Ispit više ne postoji.';
+	END IF;
+END $$;
+
+CREATE FUNCTION _3element(sifElementP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM elementPitanje WHERE sifElement = sifElementP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Element ankete više ne postoji.';
+	END IF;
+END $$;
+
+CREATE FUNCTION _3rokObavijest(sifPredP integer, datumRokP date, oznVrstaRokP text, rbrObavijestP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM rokObavijest WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP
+		AND rbrObavijest = rbrObavijestP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Obavijest roka više ne postoji.';
+	END IF;
+END $$;
+
+CREATE FUNCTION _3osobaUst(oznOsobaP text, sifUstanovaP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM osobaUst WHERE oznOsoba = oznOsobaP AND sifUstanova = sifUstanovaP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Osoba više nije na ustanovi.';
+	END IF;
+END $$;
+
+CREATE FUNCTION lockZabranaIzlPred(JMBAGP text, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
+	akGodinaP integer, rbrElUAkGodP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM zabranaIzlPred WHERE JMBAG = JMBAGP AND sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
+		AND rbrKompIzvPred = rbrKompIzvPredP AND akGodina = akGodinaP AND rbrElUAkGod = rbrElUAkGodP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Zabrana izlaska na ispit više ne postoji.';
+	END IF;
+END $$;
+
+-- Zaglavlja: zaključava se redak zaglavlja i stavke koje mu pripadaju.
+CREATE FUNCTION lockZabranaIzlPredGlava(sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer, akGodinaP integer,
+	rbrElUAkGodP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM zabranaIzlPredGlava WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP AND rbrKompIzvPred = rbrKompIzvPredP
+		AND akGodina = akGodinaP AND rbrElUAkGod = rbrElUAkGodP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Zabrane izlaska za izvedbu predmeta više ne postoje.';
+	END IF;
+	PERFORM 1 FROM zabranaIzlPred WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP AND rbrKompIzvPred = rbrKompIzvPredP
+		AND akGodina = akGodinaP AND rbrElUAkGod = rbrElUAkGodP FOR UPDATE NOWAIT;
+END $$;
+
+CREATE FUNCTION lockDanGeneralnoGlava(sifOrgJedP integer, akGodinaP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM danGeneralnoGlava WHERE sifOrgJed = sifOrgJedP AND akGodina = akGodinaP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Kalendar ustanove za akademsku godinu više ne postoji.';
+	END IF;
+	PERFORM 1 FROM danGeneralno WHERE sifOrgJed = sifOrgJedP AND akGodina = akGodinaP FOR UPDATE NOWAIT;
+END $$;
+
+CREATE FUNCTION lockOslobDioIspitGlava(sifPredP integer, akGodinaP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	PERFORM 1 FROM oslobDioIspitGlava WHERE sifPred = sifPredP AND akGodina = akGodinaP FOR UPDATE NOWAIT;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Oslobođenja dijela ispita za predmet i godinu više ne postoje.';
+	END IF;
+END $$;
+
+-- Smjerovi studija s nazivima u zadanim padežima (za potvrde); prvi dio su smjerovi bez nadsmjera, drugi njihovi podsmjerovi.
+CREATE FUNCTION getSviSmjeroviStudPadez(JMBAGP text, sifVUP integer, paralelniStudijP text, padezTipSmjer text, padezSmjer text)
+	RETURNS TABLE (sifSmjer smallint, nazSmjer char(240), sifTipSmjer smallint, nazTipSmjer char(30), rbrIspisGrupa smallint,
+		rbrIspisSmjer smallint) LANGUAGE sql STABLE AS $$
+	SELECT s.sifSmjer, coalesce(ns.nazSmjer, s.nazSmjer), s.sifTipSmjer,
+		coalesce(nt.nazTipSmjer, t.nazTipSmjer)::char(30),
+		CASE WHEN s.sifNadSmjer IS NULL THEN 1 ELSE 2 END::smallint,
+		row_number() OVER (ORDER BY min(g.akGodina), s.sifSmjer)::smallint
+		FROM upisGodine g JOIN upGodSmjer u ON u.sifUpGod = g.sifUpGod
+		JOIN smjer s ON s.sifVU = g.sifVU AND s.sifSmjer = u.sifSmjer
+		LEFT JOIN nazSmjer ns ON ns.sifVU = s.sifVU AND ns.sifSmjer = s.sifSmjer AND ns.oznJezik = getDefaultJezik() AND ns.oznPadez = padezSmjer
+		LEFT JOIN tipSmjer t ON t.sifTipSmjer = s.sifTipSmjer
+		LEFT JOIN nazTipSmjer nt ON nt.sifTipSmjer = s.sifTipSmjer AND nt.oznJezik = getDefaultJezik() AND nt.oznPadez = padezTipSmjer
+		WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP
+		GROUP BY s.sifSmjer, ns.nazSmjer, s.nazSmjer, s.sifTipSmjer, nt.nazTipSmjer, t.nazTipSmjer, s.sifNadSmjer
+$$;
+
+CREATE FUNCTION getSviSmjeroviStudPadezPrviDio(JMBAGP text, sifVUP integer, paralelniStudijP text, padezTipSmjer text, padezSmjer text)
+	RETURNS TABLE (sifSmjer smallint, nazSmjer char(240), sifTipSmjer smallint, nazTipSmjer char(30), rbrIspisGrupa smallint,
+		rbrIspisSmjer smallint) LANGUAGE sql STABLE AS $$
+	SELECT * FROM getSviSmjeroviStudPadez(JMBAGP, sifVUP, paralelniStudijP, padezTipSmjer, padezSmjer) x WHERE x.rbrIspisGrupa = 1
+$$;
+
+CREATE FUNCTION getSviSmjeroviStudPadezDrugiDio(JMBAGP text, sifVUP integer, paralelniStudijP text, padezTipSmjer text, padezSmjer text)
+	RETURNS TABLE (sifSmjer smallint, nazSmjer char(240), sifTipSmjer smallint, nazTipSmjer char(30), rbrIspisGrupa smallint,
+		rbrIspisSmjer smallint) LANGUAGE sql STABLE AS $$
+	SELECT * FROM getSviSmjeroviStudPadez(JMBAGP, sifVUP, paralelniStudijP, padezTipSmjer, padezSmjer) x WHERE x.rbrIspisGrupa = 2
+$$;
+
+-- Podaci o diplomiranju za potvrdu: završni ispit, ocjene, prosjeci, datum, stečeni naziv i vrsta završetka.
+CREATE FUNCTION getPotvrDipl(JMBAGP text, sifVUP integer, paralelniStudijP text,
+	OUT nazZavrsIspit varchar(255), OUT kratOcjenaPism char(2), OUT nazOcjenaPism varchar(255), OUT kratOcjenaUsm char(2),
+	OUT nazOcjenaUsm varchar(255), OUT kratOcjenaUkup char(2), OUT nazOcjenaUkup varchar(255), OUT ukupProsjek numeric(6,3),
+	OUT ukupTezinskiProsjek numeric(6,3), OUT ocjenaSkala varchar(20), OUT datDiplomiranja date, OUT stecenNaslov varchar(255),
+	OUT tipZavrsStudij char(1)) LANGUAGE plpgsql STABLE AS $$
+DECLARE
+	z record;
+	o record;
+BEGIN
+	SELECT * INTO z FROM zavrsetakStudijStud WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND paralelniStudij = paralelniStudijP;
+	datDiplomiranja := z.datZavrsetakStudij;
+	SELECT d.sifOcjenaDiplRad, p.nazPred INTO o FROM diplStud d LEFT JOIN pred p ON p.sifPred = d.sifPred
+		WHERE d.JMBAG = JMBAGP AND d.sifVU = sifVUP AND d.paralelniStudij = paralelniStudijP ORDER BY d.datumDiplRok DESC LIMIT 1;
+	nazZavrsIspit := o.nazPred;
+	SELECT kratOcjena, nazOcjena INTO kratOcjenaPism, nazOcjenaPism FROM ocjena WHERE sifOcjena = o.sifOcjenaDiplRad;
+	SELECT b.sifOcjenaDiplObranaUk INTO o FROM diplStudObrana b WHERE b.JMBAG = JMBAGP AND b.sifVU = sifVUP
+		ORDER BY b.datumObrana DESC LIMIT 1;
+	SELECT kratOcjena, nazOcjena INTO kratOcjenaUsm, nazOcjenaUsm FROM ocjena WHERE sifOcjena = o.sifOcjenaDiplObranaUk;
+	SELECT p.prosjek, p.tezinskiProsjek INTO ukupProsjek, ukupTezinskiProsjek FROM prosjekOcjenaStudij(JMBAGP, sifVUP, paralelniStudijP) p;
+	ukupProsjek := coalesce(z.ukOcjenaStudij, ukupProsjek);
+	SELECT kratOcjena, nazOcjena INTO kratOcjenaUkup, nazOcjenaUkup FROM ocjena WHERE sifOcjena = round(ukupProsjek);
+	ocjenaSkala := '1-5';
+	SELECT sn.nazStrucniNazivM INTO stecenNaslov FROM upisGodine g, upGodSmjer u, smjer s, strucniNaziv sn
+		WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod
+		AND s.sifVU = g.sifVU AND s.sifSmjer = u.sifSmjer AND sn.sifStrucniNaziv = s.sifStrucniNaziv
+		ORDER BY g.akGodina DESC LIMIT 1;
+	tipZavrsStudij := CASE WHEN nazZavrsIspit IS NULL THEN 'B' ELSE 'D' END;
+END $$;
+
+-- Podaci studija za diplomu: studij, smjer, vrsta i razina studija, stručni naziv i trajanje.
+CREATE FUNCTION podaciStudijDiplom(JMBAGP text, sifVUP integer, sifSmjerP integer, x text, oznJezikP text,
+	OUT sifStudij integer, OUT sifSmjer smallint, OUT nazSmjer char(240), OUT nazStudij varchar(255), OUT oznVrStudij char(1),
+	OUT nazRazStudij char(240), OUT sifRazStudij smallint, OUT nazStrucniNaziv varchar(255), OUT trajanje smallint,
+	OUT kratStrucniNaziv char(40), OUT oznElUstNast char(1), OUT nazVU char(120)) LANGUAGE sql STABLE AS $$
+	SELECT r.sifStudij, s.sifSmjer, s.nazSmjer, r.nazStudijProgram::varchar(255), r.oznVrStudij, getNazRazStudij(s.sifRazStudij),
+		s.sifRazStudij, sn.nazStrucniNazivM::varchar(255), trajeSmjer(s.sifVU, s.sifSmjer), sn.kratStrucniNaziv, s.oznElUstNast,
+		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = s.sifVU AND n.oznJezik = oznJezikP AND n.oznPadez = 'N'),
+			(SELECT o.nazOrgJed FROM orgJed o WHERE o.sifOrgJed = s.sifVU))
+		FROM smjer s LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij
+		LEFT JOIN strucniNaziv sn ON sn.sifStrucniNaziv = s.sifStrucniNaziv
+		WHERE s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP
+$$;
+
+-- Parametri dokumenta diplomskog zadatka: tijelo, ustanova, dokument, djelovođa, predsjednici i predsjednik povjerenstva.
+CREATE FUNCTION getParamDiplZadatakVU(JMBAGP text, sifVUP integer, sifSmjerP integer, datumDiplRokP date, jezik text,
+	OUT tijelo varchar(255), OUT nazVrOrgJed char(100), OUT nazOrgJed char(120), OUT nazDokument varchar(255),
+	OUT djelovodja varchar(255), OUT nazDuznostPredsj1 varchar(255), OUT nazDuznostPredsj2 varchar(255), OUT predsjednik varchar(255))
+	LANGUAGE sql STABLE AS $$
+	SELECT 'Povjerenstvo za diplomske ispite'::varchar(255), v.nazVrOrgJed,
+		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = o.sifOrgJed AND n.oznJezik = coalesce(jezik, getDefaultJezik())
+			AND n.oznPadez = 'N'), o.nazOrgJed),
+		'Diplomski zadatak'::varchar(255),
+		(SELECT getOsobaTitula(d.oznOsoba, sifVUP, 0, 0) FROM obavljaDuznost d WHERE d.sifVU = sifVUP
+			AND d.datumOd <= coalesce(datumDiplRokP, current_date) AND (d.datumDo IS NULL OR d.datumDo >= coalesce(datumDiplRokP, current_date))
+			ORDER BY d.sifDuznost DESC LIMIT 1),
+		(SELECT du.nazDuznostM::varchar(255) FROM obavljaDuznost d JOIN duznost du ON du.sifDuznost = d.sifDuznost WHERE d.sifVU = sifVUP
+			ORDER BY d.sifDuznost LIMIT 1),
+		NULL::varchar(255),
+		(SELECT getOsobaTitula(d.oznOsoba, sifVUP, 0, 0) FROM obavljaDuznost d WHERE d.sifVU = sifVUP
+			AND d.datumOd <= coalesce(datumDiplRokP, current_date) AND (d.datumDo IS NULL OR d.datumDo >= coalesce(datumDiplRokP, current_date))
+			ORDER BY d.sifDuznost LIMIT 1)
+		FROM orgJed o LEFT JOIN vrOrgJed v ON v.sifVrOrgJed = o.sifVrOrgJed WHERE o.sifOrgJed = sifVUP
+$$;
