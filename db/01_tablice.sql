@@ -142,8 +142,7 @@ CREATE TABLE aAIParamVUVrPovezanost (
 	autoBrisanjeNakonBrDana CHAR(1),
 	poddomenaMail CHAR(40),
 	sifAAIAlgoritamMail INTEGER,
-	sifAAIAlgoritamUID INTEGER,
-	sifOrgJed INTEGER
+	sifAAIAlgoritamUID INTEGER
 );
 
 CREATE TABLE AAIPovezanost (
@@ -251,8 +250,7 @@ CREATE TABLE clientVU (
 	IP CHAR(40),
 	opis CHAR(240),
 	sifVU INTEGER,
-	status CHAR(1),
-	sifOrgJed INTEGER
+	status CHAR(1)
 );
 
 CREATE TABLE CPFunkcijaUGrupa (
@@ -303,7 +301,9 @@ CREATE TABLE cumLaude (
 
 CREATE TABLE danGeneralno (
 	sifOrgJed INTEGER,
-	akGodina SMALLINT
+	akGodina SMALLINT,
+	datum DATE,
+	sifVrDan SMALLINT
 );
 
 CREATE TABLE danGeneralnoGlava (
@@ -591,17 +591,16 @@ CREATE TABLE drzava (
 CREATE TABLE dugiRazStudij (
 	sifRazStudij SMALLINT NOT NULL,
 	dugiNazivRazStudij CHAR(40),
-	sifDugiRazStudij INTEGER,
 	PRIMARY KEY (sifRazStudij)
 );
 
 CREATE TABLE duznost (
 	kratNazDuznostM CHAR(40),
 	nazDuznostM CHAR(100),
+	kratNazDuznostZ CHAR(40),
+	nazDuznostZ CHAR(100),
 	sifDuznost SMALLINT NOT NULL,
 	nazDuznost CHAR(60),
-	kratNazDuznostZ CHAR(20),
-	nazDuznostZ CHAR(60),
 	PRIMARY KEY (sifDuznost)
 );
 
@@ -689,8 +688,8 @@ CREATE TABLE evidSkolarina (
 	brDokument SMALLINT,
 	datStorno DATE,
 	datTran DATE,
-	iznDuguje CHAR(40),
-	iznPotrazuje CHAR(40),
+	iznDuguje DECIMAL(12,2),
+	iznPotrazuje DECIMAL(12,2),
 	komentar CHAR(240),
 	komentarStorno CHAR(240),
 	opisVrPlacanje CHAR(240)
@@ -730,8 +729,7 @@ CREATE TABLE grupaZaNastPredGlava (
 	sifPred INTEGER,
 	rbrKompIzvPred SMALLINT,
 	sifVU INTEGER,
-	opisRbrSemestar CHAR(240),
-	sifOrgJed INTEGER
+	opisRbrSemestar CHAR(240)
 );
 
 CREATE TABLE indUpis (
@@ -791,12 +789,11 @@ CREATE TABLE ispitGlava (
 	datumRok DATE,
 	sifPred INTEGER,
 	oznVrstaRok CHAR(1),
-	sifVU INTEGER,
-	sifOrgJed INTEGER
+	sifVU INTEGER
 );
 
 CREATE TABLE ispitGrupa (
-	sifIspitGrupa INTEGER NOT NULL,
+	sifIspitGrupa SERIAL,
 	vrstaIspita CHAR(40),
 	sifVU INTEGER,
 	PRIMARY KEY (sifIspitGrupa)
@@ -814,7 +811,6 @@ CREATE TABLE izbGrupa (
 	sifIzbGrupa INTEGER NOT NULL,
 	sifVU INTEGER,
 	vrPravila CHAR(40),
-	sifOrgJed INTEGER,
 	PRIMARY KEY (sifIzbGrupa)
 );
 
@@ -880,8 +876,7 @@ CREATE TABLE izdanaPotvrda (
 	sifSvrhaPotvrde INTEGER,
 	sifVU INTEGER,
 	vrijeme TIMESTAMP(0),
-	paralelniStudij CHAR(40),
-	sifOrgJed INTEGER
+	paralelniStudij CHAR(40)
 );
 
 CREATE TABLE izracunPartStudAkGodPPU (
@@ -924,7 +919,7 @@ CREATE TABLE izracunPartStudAkGodPPU (
 	vrKorekcija CHAR(40),
 	vrijednostBoda DECIMAL(8,2),
 	sifProgramskiUgovorVU INTEGER,
-	sifOrgJed INTEGER,
+	sifVU2 INTEGER,
 	sifZnanstvenoPodrucje INTEGER,
 	sifZnanstvenoPodrucje2 INTEGER
 );
@@ -1151,6 +1146,7 @@ CREATE TABLE literat (
 
 CREATE TABLE mjesec (
 	rbrMjesec INTEGER NOT NULL,
+	nazMjesec CHAR(30),
 	PRIMARY KEY (rbrMjesec)
 );
 
@@ -1158,12 +1154,13 @@ CREATE TABLE mjesto (
 	oznDrzava CHAR(2) NOT NULL,
 	postOzn CHAR(12) NOT NULL,
 	nazMjesto CHAR(40),
+	sifZupanija INTEGER,
 	PRIMARY KEY (postOzn, oznDrzava)
 );
 
 CREATE TABLE nacIzvStudij (
 	oznNacIzvStudij CHAR(1) NOT NULL,
-	nazNacIzvStudij CHAR(60),
+	nazNacIzvStudij CHAR(40),
 	PRIMARY KEY (oznNacIzvStudij)
 );
 
@@ -1220,7 +1217,6 @@ CREATE TABLE nasProgSmjer (
 	sifSmjer SMALLINT,
 	akGodina SMALLINT,
 	sifVU INTEGER,
-	smjer CHAR(40),
 	rbrElUstNastUpis SMALLINT,
 	sifNasProgSmjer INTEGER,
 	zakljucan CHAR(1)
@@ -1238,6 +1234,13 @@ CREATE TABLE nazDrzava (
 	oznPadez CHAR(2) NOT NULL,
 	nazDrzava CHAR(60),
 	PRIMARY KEY (oznDrzava, oznJezik, oznPadez)
+);
+
+CREATE TABLE nazDuznost (
+	sifDuznost SMALLINT,
+	oznJezik CHAR(2),
+	nazDuznostM CHAR(100),
+	nazDuznostZ CHAR(100)
 );
 
 CREATE TABLE nazIzbGrupa (
@@ -1307,8 +1310,9 @@ CREATE TABLE nazSmjer (
 CREATE TABLE nazStrucniNaziv (
 	sifStrucniNaziv INTEGER,
 	oznJezik CHAR(2),
-	nazStrucniNazivMnazStrucniNaziv VARCHAR(255),
-	kratStrucniNaziv CHAR(40)
+	nazStrucniNazivM CHAR(100),
+	kratStrucniNaziv CHAR(40),
+	nazStrucniNazivMnazStrucniNaziv CHAR(100)
 );
 
 CREATE TABLE nazTipSmjer (
@@ -1325,6 +1329,13 @@ CREATE TABLE nazVrNagradaVU (
 	oznJezik CHAR(2) NOT NULL,
 	opisVrNagrada VARCHAR(255) NOT NULL,
 	PRIMARY KEY (sifVrNagrada, sifVU, oznJezik)
+);
+
+CREATE TABLE nazVrNast (
+	oznVrNast CHAR(3),
+	oznJezik CHAR(2),
+	kratVrNast CHAR(40),
+	nazVrNast CHAR(100)
 );
 
 CREATE TABLE nazVrPraviloIzbP (
@@ -1348,10 +1359,10 @@ CREATE TABLE nivoPravaVlasnikP (
 CREATE TABLE obavljaDuznost (
 	oznOsoba CHAR(5),
 	sifVU INTEGER,
+	sifDuznost SMALLINT,
 	datumOd DATE,
 	datumDo DATE,
-	priznavanjeIspita VARCHAR(255),
-	sifDuznost SMALLINT
+	priznavanjeIspita CHAR(40)
 );
 
 CREATE TABLE obavljaduznostsmjer (
@@ -1428,10 +1439,10 @@ CREATE TABLE ogranOsoba (
 );
 
 CREATE TABLE ogranTermin (
+	sifPravilo INTEGER,
 	rbrDan SMALLINT,
 	vrijemeOd TIME(0),
-	trajanje INTERVAL HOUR TO MINUTE,
-	sifPravilo INTEGER
+	trajanje INTERVAL HOUR TO MINUTE
 );
 
 CREATE TABLE opcina (
@@ -2054,8 +2065,7 @@ CREATE TABLE prelazVU (
 	genBrojRjesenje INTEGER,
 	iskoristioNaVUPrel CHAR(40),
 	oznElUstNast CHAR(1),
-	trajeStudij CHAR(40),
-	sifOrgJed INTEGER
+	trajeStudij CHAR(40)
 );
 
 CREATE TABLE prijavaIspit (
@@ -2207,7 +2217,6 @@ CREATE TABLE rasporedStudGrupaGlava (
 	sifPredOpt INTEGER,
 	rbrIzvedbaOpt SMALLINT,
 	rbrOptKompIzvPred SMALLINT,
-	sifOrgJed INTEGER,
 	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
 );
 
@@ -2243,7 +2252,6 @@ CREATE TABLE razStudij (
 CREATE TABLE rbrElUstNast (
 	oznElUstNast CHAR(1) NOT NULL,
 	rbr SMALLINT NOT NULL,
-	rbrElUstNast SMALLINT,
 	nazRbrElUstNast CHAR(30),
 	PRIMARY KEY (oznElUstNast, rbr)
 );
@@ -2323,6 +2331,8 @@ CREATE TABLE rezultatDM (
 	sifVUSmjerUpis2 INTEGER,
 	telKandidat CHAR(100),
 	ulicaBrPreb CHAR(100),
+	sifVUUpis INTEGER,
+	sifVUUpis2 INTEGER,
 	oznDrzava CHAR(2),
 	postOzn CHAR(12),
 	opisProgIzobrazbe CHAR(240),
@@ -2395,6 +2405,8 @@ CREATE TABLE rezultatRazred (
 	sifProgIzobrazbe INTEGER,
 	sifVUSmjerUpis INTEGER,
 	sifVUSmjerUpis2 INTEGER,
+	sifVUUpis INTEGER,
+	sifVUUpis2 INTEGER,
 	sifTemeljFinTemeljFin SMALLINT,
 	sifTemeljFinTemeljFinUpis SMALLINT,
 	PRIMARY KEY (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok)
@@ -2448,12 +2460,12 @@ CREATE TABLE rjesFinTrenutni (
 CREATE TABLE rjesGlavniStudij (
 	JMBAG CHAR(10),
 	sifVU INTEGER,
-	paralelniStudijStari CHAR(40),
+	paralelniStudijStari CHAR(1),
 	datumRjesenje DATE,
 	paralelniStudij CHAR(1),
 	brojRjesenje CHAR(30),
 	genBrojRjesenje INTEGER,
-	razlogPromjene CHAR(40),
+	razlogPromjene SMALLINT,
 	opisRazlogPromjene CHAR(240),
 	nazSmjerNovi CHAR(100),
 	nazSmjerStari CHAR(100),
@@ -2598,8 +2610,7 @@ CREATE TABLE skolarinaVUGlava (
 	akGodina SMALLINT,
 	oznZakljucan CHAR(10),
 	sifVU INTEGER,
-	sifSmjer SMALLINT,
-	sifOrgJed INTEGER
+	sifSmjer SMALLINT
 );
 
 CREATE TABLE slikaPotpisStud (
@@ -2635,7 +2646,7 @@ CREATE TABLE smjer (
 	postojiDiplZavIspit CHAR(1),
 	zavECTSOdAkGodina DECIMAL(8,2),
 	zavUkupnoECTSBod DECIMAL(8,2),
-	sifOrgJed INTEGER,
+	sifVUNad INTEGER,
 	PRIMARY KEY (sifVU, sifSmjer)
 );
 
@@ -2662,8 +2673,7 @@ CREATE TABLE statUpPred (
 CREATE TABLE statusNaOdslusanGlava (
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	sifVU INTEGER,
-	sifOrgJed INTEGER
+	sifVU INTEGER
 );
 
 CREATE TABLE statusNaOdslusanStud (
@@ -2696,9 +2706,11 @@ CREATE TABLE strSprema (
 );
 
 CREATE TABLE strucniNaziv (
-	sifStrucniNaziv INTEGER NOT NULL,
-	nazStrucniNazivM CHAR(100),
 	kratStrucniNaziv CHAR(40),
+	nazStrucniNazivM CHAR(100),
+	sifRazStudij SMALLINT,
+	sifStrSprema SMALLINT,
+	sifStrucniNaziv INTEGER NOT NULL,
 	PRIMARY KEY (sifStrucniNaziv)
 );
 
@@ -2780,7 +2792,6 @@ CREATE TABLE studAkGod (
 	sifPostignutoObrazovanjeOtac SMALLINT,
 	sifPolUZanimanjuMajka INTEGER,
 	sifStrSpremaMajka SMALLINT,
-	sifOrgJed INTEGER,
 	PRIMARY KEY (JMBAG, akGodina)
 );
 
@@ -2855,7 +2866,6 @@ CREATE TABLE studentPDS (
 	sifStud INTEGER,
 	slika CHAR(40),
 	slobodanStud DECIMAL(8,2),
-	sifOrgJed INTEGER,
 	opisProgIzobrazbe CHAR(240),
 	nazNivoaPrava CHAR(100)
 );
@@ -2907,8 +2917,7 @@ CREATE TABLE studentVUPDS (
 	rbrMatKnj SMALLINT,
 	sifRazlPrestPrava INTEGER,
 	subvencioniranNaDrugomVU CHAR(40),
-	ulicaBr CHAR(60),
-	sifOrgJed INTEGER
+	ulicaBr CHAR(60)
 );
 
 CREATE TABLE studGrupaZaNast (
@@ -2951,8 +2960,7 @@ CREATE TABLE studGrZaNastGl (
 	sifPred INTEGER,
 	sifVU INTEGER,
 	opisRbrSemestar CHAR(240),
-	oznVrNast CHAR(3),
-	sifOrgJed INTEGER
+	oznVrNast CHAR(3)
 );
 
 CREATE TABLE studijProgram (
@@ -3129,7 +3137,8 @@ CREATE TABLE studRaspPismeni (
 );
 
 CREATE TABLE studRaspProvjeraKP (
-	sifTerminProvjeraKP INTEGER
+	sifTerminProvjeraKP INTEGER,
+	JMBAG CHAR(10)
 );
 
 CREATE TABLE studRaspUsmeni (
@@ -3249,7 +3258,6 @@ CREATE TABLE studVU (
 	postOzn CHAR(12),
 	subvencioniranNaDrugomVU CHAR(40),
 	ulicaBr CHAR(60),
-	sifOrgJed INTEGER,
 	PRIMARY KEY (JMBAG, sifVU)
 );
 
@@ -3301,12 +3309,12 @@ CREATE TABLE studVURazred (
 	emailAktivan CHAR(1),
 	potpunoUISVU CHAR(40),
 	telStud CHAR(40),
-	brisiIstud CHAR(40),
 	datUpisGodina DATE,
-	JMBG CHAR(13),
 	akGodina SMALLINT,
 	sifSmjer SMALLINT,
-	sifOrgJed INTEGER
+	sifVUUpis INTEGER,
+	sifVUUpis2 INTEGER,
+	brisiIstud VARCHAR(255)
 );
 
 CREATE TABLE studZaAnketa (
@@ -3691,6 +3699,12 @@ CREATE TABLE vlasnik (
 	OIB CHAR(11)
 );
 
+CREATE TABLE vrDan (
+	sifVrDan SMALLINT NOT NULL,
+	nazVrDan CHAR(40) NOT NULL,
+	PRIMARY KEY (sifVrDan)
+);
+
 CREATE TABLE vrDokum (
 	sifVrDokum SMALLINT NOT NULL,
 	nazVrDokum CHAR(60) NOT NULL,
@@ -3715,7 +3729,8 @@ CREATE TABLE vrNast (
 	nazVrNast CHAR(100),
 	norNasGrupa CHAR(40),
 	normaSat CHAR(40),
-	oznVrNast CHAR(3)
+	oznVrNast CHAR(3),
+	kratVrNast CHAR(40)
 );
 
 CREATE TABLE vrNastKalendarAnketa (
@@ -3741,7 +3756,6 @@ CREATE TABLE vrNastVU (
 	oznVrNast CHAR(3) NOT NULL,
 	bgColor CHAR(40),
 	fgColor CHAR(40),
-	sifOrgJed INTEGER,
 	rbrLabVrNastVU SMALLINT,
 	PRIMARY KEY (sifVU, oznVrNast)
 );
@@ -3877,7 +3891,6 @@ CREATE TABLE zakljucanNP (
 	akGodina SMALLINT NOT NULL,
 	sifVU INTEGER NOT NULL,
 	zakljucan CHAR(1),
-	sifOrgJed INTEGER,
 	PRIMARY KEY (sifVU, akGodina)
 );
 
@@ -3951,6 +3964,10 @@ CREATE TABLE znanstvenoPodrucjeSmjer (
 	sifVU INTEGER,
 	sifZnanstvenoPodrucje INTEGER,
 	smjer CHAR(40)
+);
+
+CREATE TABLE zupanija (
+	sifZupanija INTEGER
 );
 
 CREATE TABLE zvanje (

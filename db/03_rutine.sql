@@ -1189,6 +1189,8 @@ END $$;
 
 CREATE FUNCTION insertNepolozeniPredmeti(JMBAGP text, paralelniStudijP text, sifVUP integer) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
+	-- Popis nepoloženih predmeta čita i oznaku prijenosa, koje privremena tablica programa nema.
+	ALTER TABLE _nepolozPredTemp ADD COLUMN IF NOT EXISTS zaPraviloPrijenos CHAR(1);
 	INSERT INTO _nepolozPredTemp (sifPred, sifStatUpPred, JMBAG, sifSmjer, sifVU, paralelniStudij, zadovoljenPreduvjet,
 			nepolozenoSati, sifIzbGrupa, zaPraviloPrijenos)
 		SELECT DISTINCT ON (u.sifPred) u.sifPred, u.sifStatUpPred, JMBAGP, u.sifSmjer, sifVUP, paralelniStudijP, 1, 0,
@@ -1690,12 +1692,85 @@ CREATE FUNCTION obavioSveNaSmjeru(sifVUP integer, JMBAGP text, sifSmjerP integer
 		AND g.sifSmjer = sifSmjerP ORDER BY u.akGodina DESC LIMIT 1
 $$;
 
--- Upisani predmeti u smjeru bez pozitivne ocjene (podaci o izbornim, obveznim i ostalim predmetima za završetak studija).
+-- Kontrola završetka studija: obvezni predmeti, izborne grupe i ostali upisani predmeti studenta na smjeru.
+-- Status predmeta: "obavljen", "obavljen-drugi pred." (položen ekvivalent) ili "neobavljen".
+CREATE FUNCTION isvu_ocjenaPred(JMBAGP text, sifPredP integer, OUT datumIspit date, OUT ocjena char(2)) LANGUAGE sql STABLE AS $$
+	SELECT coalesce(i.datumIspit, i.datumRok), o.kratOcjena FROM ispit i JOIN ocjena o ON o.sifOcjena = coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni)
+		WHERE i.JMBAG = JMBAGP AND i.sifPred = sifPredP AND i.ispitVazi = 'D' AND o.sifOcjena > 1 ORDER BY i.datumRok DESC LIMIT 1
+$$;
+
+CREATE FUNCTION isvu_statusPred(JMBAGP text, sifPredP integer) RETURNS varchar(30) LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN isvu_polozen(JMBAGP, sifPredP) THEN 'obavljen'
+		WHEN EXISTS (SELECT 1 FROM ekvivPred e WHERE e.sifPredStari = sifPredP AND isvu_polozen(JMBAGP, e.sifPredNovi))
+			OR EXISTS (SELECT 1 FROM ekvivPred e WHERE e.sifPredNovi = sifPredP AND isvu_polozen(JMBAGP, e.sifPredStari))
+			THEN 'obavljen-drugi pred.'
+		ELSE 'neobavljen' END::varchar(30)
+$$;
+
+-- Izborne grupe nastavnih programa smjera koje je student upisivao, s oznakom je li grupa zadovoljena
+-- (položen barem jedan predmet grupe); puni izbPravNPSmjerTMP.
+CREATE FUNCTION fillPodaciMozeZavrsetakStudij(sifVUP integer, paralelniStudijP text, JMBAGP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM izbPravNPSmjerTMP;
+	INSERT INTO izbPravNPSmjerTMP (sifizbgrupa, sifnadizbgrupa, zadovoljeno)
+		SELECT DISTINCT p.sifIzbGrupa, NULL::integer,
+			CASE WHEN EXISTS (SELECT 1 FROM izbGrupaPred ip WHERE ip.sifIzbGrupa = p.sifIzbGrupa AND isvu_polozen(JMBAGP, ip.sifPred))
+				THEN 'Da' ELSE 'Ne' END
+		FROM upisGodine g, upGodSmjer u, nasProgSmjer n, ponudaIzbGrupa p
+		WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod
+		AND n.sifVU = g.sifVU AND n.sifSmjer = u.sifSmjer AND n.akGodina = g.akGodina AND p.sifNasProgSmjer = n.sifNasProgSmjer;
+END $$;
+
+CREATE FUNCTION getPodaciZadovoljioObv(sifVUP integer, paralelniStudijP text, JMBAGP text, sifSmjerP integer)
+	RETURNS TABLE (akGodina char(9), rbrElUstNastUpis smallint, sifPred integer, nazPred char(200), ECTSBod numeric(4,1),
+		datumIspit date, ocjena char(2), status varchar(30)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT ON (np.sifPred) (n.akGodina || '/' || (n.akGodina + 1))::char(9), n.rbrElUstNastUpis, np.sifPred, p.nazPred,
+		p.ECTSBod, (isvu_ocjenaPred(JMBAGP, np.sifPred)).datumIspit, (isvu_ocjenaPred(JMBAGP, np.sifPred)).ocjena,
+		isvu_statusPred(JMBAGP, np.sifPred)
+		FROM upisGodine g, upGodSmjer u, nasProgSmjer n, nasProgPred np, pred p
+		WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod
+		AND u.sifSmjer = sifSmjerP AND n.sifVU = g.sifVU AND n.sifSmjer = u.sifSmjer AND n.akGodina = g.akGodina
+		AND np.sifNasProgSmjer = n.sifNasProgSmjer AND p.sifPred = np.sifPred
+		AND NOT EXISTS (SELECT 1 FROM izbGrupaPred ip WHERE ip.sifPred = np.sifPred AND ip.akGodina = n.akGodina)
+		ORDER BY np.sifPred, n.akGodina DESC
+$$;
+
+CREATE FUNCTION getPodaciZadovoljioIzb(sifVUP integer, paralelniStudijP text, JMBAGP text, sifSmjerP integer)
+	RETURNS TABLE (akGodina char(9), rbrElUstNastUpis smallint, sifIzbGrupa integer, nazIzbGrupa char(80), opisVrPravilo char(240),
+		minIznos smallint, maxIznos smallint, zadovoljenoIznos numeric(6,1), zadovoljeno char(2)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT ON (p.sifIzbGrupa) (n.akGodina || '/' || (n.akGodina + 1))::char(9), n.rbrElUstNastUpis, p.sifIzbGrupa,
+		z.nazIzbGrupa, p.opisPravilo, 1::smallint, NULL::smallint,
+		(SELECT coalesce(sum(pr.ECTSBod), 0) FROM izbGrupaPred ip JOIN pred pr ON pr.sifPred = ip.sifPred
+			WHERE ip.sifIzbGrupa = p.sifIzbGrupa AND ip.akGodina = n.akGodina AND isvu_polozen(JMBAGP, ip.sifPred))::numeric(6,1),
+		CASE WHEN EXISTS (SELECT 1 FROM izbGrupaPred ip WHERE ip.sifIzbGrupa = p.sifIzbGrupa AND isvu_polozen(JMBAGP, ip.sifPred))
+			THEN 'Da' ELSE 'Ne' END::char(2)
+		FROM upisGodine g, upGodSmjer u, nasProgSmjer n, ponudaIzbGrupa p LEFT JOIN izbGrupa z ON z.sifIzbGrupa = p.sifIzbGrupa
+		WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod
+		AND u.sifSmjer = sifSmjerP AND n.sifVU = g.sifVU AND n.sifSmjer = u.sifSmjer AND n.akGodina = g.akGodina
+		AND p.sifNasProgSmjer = n.sifNasProgSmjer
+		ORDER BY p.sifIzbGrupa, n.akGodina DESC
+$$;
+
+CREATE FUNCTION getUpPredZaPraviloIzbGrupa(sifVUP integer, paralelniStudijP text, JMBAGP text, sifSmjerP integer,
+	sifIzbGrupaP integer, rbrElUstNastUpisP integer)
+	RETURNS TABLE (sifPred integer, nazPred char(200), ECTSBod numeric(4,1), datumIspit date, ocjena char(2), status varchar(30))
+	LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT u.sifPred, p.nazPred, p.ECTSBod, (isvu_ocjenaPred(JMBAGP, u.sifPred)).datumIspit,
+		(isvu_ocjenaPred(JMBAGP, u.sifPred)).ocjena, isvu_statusPred(JMBAGP, u.sifPred)
+		FROM upisGodine g, upPred u, pred p WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP
+		AND u.sifUpGod = g.sifUpGod AND u.sifSmjer = sifSmjerP AND u.sifIzbGrupa = sifIzbGrupaP AND p.sifPred = u.sifPred
+$$;
+
+-- Ostali upisani predmeti (izvan obveznih i izbornih grupa); status "X upisan neobavljen" kad predmet nije položen.
 CREATE FUNCTION getpodaciZadovoljioOstaliPred(sifVUP integer, paralelniStudijP text, JMBAGP text)
-	RETURNS TABLE (sifPred integer, rbrIzvedba smallint, nazPred char(200), polozen char(1)) LANGUAGE sql STABLE AS $$
-	SELECT DISTINCT u.sifPred, u.rbrIzvedba, p.nazPred, CASE WHEN isvu_polozen(JMBAGP, u.sifPred) THEN 'D' ELSE 'N' END::char(1)
+	RETURNS TABLE (sifPred integer, rbrElUstNastUpis smallint, nazPred char(200), status varchar(30)) LANGUAGE sql STABLE AS $$
+	SELECT DISTINCT ON (u.sifPred) u.sifPred, u.rbrElUstNastSlusa, p.nazPred,
+		CASE WHEN isvu_polozen(JMBAGP, u.sifPred) THEN 'obavljen' ELSE 'X upisan neobavljen' END::varchar(30)
 		FROM upisGodine g, upPred u, pred p WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP
 		AND u.sifUpGod = g.sifUpGod AND p.sifPred = u.sifPred AND u.sifIzbGrupa IS NULL
+		AND NOT EXISTS (SELECT 1 FROM nasProgSmjer n, nasProgPred np WHERE n.sifVU = g.sifVU AND n.sifSmjer = u.sifSmjer
+			AND n.akGodina = g.akGodina AND np.sifNasProgSmjer = n.sifNasProgSmjer AND np.sifPred = u.sifPred)
+		ORDER BY u.sifPred, g.akGodina DESC
 $$;
 
 -- Predmeti bez ECTS bodova na studiju.
@@ -2393,3 +2468,207 @@ CREATE FUNCTION getParamDiplZadatakVU(JMBAGP text, sifVUP integer, sifSmjerP int
 			ORDER BY d.sifDuznost LIMIT 1)
 		FROM orgJed o LEFT JOIN vrOrgJed v ON v.sifVrOrgJed = o.sifVrOrgJed WHERE o.sifOrgJed = sifVUP
 $$;
+
+-- Pravo na prehranu studenta po visokim učilištima (puni _pravoNaPrehranuTemp koju stvara program).
+CREATE FUNCTION trenutnoPravoNaPrehranu(JMBAGP text, paralelniStudijP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _pravoNaPrehranuTemp (sifVU, nazOrgJed, datumUpisa, sifNivoaPrava, datPravaOd, datPravaDo)
+		SELECT v.sifVU, o.nazOrgJed, v.datUpis, s.sifNivoaPrava, coalesce(s.datPravaOd, v.datUpis),
+			coalesce(st.datPravaDo, s.datPravaDo)
+		FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG LEFT JOIN orgJed o ON o.sifOrgJed = v.sifVU
+		LEFT JOIN studStudijVU st ON st.JMBAG = v.JMBAG AND st.sifVU = v.sifVU AND st.paralelniStudij = paralelniStudijP
+		WHERE v.JMBAG = JMBAGP AND v.datIspis IS NULL;
+END $$;
+
+-- Razine prava na prehranu za akademsku godinu (puni _razinaPravoNaPrehranuTemp koju stvara program).
+CREATE FUNCTION insertRazinaPravaNaPrehranu(JMBAGP text, akGodinaP integer, razlogPrestankaPrava integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _razinaPravoNaPrehranuTemp (JMBAG, opisVrsta, zadovoljavaPravo)
+		SELECT JMBAGP, 'Upis u akademsku godinu ' || akGodinaP || './' || (akGodinaP + 1) || '.',
+			CASE WHEN EXISTS (SELECT 1 FROM upisGodine g WHERE g.JMBAG = JMBAGP AND g.akGodina = akGodinaP)
+				THEN 'Da' ELSE 'Ne' END
+		UNION ALL
+		SELECT JMBAGP, 'Pravo studenta', CASE WHEN coalesce(razlogPrestankaPrava, 0) = 0
+			AND EXISTS (SELECT 1 FROM studStudijVU s WHERE s.JMBAG = JMBAGP AND s.datPravaDo >= getDatPocAkGodina(akGodinaP))
+			THEN 'Da' ELSE 'Ne' END;
+END $$;
+
+-- Smjerovi ustanove s upisanim studentima tekuće godine za izvješće ministarstvu (puni podaciZaIzvjestajMZOSTmp).
+CREATE FUNCTION podaciZaIzvjestajMZOS(sifVUP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM podaciZaIzvjestajMZOSTmp;
+	INSERT INTO podaciZaIzvjestajMZOSTmp (nazSmjer, sifSmjer, akGodina)
+		SELECT DISTINCT s.nazSmjer, s.sifSmjer, g.akGodina FROM upisGodine g, upGodSmjer u, smjer s
+		WHERE g.sifVU = sifVUP AND g.akGodina = getAktAkGodina() AND u.sifUpGod = g.sifUpGod
+		AND s.sifVU = g.sifVU AND s.sifSmjer = u.sifSmjer;
+END $$;
+
+-- Statistika izlaska na anketu po predmetima (puni _statIzlazAnketaTemp koju stvara program).
+CREATE FUNCTION getStatIzlazAnketa(sifOrgJedP integer, sifAnketaP integer, akGodinaP integer, oznElUstNastP text,
+	rbrElUstNastP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _statIzlazAnketaTemp (sifVU, sifAnketa, akGodina, oznElustNast, rbrElUstNast, sifSmjer, nastGodina, sifPred,
+			rbrIzvedba, rbrKompIzvPred, brStudUpisano, brStudMozePristupiti, brStudPristupili)
+		SELECT sifOrgJedP, sifAnketaP, akGodinaP, oznElUstNastP, rbrElUstNastP, u.sifSmjer, g.nastGodina, u.sifPred,
+			u.rbrIzvedba, u.rbrKompIzvPred, count(DISTINCT g.JMBAG),
+			count(DISTINCT g.JMBAG) FILTER (WHERE EXISTS (SELECT 1 FROM studZaAnketa z WHERE z.JMBAG = g.JMBAG
+				AND z.sifAnketa = sifAnketaP AND z.akGodina = akGodinaP)),
+			count(DISTINCT g.JMBAG) FILTER (WHERE NOT EXISTS (SELECT 1 FROM studZaAnketa z WHERE z.JMBAG = g.JMBAG
+				AND z.sifAnketa = sifAnketaP AND z.akGodina = akGodinaP))
+		FROM upisGodine g, upPred u WHERE g.sifVU = sifOrgJedP AND g.akGodina = akGodinaP AND u.sifUpGod = g.sifUpGod
+		AND (rbrElUstNastP IS NULL OR u.rbrElUstNastSlusa = rbrElUstNastP)
+		GROUP BY u.sifSmjer, g.nastGodina, u.sifPred, u.rbrIzvedba, u.rbrKompIzvPred;
+END $$;
+
+-- Uklanja oslobođenja dijela ispita studentima koji su pali odnosno položili ispit na ranijim rokovima predmeta.
+CREATE FUNCTION brisiOslobodjenjeProsli(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE studZaUsmeni z SET oznVrOslob = NULL, kratOcjenaOslob = NULL WHERE z.sifPred = sifPredP AND z.datumRok = datumRokP
+		AND z.oznVrOslob IS NOT NULL AND isvu_polozen(z.JMBAG, sifPredP);
+END $$;
+
+CREATE FUNCTION brisiOslobodjenjePali(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE studZaUsmeni z SET oznVrOslob = NULL, kratOcjenaOslob = NULL WHERE z.sifPred = sifPredP AND z.datumRok = datumRokP
+		AND z.oznVrOslob IS NOT NULL AND EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = z.JMBAG AND i.sifPred = sifPredP
+			AND i.datumRok = datumRokP AND coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) = 1);
+END $$;
+
+-- Studentima koji su na roku položili pismeni, a pali usmeni, upisuje oslobođenje pismenog na sljedećem roku predmeta.
+CREATE FUNCTION ubaciOslobodjenjePali(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	sljedeci date;
+BEGIN
+	SELECT min(datumRok) INTO sljedeci FROM rok WHERE sifPred = sifPredP AND datumRok > datumRokP;
+	IF sljedeci IS NULL THEN
+		RETURN;
+	END IF;
+	UPDATE studZaUsmeni z SET oznVrOslob = 'P', kratOcjenaOslob = (SELECT o.kratOcjena FROM ocjena o WHERE o.sifOcjena = i.sifOcjenaPismeni)
+		FROM ispit i WHERE i.sifPred = sifPredP AND i.datumRok = datumRokP AND i.sifOcjenaPismeni > 1 AND i.sifOcjenaUsmeni = 1
+		AND z.JMBAG = i.JMBAG AND z.sifPred = sifPredP AND z.datumRok = sljedeci;
+END $$;
+
+-- Vrste nastave predmeta (optPred) slijede vrste nastave komponenti izvedbe (optKompIzvPred).
+CREATE FUNCTION azurOptPredIIzv() RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM optPred o WHERE EXISTS (SELECT 1 FROM optKompIzvPred k WHERE k.sifPred = o.sifPred)
+		AND NOT EXISTS (SELECT 1 FROM optKompIzvPred k WHERE k.sifPred = o.sifPred AND k.oznVrNast = o.oznVrNast);
+	INSERT INTO optPred (sifPred, sifVU, oznVrNast)
+		SELECT DISTINCT k.sifPred, p.sifVU, k.oznVrNast FROM optKompIzvPred k JOIN pred p ON p.sifPred = k.sifPred
+		WHERE NOT EXISTS (SELECT 1 FROM optPred o WHERE o.sifPred = k.sifPred AND o.oznVrNast = k.oznVrNast);
+END $$;
+
+CREATE FUNCTION chkOptPredIIzvKonzistentno() RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+BEGIN
+	SELECT o.sifPred, o.oznVrNast INTO r FROM optPred o WHERE EXISTS (SELECT 1 FROM optKompIzvPred k WHERE k.sifPred = o.sifPred)
+		AND NOT EXISTS (SELECT 1 FROM optKompIzvPred k WHERE k.sifPred = o.sifPred AND k.oznVrNast = o.oznVrNast) LIMIT 1;
+	IF FOUND THEN
+		RAISE EXCEPTION 'Vrsta nastave % predmeta % nije zadana ni za jednu komponentu izvedbe.', trim(r.oznVrNast), r.sifPred;
+	END IF;
+END $$;
+
+-- Vrste nastave komponenti moraju biti vrste nastave visokog učilišta predmeta.
+CREATE FUNCTION ChkTmpOptPredIIzv() RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+BEGIN
+	SELECT k.sifPred, k.oznVrNast INTO r FROM optKompIzvPred k JOIN pred p ON p.sifPred = k.sifPred
+		WHERE EXISTS (SELECT 1 FROM vrNastVU v WHERE v.sifVU = p.sifVU)
+		AND NOT EXISTS (SELECT 1 FROM vrNastVU v WHERE v.sifVU = p.sifVU AND v.oznVrNast = k.oznVrNast) LIMIT 1;
+	IF FOUND THEN
+		RAISE EXCEPTION 'Vrsta nastave % nije definirana za visoko učilište predmeta %.', trim(r.oznVrNast), r.sifPred;
+	END IF;
+END $$;
+
+-- Nova ispitna grupa ispita pred povjerenstvom za rok predmeta; vraća njezinu šifru.
+CREATE FUNCTION insertIspitGrupaIPredIspitGrupaPov(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS integer LANGUAGE plpgsql AS $$
+DECLARE
+	s integer;
+BEGIN
+	INSERT INTO ispitGrupa (sifIspitGrupa, vrstaIspita, sifVU) VALUES (0, 'V', (SELECT sifVU FROM pred WHERE sifPred = sifPredP))
+		RETURNING sifIspitGrupa INTO s;
+	INSERT INTO predIspitGrupa (sifIspitGrupa, sifPred, datumRok, oznVrstaRok) VALUES (s, sifPredP, datumRokP, oznVrstaRokP);
+	RETURN s;
+END $$;
+
+-- Sastav ankete: stablo elemenata ankete (grupe pitanja, pitanja) od korijenskog elementa ankete, redom.
+CREATE FUNCTION getSastavAnketa(sifAnketaP integer)
+	RETURNS TABLE (sifNadElement integer, sifPodElement integer, rbrElement smallint, opisElementPrije text, prefiks char(10),
+		nazElement text, opisElementPoslije text, tipElement smallint, sifObjektProcjena smallint) LANGUAGE sql STABLE AS $$
+	WITH RECURSIVE stablo(nad, pod, put) AS (
+		SELECT s.sifNadElement, s.sifPodElement, ARRAY[s.sifPodElement] FROM sastavAnketa s WHERE s.sifNadElement = sifAnketaP
+		UNION ALL
+		SELECT s.sifNadElement, s.sifPodElement, t.put || s.sifPodElement FROM sastavAnketa s, stablo t
+			WHERE s.sifNadElement = t.pod AND NOT s.sifPodElement = ANY (t.put))
+	SELECT t.nad, t.pod, (row_number() OVER (PARTITION BY t.nad ORDER BY t.pod))::smallint, e.opisElementPrije::text, NULL::char(10),
+		e.nazElement::text, e.opisElementPoslije::text, e.tipElement, e.sifObjektProcjena
+		FROM stablo t LEFT JOIN element e ON e.sifElement = t.pod ORDER BY t.put
+$$;
+
+-- Novi studij studenta na visokom učilištu (glavni ako student nema drugog), s tipom indeksa iz parametara ustanove.
+CREATE FUNCTION insertStudStudijVU(JMBAGP text, sifVUP integer, paralelniStudijP text, datPravaDoP date,
+	razlogPrestanakPravaP integer DEFAULT NULL, serijskiBrojIndeksaP text DEFAULT NULL, ispravaTemeljZaUpisP text DEFAULT NULL,
+	sifPosStatP integer DEFAULT NULL, koristiPosStatP text DEFAULT NULL, akGodUpisP integer DEFAULT NULL) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF EXISTS (SELECT 1 FROM studStudijVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND paralelniStudij = paralelniStudijP) THEN
+		RETURN;
+	END IF;
+	INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, razlogPrestanakPrava, oznTipIndeks,
+			serijskiBrojIndeksa, ispravaTemeljZaUpis, sifPosStat, koristiPosStat, akGodUpisStudNaVrStudij)
+		VALUES (JMBAGP, sifVUP, paralelniStudijP, coalesce(datPravaDoP, DATE '1900-01-01'),
+			CASE WHEN EXISTS (SELECT 1 FROM studStudijVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP) THEN 'N' ELSE 'D' END,
+			razlogPrestanakPravaP, coalesce((SELECT oznTipIndeks FROM paramVU WHERE sifVU = sifVUP), '01'),
+			serijskiBrojIndeksaP, ispravaTemeljZaUpisP, sifPosStatP, koristiPosStatP, akGodUpisP);
+END $$;
+
+-- Ispravak AAI podataka studenta i djelatnika (UID i adresa e-pošte; datum isteka identiteta se ne pohranjuje).
+CREATE FUNCTION ispraviAAIPodatkeStudent(sifVUP integer, JMBAGP text, uidP text, mailP text DEFAULT NULL, datumIstekaP date DEFAULT NULL)
+	RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE studVU SET AAIuid = coalesce(uidP, AAIuid), emailNaVU = coalesce(mailP, emailNaVU)
+		WHERE sifVU = sifVUP AND JMBAG = JMBAGP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Student % nije na visokom učilištu %.', JMBAGP, sifVUP;
+	END IF;
+END $$;
+
+CREATE FUNCTION ispraviAAIPodatkeOsoba(sifUstanovaP integer, oznOsobaP text, uidP text, mailP text DEFAULT NULL,
+	temeljnaPovezanost text DEFAULT NULL, datumIstekaP date DEFAULT NULL, dodajPovezanostStudent text DEFAULT NULL)
+	RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE osobaUst SET AAIuid = coalesce(uidP, AAIuid), emailOsobaUst = coalesce(mailP, emailOsobaUst)
+		WHERE sifUstanova = sifUstanovaP AND oznOsoba = oznOsobaP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Osoba % nije na ustanovi %.', oznOsobaP, sifUstanovaP;
+	END IF;
+END $$;
+
+-- Zabrana izlaska na ispit studentu koji nema pravo na potpis iz predmeta.
+CREATE FUNCTION unosZabrane(sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer, JMBAGP text, akGodinaP integer,
+	rbrElUAkGodP integer, razlog text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM zabranaIzlPredGlava WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
+			AND rbrKompIzvPred = rbrKompIzvPredP AND akGodina = akGodinaP AND rbrElUAkGod = rbrElUAkGodP) THEN
+		INSERT INTO zabranaIzlPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod)
+			SELECT p.sifVU, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUAkGodP FROM pred p WHERE p.sifPred = sifPredP;
+	END IF;
+	INSERT INTO zabranaIzlPred (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod, sifStatUpPred)
+		SELECT JMBAGP, p.sifVU, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUAkGodP, 12 FROM pred p WHERE p.sifPred = sifPredP
+		ON CONFLICT DO NOTHING;
+END $$;
+
+-- Priznati ispiti: ocjene i datumi upisani u studOdslPred prenose se u ispite vrste roka 'P' (priznat).
+CREATE FUNCTION izStudOdslPredTempP() RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM ispit i WHERE i.oznVrstaRok = 'P' AND EXISTS (SELECT 1 FROM studOdslPred s WHERE s.JMBAG = i.JMBAG
+		AND s.sifPred = i.sifPred AND (s.sifOcjenaUsmeni IS NULL OR s.datumIspit IS NULL OR s.datumIspit <> i.datumRok));
+	UPDATE ispit i SET sifOcjenaUsmeni = s.sifOcjenaUsmeni, oznDjelUsmeni = s.oznDjelUsmeni, datumIspit = s.datumIspit
+		FROM studOdslPred s WHERE i.oznVrstaRok = 'P' AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumIspit = i.datumRok
+		AND (i.sifOcjenaUsmeni IS DISTINCT FROM s.sifOcjenaUsmeni OR i.oznDjelUsmeni IS DISTINCT FROM s.oznDjelUsmeni);
+	INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, sifOcjenaUsmeni, datumIspit, oznDjelUsmeni, ispitVazi, rbrIzlaz)
+		SELECT s.JMBAG, s.sifPred, s.datumIspit, 'P', s.sifVU, s.sifOcjenaUsmeni, s.datumIspit, s.oznDjelUsmeni, 'D', 1
+		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
+		AND NOT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumIspit);
+END $$;

@@ -152,3 +152,35 @@ INSERT INTO _novost (rbrNovost, naslov, datVrijemeNovost, opis, samostalno, vrst
 		'Prijava u aplikaciju obavlja se elektroničkim identitetom AAI@EduHr.', 'D', 'O');
 
 INSERT INTO _novostApplication (rbrNovost, appName) VALUES (1, 'isvupds'), (2, 'isvupds'), (3, 'isvupds');
+
+-- Šifarnici studija i nastave.
+INSERT INTO indUpis (sifIndUpis, opisIndUpis) VALUES (1, 'prvi upis u nastavnu godinu'), (2, 'ponavljanje nastavne godine');
+
+INSERT INTO statUpPred (sifStatUpPred, opisStatUpPred) VALUES
+	(10, 'upisan'), (11, 'upisan ponovo'), (12, 'ispisan');
+
+INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje) VALUES
+	(1, 'studij uz plaćanje školarine', 'D'), (2, 'studij financiran iz državnog proračuna', 'N');
+
+INSERT INTO vvrnast (oznVrNast, nazVrNast) VALUES
+	('P', 'predavanja'), ('S', 'seminar'), ('V', 'vježbe'), ('K', 'konzultacije');
+INSERT INTO vrNastVU (sifVU, oznVrNast, rbrVrNast) VALUES (100, 'P', 1), (100, 'S', 2), (100, 'V', 3), (100, 'K', 4);
+
+INSERT INTO tipSmjer (sifTipSmjer, nazTipSmjer) VALUES (1, 'studij'), (2, 'smjer'), (3, 'modul');
+INSERT INTO nacIzvStudij (oznNacIzvStudij, nazNacIzvStudij) VALUES ('R', 'redoviti'), ('I', 'izvanredni');
+
+INSERT INTO vrPdsZavrsetakStudij (sifVrPdsZavrsetakStudija, nazVrPdsZavrsetakStudija) VALUES
+	(1, 'obrana doktorskog rada'), (2, 'obrana specijalističkog rada');
+INSERT INTO vrPdsZavrsniRad (sifVrPdsZavrsniRad, nazVrPdsZavrsniRad) VALUES
+	(1, 'doktorski rad'), (2, 'specijalistički rad');
+
+INSERT INTO vrDokum (sifVrDokum, nazVrDokum) VALUES (1, 'diploma'), (2, 'svjedodžba'), (10, 'odluka povjerenstva');
+
+INSERT INTO duznost (sifDuznost, nazDuznost, nazDuznostM, nazDuznostZ, kratNazDuznostM, kratNazDuznostZ) VALUES
+	(1, 'dekan', 'dekan', 'dekanica', 'dekan', 'dekanica'),
+	(2, 'prodekan za znanost', 'prodekan za znanost', 'prodekanica za znanost', 'prodekan', 'prodekanica'),
+	(3, 'voditelj poslijediplomskog studija', 'voditelj poslijediplomskog studija', 'voditeljica poslijediplomskog studija',
+		'voditelj', 'voditeljica');
+
+INSERT INTO vrDan (sifVrDan, nazVrDan) VALUES
+	(1, 'nastavni dan'), (2, 'ispitni dan'), (3, 'neradni dan'), (4, 'blagdan'), (5, 'praznik');

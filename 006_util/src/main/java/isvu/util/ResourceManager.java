@@ -1,8 +1,13 @@
 package isvu.util;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperCompileManager;
 
 /**
  * Zadani resursi programa (XSLT predlošci, XML predlošci, Jasper izvještaji) na class pathu, pod
@@ -26,7 +31,30 @@ public class ResourceManager {
 		return otvori(XML, naziv);
 	}
 
+	/**
+	 * Prevedeni izvještaj (.jasper); ako ga nema, a postoji izvor istog naziva (.jrxml), izvor se
+	 * prevodi i vraća prevedeni izvještaj.
+	 */
 	public static InputStream getDefaultJasperStream(String naziv) {
+		if( naziv.endsWith(".jasper") && resurs(JASPER + naziv) == null ) {
+			String izvor = naziv.substring(0, naziv.length() - ".jasper".length()) + ".jrxml";
+			InputStream jrxml = resurs(JASPER + izvor);
+			if( jrxml != null ) {
+				try {
+					ByteArrayOutputStream prevedeno = new ByteArrayOutputStream();
+					JasperCompileManager.compileReportToStream(jrxml, prevedeno);
+					return new ByteArrayInputStream(prevedeno.toByteArray());
+				} catch( JRException e ) {
+					return neuspjeh("Izvještaj " + JASPER + izvor + " nije moguće prevesti: " + e.getMessage());
+				} finally {
+					try {
+						jrxml.close();
+					} catch( IOException e ) {
+						// tok je pročitan
+					}
+				}
+			}
+		}
 		return otvori(JASPER, naziv);
 	}
 
@@ -35,18 +63,22 @@ public class ResourceManager {
 	 * javlja pozivatelju na mjestu čitanja, kao i svaka druga greška čitanja.
 	 */
 	private static InputStream otvori(String mapa, String naziv) {
-		String put = mapa + naziv;
+		InputStream is = resurs(mapa + naziv);
+		return is != null ? is : neuspjeh("Resurs " + mapa + naziv + " ne postoji na class pathu.");
+	}
+
+	private static InputStream resurs(String put) {
 		ClassLoader cl = Thread.currentThread().getContextClassLoader();
 		InputStream is = cl == null ? null : cl.getResourceAsStream(put);
 		if( is == null ) is = ResourceManager.class.getClassLoader().getResourceAsStream(put);
-		if( is == null ) {
-			final String poruka = "Resurs " + put + " ne postoji na class pathu.";
-			is = new InputStream() {
-				public int read() throws IOException {
-					throw new FileNotFoundException(poruka);
-				}
-			};
-		}
 		return is;
+	}
+
+	private static InputStream neuspjeh(final String poruka) {
+		return new InputStream() {
+			public int read() throws IOException {
+				throw new FileNotFoundException(poruka);
+			}
+		};
 	}
 }

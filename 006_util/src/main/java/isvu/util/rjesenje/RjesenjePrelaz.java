@@ -36,7 +36,8 @@ import org.w3c.dom.NodeList;
  * Predložak (resurs xml/rjesenje/rjesenjePrelazTemplate.xml) sadrži elemente
  * <code>&lt;datasource name="..."/&gt;</code> (s atributima <code>padez</code>, odnosno
  * <code>padezNazTipSmjer</code> i <code>padezNazSmjer</code>); svaki se zamjenjuje elementom
- * izvora podataka DS_&lt;name&gt; ovog paketa. Dokument se XSL-FO predloškom
+ * izvora podataka DS_&lt;name&gt; ovog paketa, a na početak dokumenta dodaje se element
+ * <code>student</code> (JMBAG, ime, prezime, visoko učilište, paralelni studij, akademska godina). Dokument se XSL-FO predloškom
  * (xslt/rjesenje/rjesenjePrelaz.xsl) pretvara u PDF.
  */
 public class RjesenjePrelaz {
@@ -62,9 +63,11 @@ public class RjesenjePrelaz {
 		}
 
 		DateField datRodStud = new DateField();
+		CharField imeStud = new CharField();
+		CharField prezStud = new CharField();
 		DbStatement.executeSelectIntoAndRelease(
-				"SELECT stud.datRodj FROM stud WHERE stud.JMBAG = " + JMBAG.getQuotedFormatted(),
-				new WrapperField[] { datRodStud });
+				"SELECT stud.datRodj, stud.imeStud, stud.prezStud FROM stud WHERE stud.JMBAG = " + JMBAG.getQuotedFormatted(),
+				new WrapperField[] { datRodStud, imeStud, prezStud });
 		UpisniPodaciWrapper upisniPodaci = new UpisniPodaciWrapper();
 		DbStatement.executeSelectIntoAndRelease(
 				"EXECUTE PROCEDURE getUpisniPodaci( " + JMBAG.getQuotedFormatted() + ", " + sifVU.getQuotedFormatted() + ", "
@@ -78,6 +81,15 @@ public class RjesenjePrelaz {
 		Document xmlError = DataSourceServices.createErrorDocument("hr");
 		Document xmlData = XMLServices.getEmptyDocument();
 		xmlData.appendChild(xmlData.importNode(template.getDocumentElement(), true));
+		// podaci studenta i zahtjeva, ispred podataka izvora
+		Element student = xmlData.createElement("student");
+		DataSourceServices.appendChildFromWrapperField(student, JMBAG, "JMBAG", xmlData);
+		DataSourceServices.appendChildFromWrapperField(student, imeStud, "imeStud", xmlData);
+		DataSourceServices.appendChildFromWrapperField(student, prezStud, "prezStud", xmlData);
+		DataSourceServices.appendChildFromWrapperField(student, sifVU, "sifVU", xmlData);
+		DataSourceServices.appendChildFromWrapperField(student, paralelniStudij, "paralelniStudij", xmlData);
+		DataSourceServices.appendChildFromWrapperField(student, akGodina, "akGodina", xmlData);
+		xmlData.getDocumentElement().insertBefore(student, xmlData.getDocumentElement().getFirstChild());
 
 		Map notDescribed = new HashMap();
 		Map unknown = new HashMap();

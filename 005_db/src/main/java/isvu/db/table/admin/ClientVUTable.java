@@ -18,14 +18,13 @@ public class ClientVUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "opis", true, 240, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "status", true, 1, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkClientVUClient", "clientVU", "client", "client");
     fk.addKeyPair(new KeyPair("IP", "IP"));
     addForKey(fk);
     fk = new ForeignKey("fkClientVUOrgJed", "clientVU", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

@@ -22,7 +22,6 @@ public class AAIParamVUVrPovezanostTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "poddomenaMail", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritamMail", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritamUID", true, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifVrPovezanost");
     addPrimKey("sifVU");
     ForeignKey fk;
@@ -36,7 +35,7 @@ public class AAIParamVUVrPovezanostTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifAAIAlgoritamUID", "sifAAIAlgoritam"));
     addForKey(fk);
     fk = new ForeignKey("fkAAIParamVUVrPovezanostOrgJed", "AAIParamVUVrPovezanost", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

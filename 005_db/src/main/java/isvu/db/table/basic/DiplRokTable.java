@@ -14,12 +14,15 @@ public class DiplRokTable extends DbTable {
 
   public DiplRokTable() {
     setName("diplRok");
-    addDbField(new DbField(Types.DATE, "datumDiplRok", true));
-    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.DATE, "datumDiplRok", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addPrimKey("datumDiplRok");
     addPrimKey("sifVU");
+    addPrimKey("sifSmjer");
     ForeignKey fk;
     fk = new ForeignKey("fkDiplRokSmjer", "diplRok", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
   }

@@ -14,12 +14,14 @@ public class DiplTemaPrijedlogSmjerTable extends DbTable {
 
   public DiplTemaPrijedlogSmjerTable() {
     setName("diplTemaPrijedlogSmjer");
-    addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addPrimKey("oznOsoba");
     addPrimKey("sifVU");
+    addPrimKey("rbrTema");
     addPrimKey("sifSmjer");
     ForeignKey fk;
     fk = new ForeignKey("fkDiplTemaPrijedlogSmjerDiplTema", "diplTemaPrijedlogSmjer", "diplTema", "diplTema");

@@ -12,9 +12,8 @@ public class DugiRazStudijTable extends DbTable {
 
   public DugiRazStudijTable() {
     setName("dugiRazStudij");
-    addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "dugiNazivRazStudij", true, 40, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifDugiRazStudij", false, 6, "#####0", false));
-    addPrimKey("sifDugiRazStudij");
+    addPrimKey("sifRazStudij");
   }
 }

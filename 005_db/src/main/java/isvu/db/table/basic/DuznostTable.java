@@ -14,6 +14,8 @@ public class DuznostTable extends DbTable {
     setName("duznost");
     addDbField(new DbField(Types.CHAR, "kratNazDuznostM", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "nazDuznostM", true, 100, 0, true));
+    addDbField(new DbField(Types.CHAR, "kratNazDuznostZ", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "nazDuznostZ", true, 100, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifDuznost", false, 4, "###0", false));
     addPrimKey("sifDuznost");
   }

@@ -18,7 +18,6 @@ public class IspitGlavaTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("datumRok");
     addPrimKey("sifPred");
     addPrimKey("oznVrstaRok");
@@ -30,7 +29,7 @@ public class IspitGlavaTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
     addForKey(fk);
     fk = new ForeignKey("fkIspitGlavaOrgJed", "ispitGlava", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkIspitGlavaPred", "ispitGlava", "pred", "pred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

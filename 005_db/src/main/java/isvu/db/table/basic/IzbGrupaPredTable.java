@@ -20,7 +20,6 @@ public class IzbGrupaPredTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 240, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "izbGrupaAkGodina", true, 40, 0, true));
     addPrimKey("sifPred");
     addPrimKey("rbrIzvedba");
     ForeignKey fk;

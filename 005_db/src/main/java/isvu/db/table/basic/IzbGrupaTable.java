@@ -21,11 +21,10 @@ public class IzbGrupaTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "vrPravila", true, 40, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifIzbGrupa");
     ForeignKey fk;
     fk = new ForeignKey("fkIzbGrupaOrgJed", "izbGrupa", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

@@ -28,7 +28,6 @@ public class IzdanaPotvrdaTMPTable extends DbTable {
     addDbField(new DbField(Types.LONGVARCHAR, "dopunskiTekst", true, 0));
     addDbField(new DbField(Types.SMALLINT, "cntPotrosio", true, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "cntUkupno", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifIzdanaPotvrda");
     ForeignKey fk;
     fk = new ForeignKey("fkIzdanaPotvrdaTMPStudVU", "izdanaPotvrdaTMP", "studVU", "studVU");
@@ -39,7 +38,7 @@ public class IzdanaPotvrdaTMPTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
     addForKey(fk);
     fk = new ForeignKey("fkIzdanaPotvrdaTMPOrgJed", "izdanaPotvrdaTMP", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkIzdanaPotvrdaTMPPotvrda", "izdanaPotvrdaTMP", "potvrda", "potvrda");
     fk.addKeyPair(new KeyPair("sifPotvrda", "sifPotvrda"));

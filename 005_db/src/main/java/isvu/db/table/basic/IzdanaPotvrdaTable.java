@@ -25,7 +25,6 @@ public class IzdanaPotvrdaTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.TIMESTAMP, "vrijeme", true, "dd.MM.yyyy HH:mm", 0, 4));
     addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 40, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("JMBAG");
     addPrimKey("oznJezik");
     addPrimKey("rbrPotvrda");
@@ -42,7 +41,7 @@ public class IzdanaPotvrdaTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
     addForKey(fk);
     fk = new ForeignKey("fkIzdanaPotvrdaOrgJed", "izdanaPotvrda", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkIzdanaPotvrdaPotvrda", "izdanaPotvrda", "potvrda", "potvrda");
     fk.addKeyPair(new KeyPair("sifPotvrda", "sifPotvrda"));

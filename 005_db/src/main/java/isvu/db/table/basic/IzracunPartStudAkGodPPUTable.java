@@ -53,7 +53,7 @@ public class IzracunPartStudAkGodPPUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "vrKorekcija", true, 40, 0, true));
     addDbField(new DbField(Types.DECIMAL, "vrijednostBoda", true, 8, 2, "#####0.00", false));
     addDbField(new DbField(Types.INTEGER, "sifProgramskiUgovorVU", true, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU2", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje2", true, 6, "#####0", false));
     addPrimKey("JMBAG");
@@ -76,12 +76,14 @@ public class IzracunPartStudAkGodPPUTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifTemeljFin", "sifTemeljFin"));
     addForKey(fk);
     fk = new ForeignKey("fkIzracunPartStudAkGodPPUOrgJed", "izracunPartStudAkGodPPU", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkIzracunPartStudAkGodPPUSmjer", "izracunPartStudAkGodPPU", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkIzracunPartStudAkGodPPUSmjer2", "izracunPartStudAkGodPPU", "smjer", "smjer2");
+    fk.addKeyPair(new KeyPair("sifVU2", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer2", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkIzracunPartStudAkGodPPUZnanstvenoPodrucje", "izracunPartStudAkGodPPU", "znanstvenoPodrucje", "znanstvenoPodrucje");

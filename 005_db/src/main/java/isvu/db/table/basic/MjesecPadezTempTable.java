@@ -14,10 +14,11 @@ public class MjesecPadezTempTable extends DbTable {
 
   public MjesecPadezTempTable() {
     setName("mjesecPadezTemp");
-    addDbField(new DbField(Types.INTEGER, "rbrMjesec", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "rbrMjesec", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazMjesec", true, 30, 0, true));
+    addPrimKey("rbrMjesec");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");
     ForeignKey fk;

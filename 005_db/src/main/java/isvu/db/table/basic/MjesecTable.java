@@ -13,6 +13,7 @@ public class MjesecTable extends DbTable {
   public MjesecTable() {
     setName("mjesec");
     addDbField(new DbField(Types.INTEGER, "rbrMjesec", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "nazMjesec", true, 30, 0, true));
     addPrimKey("rbrMjesec");
   }
 }

@@ -14,11 +14,13 @@ public class MjestoPadezTempTable extends DbTable {
 
   public MjestoPadezTempTable() {
     setName("mjestoPadezTemp");
-    addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 0, true));
-    addDbField(new DbField(Types.CHAR, "postOzn", true, 12, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 0, true));
+    addDbField(new DbField(Types.CHAR, "postOzn", false, 12, 0, true));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazMjesto", true, 40, 0, true));
+    addPrimKey("oznDrzava");
+    addPrimKey("postOzn");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");
     ForeignKey fk;

@@ -14,10 +14,11 @@ public class NacIzvStudijPadezTempTable extends DbTable {
 
   public NacIzvStudijPadezTempTable() {
     setName("nacIzvStudijPadezTemp");
-    addDbField(new DbField(Types.CHAR, "oznNacIzvStudij", true, 1, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznNacIzvStudij", false, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazNacIzvStudij", true, 40, 0, true));
+    addPrimKey("oznNacIzvStudij");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");
     ForeignKey fk;

@@ -13,6 +13,7 @@ public class NacIzvStudijTable extends DbTable {
   public NacIzvStudijTable() {
     setName("nacIzvStudij");
     addDbField(new DbField(Types.CHAR, "oznNacIzvStudij", false, 1, 0, true));
+    addDbField(new DbField(Types.CHAR, "nazNacIzvStudij", true, 40, 0, true));
     addPrimKey("oznNacIzvStudij");
   }
 }

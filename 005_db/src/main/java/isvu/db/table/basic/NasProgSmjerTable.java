@@ -17,13 +17,13 @@ public class NasProgSmjerTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "smjer", true, 40, 0, true));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "zakljucan", true, 1, 0, true));
     addPrimKey("sifNasProgSmjer");
     ForeignKey fk;
     fk = new ForeignKey("fkNasProgSmjerSmjer", "nasProgSmjer", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
   }

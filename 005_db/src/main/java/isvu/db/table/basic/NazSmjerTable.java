@@ -12,11 +12,12 @@ public class NazSmjerTable extends DbTable {
 
   public NazSmjerTable() {
     setName("nazSmjer");
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazSmjer", true, 240, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addPrimKey("sifVU");
     addPrimKey("sifSmjer");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");

@@ -25,6 +25,7 @@ public class ObavljaDuznostSmjerTable extends DbTable {
     addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkObavljaDuznostSmjerSmjer", "obavljaDuznostSmjer", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkObavljaDuznostSmjerOsobaUst", "obavljaDuznostSmjer", "vOsobaUstPub", "osobaUst");

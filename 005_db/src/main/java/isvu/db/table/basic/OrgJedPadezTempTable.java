@@ -14,10 +14,11 @@ public class OrgJedPadezTempTable extends DbTable {
 
   public OrgJedPadezTempTable() {
     setName("orgJedPadezTemp");
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazOrgJed", true, 120, 0, true));
+    addPrimKey("sifOrgJed");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");
     ForeignKey fk;

@@ -15,14 +15,15 @@ public class PocIzvPredAkGodTable extends DbTable {
   public PocIzvPredAkGodTable() {
     setName("pocIzvPredAkGod");
     addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "predajeSE", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "predAkGod", true, 40, 0, true));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-    addPrimKey("akGodina");
-    addPrimKey("rbrIzvedba");
     addPrimKey("sifPred");
+    addPrimKey("rbrIzvedba");
+    addPrimKey("akGodina");
+    addPrimKey("pocRbrElUstNast");
     ForeignKey fk;
     fk = new ForeignKey("fkPocIzvPredAkGodIzvPred", "pocIzvPredAkGod", "izvPred", "izvPred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

@@ -23,12 +23,11 @@ public class PrelazVUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "iskoristioNaVUPrel", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "trajeStudij", true, 40, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifVU");
     addPrimKey("JMBAG");
     ForeignKey fk;
     fk = new ForeignKey("fkPrelazVUOrgJed", "prelazVU", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

@@ -14,10 +14,11 @@ public class RazStudijPadezTempTable extends DbTable {
 
   public RazStudijPadezTempTable() {
     setName("razStudijPadezTemp");
-    addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 240, 0, true));
+    addPrimKey("sifRazStudij");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");
     ForeignKey fk;

@@ -13,9 +13,8 @@ public class RbrElUstNastTable extends DbTable {
   public RbrElUstNastTable() {
     setName("rbrElUstNast");
     addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "rbr", true, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbr", false, 4, "###0", false));
     addPrimKey("oznElUstNast");
-    addPrimKey("rbrElUstNast");
+    addPrimKey("rbr");
   }
 }

@@ -18,7 +18,7 @@ public class SmjerTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "nacinIzvedbe", true, 1, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifRazStudij", true, 4, "###0", false));
     addDbField(new DbField(Types.DECIMAL, "trajeElUstNast", true, 15, 0, "##############0", false));
-    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "brElUpisPod", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "kratSmjer", true, 40, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
@@ -39,7 +39,8 @@ public class SmjerTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "postojiDiplZavIspit", true, 1, 0, true));
     addDbField(new DbField(Types.DECIMAL, "zavECTSOdAkGodina", true, 8, 2, "#####0.00", false));
     addDbField(new DbField(Types.DECIMAL, "zavUkupnoECTSBod", true, 8, 2, "#####0.00", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVUNad", true, 6, "#####0", false));
+    addPrimKey("sifVU");
     addPrimKey("sifSmjer");
     ForeignKey fk;
     fk = new ForeignKey("fkSmjerTipSmjer", "smjer", "tipSmjer", "tipSmjer");
@@ -58,10 +59,11 @@ public class SmjerTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
     addForKey(fk);
     fk = new ForeignKey("fkSmjerNadSmjer", "smjer", "smjer", "nadSmjer");
+    fk.addKeyPair(new KeyPair("sifVUNad", "sifVU"));
     fk.addKeyPair(new KeyPair("sifNadSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkSmjerOrgJed", "smjer", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

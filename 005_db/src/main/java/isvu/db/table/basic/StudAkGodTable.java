@@ -46,7 +46,6 @@ public class StudAkGodTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "sifPostignutoObrazovanjeOtac", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPolUZanimanjuMajka", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifStrSpremaMajka", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("JMBAG");
     addPrimKey("akGodina");
     ForeignKey fk;
@@ -101,7 +100,7 @@ public class StudAkGodTable extends DbTable {
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     addForKey(fk);
     fk = new ForeignKey("fkStudAkGodOrgJed", "studAkGod", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkStudAkGodPostignutoObrazovanjeMajka", "studAkGod", "postignutoObrazovanje", "postignutoObrazovanjeMajka");
     fk.addKeyPair(new KeyPair("sifPostignutoObrazovanjeMajka", "sifPostignutoObrazovanje"));

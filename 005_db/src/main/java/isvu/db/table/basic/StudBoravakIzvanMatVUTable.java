@@ -37,7 +37,7 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifProgramLL", "sifProgramLL"));
     addForKey(fk);
     fk = new ForeignKey("fkStudBoravakIzvanMatVUOrgJed", "studBoravakIzvanMatVU", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJedPartner", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

@@ -17,8 +17,9 @@ public class StudPosStatTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "sifPosStat", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.DATE, "datPocPosStat", true));
-    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addPrimKey("JMBAG");
+    addPrimKey("sifVU");
     addPrimKey("sifPosStat");
     ForeignKey fk;
     fk = new ForeignKey("fkStudPosStatPosStat", "studPosStat", "posStat", "posStat");

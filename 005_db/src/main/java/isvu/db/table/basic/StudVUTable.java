@@ -37,7 +37,6 @@ public class StudVUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "postOzn", true, 12, 0, true));
     addDbField(new DbField(Types.CHAR, "subvencioniranNaDrugomVU", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "ulicaBr", true, 60, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
     ForeignKey fk;
@@ -45,7 +44,7 @@ public class StudVUTable extends DbTable {
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     addForKey(fk);
     fk = new ForeignKey("fkStudVUOrgJed", "studVU", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkStudVURazlprestprava", "studVU", "razlprestprava", "razlprestprava");
     fk.addKeyPair(new KeyPair("sifRazlPrestPrava", "sifRazlPrestPrava"));

@@ -14,10 +14,11 @@ public class TipSmjerPadezTempTable extends DbTable {
 
   public TipSmjerPadezTempTable() {
     setName("tipSmjerPadezTemp");
-    addDbField(new DbField(Types.SMALLINT, "sifTipSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifTipSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazTipSmjer", true, 20, 0, true));
+    addPrimKey("sifTipSmjer");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");
     ForeignKey fk;

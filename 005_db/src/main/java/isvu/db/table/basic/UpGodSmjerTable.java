@@ -23,6 +23,7 @@ public class UpGodSmjerTable extends DbTable {
     addPrimKey("sifSmjer");
     ForeignKey fk;
     fk = new ForeignKey("fkUpGodSmjerSmjer", "upGodSmjer", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkUpGodSmjerUpisGodine", "upGodSmjer", "upisGodine", "upisGodine");

@@ -16,7 +16,7 @@ public class UpPredTable extends DbTable {
     setName("upPred");
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", false, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "nacUpPred", true, 1, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
@@ -24,12 +24,15 @@ public class UpPredTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "oslPolaganja", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "zaPraviloPrijenos", true, 1, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "nacinUnosa", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "zaStjecanjeKvalif", true, 40, 0, true));
     addPrimKey("sifUpGod");
+    addPrimKey("sifVU");
+    addPrimKey("sifSmjer");
     addPrimKey("sifPred");
+    addPrimKey("rbrKompIzvPred");
     addPrimKey("rbrElUstNastSlusa");
     ForeignKey fk;
     fk = new ForeignKey("fkUpPredKompIzvPred", "upPred", "kompIzvPred", "kompIzvPred");

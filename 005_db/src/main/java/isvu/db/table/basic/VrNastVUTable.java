@@ -20,13 +20,12 @@ public class VrNastVUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 0, true));
     addDbField(new DbField(Types.CHAR, "bgColor", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "fgColor", true, 40, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrLabVrNastVU", true, 4, "###0", false));
     addPrimKey("sifVU");
     addPrimKey("oznVrNast");
     ForeignKey fk;
     fk = new ForeignKey("fkVrNastVUOrgJed", "vrNastVU", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkVrNastVUVrNast", "vrNastVU", "vrNast", "vrNast");
     fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));

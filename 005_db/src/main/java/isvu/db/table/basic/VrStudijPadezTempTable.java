@@ -14,10 +14,11 @@ public class VrStudijPadezTempTable extends DbTable {
 
   public VrStudijPadezTempTable() {
     setName("vrStudijPadezTemp");
-    addDbField(new DbField(Types.CHAR, "oznVrStudij", true, 1, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznVrStudij", false, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPadez", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazVrStudij", true, 30, 0, true));
+    addPrimKey("oznVrStudij");
     addPrimKey("oznJezik");
     addPrimKey("oznPadez");
     ForeignKey fk;

@@ -17,11 +17,10 @@ public class StatusNaOdslusanGlavaTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkStatusNaOdslusanGlavaOrgJed", "statusNaOdslusanGlava", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

@@ -21,7 +21,6 @@ public class GrupaZaNastPredGlavaTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 240, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("rbrIzvedba");
     addPrimKey("sifPred");
     addPrimKey("rbrKompIzvPred");
@@ -35,7 +34,7 @@ public class GrupaZaNastPredGlavaTable extends DbTable {
     fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
     addForKey(fk);
     fk = new ForeignKey("fkGrupaZaNastPredGlavaOrgJed", "grupaZaNastPredGlava", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

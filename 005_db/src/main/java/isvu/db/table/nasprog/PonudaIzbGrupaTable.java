@@ -14,8 +14,9 @@ public class PonudaIzbGrupaTable extends DbTable {
     setName("ponudaIzbGrupa");
     addDbField(new DbField(Types.CHAR, "opisPravilo", true, 240, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
     addPrimKey("sifIzbGrupa");
+    addPrimKey("sifNasProgSmjer");
   }
 }

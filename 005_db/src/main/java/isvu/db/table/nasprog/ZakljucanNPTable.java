@@ -14,14 +14,14 @@ public class ZakljucanNPTable extends DbTable {
 
   public ZakljucanNPTable() {
     setName("zakljucanNP");
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "zakljucan", true, 1, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifVU");
+    addPrimKey("akGodina");
     ForeignKey fk;
     fk = new ForeignKey("fkZakljucanNPOrgJed", "zakljucanNP", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

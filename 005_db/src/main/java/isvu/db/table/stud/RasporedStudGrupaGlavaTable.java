@@ -14,10 +14,10 @@ public class RasporedStudGrupaGlavaTable extends DbTable {
 
   public RasporedStudGrupaGlavaTable() {
     setName("rasporedStudGrupaGlava");
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "oznGrupa", true, 20, 0, true));
-    addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznGrupa", false, 20, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
@@ -26,11 +26,14 @@ public class RasporedStudGrupaGlavaTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifPredOpt", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedbaOpt", true, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrOptKompIzvPred", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
+    addPrimKey("sifVU");
+    addPrimKey("sifPred");
     addPrimKey("rbrIzvedba");
     addPrimKey("rbrKompIzvPred");
-    addPrimKey("sifPred");
-    addPrimKey("sifVU");
+    addPrimKey("akGodina");
+    addPrimKey("rbrElUstNast");
+    addPrimKey("oznVrNast");
+    addPrimKey("oznGrupa");
     ForeignKey fk;
     fk = new ForeignKey("fkRasporedStudGrupaGlavaOptKompIzvPred", "rasporedStudGrupaGlava", "kompIzvPred", "optKompIzvPred");
     fk.addKeyPair(new KeyPair("sifPredOpt", "sifPred"));
@@ -38,7 +41,7 @@ public class RasporedStudGrupaGlavaTable extends DbTable {
     fk.addKeyPair(new KeyPair("rbrOptKompIzvPred", "rbrKompIzvPred"));
     addForKey(fk);
     fk = new ForeignKey("fkRasporedStudGrupaGlavaOrgJed", "rasporedStudGrupaGlava", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkRasporedStudGrupaGlavaVrNastVU", "rasporedStudGrupaGlava", "vrNastVU", "vrNastVU");
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));

@@ -57,6 +57,8 @@ public class RezultatDMTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVUSmjerUpis2", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "telKandidat", true, 100, 0, true));
     addDbField(new DbField(Types.CHAR, "ulicaBrPreb", true, 100, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVUUpis", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVUUpis2", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "postOzn", true, 12, 0, true));
     addDbField(new DbField(Types.CHAR, "opisProgIzobrazbe", true, 240, 0, true));
@@ -64,15 +66,18 @@ public class RezultatDMTable extends DbTable {
     addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkRezultatDMSmjerUpis", "rezultatDM", "smjer", "smjerUpis");
+    fk.addKeyPair(new KeyPair("sifVUUpis", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjerUpis", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMSmjerUpis2", "rezultatDM", "smjer", "smjerUpis2");
+    fk.addKeyPair(new KeyPair("sifVUUpis2", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjerUpis2", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMSkola", "rezultatDM", "skola", "skola");
     fk.addKeyPair(new KeyPair("sifSkola", "sifSkola"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMSmjer", "rezultatDM", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMCentarVU", "rezultatDM", "centarVU", "centarVU");

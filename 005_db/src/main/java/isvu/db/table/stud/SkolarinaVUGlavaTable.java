@@ -18,14 +18,14 @@ public class SkolarinaVUGlavaTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "oznZakljucan", true, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkSkolarinaVUGlavaSmjer", "skolarinaVUGlava", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkSkolarinaVUGlavaOrgJed", "skolarinaVUGlava", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
 }

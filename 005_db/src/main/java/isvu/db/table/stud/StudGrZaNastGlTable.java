@@ -22,14 +22,13 @@ public class StudGrZaNastGlTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("rbrIzvedba");
     addPrimKey("rbrKompIzvPred");
     addPrimKey("sifPred");
     addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkStudGrZaNastGlOrgJed", "studGrZaNastGl", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkStudGrZaNastGlPred", "studGrZaNastGl", "pred", "pred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

@@ -46,13 +46,12 @@ public class StudentPDSTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "slika", true, 40, 0, true));
     addDbField(new DbField(Types.DECIMAL, "slobodanStud", true, 8, 2, "#####0.00", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "opisProgIzobrazbe", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "nazNivoaPrava", true, 100, 0, true));
     addPrimKey("JMBAG");
     ForeignKey fk;
     fk = new ForeignKey("fkStudentPDSOrgJed", "studentPDS", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkStudentPDSProgIzobrazbe", "studentPDS", "progIzobrazbe", "progIzobrazbe");
     fk.addKeyPair(new KeyPair("opisProgIzobrazbe", "opisProgIzobrazbe"));

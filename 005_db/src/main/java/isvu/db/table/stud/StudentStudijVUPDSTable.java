@@ -41,6 +41,7 @@ public class StudentStudijVUPDSTable extends DbTable {
     ForeignKey fk;
     fk = new ForeignKey("fkStudentStudijVUPDSStudPosStat", "studentStudijVUPDS", "studPosStat", "studPosStat");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifPosStat", "sifPosStat"));
     addForKey(fk);
     fk = new ForeignKey("fkStudentStudijVUPDSTipIndeks", "studentStudijVUPDS", "tipIndeks", "tipIndeks");

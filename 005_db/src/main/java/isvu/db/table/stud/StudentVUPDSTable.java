@@ -37,7 +37,6 @@ public class StudentVUPDSTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifRazlPrestPrava", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "subvencioniranNaDrugomVU", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "ulicaBr", true, 60, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
     ForeignKey fk;
@@ -45,7 +44,7 @@ public class StudentVUPDSTable extends DbTable {
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     addForKey(fk);
     fk = new ForeignKey("fkStudentVUPDSOrgJed", "studentVUPDS", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
     fk = new ForeignKey("fkStudentVUPDSRazlprestprava", "studentVUPDS", "razlprestprava", "razlprestprava");
     fk.addKeyPair(new KeyPair("sifRazlPrestPrava", "sifRazlPrestPrava"));

@@ -27,6 +27,7 @@ public class NepolozPredTempTable extends DbTable {
     addDbField(new DbField(Types.DATE, "datumRok", false));
     addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 4, "###0", false));
     addPrimKey("sifVU");
     addPrimKey("JMBAG");
@@ -35,11 +36,13 @@ public class NepolozPredTempTable extends DbTable {
     addPrimKey("datumRok");
     addPrimKey("oznVrstaRok");
     addPrimKey("sifUpGod");
+    addPrimKey("rbrKompIzvPred");
     ForeignKey fk;
     fk = new ForeignKey("fk_nepolozPredTempPred", "_nepolozPredTemp", "pred", "pred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     addForKey(fk);
     fk = new ForeignKey("fk_nepolozPredTempSmjer", "_nepolozPredTemp", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fk_nepolozPredTempIspit", "_nepolozPredTemp", "ispit", "ispit");
@@ -56,7 +59,10 @@ public class NepolozPredTempTable extends DbTable {
     addForKey(fk);
     fk = new ForeignKey("fk_nepolozPredTempUpPred", "_nepolozPredTemp", "upPred", "upPred");
     fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
     fk.addKeyPair(new KeyPair("rbrElUstNastSlusa", "rbrElUstNastSlusa"));
     addForKey(fk);
   }

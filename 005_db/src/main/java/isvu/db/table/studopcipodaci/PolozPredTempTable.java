@@ -28,6 +28,7 @@ public class PolozPredTempTable extends DbTable {
     addDbField(new DbField(Types.DATE, "datumRok", false));
     addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNastSlusa", true, 4, "###0", false));
     addPrimKey("sifVU");
     addPrimKey("JMBAG");
@@ -36,11 +37,13 @@ public class PolozPredTempTable extends DbTable {
     addPrimKey("datumRok");
     addPrimKey("oznVrstaRok");
     addPrimKey("sifUpGod");
+    addPrimKey("rbrKompIzvPred");
     ForeignKey fk;
     fk = new ForeignKey("fk_polozPredTempPred", "_polozPredTemp", "pred", "pred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     addForKey(fk);
     fk = new ForeignKey("fk_polozPredTempSmjer", "_polozPredTemp", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fk_polozPredTempIspit", "_polozPredTemp", "ispit", "ispit");
@@ -54,7 +57,10 @@ public class PolozPredTempTable extends DbTable {
     addForKey(fk);
     fk = new ForeignKey("fk_polozPredTempUpPred", "_polozPredTemp", "upPred", "upPred");
     fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
     fk.addKeyPair(new KeyPair("rbrElUstNastSlusa", "rbrElUstNastSlusa"));
     addForKey(fk);
   }

@@ -22,7 +22,6 @@ public class ClientVUWrapper extends RowWrapper {
 	public CharField opis;
 	public IntegerField sifVU;
 	public CharField status;
-	public IntegerField sifOrgJed;
 	public ClientWrapper client;
 	public OrgJedWrapper orgJed;
 

@@ -11,7 +11,6 @@ import java.sql.Connection;
  */
 public class ElementWrapper extends isvu.db.wrapper.basic.ElementWrapper {
 
-
 	public ElementWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias, childWrapper, toolkit, connection, constraint);

@@ -24,7 +24,6 @@ public class AAIParamVUVrPovezanostWrapper extends RowWrapper {
 	public CharField poddomenaMail;
 	public IntegerField sifAAIAlgoritamMail;
 	public IntegerField sifAAIAlgoritamUID;
-	public IntegerField sifOrgJed;
 	public AAIVrstaPovezanostWrapper AAIVrstaPovezanost;
 	public AAIAlgoritamWrapper AAIAlgoritamMail;
 	public AAIAlgoritamWrapper AAIAlgoritamUID;

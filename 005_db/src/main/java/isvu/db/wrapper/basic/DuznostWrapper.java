@@ -8,16 +8,19 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.DuznostTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Omotač retka tablice <b>duznost</b>.
  */
-public class DuznostWrapper extends RowWrapper {
+public class DuznostWrapper extends RowWrapperML {
 
 	public CharField kratNazDuznostM;
 	public CharField nazDuznostM;
+	public CharField kratNazDuznostZ;
+	public CharField nazDuznostZ;
 	public SmallintField sifDuznost;
 
 	public DuznostWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -29,5 +32,13 @@ public class DuznostWrapper extends RowWrapper {
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public DuznostWrapper(RowWrapperExpandConstraint constraint) {
+		this("duznost", null, null, null, constraint);
+	}
+
+	public DuznostWrapper() {
+		this("duznost", null, null, null, null);
 	}
 }

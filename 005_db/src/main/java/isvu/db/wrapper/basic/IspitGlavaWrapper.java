@@ -21,7 +21,6 @@ public class IspitGlavaWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public CharField oznVrstaRok;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 	public RokWrapper rok;
 	public OrgJedWrapper orgJed;
 	public PredWrapper pred;

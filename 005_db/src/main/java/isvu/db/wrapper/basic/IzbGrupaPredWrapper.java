@@ -25,7 +25,6 @@ public class IzbGrupaPredWrapper extends RowWrapper {
 	public CharField napomenaUpisStudomat;
 	public IntegerField sifIzbGrupa;
 	public SmallintField maxBrojStud;
-	public CharField izbGrupaAkGodina;
 	public IzvPredWrapper izvPred;
 	public IzbGrupaAkGodinaWrapper izbGrupaAkGodina;
 

@@ -24,7 +24,6 @@ public class IzbGrupaWrapper extends RowWrapper {
 	public IntegerField sifIzbGrupa;
 	public IntegerField sifVU;
 	public CharField vrPravila;
-	public IntegerField sifOrgJed;
 	public OrgJedWrapper orgJed;
 
 	public IzbGrupaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -33,7 +33,6 @@ public class IzdanaPotvrdaTMPWrapper extends RowWrapper {
 	public LongvarcharField dopunskiTekst;
 	public SmallintField cntPotrosio;
 	public SmallintField cntUkupno;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 	public StudVUWrapper studVU;
 	public JezikWrapper jezik;

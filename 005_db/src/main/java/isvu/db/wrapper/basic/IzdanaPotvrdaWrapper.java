@@ -30,7 +30,6 @@ public class IzdanaPotvrdaWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public TimestampField vrijeme;
 	public CharField paralelniStudij;
-	public IntegerField sifOrgJed;
 	public StudStudijVUWrapper studStudijVU;
 	public JezikWrapper jezik;
 	public OrgJedWrapper orgJed;

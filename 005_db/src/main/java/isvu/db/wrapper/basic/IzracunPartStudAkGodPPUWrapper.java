@@ -59,7 +59,7 @@ public class IzracunPartStudAkGodPPUWrapper extends RowWrapper {
 	public CharField vrKorekcija;
 	public DecimalField vrijednostBoda;
 	public IntegerField sifProgramskiUgovorVU;
-	public IntegerField sifOrgJed;
+	public IntegerField sifVU2;
 	public IntegerField sifZnanstvenoPodrucje;
 	public IntegerField sifZnanstvenoPodrucje2;
 	public SmallintField akGodina2;

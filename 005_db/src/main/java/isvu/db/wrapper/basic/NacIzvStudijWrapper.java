@@ -16,6 +16,7 @@ import java.sql.Connection;
 public class NacIzvStudijWrapper extends RowWrapper {
 
 	public CharField oznNacIzvStudij;
+	public CharField nazNacIzvStudij;
 
 	public NacIzvStudijWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -20,10 +20,10 @@ public class NasProgSmjerWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public SmallintField akGodina;
 	public IntegerField sifVU;
-	public CharField smjer;
 	public SmallintField rbrElUstNastUpis;
 	public IntegerField sifNasProgSmjer;
 	public CharField zakljucan;
+	public SmjerWrapper smjer;
 
 	public NasProgSmjerWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -31,6 +31,10 @@ public class NasProgSmjerWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new NasProgSmjerTable());
+		if (continueExpand("smjer", constraint)) {
+			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
+			addParentWrapper(smjer, "fkNasProgSmjerSmjer");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -17,11 +17,11 @@ import java.sql.Connection;
  */
 public class NazSmjerWrapper extends RowWrapper {
 
+	public IntegerField sifVU;
 	public SmallintField sifSmjer;
 	public CharField oznJezik;
 	public CharField oznPadez;
 	public CharField nazSmjer;
-	public IntegerField sifVU;
 
 	public NazSmjerWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -9,13 +9,14 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.OrgJedTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Omotač retka tablice <b>orgJed</b>.
  */
-public class OrgJedWrapper extends RowWrapper {
+public class OrgJedWrapper extends RowWrapperML {
 
 	public IntegerField sifOrgJed;
 	public CharField kratOrgJed;

@@ -26,7 +26,6 @@ public class PrelazVUWrapper extends RowWrapper {
 	public CharField iskoristioNaVUPrel;
 	public CharField oznElUstNast;
 	public CharField trajeStudij;
-	public IntegerField sifOrgJed;
 	public OrgJedWrapper orgJed;
 
 	public PrelazVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -18,7 +18,6 @@ public class RbrElUstNastWrapper extends RowWrapper {
 
 	public CharField oznElUstNast;
 	public SmallintField rbr;
-	public SmallintField rbrElUstNast;
 
 	public RbrElUstNastWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -63,6 +63,8 @@ public class RezultatRazredWrapper extends RowWrapper {
 	public IntegerField sifProgIzobrazbe;
 	public IntegerField sifVUSmjerUpis;
 	public IntegerField sifVUSmjerUpis2;
+	public IntegerField sifVUUpis;
+	public IntegerField sifVUUpis2;
 	public SmallintField sifTemeljFinTemeljFin;
 	public SmallintField sifTemeljFinTemeljFinUpis;
 	public SmallintField akGodina2;

@@ -49,7 +49,6 @@ public class StudAkGodWrapper extends RowWrapper {
 	public SmallintField sifPostignutoObrazovanjeOtac;
 	public IntegerField sifPolUZanimanjuMajka;
 	public SmallintField sifStrSpremaMajka;
-	public IntegerField sifOrgJed;
 	public MjestoWrapper mjestoPreb;
 	public MjestoWrapper mjestoStan;
 	public OpcinaWrapper opcinaPreb;

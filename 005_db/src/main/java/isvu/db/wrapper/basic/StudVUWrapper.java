@@ -41,7 +41,6 @@ public class StudVUWrapper extends RowWrapper {
 	public CharField postOzn;
 	public CharField subvencioniranNaDrugomVU;
 	public CharField ulicaBr;
-	public IntegerField sifOrgJed;
 	public StudWrapper stud;
 	public OrgJedWrapper orgJed;
 	public RazlprestpravaWrapper razlprestprava;

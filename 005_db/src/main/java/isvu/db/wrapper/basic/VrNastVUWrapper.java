@@ -23,7 +23,6 @@ public class VrNastVUWrapper extends RowWrapper {
 	public CharField oznVrNast;
 	public CharField bgColor;
 	public CharField fgColor;
-	public IntegerField sifOrgJed;
 	public SmallintField rbrLabVrNastVU;
 	public OrgJedWrapper orgJed;
 	public VrNastWrapper vrNast;

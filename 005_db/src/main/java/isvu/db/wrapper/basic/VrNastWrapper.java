@@ -6,7 +6,7 @@ import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
-import isvu.db.table.basic.VrNastTable;
+import isvu.db.table.nasprog.VrNastTable;
 
 import java.sql.Connection;
 
@@ -15,11 +15,12 @@ import java.sql.Connection;
  */
 public class VrNastWrapper extends RowWrapper {
 
-	public CharField komentar;
-	public CharField nazVrNast;
 	public CharField norNasGrupa;
 	public CharField normaSat;
 	public CharField oznVrNast;
+	public CharField komentar;
+	public CharField kratVrNast;
+	public CharField nazVrNast;
 
 	public VrNastWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

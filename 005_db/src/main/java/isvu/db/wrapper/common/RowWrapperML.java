@@ -1,5 +1,7 @@
 package isvu.db.wrapper.common;
 
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.DbPreparedStatement;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -72,11 +74,61 @@ public abstract class RowWrapperML extends RowWrapper {
 		return onlyDefaultLanguageFields;
 	}
 
-	/** Jezični omotač se gradi bez svojih roditelja. */
+	/** Jezični omotač se gradi bez svojih roditelja: uzorak pridruživanja ne navodi nijednu stazu ispod korijena. */
 	public RowWrapperExpandConstraint getLanguageWrapperExpandConstraint() {
 		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
-		rwec.setDetachPattern("/*/*");
+		rwec.setAttachPattern("/");
 		return rwec;
+	}
+
+	/**
+	 * Dodaje višejezična polja: za svaki jezik iz tablice jezik (samo zadani kad je
+	 * isOnlyDefaultLanguageFields()), zadani prvi, i za svaki stupac jezične tablice po jedno polje
+	 * imena prefiks_n (n je redni broj jezika) koje podupitom čita taj stupac za taj jezik.
+	 *
+	 * @param tablica jezična tablica (npr. nazDuznost)
+	 * @param stupci njezini stupci s vrijednostima, istim redom kao zadana polja
+	 * @param prefiksi prefiksi imena polja, po jedan za stupac
+	 * @param duljine duljine polja, po jedna za stupac
+	 * @param kljuc uvjet koji povezuje jezičnu tablicu s tablicom omotača (--table--)
+	 * @param nominativ jezična tablica ima stupac oznPadez; čita se nominativ ('no')
+	 */
+	protected void addLanguageFields(String tablica, String[] stupci, String[] prefiksi, int[] duljine, String kljuc,
+			boolean nominativ) {
+		if (mlFieldsAreSet) return;
+		for (String prefiks : prefiksi) prefixList.add(prefiks);
+		DbCursor jezici = new DbCursor();
+		WrapperField oznJezik = new CharField();
+		WrapperField nazJezik = new CharField();
+		int n = 0;
+		try {
+			if (isOnlyDefaultLanguageFields()) {
+				jezici.openAndRelease("SELECT oznJezik, nazJezik FROM jezik WHERE defJezik = 'D'",
+					new WrapperField[] { oznJezik, nazJezik });
+			}
+			else {
+				jezici.openAndRelease("SELECT oznJezik, nazJezik, rbr, defJezik FROM jezik ORDER BY defJezik, rbr",
+					new WrapperField[] { oznJezik, nazJezik });
+			}
+			while (jezici.fetchNext()) {
+				keysML.add(oznJezik.getString());
+				for (int c = 0; c < stupci.length; c++) {
+					CharField cf = new CharField(this, prefiksi[c] + "_" + n, "", "", duljine[c], 0, n != 0, true);
+					cf.setSqlExpressionSubquery("(SELECT " + stupci[c] + " FROM " + tablica + " WHERE " + kljuc
+						+ " AND " + tablica + ".oznJezik = '" + oznJezik.getFormatted() + "'"
+						+ (nominativ ? " AND " + tablica + ".oznPadez = 'no'" : "") + ")");
+					addWrapperField(cf);
+					wfieldsML.add(cf);
+					cf.setLongName(nazJezik.getString());
+				}
+				n++;
+			}
+		}
+		catch (SQLException e) {
+			e.printStackTrace();
+		}
+		numberOfLanguages = n;
+		mlFieldsAreSet = true;
 	}
 
 	public List<WrapperField> getWfieldsML() {

@@ -11,7 +11,6 @@ import java.sql.Connection;
  */
 public class IspitWrapper extends isvu.db.wrapper.basic.IspitWrapper {
 
-
 	public static final String STUDENTSKA = "studentska";
 	public static final String ZAVODSKA = "zavodska";
 	public static final String PDS = "pds";

@@ -21,7 +21,6 @@ public class StatusNaOdslusanGlavaWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField rbrElUstNast;
 	public IntegerField sifVU;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 	public OrgJedWrapper orgJed;
 

@@ -11,7 +11,6 @@ import java.sql.Connection;
  */
 public class TerminIspitPovWrapper extends isvu.db.wrapper.basic.TerminIspitPovWrapper {
 
-
 	public TerminIspitPovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias, childWrapper, toolkit, connection, constraint);

@@ -11,7 +11,6 @@ import java.sql.Connection;
  */
 public class TerminPismeniWrapper extends isvu.db.wrapper.basic.TerminPismeniWrapper {
 
-
 	public TerminPismeniWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias, childWrapper, toolkit, connection, constraint);

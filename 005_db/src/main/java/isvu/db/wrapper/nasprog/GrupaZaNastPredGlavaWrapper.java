@@ -27,7 +27,6 @@ public class GrupaZaNastPredGlavaWrapper extends RowWrapper {
 	public SmallintField rbrKompIzvPred;
 	public IntegerField sifVU;
 	public CharField opisRbrSemestar;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 	public KompIzvPredAkGodWrapper kompIzvPredAkGod;
 	public OrgJedWrapper orgJed;

@@ -5,14 +5,16 @@ import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
-import isvu.db.table.nasprog.VrNastMLTable;
+import isvu.db.table.nasprog.VrNastTable;
+import isvu.db.wrapper.basic.NazVrNastWrapper;
 import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
- * Omotač retka tablice <b>vrNastML</b>.
+ * Omotač retka tablice <b>vrNast</b>.
  */
 public class VrNastMLWrapper extends RowWrapperML {
 
@@ -20,13 +22,15 @@ public class VrNastMLWrapper extends RowWrapperML {
 	public CharField normaSat;
 	public CharField oznVrNast;
 	public CharField komentar;
+	public CharField kratVrNast;
+	public CharField nazVrNast;
 
 	public VrNastMLWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
-		setTable(new VrNastMLTable());
+		setTable(new VrNastTable());
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
@@ -34,5 +38,17 @@ public class VrNastMLWrapper extends RowWrapperML {
 
 	public VrNastMLWrapper() {
 		this("vrNastML", null, null, null, null);
+	}
+
+	/** Oznaka i naziv vrste nastave po jezicima; polja moraju postojati prije super.setReferences(). */
+	@Override
+	public void setReferences() {
+		if (!mlFieldsAreSet) {
+			setDefaultLanguageFields(new WrapperField[] { kratVrNast, nazVrNast });
+			setLanguageWrapper(new NazVrNastWrapper(getLanguageWrapperExpandConstraint()));
+			addLanguageFields("nazVrNast", new String[] { "kratVrNast", "nazVrNast" }, new String[] { "kratML", "nazML" },
+					new int[] { 5, 40 }, "nazVrNast.oznVrNast = --table--.oznVrNast", false);
+		}
+		super.setReferences();
 	}
 }

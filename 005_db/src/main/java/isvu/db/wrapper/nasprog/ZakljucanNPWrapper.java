@@ -22,7 +22,6 @@ public class ZakljucanNPWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public IntegerField sifVU;
 	public CharField zakljucan;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 	public OrgJedWrapper orgJed;
 

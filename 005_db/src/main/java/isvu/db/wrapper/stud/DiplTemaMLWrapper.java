@@ -13,7 +13,6 @@ import java.sql.Connection;
  */
 public class DiplTemaMLWrapper extends DiplTemaWrapper {
 
-
 	public DiplTemaMLWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias, childWrapper, toolkit, connection, constraint);

@@ -33,7 +33,6 @@ public class RasporedStudGrupaGlavaWrapper extends RowWrapper {
 	public IntegerField sifPredOpt;
 	public SmallintField rbrIzvedbaOpt;
 	public SmallintField rbrOptKompIzvPred;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 	public KompIzvPredWrapper optKompIzvPred;
 	public OrgJedWrapper orgJed;

@@ -74,6 +74,8 @@ public class RezultatDMWrapper extends RowWrapper {
 	public IntegerField sifVUSmjerUpis2;
 	public CharField telKandidat;
 	public CharField ulicaBrPreb;
+	public IntegerField sifVUUpis;
+	public IntegerField sifVUUpis2;
 	public CharField oznDrzava;
 	public CharField postOzn;
 	public CharField opisProgIzobrazbe;

@@ -11,7 +11,6 @@ import java.sql.Connection;
  */
 public class RezultatRazredWrapper extends isvu.db.wrapper.basic.RezultatRazredWrapper {
 
-
 	public RezultatRazredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias, childWrapper, toolkit, connection, constraint);

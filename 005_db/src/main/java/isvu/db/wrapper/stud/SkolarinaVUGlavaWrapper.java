@@ -24,7 +24,6 @@ public class SkolarinaVUGlavaWrapper extends RowWrapper {
 	public CharField oznZakljucan;
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 	public SmjerWrapper smjer;
 	public OrgJedWrapper orgJed;

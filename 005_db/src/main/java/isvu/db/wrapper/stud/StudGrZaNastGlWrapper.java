@@ -29,7 +29,6 @@ public class StudGrZaNastGlWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField opisRbrSemestar;
 	public CharField oznVrNast;
-	public IntegerField sifOrgJed;
 	public SmallintField akGodina2;
 	public OrgJedWrapper orgJed;
 	public PredWrapper pred;

@@ -3,12 +3,14 @@ package isvu.db.wrapper.stud;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.DbStatement;
 import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.db.table.stud.StudVURazredTable;
 import isvu.db.wrapper.basic.CentarVUWrapper;
@@ -19,6 +21,7 @@ import isvu.db.wrapper.basic.SmjerWrapper;
 import isvu.db.wrapper.basic.TemeljFinStudijWrapper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 /**
  * Omotač retka tablice <b>studVURazred</b>.
@@ -55,12 +58,11 @@ public class StudVURazredWrapper extends RowWrapper {
 	public CharField emailAktivan;
 	public CharField potpunoUISVU;
 	public CharField telStud;
-	public CharField brisiIstud;
 	public DateField datUpisGodina;
-	public CharField JMBG;
 	public SmallintField akGodina;
 	public SmallintField sifSmjer;
-	public IntegerField sifOrgJed;
+	public IntegerField sifVUUpis;
+	public IntegerField sifVUUpis2;
 	public StudWrapper stud;
 	public RezultatRazredWrapper rezultatRazred;
 	public SmjerWrapper smjerUpis;
@@ -125,5 +127,20 @@ public class StudVURazredWrapper extends RowWrapper {
 
 	public StudVURazredWrapper(RowWrapperExpandConstraint constraint) {
 		this("studVURazred", null, null, null, constraint);
+	}
+
+	/**
+	 * Postavlja se pri brisanju: true kad student nije upisan ni na jedno drugo visoko učilište
+	 * (drugiStudVU vraća 0 ili 2), pa forma uz upis briše i matične podatke studenta.
+	 */
+	public boolean brisiIstud;
+
+	@Override
+	public int delete() throws SQLException {
+		IntegerField broj = new IntegerField();
+		DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE drugiStudVU(" + JMBAG.getQuotedFormatted() + ", "
+				+ sifVU.getQuotedFormatted() + ")", new WrapperField[] { broj });
+		brisiIstud = broj.getIntValue() == 0 || broj.getIntValue() == 2;
+		return super.delete();
 	}
 }

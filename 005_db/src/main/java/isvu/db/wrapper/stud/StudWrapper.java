@@ -11,7 +11,6 @@ import java.sql.Connection;
  */
 public class StudWrapper extends isvu.db.wrapper.basic.StudWrapper {
 
-
 	public StudWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias, childWrapper, toolkit, connection, constraint);

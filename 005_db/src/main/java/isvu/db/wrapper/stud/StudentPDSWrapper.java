@@ -59,7 +59,6 @@ public class StudentPDSWrapper extends RowWrapper {
 	public IntegerField sifStud;
 	public CharField slika;
 	public DecimalField slobodanStud;
-	public IntegerField sifOrgJed;
 	public CharField opisProgIzobrazbe;
 	public CharField nazNivoaPrava;
 	public OrgJedWrapper orgJed;

@@ -44,7 +44,6 @@ public class StudentVUPDSWrapper extends RowWrapper {
 	public IntegerField sifRazlPrestPrava;
 	public CharField subvencioniranNaDrugomVU;
 	public CharField ulicaBr;
-	public IntegerField sifOrgJed;
 	public StudWrapper stud;
 	public OrgJedWrapper orgJed;
 	public RazlprestpravaWrapper razlprestprava;

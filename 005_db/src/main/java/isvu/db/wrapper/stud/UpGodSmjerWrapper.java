@@ -1,9 +1,9 @@
 package isvu.db.wrapper.stud;
 
-import hr.fer.zpm.db.wrapper.SmallintField;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import java.sql.Connection;
 
@@ -11,7 +11,6 @@ import java.sql.Connection;
  * Omotač retka tablice <b>upGodSmjer</b>.
  */
 public class UpGodSmjerWrapper extends isvu.db.wrapper.basic.UpGodSmjerWrapper {
-
 
 	public static final String STUDENTSKA = "studentska";
 	public static final String ZAVODSKA = "zavodska";

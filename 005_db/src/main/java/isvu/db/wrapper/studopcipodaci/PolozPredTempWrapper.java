@@ -37,6 +37,7 @@ public class PolozPredTempWrapper extends RowWrapper {
 	public DateField datumRok;
 	public CharField oznVrstaRok;
 	public IntegerField sifUpGod;
+	public SmallintField rbrKompIzvPred;
 	public SmallintField rbrElUstNastSlusa;
 	public PredWrapper pred;
 	public SmjerWrapper smjer;

@@ -49,22 +49,20 @@ final class DiplomskiPodaci {
 	}
 
 	/**
-	 * Dodaje zapis u dokument ispravnih zapisa ili, ako nešto nedostaje, grešku s podacima
-	 * studenta i popisom onoga što nedostaje u dokument grešaka.
+	 * Dodaje zapis u dokument ispravnih zapisa ili, ako nešto nedostaje, u dokument grešaka
+	 * element greska s popisom onoga što nedostaje (elementi nedostaje) i kopijom zapisa.
 	 *
 	 * @return <code>true</code> ako je zapis ispravan
 	 */
-	static boolean zavrsi(Document[] dokumenti, Element zapis, DiplStudWrapper d, List nedostaje) {
+	static boolean zavrsi(Document[] dokumenti, Element zapis, List nedostaje) {
 		if( nedostaje.isEmpty() ) {
 			dokumenti[0].getDocumentElement().appendChild(zapis);
 			return true;
 		}
 		Document g = dokumenti[1];
 		Element greska = g.createElement("greska");
-		dodaj(g, greska, "JMBAG", d.JMBAG.getFormatted());
-		dodaj(g, greska, "imeStud", d.studStudijVU.studVU.stud.imeStud.getFormatted());
-		dodaj(g, greska, "prezStud", d.studStudijVU.studVU.stud.prezStud.getFormatted());
 		for( int i = 0; i < nedostaje.size(); ++i ) dodaj(g, greska, "nedostaje", (String) nedostaje.get(i));
+		greska.appendChild(g.importNode(zapis, true));
 		g.getDocumentElement().appendChild(greska);
 		return false;
 	}

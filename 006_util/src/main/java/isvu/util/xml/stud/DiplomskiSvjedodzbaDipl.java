@@ -95,7 +95,7 @@ public class DiplomskiSvjedodzbaDipl {
 					DiplomskiPodaci.dodaj(doc, isprava, "brZapisnik", brZapisnik.getFormatted());
 				}
 				if( k == tekuci && datumObrana != null && datumObrana.isNull() ) nedostaje.add("datum obrane");
-				if( !DiplomskiPodaci.zavrsi(dokumenti, isprava, diplStud, nedostaje) ) ret = -1;
+				if( !DiplomskiPodaci.zavrsi(dokumenti, isprava, nedostaje) ) ret = -1;
 			}
 		} finally {
 			MultiLangXMLServices.setNewLang(stariJezik);

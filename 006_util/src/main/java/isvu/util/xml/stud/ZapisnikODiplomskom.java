@@ -54,7 +54,7 @@ public class ZapisnikODiplomskom {
 			zapisnik.appendChild(DiplomskiPodaci.studij(doc, diplStud, nedostaje));
 			zapisnik.appendChild(DiplomskiPodaci.rad(doc, diplStud, nedostaje));
 			zapisnik.appendChild(obrana);
-			if( !DiplomskiPodaci.zavrsi(dokumenti, zapisnik, diplStud, nedostaje) ) ret = -1;
+			if( !DiplomskiPodaci.zavrsi(dokumenti, zapisnik, nedostaje) ) ret = -1;
 		}
 		return ret;
 	}

@@ -111,8 +111,11 @@ public class VirtualIDWrapper extends RowWrapper {
 			throw new IllegalStateException(e);
 		}
 		try {
+			// nezadani podaci za prijavu šalju se prazni, pa imenik prijavu odbija (AAIException)
+			String korisnik = AAIConnectionProperties.getUser();
+			String lozinka = AAIConnectionProperties.getPwd();
 			aaiManager = AAIManagerImpl.createAAIManagerUKorisnickomModu(
-					new AAIUser(AAIConnectionProperties.getUser(), AAIConnectionProperties.getPwd()), new AosiWsProxyLocator());
+					new AAIUser(korisnik == null ? "" : korisnik, lozinka == null ? "" : lozinka), new AosiWsProxyLocator());
 		} catch( AAIException e ) {
 			throw new IllegalStateException(e.getMessage(), e);
 		}

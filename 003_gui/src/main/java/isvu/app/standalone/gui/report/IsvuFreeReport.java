@@ -675,8 +675,10 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 		} catch (SQLException e) {
 			MessageDialog.error(e.getMessage());
 		}
-		final JDialog d = new JDialog(javax.swing.SwingUtilities.getWindowAncestor(GUIApplicationContext.getDefaultFrame()),
-				"Pregled: " + naslov);
+		java.awt.Component glavni = GUIApplicationContext.getDefaultFrame();
+		java.awt.Window vlasnik = glavni instanceof java.awt.Window ? (java.awt.Window) glavni
+				: glavni != null ? javax.swing.SwingUtilities.getWindowAncestor(glavni) : null;
+		final JDialog d = new JDialog(vlasnik, "Pregled: " + naslov);
 		JPanel sveStranice = new JPanel();
 		sveStranice.setLayout(new BoxLayout(sveStranice, BoxLayout.Y_AXIS));
 		sveStranice.setBackground(Color.GRAY);
@@ -693,6 +695,7 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 			Dimension dim = new Dimension((int) papir.getWidth(), (int) papir.getHeight());
 			s.setPreferredSize(dim);
 			s.setMaximumSize(dim);
+			s.setMinimumSize(dim);
 			s.setAlignmentX(0.5f);
 			sveStranice.add(Box.createVerticalStrut(10));
 			sveStranice.add(s);
@@ -703,7 +706,7 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 		sp.setPreferredSize(new Dimension((int) papir.getWidth() + 40, 700));
 
 		JPanel gumbi = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		gumbi.add(new JLabel("Stranica: " + getBrojStranica() + "   "));
+		gumbi.add(new JLabel("Broj stranica: " + getBrojStranica() + "   "));
 		JButton tisak = new JButton("Ispis");
 		tisak.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.report.CommonStyleSheet;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
+import hr.fer.zpm.db.wrapper.WrapperField;
 
 import java.awt.Font;
 
@@ -84,7 +85,8 @@ public class IsvuGridFormReportPreview {
 		for (int r = 0; r < t.getRowCount(); r++) {
 			for (int c = 0; c < poz.length; c++) {
 				Object v = t.getValueAt(r, c);
-				String s = v == null ? "" : v instanceof Boolean ? ((Boolean) v ? "Da" : "Ne") : v.toString().trim();
+				String s = v == null ? "" : v instanceof Boolean ? ((Boolean) v ? "Da" : "Ne")
+						: v instanceof WrapperField ? ((WrapperField) v).getFormatted().trim() : v.toString().trim();
 				report.printpos(poz[c], skrati(s, sir[c], PODACI));
 			}
 			report.println();

@@ -38,7 +38,7 @@ public class IsvuMDFrameReportPreview {
 			prva = false;
 			if (forma instanceof GridForm) {
 				report.setFont(FORMA);
-				report.println(forma.getName() == null ? "" : forma.getName());
+				report.println(forma.getUserDefinedReportLongName() == null ? "" : forma.getUserDefinedReportLongName());
 				IsvuGridFormReportPreview.ispisiTablicu(report, ((GridForm) forma).getTablePanel());
 			} else {
 				ispisiFormu(report, forma);

@@ -39,10 +39,9 @@ public class PeriodicniIzvjestajReport extends IsvuFreeReport {
     println();
   }
 
-  private String broj(String sql, int sifVU, int akGodina) throws SQLException {
+  private String broj(String sql, Object... parametri) throws SQLException {
     IntegerField n = new IntegerField();
-    Globals.dohvati(sql, akGodina < 0 ? new Object[] { Integer.valueOf(sifVU) }
-        : new Object[] { Integer.valueOf(sifVU), Integer.valueOf(akGodina) }, new WrapperField[] { n });
+    Globals.dohvati(sql, parametri, new WrapperField[] { n });
     return n.getFormatted().trim();
   }
 
@@ -66,11 +65,11 @@ public class PeriodicniIzvjestajReport extends IsvuFreeReport {
       redak("Rad s elektroničkim identitetima:", "D".equals(aai.getString().trim()) ? "Da" : "Ne");
       println();
       redak("Akademska godina:", akGodina + "./" + (akGodina + 1) + ".");
-      redak("Broj studenata ustanove:", broj("SELECT COUNT(*) FROM studVU WHERE sifVU = ?", sifVU, -1));
+      redak("Broj studenata ustanove:", broj("SELECT COUNT(*) FROM studVU WHERE sifVU = ?", sifVU));
       redak("Broj upisa godine:", broj("SELECT COUNT(*) FROM upisGodine WHERE sifVU = ? AND akGodina = ?", sifVU, akGodina));
-      redak("Broj ispita od početka godine:", broj("SELECT COUNT(*) FROM ispit WHERE sifVU = ? AND datumRok >= MDY(10, 1, ?)",
-          sifVU, akGodina));
-      redak("Broj djelatnika:", broj("SELECT COUNT(*) FROM osobaUst WHERE sifUstanova = ?", sifVU, -1));
+      redak("Broj ispita od početka godine:", broj("SELECT COUNT(*) FROM ispit WHERE sifVU = ? AND datumRok >= ?",
+          sifVU, new java.util.GregorianCalendar(akGodina, java.util.Calendar.OCTOBER, 1).getTime()));
+      redak("Broj djelatnika:", broj("SELECT COUNT(*) FROM osobaUst WHERE sifUstanova = ?", sifVU));
       finishReport();
     } catch (SQLException e) {
       MessageDialog.error(DbManager.interpret(e));

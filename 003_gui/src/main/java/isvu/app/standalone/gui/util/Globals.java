@@ -243,7 +243,7 @@ public class Globals {
 	}
 
 	/**
-	 * Izvodi upit s parametrima (Integer ili String) i prvi redak rezultata stavlja u polja.
+	 * Izvodi upit s parametrima (Integer, Date ili String) i prvi redak rezultata stavlja u polja.
 	 *
 	 * @return true ako je redak pronađen
 	 */
@@ -263,7 +263,7 @@ public class Globals {
 	}
 
 	/**
-	 * Izvodi naredbu (ili proceduru bez rezultata) s parametrima (Integer ili String).
+	 * Izvodi naredbu (ili proceduru bez rezultata) s parametrima (Integer, Date ili String).
 	 */
 	public static void izvrsi(String naredba, Object[] parametri) throws SQLException {
 		DbPreparedStatement ps = new DbPreparedStatement();
@@ -278,8 +278,13 @@ public class Globals {
 
 	private static void postaviParametre(DbPreparedStatement ps, Object[] parametri) throws SQLException {
 		for (int i = 0; i < parametri.length; i++) {
-			ps.setValueFromString(i + 1, String.valueOf(parametri[i]),
-					parametri[i] instanceof Integer ? Types.INTEGER : Types.CHAR);
+			if (parametri[i] instanceof java.util.Date) {
+				ps.setValueFromString(i + 1, new java.text.SimpleDateFormat("dd.MM.yyyy").format((java.util.Date) parametri[i]),
+						Types.DATE);
+			} else {
+				ps.setValueFromString(i + 1, String.valueOf(parametri[i]),
+						parametri[i] instanceof Integer ? Types.INTEGER : Types.CHAR);
+			}
 		}
 	}
 

@@ -170,15 +170,15 @@ public class LoadXMLData {
 	}
 
 	/**
-	 * Puni polja wrappera (ne i roditeljskih wrappera) iz podelemenata istog imena. Polja su
-	 * obavezna osim ako modifiers kaže drukčije.
+	 * Puni polja wrappera (ne i roditeljskih wrappera) iz podelemenata istog imena. Element je
+	 * obavezan za stupac tablice koji ne smije biti NULL, za ostala polja nije; modifiers to mijenja.
 	 */
 	@SuppressWarnings("rawtypes")
 	protected static void setFromElements(RowWrapper wrapper, Element element, List modifiers)
 			throws CustomException, SQLException {
 		for (Object o : wrapper.getWrapperFields().getList()) {
 			WrapperField polje = (WrapperField) o;
-			int nacin = Modifier.OBAVEZNO;
+			int nacin = polje.isBound() && !polje.isNullable() ? Modifier.OBAVEZNO : Modifier.NEOBAVEZNO;
 			for (Object m : modifiers) {
 				if (((Modifier) m).getPolje() == polje) nacin = ((Modifier) m).getNacin();
 			}

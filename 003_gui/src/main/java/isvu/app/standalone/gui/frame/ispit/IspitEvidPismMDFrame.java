@@ -82,7 +82,6 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
       };
       evidPIspitGlava.setEvidPismUsm("P");
       ispitEvidPismLista = new IspitEvidPismListaForm(this);
-      ispitEvidPismLista.setCommitOnEveryRow(true);
       addForm(evidPIspitGlava);
       addForm(ispitEvidPismLista);
       ispitEvidPismLista.setMultiFormQueryEnabled(true);

@@ -236,10 +236,10 @@ public class FormField {
 	}
 
 	/**
-	 * Pamti trenutnu vrijednost za ponavljanje unosa.
+	 * Pamti vrijednost polja wrappera za ponavljanje unosa.
 	 */
 	public void saveEchoValue() {
-		echoValue = isClear() ? null : getRawValue();
+		echoValue = wrapperField == null || wrapperField.isNull() ? null : wrapperField.getValue();
 	}
 
 	public Object getEchoValue() {

@@ -252,8 +252,16 @@ public class LongJobDialog extends JDialog {
 		};
 		if (loop != null) {
 			SwingUtilities.invokeLater(kraj);
-		} else {
+		} else if (EventQueue.isDispatchThread()) {
 			kraj.run();
+		} else {
+			try {
+				SwingUtilities.invokeAndWait(kraj);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			} catch (java.lang.reflect.InvocationTargetException e) {
+				throw new IllegalStateException(e.getCause());
+			}
 		}
 	}
 

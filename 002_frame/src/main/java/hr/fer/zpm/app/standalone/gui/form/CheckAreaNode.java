@@ -106,8 +106,9 @@ public class CheckAreaNode {
 	}
 
 	/**
-	 * Provjerava postoji li roditeljski zapis za upisani ključ i puni polja roditelja. Prazan
-	 * ključ prazni polja roditelja (i njegovih roditelja); nepotpun ključ ih također prazni.
+	 * Provjerava postoji li roditeljski zapis za upisani ključ i puni polja roditelja (provjerava
+	 * se samo veza ovog čvora; veze koje je wrapper isključio iz provjere prolaze). Prazan ključ
+	 * prazni polja roditelja (i njegovih roditelja); nepotpun ključ ih također prazni.
 	 * 
 	 * @param polje polje koje je korisnik upisao (dio ključa)
 	 * @return ishod provjere
@@ -123,6 +124,21 @@ public class CheckAreaNode {
 			lastDbCheckStatus = upisano == 0 ? PRAZAN_KLJUC : NEPOTPUN_KLJUC;
 			return lastDbCheckStatus;
 		}
+		List iskljuceno = childWrapper.getCheckRefConstraintExcludeList();
+		if (iskljuceno != null && iskljuceno.contains(parentWrapper.getLabel())) {
+			lastDbCheckStatus = OK;
+			return OK;
+		}
+		List samoOvaj = new ArrayList();
+		if (iskljuceno != null)
+			samoOvaj.addAll(iskljuceno);
+		List veze = childWrapper.getParentLinks();
+		for (int i = 0; i < veze.size(); i++) {
+			RowWrapper r = ((RowWrapper.ParentLink) veze.get(i)).wrapper;
+			if (r != parentWrapper)
+				samoOvaj.add(r.getLabel());
+		}
+		childWrapper.setCheckRefConstraintExcludeList(samoOvaj);
 		try {
 			childWrapper.checkRefInt(polje);
 			lastDbCheckStatus = OK;
@@ -131,6 +147,8 @@ public class CheckAreaNode {
 			lastDbCheckStatus = e.getErrorCode() == NEMA_ZAPISA ? NEMA_ZAPISA : POGRESKA;
 			if (lastDbCheckStatus == NEMA_ZAPISA)
 				isprazniRoditelja(parentWrapper);
+		} finally {
+			childWrapper.setCheckRefConstraintExcludeList(iskljuceno);
 		}
 		return lastDbCheckStatus;
 	}

@@ -111,6 +111,9 @@ public class ClassicForm extends ScreenForm {
 
 	protected String userDefinedReportLongName;
 
+	/** Forma je barem jednom dohvatila zapise (osvježavanje ponavlja taj upit). */
+	protected boolean upitIzveden = false;
+
 	/** Forma je otvorena za odabir zapisa (lookup). */
 	protected boolean lookup = false;
 
@@ -135,14 +138,15 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Postavlja wrapper forme; forma bez zadanog naziva dobiva naziv po labeli wrappera.
+	 * Postavlja wrapper forme; forma bez zadanog naziva dobiva naziv po labeli wrappera, a upit
+	 * dohvaća polja wrappera i svih pridruženih roditelja (dok se ne zadaju polja dohvata).
 	 */
 	public void setWrapper(RowWrapper wrapper) {
 		this.wrapper = wrapper;
 		if (getName() == null && wrapper != null)
 			setName(getDefaultName(wrapper));
-		if (fetchFields == null && wrapper != null)
-			setFetchFields(new Object[] { wrapper });
+		if (wrapper != null)
+			setFetchFields(wrapper.getTree().toArray());
 		checkAreaTreeBuilt = false;
 	}
 
@@ -659,12 +663,17 @@ public class ClassicForm extends ScreenForm {
 			if (!prenesiPolje(ff))
 				return false;
 			boolean unos = fsa.getState() == Fsa.UNOS;
-			if (unos)
-				afterFieldInsert_BeforeCheckIntegrities();
-			else
-				afterFieldUpdate_BeforeCheckIntegrities();
 			try {
+				if (unos)
+					afterFieldInsert_BeforeCheckIntegrities();
+				else
+					afterFieldUpdate_BeforeCheckIntegrities();
 				checkFieldInput_Integrities(ff, prema);
+				afterFieldInput();
+				if (unos)
+					afterFieldInsert();
+				else
+					afterFieldUpdate();
 			} catch (FocusMovingException e) {
 				Object o = e.getObject();
 				if (o instanceof CheckAreaNode) {
@@ -681,11 +690,6 @@ public class ClassicForm extends ScreenForm {
 				wrapperToForm();
 				return false;
 			}
-			afterFieldInput();
-			if (unos)
-				afterFieldInsert();
-			else
-				afterFieldUpdate();
 			wrapperToForm();
 			return true;
 		} finally {
@@ -814,10 +818,17 @@ public class ClassicForm extends ScreenForm {
 	 * Prikazuje poruku zadane vrste ({@link Message}).
 	 */
 	public void setMessage(String poruka, int vrsta) {
+		prikaziPoruku(poruka, vrsta);
 		if (frame != null)
 			frame.setMessage(poruka, vrsta);
 		else if (vrsta == Message.ALERT)
 			MessageDialog.error(poruka);
+	}
+
+	/**
+	 * Prikazuje poruku u statusnoj liniji forme (forme sa statusnom linijom to nadjačavaju).
+	 */
+	protected void prikaziPoruku(String poruka, int vrsta) {
 	}
 
 	/**
@@ -845,6 +856,7 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	public void setMessage(SQLException e, boolean dijalog) {
+		prikaziPoruku(DbManager.interpret(e), Message.ALERT);
 		if (frame != null)
 			frame.setMessage(e, dijalog);
 		else
@@ -883,6 +895,18 @@ public class ClassicForm extends ScreenForm {
 	public void rollbackWork() throws SQLException {
 		if (frame != null)
 			frame.rollbackWork();
+	}
+
+	/**
+	 * Zaključava tekući zapis u transakciji (prije izmjene ili brisanja).
+	 * 
+	 * @return false ako zapis više ne postoji (poruka je prikazana)
+	 */
+	protected boolean zakljucaj() throws SQLException {
+		if (wrapper.lock())
+			return true;
+		setMessage("Zapis više ne postoji u bazi (obrisan je u međuvremenu).", Message.ALERT);
+		return false;
 	}
 
 	/**
@@ -1139,6 +1163,7 @@ public class ClassicForm extends ScreenForm {
 				frame.setDefaultCursor();
 		}
 		zavrsiViseformniUpit();
+		upitIzveden = true;
 		if (wrapper != null)
 			wrapper.saveMFQbeStrings();
 		int n = dbcursor.getRowCount();
@@ -1235,7 +1260,7 @@ public class ClassicForm extends ScreenForm {
 	 * Ponovo izvodi posljednji upit i ostaje na istoj poziciji (ako još postoji).
 	 */
 	public void refetch() {
-		if (wrapper == null || !fsa.isStableState())
+		if (wrapper == null || !fsa.isStableState() || !upitIzveden)
 			return;
 		int pozicija = getCurrentTupleNumber();
 		if (izvediUpit() && pozicija > 1 && dbcursor.getRowCount() > 0)
@@ -1269,6 +1294,8 @@ public class ClassicForm extends ScreenForm {
 		}
 		boolean ok = fetchCurrent();
 		refreshNavigation();
+		if (fsa.getState() == Fsa.PODACI)
+			afterMove();
 		return ok;
 	}
 
@@ -1478,6 +1505,7 @@ public class ClassicForm extends ScreenForm {
 	 */
 	protected void postaviUpisaniZapis() {
 		formToQbeStrings();
+		upitIzveden = true;
 		wrapper.saveMFQbeStrings();
 		dbcursor.setRows(new ArrayList(), inputWrapperFields);
 		dbcursor.insertRow(1, inputWrapperFields);
@@ -1517,7 +1545,8 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Ulazi u izmjenu tekućeg zapisa.
+	 * Ulazi u izmjenu tekućeg zapisa; wrapper bilježi koja su polja izmijenjena (izmjena u bazi
+	 * mijenja samo njih).
 	 */
 	public void initUpdate(boolean byUser) {
 		if (fsa.getState() != Fsa.PODACI)
@@ -1525,6 +1554,7 @@ public class ClassicForm extends ScreenForm {
 		if (!beforeUpdateCheck())
 			return;
 		fsa.setState(Fsa.IZMJENA);
+		wrapper.setModRecording(true);
 		beforeUpdate();
 		wrapperToForm();
 		focusToFirstField();
@@ -1544,6 +1574,10 @@ public class ClassicForm extends ScreenForm {
 		try {
 			if (!beginWork(getName()))
 				return;
+			if (!zakljucaj()) {
+				tihiRollback();
+				return;
+			}
 			wrapper.update();
 			if (!afterUpdatePreCommit()) {
 				tihiRollback();
@@ -1558,6 +1592,7 @@ public class ClassicForm extends ScreenForm {
 			if (frame != null)
 				frame.setDefaultCursor();
 		}
+		wrapper.setModRecording(false);
 		azurirajTekuciRed();
 		fsa.setState(Fsa.PODACI);
 		maskForView();
@@ -1586,6 +1621,8 @@ public class ClassicForm extends ScreenForm {
 	 */
 	public void cancelUpdate(boolean byUser) {
 		ponistiOznakePromjena();
+		if (wrapper != null)
+			wrapper.setModRecording(false);
 		fsa.setState(dbcursor.getRowCount() > 0 ? Fsa.PODACI : Fsa.PRAZNO);
 		if (dbcursor.getRowCount() > 0)
 			fetchPosition(Math.max(1, dbcursor.getCurrentPosition()));
@@ -1618,7 +1655,7 @@ public class ClassicForm extends ScreenForm {
 		try {
 			if (!beginWork(getName()))
 				return;
-			if (!afterDeleteCheck()) {
+			if (!zakljucaj() || !afterDeleteCheck()) {
 				tihiRollback();
 				return;
 			}
@@ -1838,6 +1875,13 @@ public class ClassicForm extends ScreenForm {
 				setValue(dst, src.getWrapperField());
 		}
 		lookupAccepted(mojaPolja);
+	}
+
+	/**
+	 * Kuka: prihvaćen je zapis forme otvorene za odabir (<code>bindSelection</code> okvira);
+	 * forma prenosi što joj treba.
+	 */
+	public void transferDataFromSelectionChild(ClassicForm childForm) {
 	}
 
 	/**
@@ -2070,6 +2114,10 @@ public class ClassicForm extends ScreenForm {
 
 	/** Kuka: polje je dobilo fokus pri izmjeni. */
 	protected void beforeFieldUpdate() {
+	}
+
+	/** Kuka: nakon prikaza drugog zapisa (upit, pomak, odabir retka). */
+	protected void afterMove() {
 	}
 
 	/** Kuka: nakon upisa u polje (unos ili izmjena), poslije provjere integriteta. */

@@ -180,7 +180,7 @@ public class FreeForm extends ClassicForm {
 		if (pred.getText().length() > 0) {
 			int w = sirinaTeksta(pred, pred.getText()) + 4;
 			if (p[4] > 0 || p[5] > 0)
-				postavi(pred, p[4], Math.max(0, Math.min(p[5], stupac + sirina - stupaca(w))), w, 1);
+				postavi(pred, p[4], p[5], w, 1);
 			else
 				postavi(pred, red, Math.max(0, stupac - stupaca(w) - 1), w, 1);
 		}
@@ -271,13 +271,9 @@ public class FreeForm extends ClassicForm {
 
 	// ---------------------------------------------------------------- statusna linija i navigacija
 
-	/**
-	 * Prikazuje poruku u statusnoj liniji forme i okvira.
-	 */
-	public void setMessage(String poruka, int vrsta) {
+	protected void prikaziPoruku(String poruka, int vrsta) {
 		message.setText(poruka == null || poruka.length() == 0 ? " " : poruka.replace('\n', ' '));
 		message.setForeground(hr.fer.zpm.app.standalone.gui.control.Message.getColor(vrsta));
-		super.setMessage(poruka, vrsta);
 	}
 
 	/**

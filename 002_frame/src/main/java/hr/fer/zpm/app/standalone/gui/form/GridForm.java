@@ -48,9 +48,16 @@ public class GridForm extends ClassicForm {
 	/** Uloga forme: lista za odabir (lookup). */
 	public static final int ULOGA_ODABIR = 3;
 
+	/** Redak je kakav je u bazi. */
 	private static final int NEPROMIJENJEN = 0;
+	/** Novi redak koji još nije upisan u bazu. */
 	private static final int NOVI = 1;
+	/** Promijenjeni redak koji još nije izmijenjen u bazi. */
 	private static final int IZMIJENJEN = 2;
+	/** Redak upisan u bazu u transakciji koja još nije potvrđena. */
+	private static final int UPISAN = 3;
+	/** Redak izmijenjen u bazi u transakciji koja još nije potvrđena. */
+	private static final int SPREMLJEN = 4;
 
 	protected JTable tablePanel;
 	protected List visibleFormFields = new ArrayList();
@@ -72,6 +79,9 @@ public class GridForm extends ClassicForm {
 	/** U tekućem retku je nešto upisano. */
 	private boolean redakPromijenjen = false;
 
+	/** Lista je otvorila transakciju unosa ili izmjene. */
+	private boolean transakcija = false;
+
 	/** Odabir retka mijenja program (ne korisnik). */
 	private boolean programskiOdabir = false;
 
@@ -79,6 +89,9 @@ public class GridForm extends ClassicForm {
 		this(frame, null);
 	}
 
+	/**
+	 * U listi otvorenoj za odabir dvostruki klik na redak prihvaća odabrani zapis.
+	 */
 	public GridForm(FormFrame frame, String title) {
 		super(frame, title);
 		setLayout(new BorderLayout());
@@ -107,6 +120,13 @@ public class GridForm extends ClassicForm {
 			public void focusGained(java.awt.event.FocusEvent e) {
 				if (GridForm.this.frame instanceof hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame)
 					((hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame) GridForm.this.frame).setLastFocusedForm(GridForm.this);
+			}
+		});
+		tablePanel.addMouseListener(new java.awt.event.MouseAdapter() {
+			public void mouseClicked(java.awt.event.MouseEvent e) {
+				if (e.getClickCount() == 2 && lookup && fsa.getState() == Fsa.PODACI
+						&& GridForm.this.frame instanceof hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame)
+					((hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame) GridForm.this.frame).acceptLookup();
 			}
 		});
 		add(new JScrollPane(tablePanel), BorderLayout.CENTER);
@@ -252,17 +272,24 @@ public class GridForm extends ClassicForm {
 	}
 
 	/**
-	 * Gumb liste koji pokreće akciju forme (naziv akcije je naziv gumba); omogućen je prema
-	 * {@link #isCustomActionPermittedMD(String)}.
+	 * Gumb liste koji pokreće akciju forme ({@link #executeCustomAction(String)} s nazivom
+	 * akcije gumba); omogućen je prema {@link #isCustomActionPermittedMD(String)}.
 	 */
 	public void addCustomButton(final ControlButton gumb) {
 		customButtons.add(gumb);
 		gumb.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				executeAction(gumb.getActionCommand());
+				if (isCustomActionPermittedMD(gumb.getActionCommand()))
+					executeCustomAction(gumb.getActionCommand());
 				refreshButtons();
 			}
 		});
+	}
+
+	/**
+	 * Kuka: akcija dodanog gumba liste.
+	 */
+	protected void executeCustomAction(String akcija) {
 	}
 
 	public void refreshButtons() {
@@ -283,6 +310,8 @@ public class GridForm extends ClassicForm {
 	}
 
 	public void executeAction(String akcija) {
+		if (fsa.getState() == Fsa.UPIT && tablePanel.isEditing())
+			tablePanel.getCellEditor().stopCellEditing();
 		if (akcija.equals(UNESI) && fsa.getState() == Fsa.UNOS) {
 			if (zavrsiRedak()) {
 				insertRow(tekuciRedak + 1);
@@ -337,7 +366,7 @@ public class GridForm extends ClassicForm {
 			case Fsa.IZMJENA:
 				if (r != tekuciRedak)
 					return false;
-				return getStanjeRetka(r) == NOVI ? ff.isInputEnabled() : ff.isUpdateEnabled() && !isKeyField(ff);
+				return jeNoviRedak(r) ? ff.isInputEnabled() : ff.isUpdateEnabled() && !isKeyField(ff);
 			default:
 				return false;
 			}
@@ -494,8 +523,8 @@ public class GridForm extends ClassicForm {
 			c.setValue(vrijednost.getValue());
 		if (c == ff.getWrapperField())
 			redakPromijenjen = true;
-		else if (getStanjeRetka(redak) == NEPROMIJENJEN && !fsa.isStableState())
-			stanjaRedaka.set(redak, Integer.valueOf(IZMIJENJEN));
+		else
+			oznaciPromjenu(redak);
 		model.fireTableRowsUpdated(redak, redak);
 	}
 
@@ -517,8 +546,7 @@ public class GridForm extends ClassicForm {
 		if (pozicija < 1 || pozicija > dbcursor.getRowCount())
 			throw new SQLException("Redak " + pozicija + " ne postoji u listi.");
 		dbcursor.setRow(pozicija, inputWrapperFields);
-		if (getStanjeRetka(pozicija - 1) == NEPROMIJENJEN && !fsa.isStableState())
-			stanjaRedaka.set(pozicija - 1, Integer.valueOf(IZMIJENJEN));
+		oznaciPromjenu(pozicija - 1);
 		model.fireTableRowsUpdated(pozicija - 1, pozicija - 1);
 	}
 
@@ -533,6 +561,27 @@ public class GridForm extends ClassicForm {
 		if (redak < 0 || redak >= stanjaRedaka.size())
 			return NEPROMIJENJEN;
 		return ((Integer) stanjaRedaka.get(redak)).intValue();
+	}
+
+	/**
+	 * Je li redak dodan u ovom unosu ili izmjeni (upisan ili ne).
+	 */
+	private boolean jeNoviRedak(int redak) {
+		int st = getStanjeRetka(redak);
+		return st == NOVI || st == UPISAN;
+	}
+
+	/**
+	 * Redak je promijenjen (pri unosu ili izmjeni) i treba ga upisati u bazu.
+	 */
+	private void oznaciPromjenu(int redak) {
+		if (fsa.isStableState() || redak < 0 || redak >= stanjaRedaka.size())
+			return;
+		int st = getStanjeRetka(redak);
+		if (st == NEPROMIJENJEN || st == SPREMLJEN)
+			stanjaRedaka.set(redak, Integer.valueOf(IZMIJENJEN));
+		else if (st == UPISAN)
+			stanjaRedaka.set(redak, Integer.valueOf(NOVI));
 	}
 
 	private void ponistiStanjaRedaka() {
@@ -666,7 +715,8 @@ public class GridForm extends ClassicForm {
 			setMessage(e);
 		}
 		super.wrapperToForm();
-		if (fsa.getState() == Fsa.IZMJENA && getStanjeRetka(redak) != NOVI) {
+		wrapper.setModRecording(fsa.getState() == Fsa.IZMJENA && !jeNoviRedak(redak));
+		if (fsa.getState() == Fsa.IZMJENA && !jeNoviRedak(redak)) {
 			if (!beforeUpdateRowCheck()) {
 				setMessage("Redak se ne smije mijenjati.", Message.WARNING);
 			} else
@@ -676,7 +726,10 @@ public class GridForm extends ClassicForm {
 	}
 
 	/**
-	 * Završava upis u tekući redak: prijenos upisanog, provjera retka i upis u kursor.
+	 * Završava upis u tekući redak: prijenos upisanog, provjera retka (kuke
+	 * <code>afterInsertRowCheck</code> odnosno <code>afterUpdateRowCheck</code>), upis retka u
+	 * bazu (u transakciji liste) i kuke <code>afterInsertRow</code> odnosno
+	 * <code>afterUpdateRow</code>.
 	 * 
 	 * @return false ako redak nije prihvaćen
 	 */
@@ -687,21 +740,94 @@ public class GridForm extends ClassicForm {
 			return false;
 		if (tekuciRedak < 0 || tekuciRedak >= dbcursor.getRowCount())
 			return true;
+		if (redakPromijenjen)
+			oznaciPromjenu(tekuciRedak);
 		int stanje = getStanjeRetka(tekuciRedak);
 		if (stanje == NOVI) {
-			if (!afterInsertRowCheck())
+			if (!afterInsertRowCheck() || !spremiRedak(tekuciRedak, true))
 				return false;
-			dbcursor.setRow(tekuciRedak + 1, inputWrapperFields);
 			afterInsertRow();
-		} else if (redakPromijenjen) {
-			if (!afterUpdateRowCheck())
+		} else if (stanje == IZMIJENJEN) {
+			if (!afterUpdateRowCheck() || !spremiRedak(tekuciRedak, false))
 				return false;
-			dbcursor.setRow(tekuciRedak + 1, inputWrapperFields);
-			stanjaRedaka.set(tekuciRedak, Integer.valueOf(IZMIJENJEN));
 			afterUpdateRow();
 		}
 		redakPromijenjen = false;
 		return true;
+	}
+
+	/**
+	 * Upisuje redak (vrijednosti su u wrapperu) u bazu; neuspjeh poništava samo taj upis.
+	 */
+	private boolean spremiRedak(int redak, boolean novi) {
+		java.sql.Savepoint tocka = null;
+		try {
+			tocka = wrapper.getConnection().setSavepoint();
+			if (novi)
+				wrapper.insert();
+			else if (!zakljucaj()) {
+				wrapper.getConnection().rollback(tocka);
+				return false;
+			} else
+				wrapper.update();
+			wrapper.getConnection().releaseSavepoint(tocka);
+		} catch (SQLException e) {
+			try {
+				if (tocka != null)
+					wrapper.getConnection().rollback(tocka);
+			} catch (SQLException e1) {
+				setMessage(e1, false);
+			}
+			setMessage(e);
+			return false;
+		}
+		dbcursor.setRow(redak + 1, inputWrapperFields);
+		stanjaRedaka.set(redak, Integer.valueOf(novi ? UPISAN : SPREMLJEN));
+		model.fireTableRowsUpdated(redak, redak);
+		return true;
+	}
+
+	/**
+	 * Upisuje u bazu sve retke koji još čekaju upis (npr. retke prenesene iz forme za odabir).
+	 */
+	private boolean spremiPreostaleRetke() {
+		for (int r = 0; r < dbcursor.getRowCount(); r++) {
+			int st = getStanjeRetka(r);
+			if (st != NOVI && st != IZMIJENJEN)
+				continue;
+			ucitajRedak(r);
+			wrapper.setModRecording(false);
+			if (!(st == NOVI ? afterInsertRowCheck() : afterUpdateRowCheck()) || !spremiRedak(r, st == NOVI))
+				return false;
+			if (st == NOVI)
+				afterInsertRow();
+			else
+				afterUpdateRow();
+		}
+		return true;
+	}
+
+	/**
+	 * Otvara transakciju unosa ili izmjene liste.
+	 */
+	private boolean otvoriTransakciju() {
+		try {
+			transakcija = beginWork(getName());
+		} catch (SQLException e) {
+			setMessage(e);
+			transakcija = false;
+		}
+		return transakcija;
+	}
+
+	private void zatvoriTransakciju(boolean potvrdi) throws SQLException {
+		if (!transakcija)
+			return;
+		transakcija = false;
+		if (potvrdi)
+			commitWork();
+		else
+			rollbackWork();
 	}
 
 	protected boolean processFieldInput(FormField ff, FormField prema) {
@@ -733,6 +859,30 @@ public class GridForm extends ClassicForm {
 		tablePanel.requestFocusInWindow();
 	}
 
+	/**
+	 * Fokus u polje liste: uređivanje ćelije tog polja u tekućem retku (ako se u nju smije
+	 * upisivati).
+	 */
+	public void moveFocus(FormField ff) {
+		int stupac = visibleFormFields.indexOf(ff);
+		int redak = fsa.getState() == Fsa.UPIT ? 0 : tekuciRedak;
+		if (ff == null || stupac < 0 || redak < 0 || !model.isCellEditable(redak, stupac)) {
+			super.moveFocus(ff);
+			return;
+		}
+		lastFocusedField = ff;
+		final int r = redak, k = tablePanel.convertColumnIndexToView(stupac);
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if (tablePanel.isEditing() && (tablePanel.getEditingRow() != r || tablePanel.getEditingColumn() != k))
+					tablePanel.getCellEditor().cancelCellEditing();
+				tablePanel.editCellAt(r, k);
+				if (tablePanel.getEditorComponent() != null)
+					tablePanel.getEditorComponent().requestFocusInWindow();
+			}
+		});
+	}
+
 	public void focusToFirstField() {
 		if (tekuciRedak >= 0)
 			uredi(tekuciRedak);
@@ -752,11 +902,18 @@ public class GridForm extends ClassicForm {
 			return;
 		if (!beforeInsertCheck())
 			return;
+		if (!otvoriTransakciju())
+			return;
 		ponistiStanjaRedaka();
 		int redak = tekuciRedak >= 0 ? tekuciRedak + 1 : dbcursor.getRowCount();
 		if (dbcursor.getFields() == null || dbcursor.getRowCount() == 0)
 			dbcursor.setRows(new ArrayList(), inputWrapperFields);
 		fsa.setState(Fsa.UNOS);
+		if (!beforeUpdateGrid()) {
+			if (!fsa.isStableState())
+				odbaciPromjene();
+			return;
+		}
 		insertRow(redak);
 		beforeInsert();
 		super.wrapperToForm();
@@ -793,12 +950,15 @@ public class GridForm extends ClassicForm {
 	}
 
 	/**
-	 * Sprema nove i izmijenjene retke u bazu u jednoj transakciji.
+	 * Potvrđuje transakciju liste: završava tekući redak, upisuje retke koji čekaju, provjerava
+	 * (<code>afterInsertCheck</code>, <code>afterUpdateCheck</code>) i prije potvrde poziva
+	 * <code>afterInsertPreCommit</code> odnosno <code>afterUpdatePreCommit</code>. Neuspjela
+	 * provjera ostavlja listu u unosu ili izmjeni.
 	 * 
-	 * @return true ako je spremanje uspjelo
+	 * @return true ako je transakcija potvrđena
 	 */
 	private boolean spremi(boolean unos) {
-		if (!zavrsiRedak())
+		if (!zavrsiRedak() || !spremiPreostaleRetke())
 			return false;
 		if (unos && !afterInsertCheck())
 			return false;
@@ -806,38 +966,22 @@ public class GridForm extends ClassicForm {
 			return false;
 		if (frame != null)
 			frame.setWaitCursor();
-		int redak = -1;
+		java.sql.Savepoint tocka = null;
 		try {
-			if (!beginWork(getName()))
-				return false;
-			if (!beforeUpdateGrid()) {
-				tihiRollback();
-				return false;
-			}
-			for (redak = 0; redak < dbcursor.getRowCount(); redak++) {
-				int st = getStanjeRetka(redak);
-				if (st == NEPROMIJENJEN)
-					continue;
-				dbcursor.fetchAbsolute(redak + 1);
-				if (st == NOVI)
-					wrapper.insert();
-				else
-					wrapper.update();
-				dbcursor.setRow(redak + 1, inputWrapperFields);
-			}
-			redak = -1;
+			tocka = wrapper.getConnection().setSavepoint();
 			if (unos ? !afterInsertPreCommit() : !afterUpdatePreCommit()) {
-				tihiRollback();
+				wrapper.getConnection().rollback(tocka);
 				return false;
 			}
-			commitWork();
+			zatvoriTransakciju(true);
 		} catch (SQLException e) {
-			tihiRollback();
-			setMessage(e);
-			if (redak >= 0) {
-				ucitajRedak(redak);
-				uredi(redak);
+			try {
+				if (transakcija && tocka != null)
+					wrapper.getConnection().rollback(tocka);
+			} catch (SQLException e1) {
+				setMessage(e1, false);
 			}
+			setMessage(e);
 			return false;
 		} finally {
 			if (frame != null)
@@ -859,6 +1003,7 @@ public class GridForm extends ClassicForm {
 	}
 
 	private void zavrsiSpremanje() {
+		wrapper.setModRecording(false);
 		ponistiStanjaRedaka();
 		int p = Math.max(1, tekuciRedak + 1);
 		fsa.setState(dbcursor.getRowCount() > 0 ? Fsa.PODACI : Fsa.PRAZNO);
@@ -874,20 +1019,37 @@ public class GridForm extends ClassicForm {
 		odbaciPromjene();
 	}
 
+	/**
+	 * Odustaje od unosa ili izmjene: transakcija liste se poništava, novi retci se uklanjaju, a
+	 * izmijenjeni retci ponovo dohvaćaju.
+	 */
 	private void odbaciPromjene() {
 		if (tablePanel.isEditing())
 			tablePanel.getCellEditor().cancelCellEditing();
-		for (int r = dbcursor.getRowCount() - 1; r >= 0; r--)
-			if (getStanjeRetka(r) == NOVI)
+		if (wrapper != null)
+			wrapper.setModRecording(false);
+		try {
+			zatvoriTransakciju(false);
+		} catch (SQLException e) {
+			setMessage(e, false);
+		}
+		boolean izmijenjeno = false;
+		for (int r = dbcursor.getRowCount() - 1; r >= 0; r--) {
+			int st = getStanjeRetka(r);
+			if (st == NOVI || st == UPISAN)
 				dbcursor.deleteRow(r + 1);
+			else if (st != NEPROMIJENJEN)
+				izmijenjeno = true;
+		}
 		ponistiStanjaRedaka();
-		for (int i = 0; i < formFields.size(); i++)
-			((FormField) formFields.get(i)).setModified(false);
+		ponistiOznakePromjena();
 		redakPromijenjen = false;
 		int p = Math.min(Math.max(1, tekuciRedak + 1), dbcursor.getRowCount());
 		fsa.setState(dbcursor.getRowCount() > 0 ? Fsa.PODACI : Fsa.PRAZNO);
+		if (izmijenjeno)
+			refetch();
 		if (dbcursor.getRowCount() > 0)
-			fetchPosition(p);
+			fetchPosition(Math.min(p, dbcursor.getRowCount()));
 		else {
 			clearValues();
 			tekuciRedak = -1;
@@ -904,8 +1066,15 @@ public class GridForm extends ClassicForm {
 			return;
 		if (!beforeUpdateCheck())
 			return;
+		if (!otvoriTransakciju())
+			return;
 		ponistiStanjaRedaka();
 		fsa.setState(Fsa.IZMJENA);
+		if (!beforeUpdateGrid()) {
+			if (!fsa.isStableState())
+				odbaciPromjene();
+			return;
+		}
 		int r = tekuciRedak;
 		ucitajRedak(r);
 		beforeUpdate();
@@ -932,18 +1101,7 @@ public class GridForm extends ClassicForm {
 	 * Odustaje od izmjene: retci se vraćaju na vrijednosti iz baze.
 	 */
 	public void cancelUpdate(boolean byUser) {
-		boolean izmijenjeno = false;
-		for (int r = 0; r < stanjaRedaka.size(); r++)
-			if (getStanjeRetka(r) == IZMIJENJEN)
-				izmijenjeno = true;
-		if (izmijenjeno && wrapper != null) {
-			int p = tekuciRedak + 1;
-			odbaciPromjene();
-			refetch();
-			if (p > 0 && p <= dbcursor.getRowCount())
-				fetchPosition(p);
-		} else
-			odbaciPromjene();
+		odbaciPromjene();
 	}
 
 	// ---------------------------------------------------------------- brisanje
@@ -959,8 +1117,7 @@ public class GridForm extends ClassicForm {
 			odabrani = new int[] { tekuciRedak };
 		if (odabrani.length == 0 || !beforeDeleteCheck())
 			return;
-		String pitanje = odabrani.length == 1 ? "Obrisati odabrani redak?" : "Obrisati odabrane retke (" + odabrani.length + ")?";
-		if (byUser && !MessageDialog.askConfirm(this, pitanje, "Brisanje"))
+		if (byUser && !(odabrani.length == 1 ? askComfirmDeleteSingleRow() : askComfirmDeleteManyRows(brojRedaka(odabrani.length))))
 			return;
 		deleteRows(odabrani);
 	}
@@ -989,6 +1146,10 @@ public class GridForm extends ClassicForm {
 					return false;
 				}
 				beforeDelete();
+				if (!zakljucaj()) {
+					tihiRollback();
+					return false;
+				}
 				wrapper.delete();
 				afterDeleteRow();
 			}
@@ -1017,11 +1178,48 @@ public class GridForm extends ClassicForm {
 		} else
 			fetchPosition(Math.min(r[0] + 1, dbcursor.getRowCount()));
 		refresh();
-		setMessage(r.length == 1 ? "Redak je obrisan." : "Obrisano redaka: " + r.length + ".", Message.APPROVAL);
+		setMessage(r.length == 1 ? "Redak je obrisan." : "Obrisano je " + brojRedaka(r.length) + ".", Message.APPROVAL);
 		fireFormEvent(FormEvent.PODACI, FormEvent.BRISANJE, FormEvent.TEKUCI_REDAK);
 		afterDeletePostCommit();
+		if (r.length > 1)
+			afterDeleteMultipleRows();
+		afterDelete();
 		notifyDetails();
 		return true;
+	}
+
+	/**
+	 * Broj redaka s imenicom u odgovarajućem obliku (npr. "1 redak", "3 retka", "5 redaka").
+	 */
+	protected static String brojRedaka(int n) {
+		int d = n % 10, s = n % 100;
+		if (d == 1 && s != 11)
+			return n + " redak";
+		if (d >= 2 && d <= 4 && (s < 12 || s > 14))
+			return n + " retka";
+		return n + " redaka";
+	}
+
+	/**
+	 * Kuka: pita korisnika smije li se obrisati odabrani redak.
+	 */
+	protected boolean askComfirmDeleteSingleRow() {
+		return MessageDialog.askConfirm(this, "Obrisati odabrani redak?", "Brisanje");
+	}
+
+	/**
+	 * Kuka: pita korisnika smiju li se obrisati odabrani retci (<code>broj</code> je npr. "3 retka").
+	 */
+	protected boolean askComfirmDeleteManyRows(String broj) {
+		return MessageDialog.askConfirm(this, "Označili ste " + broj + " za brisanje.\n\nObrisati ih?", "Brisanje");
+	}
+
+	/** Kuka: nakon potvrđenog brisanja više redaka odjednom. */
+	protected void afterDeleteMultipleRows() {
+	}
+
+	/** Kuka: nakon svakog potvrđenog brisanja. */
+	protected void afterDelete() {
 	}
 
 	// ---------------------------------------------------------------- stanje liste
@@ -1087,7 +1285,7 @@ public class GridForm extends ClassicForm {
 	protected void afterUpdateRow() {
 	}
 
-	/** Kuka: u transakciji spremanja, prije upisa redaka; false poništava spremanje. */
+	/** Kuka: na početku transakcije unosa ili izmjene liste (npr. zaključavanje zaglavlja); false odustaje. */
 	protected boolean beforeUpdateGrid() {
 		return true;
 	}

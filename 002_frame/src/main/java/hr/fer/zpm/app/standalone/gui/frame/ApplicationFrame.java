@@ -777,12 +777,8 @@ public class ApplicationFrame extends BasicFrame {
 	 */
 	public void clearDesktop() {
 		for (JInternalFrame f : desktop.getAllFrames()) {
-			if (f instanceof BasicInternalFrame && !((BasicInternalFrame) f).isFrameClosed()) {
-				BasicInternalFrame bf = (BasicInternalFrame) f;
-				bf.saveContext();
-				bf.setVisible(false);
-				bf.dispose();
-				frameClosed(bf);
+			if (f instanceof BasicInternalFrame) {
+				((BasicInternalFrame) f).zatvori();
 			} else {
 				f.dispose();
 			}
@@ -806,11 +802,6 @@ public class ApplicationFrame extends BasicFrame {
 		} catch (SQLException e) {
 			logger.warn("Zaključivanje zadatka", e);
 		}
-		setStatusTask(null);
-	}
-
-	private void setStatusTask(String naziv) {
-		// naslov odabranog zadatka prikazuje sam okvir
 	}
 
 	/**

@@ -139,6 +139,16 @@ public class BasicInternalFrame extends JInternalFrame {
 			hr.fer.zpm.app.standalone.gui.util.MessageDialog.warning(this, "Niste završili započetu akciju!");
 			return;
 		}
+		zatvori();
+	}
+
+	/**
+	 * Zatvara okvir bez provjere dozvole: sprema postavke, uklanja okvir i javlja glavnom okviru.
+	 */
+	void zatvori() {
+		if (closed) {
+			return;
+		}
 		closed = true;
 		saveContext();
 		setVisible(false);

@@ -84,6 +84,8 @@ public class ClassicFormFrame extends FormFrame {
 	private JXTaskPaneContainer sideBar;
 	private final Map<String, JXTaskPane> taskPanes = new LinkedHashMap<String, JXTaskPane>();
 	private JXTaskPane aktivnoPolje;
+	/** Poveznice skupine "Aktivno polje" i lookupovi koje otvaraju. */
+	private final Map<JComponent, Lookup> poveznice = new LinkedHashMap<JComponent, Lookup>();
 	private final JPanel framePanel = new JPanel(new BorderLayout());
 
 	private String helpID;
@@ -171,7 +173,7 @@ public class ClassicFormFrame extends FormFrame {
 		if (GUIApplicationContext.getGuiVersion() == 1 && !lookups.isEmpty()) {
 			ToolbarMenuButton odabir = new ToolbarMenuButton("Odabir");
 			for (final Lookup l : lookups) {
-				JMenuItem mi = new JMenuItem(l.caption + " (" + l.kind + ")");
+				JMenuItem mi = new JMenuItem(l.caption);
 				mi.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						openLookup(l);
@@ -263,7 +265,7 @@ public class ClassicFormFrame extends FormFrame {
 		aktivnoPolje = new JXTaskPane();
 		aktivnoPolje.setTitle("Aktivno polje");
 		for (final Lookup l : lookups) {
-			JXHyperlink link = new JXHyperlink(new AbstractAction(l.caption + " (" + l.kind + ")") {
+			JXHyperlink link = new JXHyperlink(new AbstractAction(l.caption) {
 				private static final long serialVersionUID = 1L;
 
 				public void actionPerformed(ActionEvent e) {
@@ -271,6 +273,7 @@ public class ClassicFormFrame extends FormFrame {
 				}
 			});
 			aktivnoPolje.add(link);
+			poveznice.put(link, l);
 		}
 		getSideBar().add(aktivnoPolje, 0);
 		taskPanes.put("Aktivno polje", aktivnoPolje);
@@ -523,6 +526,10 @@ public class ClassicFormFrame extends FormFrame {
 			}
 			e.getValue().setEnabled(dozvola);
 		}
+		// U skupini "Aktivno polje" vide se lookupovi forme koja ima fokus.
+		for (Map.Entry<JComponent, Lookup> e : poveznice.entrySet()) {
+			e.getKey().setVisible(e.getValue().form == lastFocusedForm);
+		}
 	}
 
 	/**
@@ -766,14 +773,19 @@ public class ClassicFormFrame extends FormFrame {
 		if (mainFrame == null) {
 			return;
 		}
-		FormFrame child;
+		BasicInternalFrame okvir;
 		try {
-			child = (FormFrame) mainFrame.createFrame((String) values[2], (String) values[0], (String) values[1],
-					this, veza);
+			okvir = mainFrame.createFrame((String) values[2], (String) values[0], (String) values[1], this, veza);
 		} catch (Exception e) {
-			MessageDialog.error(this, "Nije moguće otvoriti prozor '" + values[1] + "':\n" + e);
+			Throwable t = e.getCause() != null ? e.getCause() : e;
+			MessageDialog.error(this, "Nije moguće otvoriti prozor '" + values[1] + "':\n" + t);
 			return;
 		}
+		if (!(okvir instanceof FormFrame)) {
+			mainFrame.showFrame(okvir);
+			return;
+		}
+		FormFrame child = (FormFrame) okvir;
 		if (child instanceof ClassicFormFrame) {
 			((ClassicFormFrame) child).openerFrame = this;
 		}
@@ -864,6 +876,9 @@ public class ClassicFormFrame extends FormFrame {
 	void childClosed(FormFrame child) {
 		if (child == modalChild) {
 			modalChild = null;
+		}
+		if (isFrameClosed()) {
+			return;
 		}
 		try {
 			setSelected(true);

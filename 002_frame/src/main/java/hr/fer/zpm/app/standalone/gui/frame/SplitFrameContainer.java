@@ -20,8 +20,6 @@ import javax.swing.JSplitPane;
 public class SplitFrameContainer extends JPanel {
 	private static final long serialVersionUID = 1L;
 
-	private static int brojac = 0;
-
 	private final JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
 	private final ClassicFormFrame frame;
 	private final String kljuc;
@@ -37,7 +35,15 @@ public class SplitFrameContainer extends JPanel {
 	public SplitFrameContainer(int nacin, ClassicFormFrame frame) {
 		super(new BorderLayout());
 		this.frame = frame;
-		this.kljuc = "podjela." + (brojac++ % 1000);
+		// Spremnici okvira numeriraju se redom stvaranja, pa isti spremnik pri svakom otvaranju
+		// okvira ima isti ključ.
+		int rbr = 0;
+		if (frame != null) {
+			Object zadnji = frame.getClientProperty(SplitFrameContainer.class);
+			rbr = zadnji instanceof Integer ? (Integer) zadnji + 1 : 1;
+			frame.putClientProperty(SplitFrameContainer.class, rbr);
+		}
+		this.kljuc = "podjela." + rbr;
 		split.setResizeWeight(nacin == 1 ? 0.5 : 0.0);
 		split.setOneTouchExpandable(true);
 		split.setContinuousLayout(true);
@@ -55,7 +61,7 @@ public class SplitFrameContainer extends JPanel {
 	}
 
 	private String getKljuc() {
-		return frame.getPropertyName(frame.getClass().getSimpleName() + "." + kljuc);
+		return frame.getPropertyName(kljuc);
 	}
 
 	@Override
