@@ -134,6 +134,13 @@ CREATE TABLE AAIAlgoritam (
 	vrAlgoritam SMALLINT
 );
 
+CREATE TABLE AAIImenik (
+	sifAAIImenik SERIAL,
+	nazAAIImenik CHAR(100) NOT NULL,
+	sifMATOrgJedAAI INTEGER NOT NULL,
+	PRIMARY KEY (sifAAIImenik)
+);
+
 CREATE TABLE aAIParamVUVrPovezanost (
 	sifVrPovezanost INTEGER,
 	sifVU INTEGER,
@@ -195,6 +202,8 @@ CREATE TABLE akStup (
 
 CREATE TABLE anketa (
 	sifAnketa INTEGER NOT NULL,
+	vrIspitanik CHAR(1),
+	grupaIspitanik CHAR(1),
 	PRIMARY KEY (sifAnketa)
 );
 
@@ -254,7 +263,7 @@ CREATE TABLE clientVU (
 );
 
 CREATE TABLE CPFunkcijaUGrupa (
-	sifFunkcijaUISVU INTEGER NOT NULL,
+	sifFunkcijaUISVU SMALLINT NOT NULL,
 	sifGrupa INTEGER NOT NULL,
 	PRIMARY KEY (sifFunkcijaUISVU, sifGrupa)
 );
@@ -300,10 +309,11 @@ CREATE TABLE cumLaude (
 );
 
 CREATE TABLE danGeneralno (
-	sifOrgJed INTEGER,
-	akGodina SMALLINT,
-	datum DATE,
-	sifVrDan SMALLINT
+	datum DATE NOT NULL,
+	sifOrgJed INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifVrDan SMALLINT NOT NULL,
+	PRIMARY KEY (sifOrgJed, akGodina, datum)
 );
 
 CREATE TABLE danGeneralnoGlava (
@@ -313,18 +323,23 @@ CREATE TABLE danGeneralnoGlava (
 );
 
 CREATE TABLE danRbrUstrojNast (
-	sifVU INTEGER,
-	akGodina SMALLINT,
-	rbrElUstNast SMALLINT,
-	sifVrDan INTEGER,
-	oznElUstNast CHAR(1),
-	datumod DATE,
-	datumdo DATE
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	datumOd DATE NOT NULL,
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifVrDan SMALLINT NOT NULL,
+	datumDo DATE NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, oznElUstNast, rbrElUstNast, sifVrDan)
 );
 
 CREATE TABLE danUstrojNast (
-	sifVU INTEGER,
-	akGodina SMALLINT
+	datumOd DATE NOT NULL,
+	sifVrDan SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	datumDo DATE NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, sifVrDan, datumOd)
 );
 
 CREATE TABLE dateZaglavlje (
@@ -337,8 +352,8 @@ CREATE TABLE dateZaglavlje (
 
 CREATE TABLE diplomaJezik (
 	sifDiplomaJezik INTEGER,
-	oznJezik CHAR(2),
 	sifVrDokum SMALLINT,
+	oznJezik CHAR(2),
 	XSL TEXT
 );
 
@@ -365,9 +380,28 @@ CREATE TABLE diplRokVrDan (
 );
 
 CREATE TABLE diplSmjer (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	izborMentora CHAR(1),
+	izborPredmeta CHAR(1),
+	izborTeme CHAR(1),
+	datumOd DATE,
+	datumDo DATE,
+	PRIMARY KEY (sifVU, akGodina, sifSmjer, rbrElUstNast)
+);
+
+CREATE TABLE diplSmjer2 (
+	rbrElUstNast SMALLINT,
 	sifVU INTEGER,
+	akGodina SMALLINT,
 	sifSmjer SMALLINT,
-	akGodina SMALLINT
+	izborMentora CHAR(40),
+	izborPredmeta CHAR(40),
+	izborTeme CHAR(40),
+	datumOd DATE,
+	datumDo DATE
 );
 
 CREATE TABLE diplSmjerGlava (
@@ -483,14 +517,14 @@ CREATE TABLE diplStudObranaPov (
 );
 
 CREATE TABLE diplStudObranaPovPitanje (
+	rbrPitanje SMALLINT,
+	JMBAG CHAR(10),
 	sifVU INTEGER,
 	sifSmjer SMALLINT,
-	jmbag CHAR(10),
 	datumDiplRok DATE,
 	rbrObrana SMALLINT,
-	rbrPitanje SMALLINT,
-	tekstPitanje VARCHAR(255),
-	oznOsoba CHAR(5)
+	oznOsoba CHAR(5),
+	tekstPitanje VARCHAR(255)
 );
 
 CREATE TABLE diplTema (
@@ -510,12 +544,12 @@ CREATE TABLE diplTemaML (
 );
 
 CREATE TABLE diplTemaNaslov (
-	naslovTema VARCHAR(255),
-	opisTema VARCHAR(255),
 	oznOsoba CHAR(5),
 	sifVU INTEGER,
 	rbrTema SMALLINT,
-	oznJezik CHAR(2)
+	oznJezik CHAR(2),
+	naslovTema VARCHAR(255),
+	opisTema CHAR(240)
 );
 
 CREATE TABLE diplTemaOsobaUst (
@@ -558,10 +592,28 @@ CREATE TABLE djelatDozvSmjer (
 );
 
 CREATE TABLE djelIspitPov (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	rbrIspitPov SMALLINT,
-	sifTerminIspitPov INTEGER,
-	oznOsobaOdluka CHAR(5)
+	sifTerminIspitPov INTEGER NOT NULL,
+	oznOsobaOdluka CHAR(5),
+	PRIMARY KEY (sifTerminIspitPov, oznOsoba)
+);
+
+CREATE TABLE dodatneInfStudStudijVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	dodatneInformacije CHAR(40),
+	dodatneInf VARCHAR(1000),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+CREATE TABLE dodECTSStudStudijVU (
+	JMBAG CHAR(10),
+	sifVU INTEGER,
+	paralelniStudij CHAR(1),
+	dodECTSBod DECIMAL(8,2),
+	opisDodECTS DECIMAL(8,2)
 );
 
 CREATE TABLE dozvDjelatPred2Glava (
@@ -574,6 +626,13 @@ CREATE TABLE dozvDjelatPredGlava (
 	sifVU INTEGER NOT NULL,
 	oznOsoba CHAR(5) NOT NULL,
 	PRIMARY KEY (sifVU, oznOsoba)
+);
+
+CREATE TABLE dozvolaVUZaRestInfSustav (
+	sifRIS INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	datumDozvola DATE,
+	PRIMARY KEY (sifRIS, sifVU)
 );
 
 CREATE TABLE dozvVrDan (
@@ -595,10 +654,10 @@ CREATE TABLE dugiRazStudij (
 );
 
 CREATE TABLE duznost (
-	kratNazDuznostM CHAR(40),
-	nazDuznostM CHAR(100),
-	kratNazDuznostZ CHAR(40),
-	nazDuznostZ CHAR(100),
+	kratNazDuznostM CHAR(20),
+	nazDuznostM CHAR(60),
+	kratNazDuznostZ CHAR(20),
+	nazDuznostZ CHAR(60),
 	sifDuznost SMALLINT NOT NULL,
 	nazDuznost CHAR(60),
 	PRIMARY KEY (sifDuznost)
@@ -691,8 +750,7 @@ CREATE TABLE evidSkolarina (
 	iznDuguje DECIMAL(12,2),
 	iznPotrazuje DECIMAL(12,2),
 	komentar CHAR(240),
-	komentarStorno CHAR(240),
-	opisVrPlacanje CHAR(240)
+	komentarStorno CHAR(240)
 );
 
 CREATE TABLE evidSkolarinaGlava (
@@ -711,14 +769,16 @@ CREATE TABLE evidSkolarinaGlava (
 );
 
 CREATE TABLE grupaZaNastPred (
+	oznVrNast CHAR(3) NOT NULL,
+	oznGrupa CHAR(20) NOT NULL,
 	sifVU INTEGER NOT NULL,
 	sifPred INTEGER NOT NULL,
 	rbrIzvedba SMALLINT NOT NULL,
 	rbrKompIzvPred SMALLINT NOT NULL,
 	akGodina SMALLINT NOT NULL,
-	oznVrNast CHAR(3) NOT NULL,
-	oznGrupa CHAR(20) NOT NULL,
 	rbrElUstNast SMALLINT NOT NULL,
+	oznVrNastNad CHAR(3),
+	oznJezik CHAR(2),
 	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
 );
 
@@ -782,7 +842,29 @@ CREATE TABLE ispit (
 	oznDjelUsmeni CHAR(5),
 	ispitVazi CHAR(1) NOT NULL,
 	rbrIzlaz SMALLINT NOT NULL,
+	ispitPredPovj CHAR(1),
+	imaOslob CHAR(1),
+	kratOcjenaZaVU CHAR(5),
+	kratOcjenaUsmeni CHAR(5),
 	PRIMARY KEY (JMBAG, sifPred, datumRok)
+);
+
+CREATE TABLE ispitEvidUsm (
+	OcjenaUtils CHAR(40),
+	IspitEvidUsmWrapper CHAR(40),
+	datumRok DATE,
+	sifVU INTEGER,
+	sifPred INTEGER,
+	JMBAG CHAR(10),
+	rbrIzlaz SMALLINT,
+	datumIspit DATE,
+	oznDjelUsmeni CHAR(5),
+	sifOcjenaUsmeni SMALLINT,
+	kratOcjenaUsmeni CHAR(40),
+	checkRefInt CHAR(40),
+	oznOsobaOsobaUstU CHAR(40),
+	sifUstanovaOsobaUstU INTEGER,
+	oznVrstaRok CHAR(1)
 );
 
 CREATE TABLE ispitGlava (
@@ -795,12 +877,10 @@ CREATE TABLE ispitGlava (
 CREATE TABLE ispitGrupa (
 	sifIspitGrupa SERIAL,
 	vrstaIspita CHAR(40),
+	datumRok DATE NOT NULL,
+	objavRaspPismeni CHAR(1) DEFAULT 'N' NOT NULL,
 	sifVU INTEGER,
 	PRIMARY KEY (sifIspitGrupa)
-);
-
-CREATE TABLE ispitGrupaPismeni (
-	sifIspitGrupaPismeni INTEGER
 );
 
 CREATE TABLE izbGrupa (
@@ -831,7 +911,11 @@ CREATE TABLE izbGrupaPred (
 
 CREATE TABLE izbGrupaPredOpt (
 	rbrIzvedba SMALLINT,
-	sifPred INTEGER
+	sifPred INTEGER,
+	akGodina SMALLINT,
+	maxBrojStud SMALLINT,
+	napomenaUpisStudomat CHAR(240),
+	sifIzbGrupa INTEGER
 );
 
 CREATE TABLE izbPravNPSmjerTMP (
@@ -1016,7 +1100,13 @@ CREATE TABLE izvPred (
 );
 
 CREATE TABLE izvPredSemAG (
-	zakljucanoPracenje CHAR(1)
+	zakljucanoPracenje CHAR(1) DEFAULT 'N' NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina)
 );
 
 CREATE TABLE izvPredSemAGCiljKP (
@@ -1087,6 +1177,12 @@ CREATE TABLE kategorijaObvezeStudentaGlava (
 	sifVU INTEGER NOT NULL,
 	paralelniStudij CHAR(1) NOT NULL,
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
+);
+
+CREATE TABLE kljRijecRestInfSustav (
+	sifRIS INTEGER NOT NULL,
+	nazKljRijecRIS CHAR(50) NOT NULL,
+	PRIMARY KEY (sifRIS, nazKljRijecRIS)
 );
 
 CREATE TABLE kompIzvPred (
@@ -1160,7 +1256,7 @@ CREATE TABLE mjesto (
 
 CREATE TABLE nacIzvStudij (
 	oznNacIzvStudij CHAR(1) NOT NULL,
-	nazNacIzvStudij CHAR(40),
+	nazNacIzvStudij CHAR(60),
 	PRIMARY KEY (oznNacIzvStudij)
 );
 
@@ -1173,22 +1269,6 @@ CREATE TABLE nagradaStudVU (
 	sifSmjer SMALLINT,
 	datumDodjela DATE NOT NULL,
 	PRIMARY KEY (JMBAG, sifVrNagrada, sifVU, akGodinaNagrada)
-);
-
-CREATE TABLE naknEvid1 (
-	sifNaknEvid1 INTEGER
-);
-
-CREATE TABLE naknEvidGlava (
-	JMBAG CHAR(10) NOT NULL,
-	sifVU INTEGER NOT NULL,
-	mbrStudStari CHAR(12),
-	datIspis DATE,
-	eMailStud CHAR(100),
-	emailAktivan CHAR(1) NOT NULL,
-	imeStud CHAR(40) NOT NULL,
-	prezStud CHAR(40) NOT NULL,
-	PRIMARY KEY (JMBAG, sifVU)
 );
 
 CREATE TABLE narod (
@@ -1226,6 +1306,16 @@ CREATE TABLE nasProgSmjerVU (
 	sifVU INTEGER,
 	akGodina SMALLINT,
 	zakljucan CHAR(1)
+);
+
+CREATE TABLE nazDodatneInfStudStudijVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	dodatneInformacije CHAR(40),
+	dodatneInf VARCHAR(1000),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, oznJezik)
 );
 
 CREATE TABLE nazDrzava (
@@ -1275,6 +1365,16 @@ CREATE TABLE nazNacIzvStudij (
 	PRIMARY KEY (oznNacIzvStudij, oznJezik, oznPadez)
 );
 
+CREATE TABLE nazNagradaStudVU (
+	JMBAG CHAR(10) NOT NULL,
+	sifVrNagrada SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	akGodinaNagrada SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	naslovRad VARCHAR(255) NOT NULL,
+	PRIMARY KEY (JMBAG, sifVrNagrada, sifVU, akGodinaNagrada, oznJezik)
+);
+
 CREATE TABLE nazOrgJed (
 	sifOrgJed INTEGER NOT NULL,
 	oznJezik CHAR(2) NOT NULL,
@@ -1312,7 +1412,8 @@ CREATE TABLE nazStrucniNaziv (
 	oznJezik CHAR(2),
 	nazStrucniNazivM CHAR(100),
 	kratStrucniNaziv CHAR(40),
-	nazStrucniNazivMnazStrucniNaziv CHAR(100)
+	nazStrucniNazivMnazStrucniNaziv CHAR(100),
+	nazStrucniNazivZ CHAR(100)
 );
 
 CREATE TABLE nazTipSmjer (
@@ -1353,7 +1454,8 @@ CREATE TABLE nazVrStudij (
 );
 
 CREATE TABLE nivoPravaVlasnikP (
-	nazNivoaPrava CHAR(100)
+	nazNivoaPrava CHAR(100),
+	sifNivoaPrava SMALLINT
 );
 
 CREATE TABLE obavljaDuznost (
@@ -1431,11 +1533,48 @@ CREATE TABLE odgovorTekstAnAnketa (
 	tekstOdgovor VARCHAR(255)
 );
 
+CREATE TABLE ogranDvorana (
+	sifPravilo INTEGER,
+	sifDvorana INTEGER
+);
+
+CREATE TABLE ogranIstovNast (
+	akGodina SMALLINT,
+	sifOgran INTEGER NOT NULL,
+	sifVU INTEGER,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT,
+	opisRbrSemestar CHAR(240),
+	opisOgran VARCHAR(255),
+	PRIMARY KEY (sifOgran)
+);
+
+CREATE TABLE ogranIstovNastPred (
+	sifOgran INTEGER,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	oznVrNast CHAR(3),
+	akGodina SMALLINT,
+	rbrElUstNast SMALLINT
+);
+
 CREATE TABLE ogranOsoba (
 	oznOsoba CHAR(5),
 	sifPravilo INTEGER,
 	sifVU INTEGER,
 	sifUstanova INTEGER
+);
+
+CREATE TABLE ogranPred (
+	sifPravilo INTEGER,
+	sifPred INTEGER,
+	rbrIzvedba SMALLINT,
+	rbrKompIzvPred SMALLINT,
+	oznVrNast CHAR(3),
+	akGodina SMALLINT,
+	rbrElUstNast SMALLINT,
+	oznElUstNast CHAR(1)
 );
 
 CREATE TABLE ogranTermin (
@@ -1459,10 +1598,10 @@ CREATE TABLE opisPredAkGod (
 );
 
 CREATE TABLE optKompIzvPred (
-	sifPred INTEGER,
+	oznVrNast CHAR(3),
 	rbrIzvedba SMALLINT,
 	rbrKompIzvPred SMALLINT,
-	oznVrNast CHAR(3)
+	sifPred INTEGER
 );
 
 CREATE TABLE optPred (
@@ -1497,6 +1636,12 @@ CREATE TABLE orgJed (
 	AAIDNSDomena CHAR(30),
 	nazOrgJed CHAR(120) NOT NULL,
 	PRIMARY KEY (sifOrgJed)
+);
+
+CREATE TABLE orgJedSeSpajaNaAAIImenik (
+	sifAAIImenik INTEGER NOT NULL,
+	sifOrgJed INTEGER NOT NULL,
+	PRIMARY KEY (sifAAIImenik, sifOrgJed)
 );
 
 CREATE TABLE oslobDioIspitGlava (
@@ -1572,11 +1717,14 @@ CREATE TABLE osobaUst (
 );
 
 CREATE TABLE osobaZaAnketa (
-	oznOsoba CHAR(5),
-	sifAnketa INTEGER,
-	akGodina SMALLINT,
-	oznElUstNast CHAR(1),
-	rbrElUstNast SMALLINT
+	oznOsoba CHAR(5) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifAnketa INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	addWrapperField CHAR(40),
+	PRIMARY KEY (sifVU, oznOsoba, sifAnketa, akGodina, oznElUstNast, rbrElUstNast)
 );
 
 CREATE TABLE otkljucRok (
@@ -1865,6 +2013,13 @@ CREATE TABLE potvrda (
 	PRIMARY KEY (sifPotvrda)
 );
 
+CREATE TABLE potvrdaJezik (
+	sifPotvrda INTEGER,
+	oznJezik CHAR(2),
+	template TEXT,
+	XSL TEXT
+);
+
 CREATE TABLE potvrdaJezikVU (
 	sifPotvrda INTEGER NOT NULL,
 	oznJezik CHAR(2) NOT NULL,
@@ -1925,6 +2080,16 @@ CREATE TABLE praviloKategorijaObvezeStudijGlava (
 	PRIMARY KEY (sifVU, sifSmjer)
 );
 
+CREATE TABLE praviloParcijala (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	minECTSBod DECIMAL(4,1) NOT NULL,
+	maxECTSBod DECIMAL(4,1) NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer, akGodina, rbrElUstNast)
+);
+
 CREATE TABLE praviloPrijenosElUst (
 	sifVU INTEGER NOT NULL,
 	akGodina SMALLINT NOT NULL,
@@ -1951,8 +2116,13 @@ CREATE TABLE praviloPrijenosUk (
 );
 
 CREATE TABLE praviloRasp (
-	sifPravilo INTEGER,
-	sifVU INTEGER
+	akGodina SMALLINT,
+	sifPravilo INTEGER NOT NULL,
+	sifVU INTEGER,
+	oznElUstNast CHAR(1),
+	rbrElUstNast SMALLINT,
+	opisRbrSemestar CHAR(240),
+	PRIMARY KEY (sifPravilo)
 );
 
 CREATE TABLE praviloUpisSemestar (
@@ -1962,6 +2132,16 @@ CREATE TABLE praviloUpisSemestar (
 	rbrElUstNastUpis SMALLINT NOT NULL,
 	minECTSBodUpis DECIMAL(4,1) NOT NULL,
 	PRIMARY KEY (sifVU, sifSmjer, akGodina, rbrElUstNastUpis)
+);
+
+CREATE TABLE pravoNaPrehranuTemp (
+	sifVU INTEGER,
+	nazOrgJed CHAR(120),
+	datumUpisa DATE,
+	sifNivoaPrava SMALLINT,
+	datPravaOd DATE,
+	datPravaDo DATE,
+	clearWrapperFields CHAR(40)
 );
 
 CREATE TABLE pred (
@@ -1999,15 +2179,18 @@ CREATE TABLE predGrupaIzbGrupa (
 );
 
 CREATE TABLE predGrupaIzbGrupaGlava (
-	akGodina SMALLINT,
-	pocRbrElUstNast SMALLINT
+	akGodina SMALLINT NOT NULL,
+	pocRbrElUstNast SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, pocRbrElUstNast)
 );
 
 CREATE TABLE predIspitGrupa (
-	sifIspitGrupa INTEGER,
-	datumRok DATE,
-	oznVrstaRok CHAR(1),
-	sifPred INTEGER
+	sifIspitGrupa INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	PRIMARY KEY (sifIspitGrupa, sifPred, datumRok, oznVrstaRok)
 );
 
 CREATE TABLE predIspitGrupaUsmeni (
@@ -2057,15 +2240,24 @@ CREATE TABLE prekid (
 );
 
 CREATE TABLE prelazVU (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifVUPrel INTEGER,
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	datUpisVUPrel DATE,
 	datumRjesenje DATE,
 	genBrojRjesenje INTEGER,
 	iskoristioNaVUPrel CHAR(40),
 	oznElUstNast CHAR(1),
-	trajeStudij CHAR(40)
+	trajeStudij CHAR(40),
+	sifUpGod INTEGER,
+	sifVrDodPodPrelazVU SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU)
+);
+
+CREATE TABLE preporukaVUZaRestInfSustav (
+	sifRIS INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifRIS, sifVU)
 );
 
 CREATE TABLE prijavaIspit (
@@ -2125,7 +2317,8 @@ CREATE TABLE pristupnikVrNastPredAnAnketa (
 
 CREATE TABLE progIzobrazbe (
 	opisProgIzobrazbe CHAR(240),
-	trajanjeIzobrazbe SMALLINT
+	trajanjeIzobrazbe SMALLINT,
+	sifProgIzobrazbe INTEGER
 );
 
 CREATE TABLE programLL (
@@ -2171,6 +2364,12 @@ CREATE TABLE programskiUgovor (
 	iznosSubvMinistarstvo DECIMAL(8,2)
 );
 
+CREATE TABLE programskiUgovorRazStudij (
+	sifProgramskiUgovor INTEGER,
+	sifRazStudij SMALLINT,
+	brSemProduljenje SMALLINT
+);
+
 CREATE TABLE programskiUgovorVU (
 	sifProgramskiUgovorVU INTEGER
 );
@@ -2190,7 +2389,19 @@ CREATE TABLE prosjekOcjenaStudijRjesenjePrijelaz (
 );
 
 CREATE TABLE provjeraKP (
-	sifProvjeraKP INTEGER
+	akGodina SMALLINT NOT NULL,
+	explPrijava CHAR(1) DEFAULT 'N' NOT NULL,
+	nastavnikZaRasp CHAR(1) DEFAULT 'D' NOT NULL,
+	nazProvjera CHAR(60),
+	rbrElUstNast SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrOdrzProvjera SMALLINT NOT NULL,
+	rbrVrProvjera SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	sifVrProvjera SMALLINT NOT NULL,
+	sifProvjeraKP SERIAL,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera),
+	UNIQUE (sifProvjeraKP)
 );
 
 CREATE TABLE radnoTijelo (
@@ -2214,9 +2425,6 @@ CREATE TABLE rasporedStudGrupaGlava (
 	sifPred INTEGER NOT NULL,
 	sifVU INTEGER NOT NULL,
 	semestar SMALLINT,
-	sifPredOpt INTEGER,
-	rbrIzvedbaOpt SMALLINT,
-	rbrOptKompIzvPred SMALLINT,
 	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
 );
 
@@ -2240,19 +2448,19 @@ CREATE TABLE razStudij (
 	ispisRazStudij CHAR(1),
 	oznPds CHAR(10),
 	sifRazStudij SMALLINT NOT NULL,
+	nazRazStudij CHAR(240),
 	oznVrStudij CHAR(1),
 	oznZavrsetakStudij CHAR(10),
 	sifStudijProgram INTEGER,
 	sifVrDokum SMALLINT,
 	sifStudij INTEGER,
-	nazStudijProgram CHAR(100),
 	PRIMARY KEY (sifRazStudij)
 );
 
 CREATE TABLE rbrElUstNast (
+	nazRbrElUstNast CHAR(30),
 	oznElUstNast CHAR(1) NOT NULL,
 	rbr SMALLINT NOT NULL,
-	nazRbrElUstNast CHAR(30),
 	PRIMARY KEY (oznElUstNast, rbr)
 );
 
@@ -2335,7 +2543,6 @@ CREATE TABLE rezultatDM (
 	sifVUUpis2 INTEGER,
 	oznDrzava CHAR(2),
 	postOzn CHAR(12),
-	opisProgIzobrazbe CHAR(240),
 	sifTemeljFinTemeljFinUpis SMALLINT
 );
 
@@ -2355,9 +2562,9 @@ CREATE TABLE rezultatProvjeraKPTemp (
 	sifVrProvjera SMALLINT,
 	rbrVrProvjera SMALLINT,
 	rbrOdrzProvjera SMALLINT,
-	JMBAG CHAR(1),
+	JMBAG CHAR(10),
 	brojBodProvjera DECIMAL(12,2),
-	oznOsoba CHAR(1),
+	oznOsoba CHAR(5),
 	sifStatUpPred SMALLINT
 );
 
@@ -2646,17 +2853,18 @@ CREATE TABLE smjer (
 	postojiDiplZavIspit CHAR(1),
 	zavECTSOdAkGodina DECIMAL(8,2),
 	zavUkupnoECTSBod DECIMAL(8,2),
-	sifVUNad INTEGER,
 	PRIMARY KEY (sifVU, sifSmjer)
 );
 
 CREATE TABLE smjerKalendarAnketa (
-	sifSmjer SMALLINT,
-	sifAnketa INTEGER,
-	akGodina SMALLINT,
-	oznElUstNast CHAR(1),
-	rbrElUstNast SMALLINT,
-	sifVU INTEGER
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifAnketa INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	addWrapperField CHAR(40),
+	PRIMARY KEY (sifVU, sifSmjer, sifAnketa, akGodina, oznElUstNast, rbrElUstNast)
 );
 
 CREATE TABLE statStan (
@@ -2690,10 +2898,10 @@ CREATE TABLE statusNaOdslusanStud (
 
 CREATE TABLE statusNaOdslusanStudGlava (
 	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	sifPred INTEGER NOT NULL,
 	rbrIzvedba SMALLINT NOT NULL,
 	rbrKompIzvPred SMALLINT NOT NULL,
-	akGodina SMALLINT NOT NULL,
 	rbrElUstNast SMALLINT NOT NULL,
 	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
@@ -2736,7 +2944,7 @@ CREATE TABLE stud (
 	prezStud CHAR(40),
 	sifNivoaPrava SMALLINT,
 	sifStud INTEGER,
-	slobodanStud CHAR(40),
+	slobodanStud CHAR(1),
 	JMBG CHAR(13),
 	datRodj DATE,
 	djevPrezime CHAR(40),
@@ -2747,15 +2955,13 @@ CREATE TABLE stud (
 	postOznRodj CHAR(12),
 	sifNarod SMALLINT,
 	sifOpcinaRodj INTEGER,
-	sifProgIzobrazbe CHAR(40),
+	sifProgIzobrazbe INTEGER,
 	sifSkola INTEGER,
 	sifStrukaZavSkola SMALLINT,
 	spol CHAR(1),
 	OIB CHAR(11),
 	datPravaDoUmjetni DATE,
 	datPravaOdUmjetni DATE,
-	opisProgIzobrazbe CHAR(240),
-	nazNivoaPrava CHAR(100),
 	PRIMARY KEY (JMBAG)
 );
 
@@ -2767,20 +2973,20 @@ CREATE TABLE studAkGod (
 	sifVU INTEGER,
 	postOznPreb CHAR(40),
 	postOznStan CHAR(40),
-	sifOpcinaPreb CHAR(40),
-	sifOpcinaStan CHAR(40),
-	sifPolUZanMajka CHAR(40),
-	sifPolUZanOtac CHAR(40),
-	sifPolUZanUzdrz CHAR(40),
-	sifStatStan CHAR(40),
-	sifStrSpMajka CHAR(40),
-	sifStrSpOtac CHAR(40),
-	sifUzdrzavatelj CHAR(40),
-	sifZanimanjeMajka CHAR(40),
-	sifZanimanjeOtac CHAR(40),
-	sifZanimanjeUzdrz CHAR(40),
-	sifZdravOsig CHAR(40),
-	datPrebOd CHAR(40),
+	sifOpcinaPreb INTEGER,
+	sifOpcinaStan INTEGER,
+	sifPolUZanMajka INTEGER,
+	sifPolUZanOtac INTEGER,
+	sifPolUZanUzdrz INTEGER,
+	sifStatStan INTEGER,
+	sifStrSpMajka INTEGER,
+	sifStrSpOtac INTEGER,
+	sifUzdrzavatelj INTEGER,
+	sifZanimanjeMajka INTEGER,
+	sifZanimanjeOtac INTEGER,
+	sifZanimanjeUzdrz INTEGER,
+	sifZdravOsig INTEGER,
+	datPrebOd DATE,
 	oznBrak CHAR(10),
 	telPreb CHAR(40),
 	telStan CHAR(40),
@@ -2845,7 +3051,7 @@ CREATE TABLE studentPDS (
 	imeStud CHAR(40),
 	prezStud CHAR(40),
 	MBZ CHAR(10),
-	datPravaDo CHAR(40),
+	datPravaDo DATE,
 	datPravaOd DATE,
 	sifNivoaPrava SMALLINT,
 	oznDrzavaRodj CHAR(2),
@@ -2865,9 +3071,7 @@ CREATE TABLE studentPDS (
 	sifStrukaZavSkola SMALLINT,
 	sifStud INTEGER,
 	slika CHAR(40),
-	slobodanStud DECIMAL(8,2),
-	opisProgIzobrazbe CHAR(240),
-	nazNivoaPrava CHAR(100)
+	slobodanStud DECIMAL(8,2)
 );
 
 CREATE TABLE studentStudijVUPDS (
@@ -2933,25 +3137,6 @@ CREATE TABLE studGrupaZaNast (
 	PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast)
 );
 
-CREATE TABLE studGrupaZaNast2 (
-	oznGrupa CHAR(20),
-	akGodina SMALLINT,
-	izvodjaci CHAR(40),
-	oslPolaganja CHAR(1),
-	oznVrNast CHAR(3),
-	rbrElUstNast SMALLINT,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	sifPred INTEGER,
-	JMBAG CHAR(10),
-	nacUpPred CHAR(1),
-	opisStatUpPred CHAR(240),
-	oznCentarVU CHAR(2),
-	sifStatUpPred SMALLINT,
-	sifVU INTEGER,
-	smjerovi CHAR(40)
-);
-
 CREATE TABLE studGrZaNastGl (
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
@@ -2964,6 +3149,7 @@ CREATE TABLE studGrZaNastGl (
 );
 
 CREATE TABLE studijProgram (
+	sifStudijProgram INTEGER,
 	nazStudijProgram CHAR(100)
 );
 
@@ -2991,8 +3177,12 @@ CREATE TABLE studIspitPovStorno (
 	sifVU INTEGER
 );
 
-CREATE TABLE studIstekliEIBezUpisaUTekucuAkGod (
+CREATE TABLE studIspitPovTemp (
+	sifTerminIspitPov INTEGER,
 	JMBAG CHAR(10),
+	sifPred INTEGER,
+	datumRok DATE,
+	oznVrstaRok CHAR(1),
 	sifVU INTEGER
 );
 
@@ -3129,24 +3319,27 @@ CREATE TABLE studPredIzvanMatVU (
 );
 
 CREATE TABLE studRaspPismeni (
-	sifTerminPismeni INTEGER,
-	JMBAG CHAR(10),
-	sifPred INTEGER,
-	datumRok DATE,
-	oznVrstaRok CHAR(1)
+	sifTerminPismeni INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrstaRok CHAR(1),
+	PRIMARY KEY (sifTerminPismeni, JMBAG, sifPred, datumRok)
 );
 
 CREATE TABLE studRaspProvjeraKP (
-	sifTerminProvjeraKP INTEGER,
-	JMBAG CHAR(10)
+	JMBAG CHAR(10) NOT NULL,
+	sifTerminProvjeraKP INTEGER NOT NULL,
+	PRIMARY KEY (sifTerminProvjeraKP, JMBAG)
 );
 
 CREATE TABLE studRaspUsmeni (
-	sifTerminUsmeni INTEGER,
-	JMBAG CHAR(10),
-	sifPred INTEGER,
-	datumRok DATE,
-	oznVrstaRok CHAR(1)
+	sifTerminUsmeni INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
+	oznVrstaRok CHAR(1),
+	PRIMARY KEY (sifTerminUsmeni, JMBAG, sifPred, datumRok)
 );
 
 CREATE TABLE studRezultatProvjeraKP3Temp (
@@ -3318,12 +3511,14 @@ CREATE TABLE studVURazred (
 );
 
 CREATE TABLE studZaAnketa (
-	JMBAG CHAR(10),
-	sifAnketa INTEGER,
-	akGodina SMALLINT,
-	oznElUstNast CHAR(1),
-	rbrElUstNast SMALLINT,
-	sifVU INTEGER
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifAnketa INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	addWrapperField CHAR(40),
+	PRIMARY KEY (sifVU, JMBAG, sifAnketa, akGodina, oznElUstNast, rbrElUstNast)
 );
 
 CREATE TABLE studZaDiplStud (
@@ -3455,14 +3650,16 @@ CREATE TABLE temeljFinStudij (
 );
 
 CREATE TABLE terminIspitPov (
-	sifTerminIspitPov INTEGER,
+	sifTerminIspitPov SERIAL,
 	sifDvorana INTEGER,
 	sifIspitGrupa INTEGER,
 	datumIspit DATE,
-	objavRaspIspitPov CHAR(1),
+	objavRaspIspitPov CHAR(1) DEFAULT 'N',
 	opisMjestoIspitPov CHAR(240),
 	satIspitOd CHAR(40),
-	datumOdluka DATE
+	oznOsobaOdluka CHAR(5),
+	datumOdluka DATE,
+	PRIMARY KEY (sifTerminIspitPov)
 );
 
 CREATE TABLE terminPismeni (
@@ -3471,10 +3668,12 @@ CREATE TABLE terminPismeni (
 	satIspitDo CHAR(40),
 	satIspitOd CHAR(40),
 	sifDvorana INTEGER,
+	sifIspitGrupa INTEGER NOT NULL,
 	sifPred INTEGER,
 	datumRok DATE,
 	oznVrstaRok CHAR(1),
-	sifTerminPismeni INTEGER
+	sifTerminPismeni SERIAL,
+	PRIMARY KEY (sifTerminPismeni)
 );
 
 CREATE TABLE terminPokazPismeni (
@@ -3487,26 +3686,33 @@ CREATE TABLE terminPokazPismeni (
 );
 
 CREATE TABLE terminProvjeraKP (
-	sifTerminProvjeraKP INTEGER,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrElUstNast SMALLINT,
-	akGodina SMALLINT,
-	sifVrProvjera SMALLINT,
-	rbrVrProvjera SMALLINT,
-	rbrOdrzProvjera SMALLINT,
-	objavaRaspProvjera CHAR(1)
+	datumProvjera DATE,
+	oznOsobaProvjera CHAR(5),
+	satDo CHAR(5),
+	satOd CHAR(5),
+	sifDvorana INTEGER,
+	sifTerminProvjeraKP SERIAL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifVrProvjera SMALLINT NOT NULL,
+	rbrVrProvjera SMALLINT NOT NULL,
+	rbrOdrzProvjera SMALLINT NOT NULL,
+	objavaRaspProvjera CHAR(1) DEFAULT 'N' NOT NULL,
+	PRIMARY KEY (sifTerminProvjeraKP)
 );
 
 CREATE TABLE terminUsmeni (
 	oznOsoba CHAR(5),
-	sifTerminUsmeni INTEGER,
-	objavRaspUsmeni CHAR(1),
+	sifTerminUsmeni SERIAL,
+	objavRaspUsmeni CHAR(1) DEFAULT 'N',
 	datumIspit DATE,
 	satIspitOd CHAR(40),
 	opisMjestoUsmeni CHAR(240),
 	sifIspitGrupa INTEGER,
-	sifDvorana INTEGER
+	sifDvorana INTEGER,
+	PRIMARY KEY (sifTerminUsmeni)
 );
 
 CREATE TABLE tipIndeks (
@@ -3557,6 +3763,20 @@ CREATE TABLE tmpPredMap (
 	brojKIPova SMALLINT
 );
 
+CREATE TABLE ukupniPodaciNepolozPredTemp (
+	brojPredmeta SMALLINT,
+	nepolozenoSati INTEGER,
+	clearWrapperFields CHAR(40)
+);
+
+CREATE TABLE ukupniPodaciTemp (
+	brojPredmeta SMALLINT,
+	ukupnoSati CHAR(40),
+	brojOcjena SMALLINT,
+	prosjekOcjena DECIMAL(8,2),
+	clearWrapperFields CHAR(40)
+);
+
 CREATE TABLE upGodSmjer (
 	sifVU INTEGER,
 	sifSmjer SMALLINT,
@@ -3593,9 +3813,9 @@ CREATE TABLE upisGodine (
 );
 
 CREATE TABLE upisGodineRbrElUstNast (
-	dozvPromUpPredStudomat VARCHAR(255),
+	sifUpGod INTEGER,
 	rbrElUstNast SMALLINT,
-	sifUpGod INTEGER
+	dozvPromUpPredStudomat CHAR(40)
 );
 
 CREATE TABLE upisGodineRbrElUstNastPDS (
@@ -3702,6 +3922,7 @@ CREATE TABLE vlasnik (
 CREATE TABLE vrDan (
 	sifVrDan SMALLINT NOT NULL,
 	nazVrDan CHAR(40) NOT NULL,
+	oznTipDan CHAR(1) NOT NULL,
 	PRIMARY KEY (sifVrDan)
 );
 
@@ -3725,28 +3946,23 @@ CREATE TABLE vrNagradaVU (
 );
 
 CREATE TABLE vrNast (
-	komentar CHAR(240),
-	nazVrNast CHAR(100),
 	norNasGrupa CHAR(40),
 	normaSat CHAR(40),
 	oznVrNast CHAR(3),
-	kratVrNast CHAR(40)
+	komentar CHAR(240),
+	kratVrNast CHAR(40),
+	nazVrNast CHAR(100)
 );
 
 CREATE TABLE vrNastKalendarAnketa (
-	oznVrNast CHAR(3),
-	sifVU INTEGER,
-	sifAnketa INTEGER,
-	akGodina SMALLINT,
-	oznElUstNast CHAR(1),
-	rbrElUstNast SMALLINT
-);
-
-CREATE TABLE vrNastML (
-	norNasGrupa CHAR(40),
-	normaSat CHAR(40),
-	oznVrNast CHAR(3),
-	komentar CHAR(240)
+	oznVrNast CHAR(3) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifAnketa INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznElUstNast CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	addWrapperField CHAR(40),
+	PRIMARY KEY (sifVU, oznVrNast, sifAnketa, akGodina, oznElUstNast, rbrElUstNast)
 );
 
 CREATE TABLE vrNastVU (
@@ -3781,6 +3997,7 @@ CREATE TABLE vrPdsZavrsniRad (
 );
 
 CREATE TABLE vrPlacanje (
+	sifVrPlacanje INTEGER,
 	opisVrPlacanje CHAR(240)
 );
 
@@ -3797,6 +4014,12 @@ CREATE TABLE vrProgramLL (
 	sifVrProgramLL SMALLINT NOT NULL,
 	nazVrProgramLL CHAR(255) NOT NULL,
 	PRIMARY KEY (sifVrProgramLL)
+);
+
+CREATE TABLE vrProgramLLML (
+	sifVrProgramLL SMALLINT,
+	oznJezik CHAR(2),
+	nazVrProgramLL CHAR(255)
 );
 
 CREATE TABLE vrProvjeraKP (
@@ -3881,10 +4104,13 @@ CREATE TABLE zabranaVs (
 );
 
 CREATE TABLE zahtjevPonUpPred (
-	JMBAG CHAR(10),
-	akGodina SMALLINT,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT
+	sifVU INTEGER,
+	akGodina SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	datumZahtjev DATE,
+	PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba)
 );
 
 CREATE TABLE zakljucanNP (
@@ -3958,6 +4184,11 @@ CREATE TABLE znanstvenoPodrucje (
 	PRIMARY KEY (sifZnanstvenoPodrucje)
 );
 
+CREATE TABLE znanstvenoPodrucjeOrgJed (
+	sifOrgJed INTEGER,
+	sifZnanstvenoPodrucje INTEGER
+);
+
 CREATE TABLE znanstvenoPodrucjeSmjer (
 	akGodinaOd SMALLINT,
 	sifSmjer SMALLINT,
@@ -3967,6 +4198,7 @@ CREATE TABLE znanstvenoPodrucjeSmjer (
 );
 
 CREATE TABLE zupanija (
+	nazZupanija CHAR(100),
 	sifZupanija INTEGER
 );
 
@@ -3980,6 +4212,7 @@ CREATE TABLE zvanje (
 
 -- Strani ključevi
 ALTER TABLE _novostApplication ADD CONSTRAINT fkNovostAppNovost FOREIGN KEY (rbrNovost) REFERENCES _novost (rbrNovost);
+ALTER TABLE AAIImenik ADD CONSTRAINT fkAAIImenikOrgJed FOREIGN KEY (sifMATOrgJedAAI) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE AAIPovezanost ADD CONSTRAINT fkAAIPovezanostAAIVrstaPovezanost FOREIGN KEY (sifVrPovezanost) REFERENCES AAIVrstaPovezanost (sifVrPovezanost);
 ALTER TABLE AAIPovezanost ADD CONSTRAINT fkAAIPovezanostOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE admParamVU ADD CONSTRAINT fkAdmParamVUVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
@@ -3991,7 +4224,14 @@ ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaIzmjenaOrgJed FOREIGN KEY (sifIz
 ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaOsoba FOREIGN KEY (oznOsobaISVU) REFERENCES osoba (oznOsoba);
 ALTER TABLE clanRadnoTijelo ADD CONSTRAINT fkClanRadnoTijeloRadnoTijelo FOREIGN KEY (sifRadnoTijelo) REFERENCES radnoTijelo (sifRadnoTijelo);
 ALTER TABLE clanRadnoTijelo ADD CONSTRAINT fkClanRadnoTijeloOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
+ALTER TABLE danGeneralno ADD CONSTRAINT fkDanGeneralnoGlava FOREIGN KEY (sifOrgJed, akGodina) REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
+ALTER TABLE danGeneralno ADD CONSTRAINT fkDanGeneralnoVrDan FOREIGN KEY (sifVrDan) REFERENCES vrDan (sifVrDan);
 ALTER TABLE danGeneralnoGlava ADD CONSTRAINT fkDanGeneralnoGlavaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE danRbrUstrojNast ADD CONSTRAINT fkDanRbrUstrojNastGlava FOREIGN KEY (sifVU, akGodina) REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
+ALTER TABLE danRbrUstrojNast ADD CONSTRAINT fkDanRbrUstrojNastRbr FOREIGN KEY (oznElUstNast, rbrElUstNast) REFERENCES rbrElUstNast (oznElUstNast, rbr);
+ALTER TABLE danRbrUstrojNast ADD CONSTRAINT fkDanRbrUstrojNastVrDan FOREIGN KEY (sifVrDan) REFERENCES vrDan (sifVrDan);
+ALTER TABLE danUstrojNast ADD CONSTRAINT fkDanUstrojNastGlava FOREIGN KEY (sifVU, akGodina) REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
+ALTER TABLE danUstrojNast ADD CONSTRAINT fkDanUstrojNastVrDan FOREIGN KEY (sifVrDan) REFERENCES vrDan (sifVrDan);
 ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudDiplRok FOREIGN KEY (datumDiplRok, sifVU, sifSmjer) REFERENCES diplRok (datumDiplRok, sifVU, sifSmjer);
 ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
@@ -4007,11 +4247,17 @@ ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStudStudijVU F
 ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
+ALTER TABLE djelIspitPov ADD CONSTRAINT fkDjelIspitPovTermin FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov) ON DELETE CASCADE;
+ALTER TABLE dodatneInfStudStudijVU ADD CONSTRAINT fkDodatneInfStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
+ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeObjektProcjena FOREIGN KEY (sifObjektProcjena) REFERENCES objektProcjena (sifObjektProcjena);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeTipOdgovorAnketa FOREIGN KEY (sifTipOdgovor) REFERENCES tipOdgovorAnketa (sifTipOdgovor);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredVrNastNad FOREIGN KEY (sifVU, oznVrNastNad) REFERENCES vrNastVU (sifVU, oznVrNast);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE ispisTituleParam ADD CONSTRAINT fkIspisTituleParamOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitOcjenaPismeni FOREIGN KEY (sifOcjenaPismeni) REFERENCES ocjena (sifOcjena);
@@ -4019,6 +4265,7 @@ ALTER TABLE ispit ADD CONSTRAINT fkIspitOcjenaUsmeni FOREIGN KEY (sifOcjenaUsmen
 ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatPismeni FOREIGN KEY (oznDjelPismeni, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatUsmeni FOREIGN KEY (oznDjelUsmeni, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE ispitGrupa ADD CONSTRAINT fkIspitGrupaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPIG FOREIGN KEY (sifIzbGrupa, sifNasProgSmjer) REFERENCES ponudaIzbGrupa (sifIzbGrupa, sifNasProgSmjer);
 ALTER TABLE izbPredStud ADD CONSTRAINT fkUpGodSmjerIP1 FOREIGN KEY (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis) REFERENCES upGodSmjerIzbPrav (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis);
@@ -4042,6 +4289,7 @@ ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaSt
 ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
 ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaKategorijaObvezeStudentaGlava FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES kategorijaObvezeStudentaGlava (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE kategorijaObvezeStudentaGlava ADD CONSTRAINT fkKategorijaObvezeStudentaGlavaStudStudijVUPds FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE kljRijecRestInfSustav ADD CONSTRAINT fkKljRijecRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
 ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudSvrhaPotvrdeVU FOREIGN KEY (sifPotvrda, sifSvrhaPotvrde, sifVU) REFERENCES svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU);
 ALTER TABLE literat ADD CONSTRAINT fkLiteratPredAkGod FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
@@ -4049,9 +4297,12 @@ ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUNagradaVU FOREIGN KEY (s
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
-ALTER TABLE naknEvidGlava ADD CONSTRAINT fkStudVUOPOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfDodatneInf FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES dodatneInfStudStudijVU (JMBAG, sifVU, paralelniStudij) ON DELETE CASCADE;
+ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
 ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE nazNagradaStudVU ADD CONSTRAINT fkNazNagradaStudVUNagrada FOREIGN KEY (JMBAG, sifVrNagrada, sifVU, akGodinaNagrada) REFERENCES nagradaStudVU (JMBAG, sifVrNagrada, sifVU, akGodinaNagrada) ON DELETE CASCADE;
+ALTER TABLE nazNagradaStudVU ADD CONSTRAINT fkNazNagradaStudVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUvnVU FOREIGN KEY (sifVrNagrada, sifVU) REFERENCES vrNagradaVU (sifVrNagrada, sifVU);
 ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE opisPredAkGod ADD CONSTRAINT fkOpisPredAkJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
@@ -4061,6 +4312,8 @@ ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedGenOrgJed FOREIGN KEY (sifGenOrgJed) R
 ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedNadOrgJed FOREIGN KEY (sifNadOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedMatOrgJed FOREIGN KEY (sifMatOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedVrOrgJed FOREIGN KEY (sifVrOrgJed) REFERENCES vrOrgJed (sifVrOrgJed);
+ALTER TABLE orgJedSeSpajaNaAAIImenik ADD CONSTRAINT fkOrgJedSeSpajaImenik FOREIGN KEY (sifAAIImenik) REFERENCES AAIImenik (sifAAIImenik);
+ALTER TABLE orgJedSeSpajaNaAAIImenik ADD CONSTRAINT fkOrgJedSeSpajaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE oslobDioIspitGlava ADD CONSTRAINT fkOslobDioIspitGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE osoba ADD CONSTRAINT fkOsobaAkStup FOREIGN KEY (sifAkStup) REFERENCES akStup (sifAkStup);
 ALTER TABLE osoba ADD CONSTRAINT fkOsobaStrSprema FOREIGN KEY (sifStrSprema) REFERENCES strSprema (sifStrSprema);
@@ -4119,20 +4372,29 @@ ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObve
 ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
 ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijPraviloKategorijaObvezeS FOREIGN KEY (sifVU, sifSmjer) REFERENCES praviloKategorijaObvezeStudijGlava (sifVU, sifSmjer);
 ALTER TABLE praviloKategorijaObvezeStudijGlava ADD CONSTRAINT fkPraviloKategorijaObvezeStudijGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE praviloParcijala ADD CONSTRAINT fkPraviloParcijalaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE praviloUpisSemestar ADD CONSTRAINT fkPraviloUpisSemestarSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE pred ADD CONSTRAINT fkPredOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE pred ADD CONSTRAINT fkPredOrgJedIzv FOREIGN KEY (sifOrgJedIzv) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE pred ADD CONSTRAINT fkPredNajUzaOrgJed FOREIGN KEY (sifNajUzaOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE predAkGod ADD CONSTRAINT fkPredAkGodPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE predGrupaIzbGrupa ADD CONSTRAINT fkPredGrupaIzbGrupaPocIzvPredAkGod FOREIGN KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast) REFERENCES pocIzvPredAkGod (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast);
+ALTER TABLE predGrupaIzbGrupaGlava ADD CONSTRAINT fkPredGrupaIzbGrupaGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE predIspitGrupa ADD CONSTRAINT fkPredIspitGrupaIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa) ON DELETE CASCADE;
+ALTER TABLE predIspitGrupa ADD CONSTRAINT fkPredIspitGrupaRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
 ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikPredAkGod FOREIGN KEY (sifPred, akGod) REFERENCES predAkGod (sifPred, akGodina);
 ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE prelazVU ADD CONSTRAINT fkPrelazVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE prelazVU ADD CONSTRAINT fkPrelazVUOrgJed FOREIGN KEY (sifVUPrel) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE preporukaVUZaRestInfSustav ADD CONSTRAINT fkPreporukaVUZaRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
+ALTER TABLE preporukaVUZaRestInfSustav ADD CONSTRAINT fkPreporukaVUZaRestInfSustavVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE prijavaIspit ADD CONSTRAINT fkPrijavaIspitStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
 ALTER TABLE prijavaIspit ADD CONSTRAINT fkPrijavaIspitPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE programLL ADD CONSTRAINT fkProgramLLVrProgramLL FOREIGN KEY (sifVrProgramLL) REFERENCES vrProgramLL (sifVrProgramLL);
 ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLPRLL FOREIGN KEY (sifProgramLL) REFERENCES programLL (sifProgramLL);
 ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLPadez FOREIGN KEY (oznPadez) REFERENCES padez (oznPadez);
+ALTER TABLE provjeraKP ADD CONSTRAINT fkProvjeraKPIzvPredSemAG FOREIGN KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina) REFERENCES izvPredSemAG (sifPred, rbrIzvedba, rbrElUstNast, akGodina);
 ALTER TABLE radnoTijelo ADD CONSTRAINT fkRadnoTijeloVrRadnoTijelo FOREIGN KEY (sifVU, sifVrRadnoTijelo) REFERENCES vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo);
 ALTER TABLE radnoTijelo ADD CONSTRAINT fkRadnoTijelosmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE restInfSustav ADD CONSTRAINT fkRestInfSustavOrgjed FOREIGN KEY (sifVlasnikRIS) REFERENCES orgJed (sifOrgJed);
@@ -4167,6 +4429,9 @@ ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUStudLA FOREIGN
 ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUKIP FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
 ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUUpPred FOREIGN KEY (sifUpGod, sifVU, sifSmjer, sifPred, rbrKompIzvPred, rbrElUstNastSlusa) REFERENCES upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrKompIzvPred, rbrElUstNastSlusa);
 ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE studRaspPismeni ADD CONSTRAINT fkStudRaspPismeniTermin FOREIGN KEY (sifTerminPismeni) REFERENCES terminPismeni (sifTerminPismeni) ON DELETE CASCADE;
+ALTER TABLE studRaspProvjeraKP ADD CONSTRAINT fkStudRaspProvjeraKPTermin FOREIGN KEY (sifTerminProvjeraKP) REFERENCES terminProvjeraKP (sifTerminProvjeraKP);
+ALTER TABLE studRaspUsmeni ADD CONSTRAINT fkStudRaspUsmeniTermin FOREIGN KEY (sifTerminUsmeni) REFERENCES terminUsmeni (sifTerminUsmeni) ON DELETE CASCADE;
 ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUTipIndeks FOREIGN KEY (oznTipIndeks) REFERENCES tipIndeks (oznTipIndeks);
 ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUStudPosStat FOREIGN KEY (JMBAG, sifVU, sifPosStat) REFERENCES studPosStat (JMBAG, sifVU, sifPosStat);
@@ -4193,6 +4458,12 @@ ALTER TABLE studZaUsmeni ADD CONSTRAINT fkIspit FOREIGN KEY (JMBAG, sifPred, dat
 ALTER TABLE studZaZalbu ADD CONSTRAINT fkStudZaZalbuIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
 ALTER TABLE supplementSmjer ADD CONSTRAINT fkSupplementSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE supplementSmjer ADD CONSTRAINT fkSupplementSmjerJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE terminIspitPov ADD CONSTRAINT fkTerminIspitPovIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE terminPismeni ADD CONSTRAINT fkTerminPismeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPProvjeraKP FOREIGN KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera) REFERENCES provjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera);
+ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPOsoba FOREIGN KEY (oznOsobaProvjera) REFERENCES osoba (oznOsoba);
+ALTER TABLE terminUsmeni ADD CONSTRAINT fkTerminUsmeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
 ALTER TABLE vrNagradaVU ADD CONSTRAINT fkVrNagradaVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);

@@ -8,7 +8,6 @@ CREATE VIEW iOrgJed AS SELECT * FROM orgJed;
 CREATE VIEW ispitZaPDS AS SELECT * FROM ispit;
 CREATE VIEW ispitZav AS SELECT * FROM ispit;
 CREATE VIEW literatZaZav AS SELECT * FROM literat;
-CREATE VIEW naknEvidGlavaZaZav AS SELECT * FROM naknEvidGlava;
 CREATE VIEW predAkGodZaZav AS SELECT * FROM predAkGod;
 CREATE VIEW rokObavijestZaZav AS SELECT * FROM rokObavijest;
 CREATE VIEW rokZaPDS AS SELECT * FROM rok;

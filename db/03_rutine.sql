@@ -684,7 +684,7 @@ $$;
 -- Naziv razine studija na kojem je student.
 CREATE FUNCTION getNazRazStudij(sifRazStudijP integer) RETURNS char(240) LANGUAGE sql STABLE AS $$
 	SELECT n.nazRazStudij FROM nazRazStudij n WHERE n.sifRazStudij = sifRazStudijP
-		AND n.oznPadez = 'N' ORDER BY (n.oznJezik = getDefaultJezik()) DESC LIMIT 1
+		AND n.oznPadez = 'no' ORDER BY (n.oznJezik = getDefaultJezik()) DESC LIMIT 1
 $$;
 
 CREATE FUNCTION getRazStudijPadez(JMBAGP text, sifVUP integer, paralelniStudijP text, padezP text) RETURNS char(240) LANGUAGE sql STABLE AS $$
@@ -1836,7 +1836,7 @@ CREATE FUNCTION getParamPotvrdaVU(sifVUP integer, oznJezikP text, sifPotvrdaP in
 	OUT tezinskiProsjekOcjena char(1), OUT prefiksBrojPotvrde char(10), OUT nazOrgJed char(120)) LANGUAGE sql STABLE AS $$
 	SELECT p.naslovPotpisnika, p.imePotpisnika, p.potpisUvijekNaDno, p.datotekaSaPotpisom, p.datotekaSaLogom, p.logoHeight,
 		p.ispisECTSbodova, p.ispisNazMjestoUzNazVU, p.tezinskiProsjekOcjena, p.prefiksBrojPotvrde,
-		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = sifVUP AND n.oznJezik = oznJezikP AND n.oznPadez = 'N'),
+		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = sifVUP AND n.oznJezik = oznJezikP AND n.oznPadez = 'no'),
 			(SELECT o.nazOrgJed FROM orgJed o WHERE o.sifOrgJed = sifVUP))
 		FROM paramPotvrda p WHERE p.sifVU = sifVUP AND p.oznJezik = oznJezikP
 $$;
@@ -2138,9 +2138,11 @@ END $$;
 -- Diplomski smjerovi: kopija ponude mentora za drugu akademsku godinu odnosno drugi smjer.
 CREATE FUNCTION copyDiplSmjerZaAkGod(sifOrgJedP integer, izAkGodina integer, uAkGodina integer) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
-	INSERT INTO diplSmjer (sifVU, sifSmjer, akGodina)
-		SELECT sifVU, sifSmjer, uAkGodina FROM diplSmjer d WHERE d.sifVU = sifOrgJedP AND d.akGodina = izAkGodina
-		AND NOT EXISTS (SELECT 1 FROM diplSmjer x WHERE x.sifVU = d.sifVU AND x.sifSmjer = d.sifSmjer AND x.akGodina = uAkGodina);
+	INSERT INTO diplSmjer (sifVU, sifSmjer, akGodina, rbrElUstNast, izborMentora, izborPredmeta, izborTeme, datumOd, datumDo)
+		SELECT sifVU, sifSmjer, uAkGodina, rbrElUstNast, izborMentora, izborPredmeta, izborTeme,
+			datumOd + make_interval(years => uAkGodina - izAkGodina), datumDo + make_interval(years => uAkGodina - izAkGodina)
+		FROM diplSmjer d WHERE d.sifVU = sifOrgJedP AND d.akGodina = izAkGodina
+		ON CONFLICT DO NOTHING;
 	INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba)
 		SELECT sifVU, sifSmjer, uAkGodina, oznOsoba FROM ponudaMentorSmjer p WHERE p.sifVU = sifOrgJedP AND p.akGodina = izAkGodina
 		ON CONFLICT DO NOTHING;
@@ -2149,9 +2151,11 @@ END $$;
 CREATE FUNCTION copyDiplSmjerZaSmjer(sifVUP integer, akGodinaP integer, noviAkGodina integer, sifSmjerP integer, noviSmjer integer)
 	RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
-	INSERT INTO diplSmjer (sifVU, sifSmjer, akGodina)
-		SELECT sifVUP, noviSmjer, noviAkGodina WHERE NOT EXISTS (SELECT 1 FROM diplSmjer WHERE sifVU = sifVUP
-			AND sifSmjer = noviSmjer AND akGodina = noviAkGodina);
+	INSERT INTO diplSmjer (sifVU, sifSmjer, akGodina, rbrElUstNast, izborMentora, izborPredmeta, izborTeme, datumOd, datumDo)
+		SELECT sifVUP, noviSmjer, noviAkGodina, rbrElUstNast, izborMentora, izborPredmeta, izborTeme,
+			datumOd + make_interval(years => noviAkGodina - akGodinaP), datumDo + make_interval(years => noviAkGodina - akGodinaP)
+		FROM diplSmjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP AND akGodina = akGodinaP
+		ON CONFLICT DO NOTHING;
 	INSERT INTO ponudaMentorSmjer (sifVU, sifSmjer, akGodina, oznOsoba)
 		SELECT sifVU, noviSmjer, noviAkGodina, oznOsoba FROM ponudaMentorSmjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
 		AND akGodina = akGodinaP ON CONFLICT DO NOTHING;
@@ -2439,11 +2443,12 @@ CREATE FUNCTION podaciStudijDiplom(JMBAGP text, sifVUP integer, sifSmjerP intege
 	OUT sifStudij integer, OUT sifSmjer smallint, OUT nazSmjer char(240), OUT nazStudij varchar(255), OUT oznVrStudij char(1),
 	OUT nazRazStudij char(240), OUT sifRazStudij smallint, OUT nazStrucniNaziv varchar(255), OUT trajanje smallint,
 	OUT kratStrucniNaziv char(40), OUT oznElUstNast char(1), OUT nazVU char(120)) LANGUAGE sql STABLE AS $$
-	SELECT r.sifStudij, s.sifSmjer, s.nazSmjer, r.nazStudijProgram::varchar(255), r.oznVrStudij, getNazRazStudij(s.sifRazStudij),
+	SELECT r.sifStudij, s.sifSmjer, s.nazSmjer, sp.nazStudijProgram::varchar(255), r.oznVrStudij, getNazRazStudij(s.sifRazStudij),
 		s.sifRazStudij, sn.nazStrucniNazivM::varchar(255), trajeSmjer(s.sifVU, s.sifSmjer), sn.kratStrucniNaziv, s.oznElUstNast,
-		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = s.sifVU AND n.oznJezik = oznJezikP AND n.oznPadez = 'N'),
+		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = s.sifVU AND n.oznJezik = oznJezikP AND n.oznPadez = 'no'),
 			(SELECT o.nazOrgJed FROM orgJed o WHERE o.sifOrgJed = s.sifVU))
 		FROM smjer s LEFT JOIN razStudij r ON r.sifRazStudij = s.sifRazStudij
+		LEFT JOIN studijProgram sp ON sp.sifStudijProgram = r.sifStudijProgram
 		LEFT JOIN strucniNaziv sn ON sn.sifStrucniNaziv = s.sifStrucniNaziv
 		WHERE s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP
 $$;
@@ -2455,7 +2460,7 @@ CREATE FUNCTION getParamDiplZadatakVU(JMBAGP text, sifVUP integer, sifSmjerP int
 	LANGUAGE sql STABLE AS $$
 	SELECT 'Povjerenstvo za diplomske ispite'::varchar(255), v.nazVrOrgJed,
 		coalesce((SELECT n.nazOrgJed FROM nazOrgJed n WHERE n.sifOrgJed = o.sifOrgJed AND n.oznJezik = coalesce(jezik, getDefaultJezik())
-			AND n.oznPadez = 'N'), o.nazOrgJed),
+			AND n.oznPadez = 'no'), o.nazOrgJed),
 		'Diplomski zadatak'::varchar(255),
 		(SELECT getOsobaTitula(d.oznOsoba, sifVUP, 0, 0) FROM obavljaDuznost d WHERE d.sifVU = sifVUP
 			AND d.datumOd <= coalesce(datumDiplRokP, current_date) AND (d.datumDo IS NULL OR d.datumDo >= coalesce(datumDiplRokP, current_date))
@@ -2587,7 +2592,8 @@ CREATE FUNCTION insertIspitGrupaIPredIspitGrupaPov(sifPredP integer, datumRokP d
 DECLARE
 	s integer;
 BEGIN
-	INSERT INTO ispitGrupa (sifIspitGrupa, vrstaIspita, sifVU) VALUES (0, 'V', (SELECT sifVU FROM pred WHERE sifPred = sifPredP))
+	INSERT INTO ispitGrupa (sifIspitGrupa, vrstaIspita, sifVU, datumRok)
+		VALUES (0, 'K', (SELECT sifVU FROM pred WHERE sifPred = sifPredP), datumRokP)
 		RETURNING sifIspitGrupa INTO s;
 	INSERT INTO predIspitGrupa (sifIspitGrupa, sifPred, datumRok, oznVrstaRok) VALUES (s, sifPredP, datumRokP, oznVrstaRokP);
 	RETURN s;
@@ -2659,16 +2665,48 @@ BEGIN
 		ON CONFLICT DO NOTHING;
 END $$;
 
--- Priznati ispiti: ocjene i datumi upisani u studOdslPred prenose se u ispite vrste roka 'P' (priznat).
-CREATE FUNCTION izStudOdslPredTempP() RETURNS void LANGUAGE plpgsql AS $$
+-- Priznati (P) i naknadno evidentirani (N) ispiti: ocjene i datumi upisani u studOdslPred prenose se u ispite te vrste roka.
+CREATE FUNCTION isvu_izStudOdslPred(vrsta text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
-	DELETE FROM ispit i WHERE i.oznVrstaRok = 'P' AND EXISTS (SELECT 1 FROM studOdslPred s WHERE s.JMBAG = i.JMBAG
+	-- Priznati i naknadno evidentirani ispiti nemaju pravi ispitni rok: rok se otvara na datum ispita.
+	INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)
+		SELECT DISTINCT s.sifPred, s.datumIspit, vrsta, 'N', s.datumIspit, s.datumIspit, 'D', 'N'
+		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
+		AND NOT EXISTS (SELECT 1 FROM rok r WHERE r.sifPred = s.sifPred AND r.datumRok = s.datumIspit AND r.oznVrstaRok = vrsta);
+	DELETE FROM ispit i WHERE i.oznVrstaRok = vrsta AND EXISTS (SELECT 1 FROM studOdslPred s WHERE s.JMBAG = i.JMBAG
 		AND s.sifPred = i.sifPred AND (s.sifOcjenaUsmeni IS NULL OR s.datumIspit IS NULL OR s.datumIspit <> i.datumRok));
 	UPDATE ispit i SET sifOcjenaUsmeni = s.sifOcjenaUsmeni, oznDjelUsmeni = s.oznDjelUsmeni, datumIspit = s.datumIspit
-		FROM studOdslPred s WHERE i.oznVrstaRok = 'P' AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumIspit = i.datumRok
+		FROM studOdslPred s WHERE i.oznVrstaRok = vrsta AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumIspit = i.datumRok
 		AND (i.sifOcjenaUsmeni IS DISTINCT FROM s.sifOcjenaUsmeni OR i.oznDjelUsmeni IS DISTINCT FROM s.oznDjelUsmeni);
 	INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, sifOcjenaUsmeni, datumIspit, oznDjelUsmeni, ispitVazi, rbrIzlaz)
-		SELECT s.JMBAG, s.sifPred, s.datumIspit, 'P', s.sifVU, s.sifOcjenaUsmeni, s.datumIspit, s.oznDjelUsmeni, 'D', 1
+		SELECT s.JMBAG, s.sifPred, s.datumIspit, vrsta, s.sifVU, s.sifOcjenaUsmeni, s.datumIspit, s.oznDjelUsmeni, 'D', 1
 		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
 		AND NOT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumIspit);
+END $$;
+
+CREATE FUNCTION izStudOdslPredTempP() RETURNS void LANGUAGE sql AS $$
+	SELECT isvu_izStudOdslPred('P');
+$$;
+
+CREATE FUNCTION izStudOdslPredTemp() RETURNS void LANGUAGE sql AS $$
+	SELECT isvu_izStudOdslPred('N');
+$$;
+
+-- Uvjeti dohvata studenata za raspored u grupe: prazna privremena tablica sesije.
+CREATE FUNCTION createUvjetiDohvataTemp() RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DROP TABLE IF EXISTS uvjetiDohvataTemp;
+	CREATE TEMP TABLE uvjetiDohvataTemp (
+		rbrUvjet SERIAL PRIMARY KEY,
+		uvjet SMALLINT,
+		nastGodina SMALLINT,
+		sifSmjer SMALLINT,
+		sifUpPred INTEGER,
+		rbrIzvedba SMALLINT,
+		rbrKompIzvPred SMALLINT,
+		akGodina SMALLINT,
+		rbrElUstNast SMALLINT,
+		oznVrNast CHAR(3),
+		oznGrupa CHAR(20)
+	);
 END $$;

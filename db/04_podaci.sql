@@ -6,11 +6,11 @@ INSERT INTO jezik (oznJezik, nazJezik, rbr, defJezik) VALUES
 	('en', 'engleski', 2, 'N');
 
 INSERT INTO padez (oznPadez, nazPadez) VALUES
-	('N', 'nominativ'), ('G', 'genitiv'), ('D', 'dativ'), ('A', 'akuzativ'),
-	('V', 'vokativ'), ('L', 'lokativ'), ('I', 'instrumental');
+	('no', 'nominativ'), ('ge', 'genitiv'), ('da', 'dativ'), ('ak', 'akuzativ'),
+	('vo', 'vokativ'), ('lo', 'lokativ'), ('in', 'instrumental');
 
 INSERT INTO padezJezik (oznJezik, oznPadez)
-	SELECT 'hr', oznPadez FROM padez UNION ALL SELECT 'en', 'N';
+	SELECT 'hr', oznPadez FROM padez UNION ALL SELECT 'en', 'no';
 
 INSERT INTO drzava (oznDrzava, nazDrzava, clanEU) VALUES
 	('HR', 'Hrvatska', 'D'), ('SI', 'Slovenija', 'D'), ('AT', 'Austrija', 'D'), ('DE', 'Njemačka', 'D'),
@@ -18,11 +18,11 @@ INSERT INTO drzava (oznDrzava, nazDrzava, clanEU) VALUES
 	('RS', 'Srbija', 'N'), ('ME', 'Crna Gora', 'N');
 
 INSERT INTO nazDrzava (oznDrzava, oznJezik, oznPadez, nazDrzava)
-	SELECT oznDrzava, 'hr', 'N', nazDrzava FROM drzava;
+	SELECT oznDrzava, 'hr', 'no', nazDrzava FROM drzava;
 INSERT INTO nazDrzava (oznDrzava, oznJezik, oznPadez, nazDrzava) VALUES
-	('HR', 'en', 'N', 'Croatia'), ('SI', 'en', 'N', 'Slovenia'), ('AT', 'en', 'N', 'Austria'),
-	('DE', 'en', 'N', 'Germany'), ('IT', 'en', 'N', 'Italy'), ('HU', 'en', 'N', 'Hungary'),
-	('BA', 'en', 'N', 'Bosnia and Herzegovina'), ('RS', 'en', 'N', 'Serbia'), ('ME', 'en', 'N', 'Montenegro');
+	('HR', 'en', 'no', 'Croatia'), ('SI', 'en', 'no', 'Slovenia'), ('AT', 'en', 'no', 'Austria'),
+	('DE', 'en', 'no', 'Germany'), ('IT', 'en', 'no', 'Italy'), ('HU', 'en', 'no', 'Hungary'),
+	('BA', 'en', 'no', 'Bosnia and Herzegovina'), ('RS', 'en', 'no', 'Serbia'), ('ME', 'en', 'no', 'Montenegro');
 
 INSERT INTO mjesto (oznDrzava, postOzn, nazMjesto) VALUES
 	('HR', '10000', 'Zagreb'), ('HR', '21000', 'Split'), ('HR', '23000', 'Zadar'),
@@ -30,15 +30,15 @@ INSERT INTO mjesto (oznDrzava, postOzn, nazMjesto) VALUES
 
 INSERT INTO mjesec (rbrMjesec) SELECT generate_series(1, 12);
 INSERT INTO nazMjesec (rbrMjesec, oznJezik, oznPadez, nazMjesec) VALUES
-	(1, 'hr', 'N', 'siječanj'), (2, 'hr', 'N', 'veljača'), (3, 'hr', 'N', 'ožujak'), (4, 'hr', 'N', 'travanj'),
-	(5, 'hr', 'N', 'svibanj'), (6, 'hr', 'N', 'lipanj'), (7, 'hr', 'N', 'srpanj'), (8, 'hr', 'N', 'kolovoz'),
-	(9, 'hr', 'N', 'rujan'), (10, 'hr', 'N', 'listopad'), (11, 'hr', 'N', 'studeni'), (12, 'hr', 'N', 'prosinac'),
-	(1, 'hr', 'G', 'siječnja'), (2, 'hr', 'G', 'veljače'), (3, 'hr', 'G', 'ožujka'), (4, 'hr', 'G', 'travnja'),
-	(5, 'hr', 'G', 'svibnja'), (6, 'hr', 'G', 'lipnja'), (7, 'hr', 'G', 'srpnja'), (8, 'hr', 'G', 'kolovoza'),
-	(9, 'hr', 'G', 'rujna'), (10, 'hr', 'G', 'listopada'), (11, 'hr', 'G', 'studenoga'), (12, 'hr', 'G', 'prosinca'),
-	(1, 'en', 'N', 'January'), (2, 'en', 'N', 'February'), (3, 'en', 'N', 'March'), (4, 'en', 'N', 'April'),
-	(5, 'en', 'N', 'May'), (6, 'en', 'N', 'June'), (7, 'en', 'N', 'July'), (8, 'en', 'N', 'August'),
-	(9, 'en', 'N', 'September'), (10, 'en', 'N', 'October'), (11, 'en', 'N', 'November'), (12, 'en', 'N', 'December');
+	(1, 'hr', 'no', 'siječanj'), (2, 'hr', 'no', 'veljača'), (3, 'hr', 'no', 'ožujak'), (4, 'hr', 'no', 'travanj'),
+	(5, 'hr', 'no', 'svibanj'), (6, 'hr', 'no', 'lipanj'), (7, 'hr', 'no', 'srpanj'), (8, 'hr', 'no', 'kolovoz'),
+	(9, 'hr', 'no', 'rujan'), (10, 'hr', 'no', 'listopad'), (11, 'hr', 'no', 'studeni'), (12, 'hr', 'no', 'prosinac'),
+	(1, 'hr', 'ge', 'siječnja'), (2, 'hr', 'ge', 'veljače'), (3, 'hr', 'ge', 'ožujka'), (4, 'hr', 'ge', 'travnja'),
+	(5, 'hr', 'ge', 'svibnja'), (6, 'hr', 'ge', 'lipnja'), (7, 'hr', 'ge', 'srpnja'), (8, 'hr', 'ge', 'kolovoza'),
+	(9, 'hr', 'ge', 'rujna'), (10, 'hr', 'ge', 'listopada'), (11, 'hr', 'ge', 'studenoga'), (12, 'hr', 'ge', 'prosinca'),
+	(1, 'en', 'no', 'January'), (2, 'en', 'no', 'February'), (3, 'en', 'no', 'March'), (4, 'en', 'no', 'April'),
+	(5, 'en', 'no', 'May'), (6, 'en', 'no', 'June'), (7, 'en', 'no', 'July'), (8, 'en', 'no', 'August'),
+	(9, 'en', 'no', 'September'), (10, 'en', 'no', 'October'), (11, 'en', 'no', 'November'), (12, 'en', 'no', 'December');
 
 -- Vrste organizacijskih jedinica; oznVU = 'D' za visoko učilište.
 INSERT INTO vrOrgJed (sifVrOrgJed, nazVrOrgJed, oznVU, ispodVU) VALUES
@@ -64,10 +64,10 @@ INSERT INTO orgJed (sifOrgJed, kratOrgJed, sifVrOrgJed, sifNadOrgJed, sifGenOrgJ
 		'Ulica primijenjenih znanosti 10', NULL, NULL, 'Ured za poslijediplomske studije');
 
 INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES
-	(1, 'hr', 'N', 'Ogledno sveučilište'), (1, 'hr', 'G', 'Oglednog sveučilišta'),
-	(1, 'en', 'N', 'Model University'),
-	(100, 'hr', 'N', 'Fakultet primijenjenih znanosti'), (100, 'hr', 'G', 'Fakulteta primijenjenih znanosti'),
-	(100, 'en', 'N', 'Faculty of Applied Sciences');
+	(1, 'hr', 'no', 'Ogledno sveučilište'), (1, 'hr', 'ge', 'Oglednog sveučilišta'),
+	(1, 'en', 'no', 'Model University'),
+	(100, 'hr', 'no', 'Fakultet primijenjenih znanosti'), (100, 'hr', 'ge', 'Fakulteta primijenjenih znanosti'),
+	(100, 'en', 'no', 'Faculty of Applied Sciences');
 
 INSERT INTO centarVU (sifVU, oznCentarVU, nazCentarVU) VALUES (100, 'ZG', 'Zagreb');
 
@@ -78,17 +78,20 @@ INSERT INTO ocjena (sifOcjena, kratOcjena, nazOcjena, oznProlaz, oznVrstaOcjena)
 	(4, '4', 'vrlo dobar', 'D', '1-5'), (5, '5', 'izvrstan', 'D', '1-5');
 
 INSERT INTO vrstaRok (oznVrstaRok, opisVrstaRok) VALUES
-	('R', 'redovni rok'), ('I', 'izvanredni rok'), ('D', 'dekanski rok');
+	('R', 'redovni rok'), ('I', 'izvanredni rok'), ('D', 'dekanski rok'), ('P', 'priznati ispit'),
+	('N', 'naknadno evidentiran ispit');
 
 INSERT INTO elUstNast (oznElUstNast, nazElUstNast, brojElAkGod) VALUES ('S', 'semestar', 2), ('G', 'godina', 1);
 
 INSERT INTO vrStudij (oznVrStudij, nazVrStudij) VALUES ('S', 'sveučilišni'), ('T', 'stručni');
 
-INSERT INTO razStudij (sifRazStudij, oznVrStudij, oznPds) VALUES (1, 'S', 'N'), (2, 'S', 'N'), (3, 'S', 'D'), (4, 'S', 'D');
+INSERT INTO razStudij (sifRazStudij, nazRazStudij, oznVrStudij, oznPds) VALUES
+	(1, 'preddiplomski sveučilišni studij', 'S', 'N'), (2, 'diplomski sveučilišni studij', 'S', 'N'),
+	(3, 'poslijediplomski specijalistički studij', 'S', 'D'), (4, 'poslijediplomski doktorski studij', 'S', 'D');
 INSERT INTO nazRazStudij (sifRazStudij, oznJezik, oznPadez, nazRazStudij) VALUES
-	(1, 'hr', 'N', 'preddiplomski sveučilišni studij'), (2, 'hr', 'N', 'diplomski sveučilišni studij'),
-	(3, 'hr', 'N', 'poslijediplomski specijalistički studij'), (4, 'hr', 'N', 'poslijediplomski doktorski studij'),
-	(4, 'hr', 'G', 'poslijediplomskog doktorskog studija'), (4, 'en', 'N', 'postgraduate doctoral study');
+	(1, 'hr', 'no', 'preddiplomski sveučilišni studij'), (2, 'hr', 'no', 'diplomski sveučilišni studij'),
+	(3, 'hr', 'no', 'poslijediplomski specijalistički studij'), (4, 'hr', 'no', 'poslijediplomski doktorski studij'),
+	(4, 'hr', 'ge', 'poslijediplomskog doktorskog studija'), (4, 'en', 'no', 'postgraduate doctoral study');
 
 INSERT INTO dugiRazStudij (sifRazStudij, dugiNazivRazStudij) VALUES
 	(1, 'preddiplomski studij'), (2, 'diplomski studij'), (3, 'specijalistički studij'), (4, 'doktorski studij');
@@ -182,5 +185,19 @@ INSERT INTO duznost (sifDuznost, nazDuznost, nazDuznostM, nazDuznostZ, kratNazDu
 	(3, 'voditelj poslijediplomskog studija', 'voditelj poslijediplomskog studija', 'voditeljica poslijediplomskog studija',
 		'voditelj', 'voditeljica');
 
-INSERT INTO vrDan (sifVrDan, nazVrDan) VALUES
-	(1, 'nastavni dan'), (2, 'ispitni dan'), (3, 'neradni dan'), (4, 'blagdan'), (5, 'praznik');
+-- Vrste dana kalendara: O opći dan, N razdoblje neovisno o semestru, S razdoblje semestra (2 = nastava u semestru).
+INSERT INTO vrDan (sifVrDan, nazVrDan, oznTipDan) VALUES
+	(1, 'blagdan', 'O'), (2, 'nastava', 'S'), (3, 'neradni dan', 'O'), (4, 'ispitni rok', 'N'), (5, 'praznici', 'N'),
+	(6, 'nadoknada nastave', 'S');
+
+-- Dopuštene vrste dana za vrste ustanova (visoka učilišta i sveučilište).
+INSERT INTO dozvVrDan (sifVrOrgJed, sifVrDan) SELECT o.sifVrOrgJed, d.sifVrDan FROM vrOrgJed o, vrDan d
+	WHERE o.oznVU = 'D' OR o.sifVrOrgJed IN (0, 1, 3);
+
+-- Redni brojevi elemenata ustroja nastave: semestri i godine.
+INSERT INTO rbrElUstNast (oznElUstNast, rbr, nazRbrElUstNast) VALUES
+	('S', 1, '1. semestar'), ('S', 2, '2. semestar'), ('S', 3, '3. semestar'), ('S', 4, '4. semestar'),
+	('S', 5, '5. semestar'), ('S', 6, '6. semestar'), ('S', 7, '7. semestar'), ('S', 8, '8. semestar'),
+	('S', 9, '9. semestar'), ('S', 10, '10. semestar'), ('S', 11, '11. semestar'), ('S', 12, '12. semestar'),
+	('G', 1, '1. godina'), ('G', 2, '2. godina'), ('G', 3, '3. godina'), ('G', 4, '4. godina'), ('G', 5, '5. godina'),
+	('G', 6, '6. godina');

@@ -1,5 +1,7 @@
 #!/bin/sh
-# Pokreće IsvuPDS iz instalacijskog direktorija (dist/); stop.sh ga zaustavlja.
+# Pokreće IsvuPDS iz instalacijskog direktorija (dist/) sa zamjenom imenika AAI@EduHr; stop.sh ih zaustavlja.
 cd "$(dirname "$0")"
+nohup java -cp "lib/*" stub.aosi.AosiStandIn aosi-podaci.xml 18089 >> aosi.log 2>&1 &
+echo $! > aosi.pid
 nohup java -Disvu.app.path="$(pwd)" ${ISVU_JAVA_OPTS:-} -cp "lib/*" isvu.app.standalone.gui.IsvuPDS "$@" >> isvupds.log 2>&1 &
 echo $! > isvupds.pid

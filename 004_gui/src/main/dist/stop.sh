@@ -1,8 +1,10 @@
 #!/bin/sh
-# Zaustavlja IsvuPDS koji je pokrenuo run.sh.
+# Zaustavlja IsvuPDS i zamjenu imenika koje je pokrenuo run.sh.
 cd "$(dirname "$0")"
-if [ -f isvupds.pid ]; then
-	kill "$(cat isvupds.pid)" 2>/dev/null
-	rm -f isvupds.pid
-fi
+for p in isvupds.pid aosi.pid; do
+	if [ -f $p ]; then
+		kill "$(cat $p)" 2>/dev/null
+		rm -f $p
+	fi
+done
 exit 0

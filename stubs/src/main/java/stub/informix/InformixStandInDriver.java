@@ -273,7 +273,8 @@ public class InformixStandInDriver implements Driver {
 				}
 				return prazno(m);
 			}
-			if (prijevod != null && BROJEVI.contains(ime) && tipovi.length == 2 && tipovi[0] == int.class) {
+			if (prijevod != null && tipovi.length == 2 && tipovi[0] == int.class
+					&& (BROJEVI.contains(ime) || (ime.equals("setObject") && a[1] instanceof Number))) {
 				// Informix sam pretvara broj u tip stupca (i u CHAR); zato broj ide kao netipizirani tekst.
 				Object v = a[1];
 				a = new Object[] { a[0], v instanceof java.math.BigDecimal ? ((java.math.BigDecimal) v).toPlainString()

@@ -88,7 +88,16 @@ final class PrevoditeljGresaka {
 					+ ") not found in any table in the query (or SLV is undefined).";
 			break;
 		}
+		case "42804":
+			kod = -1260;
+			tekst = "It is not possible to convert between the specified types.";
+			break;
 		case "42883": {
+			if (poruka.startsWith("operator")) {
+				kod = -1260;
+				tekst = "It is not possible to convert between the specified types.";
+				break;
+			}
 			Matcher m = FUNKCIJA.matcher(poruka);
 			kod = -674;
 			tekst = "Routine (" + (m.find() ? m.group(1) : prvoUNavodnicima(poruka)) + ") can not be resolved.";

@@ -672,10 +672,14 @@ final class PrevoditeljSql {
 		String s = null;
 		switch (ime) {
 		case "NVL":
+			// Informix NVL(znak, 0) miri tipove; cijeli broj bez tipa poprima tip drugog argumenta.
 			l.set(i, rijec("COALESCE"));
+			bezTipa(l.get(i + 1).djeca, false);
 			return;
 		case "DECODE":
 			if (a.size() >= 3) {
+				bezTipa(l.get(i + 1).djeca, false);
+				a = argumenti(l.get(i + 1));
 				StringBuilder b = new StringBuilder("(CASE ").append(ispisi(a.get(0)));
 				int k = 1;
 				for (; k + 1 < a.size(); k += 2) {

@@ -15,8 +15,9 @@ public class AAIPovezanostGlavaTable extends DbTable {
   public AAIPovezanostGlavaTable() {
     setName("AAIPovezanostGlava");
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifVrPovezanost", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVrPovezanost", false, 6, "#####0", false));
     addPrimKey("sifVU");
+    addPrimKey("sifVrPovezanost");
     ForeignKey fk;
     fk = new ForeignKey("fkAAIPovezanostGlavaOrgJed", "AAIPovezanostGlava", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

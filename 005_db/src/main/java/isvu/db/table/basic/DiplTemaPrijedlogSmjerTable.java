@@ -30,5 +30,9 @@ public class DiplTemaPrijedlogSmjerTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
     fk.addKeyPair(new KeyPair("rbrTema", "rbrTema"));
     addForKey(fk);
+    fk = new ForeignKey("fkDiplTemaPrijedlogSmjerSmjer", "diplTemaPrijedlogSmjer", "smjer", "smjer");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+    addForKey(fk);
   }
 }

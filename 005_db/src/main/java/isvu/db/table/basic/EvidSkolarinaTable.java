@@ -33,14 +33,13 @@ public class EvidSkolarinaTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "iznPotrazuje", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "komentar", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "komentarStorno", true, 240, 0, true));
-    addDbField(new DbField(Types.CHAR, "opisVrPlacanje", true, 240, 0, true));
     addPrimKey("JMBAG");
     addPrimKey("sifUpGod");
     addPrimKey("sifVU");
     addPrimKey("paralelniStudij");
     ForeignKey fk;
     fk = new ForeignKey("fkEvidSkolarinaVrPlacanje", "evidSkolarina", "vrPlacanje", "vrPlacanje");
-    fk.addKeyPair(new KeyPair("opisVrPlacanje", "opisVrPlacanje"));
+    fk.addKeyPair(new KeyPair("sifVrPlacanje", "sifVrPlacanje"));
     addForKey(fk);
   }
 }

@@ -27,10 +27,6 @@ public class IspitTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "ispitVazi", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "oznReklam", true, 1, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "ispitPredPovj", true, 1, 0, true));
-    addDbField(new DbField(Types.CHAR, "imaOslob", true, 1, 0, true));
-    addDbField(new DbField(Types.CHAR, "kratOcjenaZaVU", true, 5, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifStudRaspPismeni", true, 6, "#####0", false));
     addPrimKey("JMBAG");
     addPrimKey("sifPred");
     addPrimKey("datumRok");
@@ -54,13 +50,20 @@ public class IspitTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     addForKey(fk);
     fk = new ForeignKey("fkIspitStudRaspPismeni", "ispit", "studRaspPismeni", "studRaspPismeni");
-    fk.addKeyPair(new KeyPair("sifStudRaspPismeni", "sifStudRaspPismeni"));
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+    fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
     addForKey(fk);
     fk = new ForeignKey("fkIspitOcjenaP", "ispit", "ocjena", "ocjenaP");
     fk.addKeyPair(new KeyPair("sifOcjenaPismeni", "sifOcjena"));
     addForKey(fk);
     fk = new ForeignKey("fkIspitPred", "ispit", "pred", "pred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    addForKey(fk);
+    fk = new ForeignKey("fkIspitNaknEvidGlava", "ispit", "naknEvidGlava", "naknEvidGlava");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     addForKey(fk);
   }
 }

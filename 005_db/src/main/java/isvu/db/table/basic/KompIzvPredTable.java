@@ -26,10 +26,5 @@ public class KompIzvPredTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
     addForKey(fk);
-    fk = new ForeignKey("fkKompIzvPredKompIzvPred", "kompIzvPred", "kompIzvPred", "kompIzvPred");
-    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
-    fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
-    addForKey(fk);
   }
 }

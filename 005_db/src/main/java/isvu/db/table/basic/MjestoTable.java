@@ -18,8 +18,8 @@ public class MjestoTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "postOzn", false, 12, 0, true));
     addDbField(new DbField(Types.CHAR, "nazMjesto", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifZupanija", true, 6, "#####0", false));
-    addPrimKey("oznDrzava");
     addPrimKey("postOzn");
+    addPrimKey("oznDrzava");
     ForeignKey fk;
     fk = new ForeignKey("fkMjestoDrzava", "mjesto", "drzava", "drzava");
     fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));

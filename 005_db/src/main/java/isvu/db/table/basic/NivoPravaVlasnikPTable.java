@@ -12,7 +12,8 @@ public class NivoPravaVlasnikPTable extends DbTable {
 
   public NivoPravaVlasnikPTable() {
     setName("nivoPravaVlasnikP");
-    addDbField(new DbField(Types.CHAR, "nazNivoaPrava", false, 100, 0, true));
-    addPrimKey("nazNivoaPrava");
+    addDbField(new DbField(Types.CHAR, "nazNivoaPrava", true, 100, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", false, 4, "###0", false));
+    addPrimKey("sifNivoaPrava");
   }
 }

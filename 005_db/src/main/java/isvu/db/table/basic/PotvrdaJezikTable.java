@@ -14,10 +14,11 @@ public class PotvrdaJezikTable extends DbTable {
 
   public PotvrdaJezikTable() {
     setName("potvrdaJezik");
-    addDbField(new DbField(Types.INTEGER, "sifPotvrda", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.LONGVARCHAR, "template", true, 0));
     addDbField(new DbField(Types.LONGVARCHAR, "XSL", true, 0));
+    addPrimKey("sifPotvrda");
     addPrimKey("oznJezik");
     ForeignKey fk;
     fk = new ForeignKey("fkPotvrdaJezikPotvrda", "potvrdaJezik", "potvrda", "potvrda");

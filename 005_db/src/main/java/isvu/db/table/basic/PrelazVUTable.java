@@ -23,8 +23,10 @@ public class PrelazVUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "iskoristioNaVUPrel", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "trajeStudij", true, 40, 0, true));
-    addPrimKey("sifVU");
+    addDbField(new DbField(Types.INTEGER, "sifUpGod", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVrDodPodPrelazVU", true, 6, "#####0", false));
     addPrimKey("JMBAG");
+    addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkPrelazVUOrgJed", "prelazVU", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

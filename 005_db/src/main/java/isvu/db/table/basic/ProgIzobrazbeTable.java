@@ -12,8 +12,9 @@ public class ProgIzobrazbeTable extends DbTable {
 
   public ProgIzobrazbeTable() {
     setName("progIzobrazbe");
-    addDbField(new DbField(Types.CHAR, "opisProgIzobrazbe", false, 240, 0, true));
+    addDbField(new DbField(Types.CHAR, "opisProgIzobrazbe", true, 240, 0, true));
     addDbField(new DbField(Types.SMALLINT, "trajanjeIzobrazbe", true, 4, "###0", false));
-    addPrimKey("opisProgIzobrazbe");
+    addDbField(new DbField(Types.INTEGER, "sifProgIzobrazbe", false, 6, "#####0", false));
+    addPrimKey("sifProgIzobrazbe");
   }
 }

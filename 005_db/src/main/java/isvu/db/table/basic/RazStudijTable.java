@@ -24,14 +24,13 @@ public class RazStudijTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifStudijProgram", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifVrDokum", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifStudij", true, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "nazStudijProgram", true, 100, 0, true));
     addPrimKey("sifRazStudij");
     ForeignKey fk;
     fk = new ForeignKey("fkRazStudijVrDokum", "razStudij", "vrDokum", "vrDokum");
     fk.addKeyPair(new KeyPair("sifVrDokum", "sifVrDokum"));
     addForKey(fk);
     fk = new ForeignKey("fkRazStudijStudijProgram", "razStudij", "studijProgram", "studijProgram");
-    fk.addKeyPair(new KeyPair("nazStudijProgram", "nazStudijProgram"));
+    fk.addKeyPair(new KeyPair("sifStudijProgram", "sifStudijProgram"));
     addForKey(fk);
     fk = new ForeignKey("fkRazStudijVrStudij", "razStudij", "vrStudij", "vrStudij");
     fk.addKeyPair(new KeyPair("oznVrStudij", "oznVrStudij"));

@@ -12,6 +12,7 @@ public class RbrElUstNastTable extends DbTable {
 
   public RbrElUstNastTable() {
     setName("rbrElUstNast");
+    addDbField(new DbField(Types.CHAR, "nazRbrElUstNast", true, 100, 0, true));
     addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 0, true));
     addDbField(new DbField(Types.SMALLINT, "rbr", false, 4, "###0", false));
     addPrimKey("oznElUstNast");

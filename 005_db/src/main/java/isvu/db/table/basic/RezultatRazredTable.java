@@ -72,8 +72,8 @@ public class RezultatRazredTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznCentarVU", "oznCentarVU"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatRazredMjesto", "rezultatRazred", "mjesto", "mjesto");
-    fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
     fk.addKeyPair(new KeyPair("postOznRodj", "postOzn"));
+    fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatRazredSmjer", "rezultatRazred", "smjer", "smjer");
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));

@@ -21,8 +21,8 @@ public class SkolaTable extends DbTable {
     addPrimKey("sifSkola");
     ForeignKey fk;
     fk = new ForeignKey("fkSkolaMjesto", "skola", "mjesto", "mjesto");
-    fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
     fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+    fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
     addForKey(fk);
   }
 }

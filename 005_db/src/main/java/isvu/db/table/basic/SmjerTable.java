@@ -39,7 +39,6 @@ public class SmjerTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "postojiDiplZavIspit", true, 1, 0, true));
     addDbField(new DbField(Types.DECIMAL, "zavECTSOdAkGodina", true, 8, 2, "#####0.00", false));
     addDbField(new DbField(Types.DECIMAL, "zavUkupnoECTSBod", true, 8, 2, "#####0.00", false));
-    addDbField(new DbField(Types.INTEGER, "sifVUNad", true, 6, "#####0", false));
     addPrimKey("sifVU");
     addPrimKey("sifSmjer");
     ForeignKey fk;
@@ -59,7 +58,7 @@ public class SmjerTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifStrucniNaziv", "sifStrucniNaziv"));
     addForKey(fk);
     fk = new ForeignKey("fkSmjerNadSmjer", "smjer", "smjer", "nadSmjer");
-    fk.addKeyPair(new KeyPair("sifVUNad", "sifVU"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifNadSmjer", "sifSmjer"));
     addForKey(fk);
     fk = new ForeignKey("fkSmjerOrgJed", "smjer", "orgJed", "orgJed");

@@ -22,7 +22,7 @@ public class StudTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "slobodanStud", true, 40, 0, true));
+    addDbField(new DbField(Types.DECIMAL, "slobodanStud", true, 8, 2, "#####0.00", false));
     addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, true));
     addDbField(new DbField(Types.DATE, "datRodj", true));
     addDbField(new DbField(Types.CHAR, "djevPrezime", true, 40, 0, true));
@@ -33,20 +33,18 @@ public class StudTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "postOznRodj", true, 12, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifNarod", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifOpcinaRodj", true, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "sifProgIzobrazbe", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifProgIzobrazbe", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifSkola", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "spol", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
     addDbField(new DbField(Types.DATE, "datPravaDoUmjetni", true));
     addDbField(new DbField(Types.DATE, "datPravaOdUmjetni", true));
-    addDbField(new DbField(Types.CHAR, "opisProgIzobrazbe", true, 240, 0, true));
-    addDbField(new DbField(Types.CHAR, "nazNivoaPrava", true, 100, 0, true));
     addPrimKey("JMBAG");
     ForeignKey fk;
     fk = new ForeignKey("fkStudMjesto", "stud", "mjesto", "mjesto");
-    fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
     fk.addKeyPair(new KeyPair("postOznRodj", "postOzn"));
+    fk.addKeyPair(new KeyPair("oznDrzavaRodj", "oznDrzava"));
     addForKey(fk);
     fk = new ForeignKey("fkStudNarod", "stud", "narod", "narod");
     fk.addKeyPair(new KeyPair("sifNarod", "sifNarod"));
@@ -55,7 +53,7 @@ public class StudTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifOpcinaRodj", "sifOpcina"));
     addForKey(fk);
     fk = new ForeignKey("fkStudProgIzobrazbe", "stud", "progIzobrazbe", "progIzobrazbe");
-    fk.addKeyPair(new KeyPair("opisProgIzobrazbe", "opisProgIzobrazbe"));
+    fk.addKeyPair(new KeyPair("sifProgIzobrazbe", "sifProgIzobrazbe"));
     addForKey(fk);
     fk = new ForeignKey("fkStudSkola", "stud", "skola", "skola");
     fk.addKeyPair(new KeyPair("sifSkola", "sifSkola"));
@@ -64,7 +62,7 @@ public class StudTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifStrukaZavSkola", "sifStruka"));
     addForKey(fk);
     fk = new ForeignKey("fkStudNivoPravaVlasnikP", "stud", "nivoPravaVlasnikP", "nivoPravaVlasnikP");
-    fk.addKeyPair(new KeyPair("nazNivoaPrava", "nazNivoaPrava"));
+    fk.addKeyPair(new KeyPair("sifNivoaPrava", "sifNivoaPrava"));
     addForKey(fk);
   }
 }

@@ -12,7 +12,8 @@ public class StudijProgramTable extends DbTable {
 
   public StudijProgramTable() {
     setName("studijProgram");
-    addDbField(new DbField(Types.CHAR, "nazStudijProgram", false, 100, 0, true));
-    addPrimKey("nazStudijProgram");
+    addDbField(new DbField(Types.INTEGER, "sifStudijProgram", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "nazStudijProgram", true, 100, 0, true));
+    addPrimKey("sifStudijProgram");
   }
 }

@@ -18,9 +18,9 @@ public class SvrhaPotvrdeVUTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifPotvrda", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifSvrhaPotvrde", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addPrimKey("sifVU");
     addPrimKey("sifPotvrda");
     addPrimKey("sifSvrhaPotvrde");
+    addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkSvrhaPotvrdeVUPotvrdaVU", "svrhaPotvrdeVU", "potvrdaVU", "potvrdaVU");
     fk.addKeyPair(new KeyPair("sifPotvrda", "sifPotvrda"));

@@ -21,11 +21,15 @@ public class TerminIspitPovTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "objavRaspIspitPov", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "opisMjestoIspitPov", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznOsobaOdluka", true, 5, 0, true));
     addDbField(new DbField(Types.DATE, "datumOdluka", true));
     addPrimKey("sifTerminIspitPov");
     ForeignKey fk;
     fk = new ForeignKey("fkTerminIspitPovDvorana", "terminIspitPov", "dvorana", "dvorana");
     fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
+    addForKey(fk);
+    fk = new ForeignKey("fkTerminIspitPovOsobaOdluka", "terminIspitPov", "vOsobaPub", "osobaOdluka");
+    fk.addKeyPair(new KeyPair("oznOsobaOdluka", "oznOsoba"));
     addForKey(fk);
   }
 }

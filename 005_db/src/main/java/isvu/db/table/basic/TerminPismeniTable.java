@@ -19,6 +19,7 @@ public class TerminPismeniTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "satIspitDo", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.DATE, "datumRok", false));
     addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));

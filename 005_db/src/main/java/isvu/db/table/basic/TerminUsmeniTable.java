@@ -24,6 +24,9 @@ public class TerminUsmeniTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
     addPrimKey("sifTerminUsmeni");
     ForeignKey fk;
+    fk = new ForeignKey("fkTerminUsmeniOsoba", "terminUsmeni", "vOsobaPub", "osoba");
+    fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+    addForKey(fk);
     fk = new ForeignKey("fkTerminUsmeniDvorana", "terminUsmeni", "dvorana", "dvorana");
     fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
     addForKey(fk);

@@ -24,7 +24,7 @@ public class UpisGodineTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 2, 0, true));
     addDbField(new DbField(Types.DATE, "datUpis", true));
     addDbField(new DbField(Types.CHAR, "obavioSve", true, 40, 0, true));
-    addDbField(new DbField(Types.CHAR, "sifIndUpis", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifIndUpis", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "nacinUpisa", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifPrethUpGod", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "studentGost", true, 40, 0, true));

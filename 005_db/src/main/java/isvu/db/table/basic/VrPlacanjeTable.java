@@ -12,7 +12,8 @@ public class VrPlacanjeTable extends DbTable {
 
   public VrPlacanjeTable() {
     setName("vrPlacanje");
-    addDbField(new DbField(Types.CHAR, "opisVrPlacanje", false, 240, 0, true));
-    addPrimKey("opisVrPlacanje");
+    addDbField(new DbField(Types.INTEGER, "sifVrPlacanje", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "opisVrPlacanje", true, 240, 0, true));
+    addPrimKey("sifVrPlacanje");
   }
 }

@@ -12,7 +12,8 @@ public class VrPraviloIzbPredTable extends DbTable {
 
   public VrPraviloIzbPredTable() {
     setName("vrPraviloIzbPred");
-    addDbField(new DbField(Types.CHAR, "opisVrPravilo", false, 240, 0, true));
-    addPrimKey("opisVrPravilo");
+    addDbField(new DbField(Types.CHAR, "opisVrPravilo", true, 240, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifVrPravilo", false, 4, "###0", false));
+    addPrimKey("sifVrPravilo");
   }
 }

@@ -15,8 +15,9 @@ public class ZnanstvenoPodrucjeOrgJedTable extends DbTable {
   public ZnanstvenoPodrucjeOrgJedTable() {
     setName("znanstvenoPodrucjeOrgJed");
     addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", false, 6, "#####0", false));
     addPrimKey("sifOrgJed");
+    addPrimKey("sifZnanstvenoPodrucje");
     ForeignKey fk;
     fk = new ForeignKey("fkZnanstvenoPodrucjeOrgJedOrgJed", "znanstvenoPodrucjeOrgJed", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));

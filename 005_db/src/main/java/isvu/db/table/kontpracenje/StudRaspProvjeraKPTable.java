@@ -12,7 +12,8 @@ public class StudRaspProvjeraKPTable extends DbTable {
 
   public StudRaspProvjeraKPTable() {
     setName("studRaspProvjeraKP");
-    addDbField(new DbField(Types.INTEGER, "sifTerminProvjeraKP", false, 6, "#####0", false));
-    addPrimKey("sifTerminProvjeraKP");
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifTerminProvjeraKP", true, 6, "#####0", false));
+    addPrimKey("JMBAG");
   }
 }

@@ -14,6 +14,10 @@ public class IzbGrupaPredOptTable extends DbTable {
     setName("izbGrupaPredOpt");
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 240, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
     addPrimKey("rbrIzvedba");
     addPrimKey("sifPred");
   }

@@ -23,9 +23,6 @@ public class RasporedStudGrupaGlavaTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "semestar", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifPredOpt", true, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "rbrIzvedbaOpt", true, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "rbrOptKompIzvPred", true, 4, "###0", false));
     addPrimKey("sifVU");
     addPrimKey("sifPred");
     addPrimKey("rbrIzvedba");
@@ -35,10 +32,11 @@ public class RasporedStudGrupaGlavaTable extends DbTable {
     addPrimKey("oznVrNast");
     addPrimKey("oznGrupa");
     ForeignKey fk;
-    fk = new ForeignKey("fkRasporedStudGrupaGlavaOptKompIzvPred", "rasporedStudGrupaGlava", "kompIzvPred", "optKompIzvPred");
-    fk.addKeyPair(new KeyPair("sifPredOpt", "sifPred"));
-    fk.addKeyPair(new KeyPair("rbrIzvedbaOpt", "rbrIzvedba"));
-    fk.addKeyPair(new KeyPair("rbrOptKompIzvPred", "rbrKompIzvPred"));
+    fk = new ForeignKey("fkRasporedStudGrupaGlavaOptKompIzvPred", "rasporedStudGrupaGlava", "optKompIzvPred", "optKompIzvPred");
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+    fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+    fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
     addForKey(fk);
     fk = new ForeignKey("fkRasporedStudGrupaGlavaOrgJed", "rasporedStudGrupaGlava", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

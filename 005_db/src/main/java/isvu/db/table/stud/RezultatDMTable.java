@@ -61,7 +61,6 @@ public class RezultatDMTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVUUpis2", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznDrzava", true, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "postOzn", true, 12, 0, true));
-    addDbField(new DbField(Types.CHAR, "opisProgIzobrazbe", true, 240, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifTemeljFinTemeljFinUpis", true, 4, "###0", false));
     addPrimKey("sifVU");
     ForeignKey fk;
@@ -88,8 +87,8 @@ public class RezultatDMTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMMjesto", "rezultatDM", "mjesto", "mjesto");
-    fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
     fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+    fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMNarod", "rezultatDM", "narod", "narod");
     fk.addKeyPair(new KeyPair("sifNarod", "sifNarod"));
@@ -98,7 +97,7 @@ public class RezultatDMTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifPosStat", "sifPosStat"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMProgIzobrazbe", "rezultatDM", "progIzobrazbe", "progIzobrazbe");
-    fk.addKeyPair(new KeyPair("opisProgIzobrazbe", "opisProgIzobrazbe"));
+    fk.addKeyPair(new KeyPair("sifProgIzobrazbe", "sifProgIzobrazbe"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatDMRazDirUpis", "rezultatDM", "razDirUpis", "razDirUpis");
     fk.addKeyPair(new KeyPair("sifRazDirUpis", "sifRazDirUpis"));

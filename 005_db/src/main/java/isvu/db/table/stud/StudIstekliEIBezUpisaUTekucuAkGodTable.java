@@ -2,6 +2,8 @@ package isvu.db.table.stud;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 import java.sql.Types;
 
@@ -16,5 +18,10 @@ public class StudIstekliEIBezUpisaUTekucuAkGodTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
+    ForeignKey fk;
+    fk = new ForeignKey("fkStudIstekliEIBezUpisaUTekucuAkGodStudVU", "studIstekliEIBezUpisaUTekucuAkGod", "studVU", "studVU");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    addForKey(fk);
   }
 }

@@ -50,8 +50,8 @@ public class StudentVUPDSTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifRazlPrestPrava", "sifRazlPrestPrava"));
     addForKey(fk);
     fk = new ForeignKey("fkStudentVUPDSMjesto", "studentVUPDS", "mjesto", "mjesto");
-    fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
     fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
+    fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
     addForKey(fk);
   }
 }

@@ -23,6 +23,7 @@ public class DiplTemaPrijedlogSmjerWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public SmallintField akGodina;
 	public DiplTemaWrapper diplTema;
+	public SmjerWrapper smjer;
 
 	public DiplTemaPrijedlogSmjerWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -33,6 +34,10 @@ public class DiplTemaPrijedlogSmjerWrapper extends RowWrapper {
 		if (continueExpand("diplTema", constraint)) {
 			diplTema = new DiplTemaWrapper("diplTema", this, toolkit, connection, constraint);
 			addParentWrapper(diplTema, "fkDiplTemaPrijedlogSmjerDiplTema");
+		}
+		if (continueExpand("smjer", constraint)) {
+			smjer = new SmjerWrapper("smjer", this, toolkit, connection, constraint);
+			addParentWrapper(smjer, "fkDiplTemaPrijedlogSmjerSmjer");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -21,6 +21,7 @@ public class DjelIspitPovWrapper extends RowWrapper {
 	public SmallintField rbrIspitPov;
 	public IntegerField sifTerminIspitPov;
 	public CharField oznOsobaOdluka;
+	public OsobaWrapper osoba;
 
 	public DjelIspitPovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -28,6 +29,10 @@ public class DjelIspitPovWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new DjelIspitPovTable());
+		if (continueExpand("osoba", constraint)) {
+			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkDjelIspitPovOsoba");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -37,7 +37,6 @@ public class EvidSkolarinaWrapper extends RowWrapper {
 	public CharField iznPotrazuje;
 	public CharField komentar;
 	public CharField komentarStorno;
-	public CharField opisVrPlacanje;
 
 	public EvidSkolarinaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

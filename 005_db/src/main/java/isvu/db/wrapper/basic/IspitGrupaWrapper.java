@@ -2,6 +2,7 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -18,7 +19,10 @@ public class IspitGrupaWrapper extends RowWrapper {
 
 	public IntegerField sifIspitGrupa;
 	public CharField vrstaIspita;
+	public DateField datumRok;
+	public CharField objavRaspPismeni;
 	public IntegerField sifVU;
+	public OrgJedWrapper orgJed;
 
 	public IspitGrupaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -26,6 +30,10 @@ public class IspitGrupaWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new IspitGrupaTable());
+		if (continueExpand("orgJed", constraint)) {
+			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+			addParentWrapper(orgJed, "fkIspitGrupaOrgJed");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -31,10 +31,6 @@ public class IspitWrapper extends RowWrapper {
 	public CharField ispitVazi;
 	public CharField oznReklam;
 	public IntegerField sifVU;
-	public CharField ispitPredPovj;
-	public CharField imaOslob;
-	public CharField kratOcjenaZaVU;
-	public IntegerField sifStudRaspPismeni;
 	public OsobaUstWrapper osobaUstP;
 	public OsobaUstWrapper osobaUstU;
 	public RokWrapper rok;

@@ -23,7 +23,6 @@ public class KompIzvPredWrapper extends RowWrapper {
 	public SmallintField rbrIzvedba;
 	public IntegerField sifPred;
 	public IzvPredWrapper izvPred;
-	public KompIzvPredWrapper kompIzvPred;
 
 	public KompIzvPredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -34,10 +33,6 @@ public class KompIzvPredWrapper extends RowWrapper {
 		if (continueExpand("izvPred", constraint)) {
 			izvPred = new IzvPredWrapper("izvPred", this, toolkit, connection, constraint);
 			addParentWrapper(izvPred, "fkKompIzvPredIzvPred");
-		}
-		if (continueExpand("kompIzvPred", constraint) && !(childWrapper instanceof KompIzvPredWrapper)) {
-			kompIzvPred = new KompIzvPredWrapper("kompIzvPred", this, toolkit, connection, constraint);
-			addParentWrapper(kompIzvPred, "fkKompIzvPredKompIzvPred");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

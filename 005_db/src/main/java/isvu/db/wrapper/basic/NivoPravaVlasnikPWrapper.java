@@ -5,6 +5,7 @@ import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.NivoPravaVlasnikPTable;
 
@@ -16,6 +17,7 @@ import java.sql.Connection;
 public class NivoPravaVlasnikPWrapper extends RowWrapper {
 
 	public CharField nazNivoaPrava;
+	public SmallintField sifNivoaPrava;
 
 	public NivoPravaVlasnikPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -21,6 +21,8 @@ public class PredIspitGrupaWrapper extends RowWrapper {
 	public DateField datumRok;
 	public CharField oznVrstaRok;
 	public IntegerField sifPred;
+	public PredWrapper pred;
+	public RokWrapper rok;
 
 	public PredIspitGrupaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -28,6 +30,14 @@ public class PredIspitGrupaWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new PredIspitGrupaTable());
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkPredIspitGrupaPred");
+		}
+		if (continueExpand("rok", constraint)) {
+			rok = new RokWrapper("rok", this, toolkit, connection, constraint);
+			addParentWrapper(rok, "fkPredIspitGrupaRok");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -26,6 +26,8 @@ public class PrelazVUWrapper extends RowWrapper {
 	public CharField iskoristioNaVUPrel;
 	public CharField oznElUstNast;
 	public CharField trajeStudij;
+	public IntegerField sifUpGod;
+	public IntegerField sifVrDodPodPrelazVU;
 	public OrgJedWrapper orgJed;
 
 	public PrelazVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

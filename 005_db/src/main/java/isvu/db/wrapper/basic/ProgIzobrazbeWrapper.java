@@ -2,6 +2,7 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -18,6 +19,7 @@ public class ProgIzobrazbeWrapper extends RowWrapper {
 
 	public CharField opisProgIzobrazbe;
 	public SmallintField trajanjeIzobrazbe;
+	public IntegerField sifProgIzobrazbe;
 
 	public ProgIzobrazbeWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

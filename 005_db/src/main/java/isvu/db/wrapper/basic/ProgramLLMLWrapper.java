@@ -20,6 +20,9 @@ public class ProgramLLMLWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public CharField oznPadez;
 	public CharField nazProgramLL;
+	public JezikWrapper jezik;
+	public PadezWrapper padez;
+	public ProgramLLWrapper programLL;
 
 	public ProgramLLMLWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -27,6 +30,18 @@ public class ProgramLLMLWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new ProgramLLMLTable());
+		if (continueExpand("jezik", constraint)) {
+			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
+			addParentWrapper(jezik, "fkProgramLLMLJezik");
+		}
+		if (continueExpand("padez", constraint)) {
+			padez = new PadezWrapper("padez", this, toolkit, connection, constraint);
+			addParentWrapper(padez, "fkProgramLLMLPadez");
+		}
+		if (continueExpand("programLL", constraint)) {
+			programLL = new ProgramLLWrapper("programLL", this, toolkit, connection, constraint);
+			addParentWrapper(programLL, "fkProgramLLMLPRLL");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -29,7 +29,6 @@ public class RazStudijWrapper extends RowWrapperML {
 	public IntegerField sifStudijProgram;
 	public SmallintField sifVrDokum;
 	public IntegerField sifStudij;
-	public CharField nazStudijProgram;
 	public VrDokumWrapper vrDokum;
 	public StudijProgramWrapper studijProgram;
 	public VrStudijWrapper vrStudij;

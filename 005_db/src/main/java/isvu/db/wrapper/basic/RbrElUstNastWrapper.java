@@ -16,6 +16,7 @@ import java.sql.Connection;
  */
 public class RbrElUstNastWrapper extends RowWrapper {
 
+	public CharField nazRbrElUstNast;
 	public CharField oznElUstNast;
 	public SmallintField rbr;
 

@@ -32,7 +32,7 @@ public class RokWrapper extends RowWrapper {
 	public static final String STUDENTSKA = "studentska";
 	public static final String ZAVODSKA = "zavodska";
 	public static final String PDS = "pds";
-	/** Model baze za koji se omotač stvara; čita se pri izgradnji. */
+	/** Model baze (studentska, zavodska, pds) koji je postavila aplikacija; čita se preko getDbModel() i u podklasama. */
 	protected static String dbModel = STUDENTSKA;
 
 	public RokWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -44,7 +44,6 @@ public class SmjerWrapper extends RowWrapperML {
 	public CharField postojiDiplZavIspit;
 	public DecimalField zavECTSOdAkGodina;
 	public DecimalField zavUkupnoECTSBod;
-	public IntegerField sifVUNad;
 	public TipSmjerWrapper tipSmjer;
 	public RazStudijWrapper razStudij;
 	public ElUstNastWrapper elUstNast;

@@ -3,6 +3,7 @@ package isvu.db.wrapper.basic;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -26,7 +27,7 @@ public class StudWrapper extends RowWrapper {
 	public CharField prezStud;
 	public SmallintField sifNivoaPrava;
 	public IntegerField sifStud;
-	public CharField slobodanStud;
+	public DecimalField slobodanStud;
 	public CharField JMBG;
 	public DateField datRodj;
 	public CharField djevPrezime;
@@ -37,15 +38,13 @@ public class StudWrapper extends RowWrapper {
 	public CharField postOznRodj;
 	public SmallintField sifNarod;
 	public IntegerField sifOpcinaRodj;
-	public CharField sifProgIzobrazbe;
+	public IntegerField sifProgIzobrazbe;
 	public IntegerField sifSkola;
 	public SmallintField sifStrukaZavSkola;
 	public CharField spol;
 	public CharField OIB;
 	public DateField datPravaDoUmjetni;
 	public DateField datPravaOdUmjetni;
-	public CharField opisProgIzobrazbe;
-	public CharField nazNivoaPrava;
 	public MjestoWrapper mjesto;
 	public NarodWrapper narod;
 	public OpcinaWrapper opcina;
@@ -57,7 +56,7 @@ public class StudWrapper extends RowWrapper {
 	public static final String STUDENTSKA = "studentska";
 	public static final String ZAVODSKA = "zavodska";
 	public static final String PDS = "pds";
-	/** Model baze za koji se omotač stvara; čita se pri izgradnji. */
+	/** Model baze (studentska, zavodska, pds) koji je postavila aplikacija; čita se preko getDbModel() i u podklasama. */
 	protected static String dbModel = STUDENTSKA;
 
 	public StudWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -24,8 +24,10 @@ public class TerminIspitPovWrapper extends RowWrapper {
 	public CharField objavRaspIspitPov;
 	public CharField opisMjestoIspitPov;
 	public CharField satIspitOd;
+	public CharField oznOsobaOdluka;
 	public DateField datumOdluka;
 	public DvoranaWrapper dvorana;
+	public OsobaWrapper osobaOdluka;
 
 	public TerminIspitPovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -36,6 +38,10 @@ public class TerminIspitPovWrapper extends RowWrapper {
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkTerminIspitPovDvorana");
+		}
+		if (continueExpand("osobaOdluka", constraint)) {
+			osobaOdluka = new OsobaWrapper("osobaOdluka", this, toolkit, connection, constraint);
+			addParentWrapper(osobaOdluka, "fkTerminIspitPovOsobaOdluka");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

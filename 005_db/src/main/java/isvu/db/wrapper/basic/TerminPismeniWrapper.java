@@ -22,6 +22,7 @@ public class TerminPismeniWrapper extends RowWrapper {
 	public CharField satIspitDo;
 	public CharField satIspitOd;
 	public IntegerField sifDvorana;
+	public IntegerField sifIspitGrupa;
 	public IntegerField sifPred;
 	public DateField datumRok;
 	public CharField oznVrstaRok;

@@ -25,6 +25,7 @@ public class TerminUsmeniWrapper extends RowWrapper {
 	public CharField opisMjestoUsmeni;
 	public IntegerField sifIspitGrupa;
 	public IntegerField sifDvorana;
+	public OsobaWrapper osoba;
 
 	public TerminUsmeniWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -32,6 +33,10 @@ public class TerminUsmeniWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new TerminUsmeniTable());
+		if (continueExpand("osoba", constraint)) {
+			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
+			addParentWrapper(osoba, "fkTerminUsmeniOsoba");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -29,7 +29,7 @@ public class UpisGodineWrapper extends RowWrapper {
 	public CharField oznCentarVU;
 	public DateField datUpis;
 	public CharField obavioSve;
-	public CharField sifIndUpis;
+	public IntegerField sifIndUpis;
 	public CharField nacinUpisa;
 	public IntegerField sifPrethUpGod;
 	public CharField studentGost;
@@ -43,7 +43,7 @@ public class UpisGodineWrapper extends RowWrapper {
 	public static final String STUDENTSKA = "studentska";
 	public static final String ZAVODSKA = "zavodska";
 	public static final String PDS = "pds";
-	/** Model baze za koji se omotač stvara; čita se pri izgradnji. */
+	/** Model baze (studentska, zavodska, pds) koji je postavila aplikacija; čita se preko getDbModel() i u podklasama. */
 	protected static String dbModel = STUDENTSKA;
 
 	public UpisGodineWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -37,6 +37,8 @@ public class VOsobaUstPubWrapper extends RowWrapper {
 	public CharField oznDrzava;
 	public CharField postOzn;
 	public CharField ulicaBr;
+	public CharField imeOsoba;
+	public CharField prezOsoba;
 
 	public VOsobaUstPubWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -44,6 +46,12 @@ public class VOsobaUstPubWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new VOsobaUstPubTable());
+		imeOsoba = new CharField(this, "imeOsoba", "", "", 40, 0, true, false);
+		imeOsoba.setSqlExpressionSubquery("(SELECT vOsobaPub.imeOsoba FROM vOsobaPub WHERE vOsobaPub.oznOsoba = --table--.oznOsoba)");
+		addWrapperField(imeOsoba);
+		prezOsoba = new CharField(this, "prezOsoba", "", "", 40, 0, true, false);
+		prezOsoba.setSqlExpressionSubquery("(SELECT vOsobaPub.prezOsoba FROM vOsobaPub WHERE vOsobaPub.oznOsoba = --table--.oznOsoba)");
+		addWrapperField(prezOsoba);
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -5,6 +5,7 @@ import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.VrPraviloIzbPredTable;
 import isvu.db.wrapper.common.RowWrapperML;
@@ -17,6 +18,7 @@ import java.sql.Connection;
 public class VrPraviloIzbPredWrapper extends RowWrapperML {
 
 	public CharField opisVrPravilo;
+	public SmallintField sifVrPravilo;
 
 	public VrPraviloIzbPredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

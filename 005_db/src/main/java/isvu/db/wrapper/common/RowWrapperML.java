@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
-import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -168,13 +167,15 @@ public abstract class RowWrapperML extends RowWrapper {
 		return super.delete();
 	}
 
-	/** Vrijednosti prvog (zadanog) jezika idu u stupce glavne tablice. */
+	/**
+	 * Upisane vrijednosti prvog (zadanog) jezika idu u stupce glavne tablice; prazno višejezično
+	 * polje ostavlja stupac kakav jest (forma ga je mogla puniti izravno).
+	 */
 	private void copyDefaultLanguage() throws SQLException {
 		if (wfieldsML.isEmpty()) return;
 		for (int c = 0; c < defaultLanguageFields.length && c < wfieldsML.size(); c++) {
 			WrapperField ml = wfieldsML.get(c);
-			if (ml.isNull()) defaultLanguageFields[c].setNull();
-			else defaultLanguageFields[c].setValue(ml.getValue());
+			if (!ml.isNull()) defaultLanguageFields[c].setValue(ml.getValue());
 		}
 	}
 

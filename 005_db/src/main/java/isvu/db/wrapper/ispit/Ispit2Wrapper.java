@@ -32,11 +32,8 @@ public class Ispit2Wrapper extends RowWrapper {
 	public CharField ispitVazi;
 	public CharField oznReklam;
 	public IntegerField sifVU;
-	public CharField ispitPredPovj;
-	public CharField imaOslob;
-	public CharField kratOcjenaZaVU;
-	public IntegerField sifStudRaspPismeni;
 	public StudVUWrapper studVU;
+	public CharField ispitPredPovj;
 	public SmallintField brDanaOdZadnjePrijave;
 	public CharField centriVUInacinIzvedbe;
 
@@ -54,6 +51,9 @@ public class Ispit2Wrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new IspitTable());
+		ispitPredPovj = new CharField(this, "ispitPredPovj", "", "", 1, 0, true, false);
+		ispitPredPovj.setSqlExpressionSubquery("razlogStudIspitPov(--table--.JMBAG, --table--.sifPred, --table--.datumRok)");
+		addWrapperField(ispitPredPovj);
 		brDanaOdZadnjePrijave = new SmallintField(this, "brDanaOdZadnjePrijave", "", "", "###0", 4, false, true);
 		addWrapperField(brDanaOdZadnjePrijave);
 		centriVUInacinIzvedbe = new CharField(this, "centriVUInacinIzvedbe", "", "", 200, 0, true, false);

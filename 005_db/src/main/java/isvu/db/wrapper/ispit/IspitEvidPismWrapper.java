@@ -36,15 +36,14 @@ public class IspitEvidPismWrapper extends RowWrapper {
 	public CharField ispitVazi;
 	public CharField oznReklam;
 	public IntegerField sifVU;
-	public CharField ispitPredPovj;
-	public CharField imaOslob;
-	public CharField kratOcjenaZaVU;
-	public IntegerField sifStudRaspPismeni;
 	public StudRaspPismeniWrapper studRaspPismeni;
 	public StudVUWrapper studVU;
 	public OcjenaWrapper ocjenaP;
 	public OsobaUstWrapper osobaUstP;
 	public PredWrapper pred;
+	public CharField ispitPredPovj;
+	public CharField imaOslob;
+	public CharField kratOcjenaZaVU;
 
 	public IspitEvidPismWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -52,6 +51,16 @@ public class IspitEvidPismWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new IspitTable());
+		ispitPredPovj = new CharField(this, "ispitPredPovj", "", "", 1, 0, true, false);
+		ispitPredPovj.setSqlExpressionSubquery("razlogStudIspitPov(--table--.JMBAG, --table--.sifPred, --table--.datumRok)");
+		addWrapperField(ispitPredPovj);
+		imaOslob = new CharField(this, "imaOslob", "", "", 1, 0, true, false);
+		imaOslob.setSqlExpressionSubquery("CASE WHEN getOslobDioIspit(--table--.sifPred, --table--.JMBAG, --table--.datumRok) <> '' " +
+				"THEN 'D' ELSE 'N' END");
+		addWrapperField(imaOslob);
+		kratOcjenaZaVU = new CharField(this, "kratOcjenaZaVU", "", "", 5, 0, true, false);
+		kratOcjenaZaVU.setSqlExpressionSubquery("vratiLokalnuOcjenu(--table--.sifOcjenaPismeni, --table--.sifVU)");
+		addWrapperField(kratOcjenaZaVU);
 		if (continueExpand("studRaspPismeni", constraint)) {
 			studRaspPismeni = new StudRaspPismeniWrapper("studRaspPismeni", this, toolkit, connection, constraint);
 			addParentWrapper(studRaspPismeni, "fkIspitStudRaspPismeni");

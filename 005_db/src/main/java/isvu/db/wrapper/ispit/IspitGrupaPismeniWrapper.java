@@ -1,30 +1,24 @@
 package isvu.db.wrapper.ispit;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.IntegerField;
-import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
-import isvu.db.table.ispit.IspitGrupaPismeniTable;
+import isvu.db.wrapper.basic.IspitGrupaWrapper;
 
 import java.sql.Connection;
 
 /**
- * Omotač retka tablice <b>ispitGrupaPismeni</b>.
+ * Omotač retka tablice <b>ispitGrupa</b>.
  */
-public class IspitGrupaPismeniWrapper extends RowWrapper {
-
-	public IntegerField sifIspitGrupaPismeni;
+public class IspitGrupaPismeniWrapper extends IspitGrupaWrapper {
 
 	public IspitGrupaPismeniWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
-		super(alias);
-		setDatabaseToolkitAndConnection(toolkit, connection);
-		setChildWrapper(childWrapper);
-		setTable(new IspitGrupaPismeniTable());
-		setQBEManager(new QBEManager(this));
-		setReferences();
-		setDefaultOrderBy();
+		super(alias, childWrapper, toolkit, connection, constraint);
+	}
+
+	public IspitGrupaPismeniWrapper(RowWrapperExpandConstraint constraint) {
+		this("ispitGrupaPismeni", null, null, null, constraint);
 	}
 }

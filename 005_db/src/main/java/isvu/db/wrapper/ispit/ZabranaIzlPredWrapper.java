@@ -9,6 +9,8 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.ispit.ZabranaIzlPredTable;
+import isvu.db.wrapper.basic.StatUpPredWrapper;
+import isvu.db.wrapper.basic.StudVUWrapper;
 
 import java.sql.Connection;
 
@@ -25,6 +27,8 @@ public class ZabranaIzlPredWrapper extends RowWrapper {
 	public SmallintField akGodina;
 	public SmallintField sifStatUpPred;
 	public SmallintField rbrElUAkGod;
+	public StatUpPredWrapper statUpPred;
+	public StudVUWrapper studVU;
 
 	public ZabranaIzlPredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -32,6 +36,14 @@ public class ZabranaIzlPredWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new ZabranaIzlPredTable());
+		if (continueExpand("statUpPred", constraint)) {
+			statUpPred = new StatUpPredWrapper("statUpPred", this, toolkit, connection, constraint);
+			addParentWrapper(statUpPred, "fkZabranaIzlPredStatUpPred");
+		}
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkZabranaIzlPredStud");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -2,9 +2,11 @@ package isvu.db.wrapper.kontpracenje;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.IzvPredSemAGTable;
 
@@ -16,6 +18,11 @@ import java.sql.Connection;
 public class IzvPredSemAGWrapper extends RowWrapper {
 
 	public CharField zakljucanoPracenje;
+	public SmallintField akGodina;
+	public SmallintField rbrElUstNast;
+	public SmallintField rbrIzvedba;
+	public IntegerField sifPred;
+	public IntegerField sifVU;
 
 	public IzvPredSemAGWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -26,5 +33,9 @@ public class IzvPredSemAGWrapper extends RowWrapper {
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public IzvPredSemAGWrapper(RowWrapperExpandConstraint constraint) {
+		this("izvPredSemAG", null, null, null, constraint);
 	}
 }

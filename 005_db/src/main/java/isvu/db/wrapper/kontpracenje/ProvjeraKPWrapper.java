@@ -1,10 +1,12 @@
 package isvu.db.wrapper.kontpracenje;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.ProvjeraKPTable;
 
@@ -15,6 +17,16 @@ import java.sql.Connection;
  */
 public class ProvjeraKPWrapper extends RowWrapper {
 
+	public SmallintField akGodina;
+	public CharField explPrijava;
+	public CharField nastavnikZaRasp;
+	public CharField nazProvjera;
+	public SmallintField rbrElUstNast;
+	public SmallintField rbrIzvedba;
+	public SmallintField rbrOdrzProvjera;
+	public SmallintField rbrVrProvjera;
+	public IntegerField sifPred;
+	public SmallintField sifVrProvjera;
 	public IntegerField sifProvjeraKP;
 
 	public ProvjeraKPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

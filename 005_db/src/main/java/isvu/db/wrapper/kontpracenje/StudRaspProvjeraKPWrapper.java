@@ -1,6 +1,7 @@
 package isvu.db.wrapper.kontpracenje;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -15,6 +16,7 @@ import java.sql.Connection;
  */
 public class StudRaspProvjeraKPWrapper extends RowWrapper {
 
+	public CharField JMBAG;
 	public IntegerField sifTerminProvjeraKP;
 
 	public StudRaspProvjeraKPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -2,6 +2,7 @@ package isvu.db.wrapper.kontpracenje;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -17,6 +18,11 @@ import java.sql.Connection;
  */
 public class TerminProvjeraKPWrapper extends RowWrapper {
 
+	public DateField datumProvjera;
+	public CharField oznOsobaProvjera;
+	public CharField satDo;
+	public CharField satOd;
+	public IntegerField sifDvorana;
 	public IntegerField sifTerminProvjeraKP;
 	public IntegerField sifPred;
 	public SmallintField rbrIzvedba;

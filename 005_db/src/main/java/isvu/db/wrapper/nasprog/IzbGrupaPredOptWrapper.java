@@ -1,6 +1,7 @@
 package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -18,6 +19,10 @@ public class IzbGrupaPredOptWrapper extends RowWrapper {
 
 	public SmallintField rbrIzvedba;
 	public IntegerField sifPred;
+	public SmallintField akGodina;
+	public SmallintField maxBrojStud;
+	public CharField napomenaUpisStudomat;
+	public IntegerField sifIzbGrupa;
 
 	public IzbGrupaPredOptWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -1,6 +1,7 @@
 package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -17,6 +18,7 @@ public class PredGrupaIzbGrupaGlavaWrapper extends RowWrapper {
 
 	public SmallintField akGodina;
 	public SmallintField pocRbrElUstNast;
+	public IntegerField sifVU;
 
 	public PredGrupaIzbGrupaGlavaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -12,6 +12,8 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.NaknEvid2Table;
+import isvu.db.wrapper.basic.AllOsobaUstPubWrapper;
+import isvu.db.wrapper.basic.PredWrapper;
 
 import java.sql.Connection;
 
@@ -29,6 +31,9 @@ public class NaknEvid2Wrapper extends RowWrapper {
 	public DateField datumIspit;
 	public SmallintField imaPreduvjet;
 	public NaknEvidGlavaWrapper naknEvidGlava;
+	public AllOsobaUstPubWrapper allOsobaUstPub;
+	public PredWrapper pred;
+	public CharField kratOcjenaUsmeni;
 
 	public NaknEvid2Wrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -42,12 +47,27 @@ public class NaknEvid2Wrapper extends RowWrapper {
 		fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
 		opis.addForKey(fk);
 		setTable(opis);
+		kratOcjenaUsmeni = new CharField(this, "kratOcjenaUsmeni", "", "", 3, 0, true, false);
+		kratOcjenaUsmeni.setSqlExpressionSubquery("(SELECT ocjena.kratOcjena FROM ocjena WHERE ocjena.sifOcjena = --table--.sifOcjenaUsmeni)");
+		addWrapperField(kratOcjenaUsmeni);
 		if (continueExpand("naknEvidGlava", constraint)) {
 			naknEvidGlava = new NaknEvidGlavaWrapper("naknEvidGlava", this, toolkit, connection, constraint);
 			addParentWrapper(naknEvidGlava, "fkNaknEvid2NaknEvidGlava");
 		}
+		if (continueExpand("allOsobaUstPub", constraint)) {
+			allOsobaUstPub = new AllOsobaUstPubWrapper("allOsobaUstPub", this, toolkit, connection, constraint);
+			addParentWrapper(allOsobaUstPub, "fkStudOdslPredAllOsobaUstPub");
+		}
+		if (continueExpand("pred", constraint)) {
+			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
+			addParentWrapper(pred, "fkStudOdslPredPred");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public NaknEvid2Wrapper(RowWrapperExpandConstraint constraint) {
+		this("naknEvid2", null, null, null, constraint);
 	}
 }

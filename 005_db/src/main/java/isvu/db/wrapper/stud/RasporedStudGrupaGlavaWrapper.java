@@ -9,7 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.RasporedStudGrupaGlavaTable;
-import isvu.db.wrapper.basic.KompIzvPredWrapper;
+import isvu.db.wrapper.basic.OptKompIzvPredWrapper;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 import isvu.db.wrapper.basic.VrNastVUWrapper;
 
@@ -30,11 +30,8 @@ public class RasporedStudGrupaGlavaWrapper extends RowWrapper {
 	public IntegerField sifPred;
 	public IntegerField sifVU;
 	public SmallintField semestar;
-	public IntegerField sifPredOpt;
-	public SmallintField rbrIzvedbaOpt;
-	public SmallintField rbrOptKompIzvPred;
 	public SmallintField akGodina2;
-	public KompIzvPredWrapper optKompIzvPred;
+	public OptKompIzvPredWrapper optKompIzvPred;
 	public OrgJedWrapper orgJed;
 	public VrNastVUWrapper vrNastVU;
 
@@ -47,7 +44,7 @@ public class RasporedStudGrupaGlavaWrapper extends RowWrapper {
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		addWrapperField(akGodina2);
 		if (continueExpand("optKompIzvPred", constraint)) {
-			optKompIzvPred = new KompIzvPredWrapper("optKompIzvPred", this, toolkit, connection, constraint);
+			optKompIzvPred = new OptKompIzvPredWrapper("optKompIzvPred", this, toolkit, connection, constraint);
 			addParentWrapper(optKompIzvPred, "fkRasporedStudGrupaGlavaOptKompIzvPred");
 		}
 		if (continueExpand("orgJed", constraint)) {

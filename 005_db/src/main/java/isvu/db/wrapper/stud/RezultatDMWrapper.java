@@ -78,7 +78,6 @@ public class RezultatDMWrapper extends RowWrapper {
 	public IntegerField sifVUUpis2;
 	public CharField oznDrzava;
 	public CharField postOzn;
-	public CharField opisProgIzobrazbe;
 	public SmallintField sifTemeljFinTemeljFinUpis;
 	public SmallintField akGodina2;
 	public SmjerWrapper smjerUpis;

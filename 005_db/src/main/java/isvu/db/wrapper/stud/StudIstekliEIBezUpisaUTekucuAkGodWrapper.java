@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.stud.StudIstekliEIBezUpisaUTekucuAkGodTable;
+import isvu.db.wrapper.basic.StudVUWrapper;
 
 import java.sql.Connection;
 
@@ -18,6 +19,7 @@ public class StudIstekliEIBezUpisaUTekucuAkGodWrapper extends RowWrapper {
 
 	public CharField JMBAG;
 	public IntegerField sifVU;
+	public StudVUWrapper studVU;
 
 	public StudIstekliEIBezUpisaUTekucuAkGodWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -25,8 +27,16 @@ public class StudIstekliEIBezUpisaUTekucuAkGodWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new StudIstekliEIBezUpisaUTekucuAkGodTable());
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkStudIstekliEIBezUpisaUTekucuAkGodStudVU");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public StudIstekliEIBezUpisaUTekucuAkGodWrapper(RowWrapperExpandConstraint constraint) {
+		this("studIstekliEIBezUpisaUTekucuAkGod", null, null, null, constraint);
 	}
 }

@@ -38,7 +38,7 @@ public class StudentPDSWrapper extends RowWrapper {
 	public CharField imeStud;
 	public CharField prezStud;
 	public CharField MBZ;
-	public CharField datPravaDo;
+	public DateField datPravaDo;
 	public DateField datPravaOd;
 	public SmallintField sifNivoaPrava;
 	public CharField oznDrzavaRodj;
@@ -59,8 +59,6 @@ public class StudentPDSWrapper extends RowWrapper {
 	public IntegerField sifStud;
 	public CharField slika;
 	public DecimalField slobodanStud;
-	public CharField opisProgIzobrazbe;
-	public CharField nazNivoaPrava;
 	public OrgJedWrapper orgJed;
 	public ProgIzobrazbeWrapper progIzobrazbe;
 	public MjestoWrapper mjesto;

@@ -44,8 +44,12 @@ public class DbCursor {
 		return toolkit != null ? toolkit : DbManager.getDefaultToolkit();
 	}
 
-	private Connection connection() {
-		return connection != null ? connection : DbManager.getDefaultConnection();
+	private Connection connection() throws SQLException {
+		Connection c = connection != null ? connection : DbManager.getDefaultConnection();
+		if (c == null) {
+			throw new SQLException("Nema veze s bazom podataka.", "08003", -1803);
+		}
+		return c;
 	}
 
 	// ------------------------------------------------------------------ otvaranje

@@ -32,6 +32,9 @@ public class DbPreparedStatement {
 
 	public void prepareStatement(String sql) throws SQLException {
 		close();
+		if (connection == null) {
+			throw new SQLException("Nema veze s bazom podataka.", "08003", -1803);
+		}
 		preparedStatement = connection.prepareStatement(sql);
 	}
 

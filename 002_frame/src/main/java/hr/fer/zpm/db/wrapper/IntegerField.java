@@ -26,6 +26,20 @@ public class IntegerField extends NumberField {
 		super(Types.INTEGER, wrapper, name, longName, description, format, length, nullable);
 	}
 
+	/** Za uža cjelobrojna polja (SmallintField). */
+	protected IntegerField(int sqlType) {
+		super(sqlType);
+	}
+
+	protected IntegerField(int sqlType, DatabaseToolkit toolkit) {
+		super(sqlType, toolkit);
+	}
+
+	protected IntegerField(int sqlType, RowWrapper wrapper, String name, String longName, String description,
+			String format, int length, boolean nullable) {
+		super(sqlType, wrapper, name, longName, description, format, length, nullable);
+	}
+
 	protected Object fromNumber(BigDecimal n) {
 		try {
 			return Integer.valueOf(n.setScale(0, java.math.RoundingMode.HALF_UP).intValueExact());

@@ -43,6 +43,9 @@ public class RowWrapper {
 	/** Najveća dubina stabla kad pridruživanje nije ograničeno. */
 	private static final int MAX_DEPTH = 12;
 
+	/** Najviše stupaca u jednom upitu dohvata retka; veće stablo dohvaća se po dijelovima. */
+	private static final int MAX_STUPACA = 1000;
+
 	/** Opis tablice wrappera. */
 	protected DbTable table;
 	protected DatabaseToolkit toolkit;
@@ -384,6 +387,17 @@ public class RowWrapper {
 			return connection;
 		}
 		return childWrapper != null ? childWrapper.getConnection() : DbManager.getDefaultConnection();
+	}
+
+	/**
+	 * Veza za naredbe wrappera; bez otvorene veze SQLException (kao kad Informix veza ne postoji).
+	 */
+	private Connection veza() throws SQLException {
+		Connection c = getConnection();
+		if (c == null) {
+			throw new SQLException("Nema veze s bazom podataka.", "08003", -1803);
+		}
+		return c;
 	}
 
 	DatabaseProvider getProvider() {
@@ -851,7 +865,9 @@ public class RowWrapper {
 
 	/**
 	 * Dohvaća ostatak retka (sva polja wrappera i roditelja) po vrijednostima primarnog ključa.
-	 * Ako redak ne postoji, polja osim ključa ostaju prazna i vraća se false.
+	 * Ako redak ne postoji, polja osim ključa ostaju prazna i vraća se false. Stablo s više od
+	 * MAX_STUPACA stupaca dohvaća se po dijelovima: redak wrappera, pa svaki roditelj po
+	 * vrijednostima svog stranog ključa.
 	 */
 	public boolean fetchRest() throws SQLException {
 		List<WrapperField> kljuc = getPrimKeyFields();
@@ -866,21 +882,29 @@ public class RowWrapper {
 		}
 		Map<RowWrapper, String> aliases = buildAliases();
 		List<WrapperField> fields = new ArrayList<WrapperField>();
-		StringBuilder sel = new StringBuilder("SELECT ");
 		for (RowWrapper w : tree) {
 			for (WrapperField f : w.wrapperFields) {
 				if (f.isSelectable()) {
-					sel.append(fields.isEmpty() ? "" : ", ").append(f.getSqlExpression(aliases.get(w)));
 					fields.add(f);
 				}
 			}
 		}
+		boolean poDijelovima = fields.size() > MAX_STUPACA;
+		if (poDijelovima) {
+			tree = Arrays.asList(this);
+			fields.retainAll(wrapperFields);
+		}
 		if (fields.isEmpty()) {
 			return false;
 		}
-		sel.append(" FROM ").append(buildFrom(aliases, null)).append(" WHERE ")
-				.append(primKeyParamCondition(aliases.get(this), kljuc));
-		PreparedStatement ps = getConnection().prepareStatement(sel.toString());
+		StringBuilder sel = new StringBuilder("SELECT ");
+		for (int i = 0; i < fields.size(); i++) {
+			WrapperField f = fields.get(i);
+			sel.append(i == 0 ? "" : ", ").append(f.getSqlExpression(aliases.get(f.getWrapper())));
+		}
+		sel.append(" FROM ").append(poDijelovima ? getTableSelectName() + " " + aliases.get(this) : buildFrom(aliases, null))
+				.append(" WHERE ").append(primKeyParamCondition(aliases.get(this), kljuc));
+		PreparedStatement ps = veza().prepareStatement(sel.toString());
 		boolean found;
 		try {
 			for (int i = 0; i < kljuc.size(); i++) {
@@ -898,8 +922,27 @@ public class RowWrapper {
 			ps.close();
 		}
 		if (!found) {
-			clearNonKey(tree, kljuc);
+			clearNonKey(getTree(), kljuc);
 			return false;
+		}
+		if (poDijelovima) {
+			for (ParentLink link : parents) {
+				RowWrapper p = link.wrapper;
+				boolean bezRoditelja = false;
+				for (KeyPair kp : link.foreignKey.getKeyPairs()) {
+					WrapperField f = getWrapperField(kp.getForeignField());
+					WrapperField pf = p.getWrapperField(kp.getPrimaryField());
+					bezRoditelja |= f == null || f.isNull();
+					if (pf != null) {
+						pf.setDbValue(f == null ? null : f.getValue());
+					}
+				}
+				if (bezRoditelja) {
+					clearNonKey(p.getTree(), new ArrayList<WrapperField>());
+				} else {
+					p.fetchRest();
+				}
+			}
 		}
 		for (int i = tree.size() - 1; i >= 0; i--) {
 			tree.get(i).fillUnboundWrapperFields();
@@ -923,7 +966,7 @@ public class RowWrapper {
 	public boolean alreadyExists() throws SQLException {
 		List<WrapperField> kljuc = getPrimKeyFields();
 		checkPrimKey(kljuc, "Provjera postojanja");
-		PreparedStatement ps = getConnection().prepareStatement(
+		PreparedStatement ps = veza().prepareStatement(
 				"SELECT COUNT(*) FROM " + getTableSelectName() + " WHERE " + primKeyParamCondition(null, kljuc));
 		try {
 			for (int i = 0; i < kljuc.size(); i++) {
@@ -962,7 +1005,7 @@ public class RowWrapper {
 			vals.append(i > 0 ? ", ?" : "?");
 		}
 		sb.append(") VALUES (").append(vals).append(")");
-		Connection conn = getConnection();
+		Connection conn = veza();
 		PreparedStatement ps = serial != null ? conn.prepareStatement(sb.toString(), Statement.RETURN_GENERATED_KEYS)
 				: conn.prepareStatement(sb.toString());
 		try {
@@ -1003,7 +1046,7 @@ public class RowWrapper {
 			sb.append(i > 0 ? ", " : "").append(cols.get(i).getName()).append(" = ?");
 		}
 		sb.append(" WHERE ").append(primKeyParamCondition(null, kljuc));
-		PreparedStatement ps = getConnection().prepareStatement(sb.toString());
+		PreparedStatement ps = veza().prepareStatement(sb.toString());
 		try {
 			int n = 1;
 			for (WrapperField f : cols) {
@@ -1024,7 +1067,7 @@ public class RowWrapper {
 	public int delete() throws SQLException {
 		List<WrapperField> kljuc = getPrimKeyFields();
 		checkPrimKey(kljuc, "Brisanje");
-		PreparedStatement ps = getConnection().prepareStatement(
+		PreparedStatement ps = veza().prepareStatement(
 				"DELETE FROM " + table.getDeleteName() + " WHERE " + primKeyParamCondition(null, kljuc));
 		try {
 			for (int i = 0; i < kljuc.size(); i++) {
@@ -1051,7 +1094,7 @@ public class RowWrapper {
 				sb.append(i > 0 ? ", ?" : "?");
 			}
 			sb.append(")");
-			PreparedStatement ps = getConnection().prepareStatement(sb.toString());
+			PreparedStatement ps = veza().prepareStatement(sb.toString());
 			try {
 				for (int i = 0; i < kljuc.size(); i++) {
 					kljuc.get(i).writeValue(ps, i + 1);
@@ -1062,7 +1105,7 @@ public class RowWrapper {
 			}
 			return true;
 		}
-		return getProvider().execute(getConnection(), getProvider().getLockStatement(this)) > 0;
+		return getProvider().execute(veza(), getProvider().getLockStatement(this)) > 0;
 	}
 
 	/**

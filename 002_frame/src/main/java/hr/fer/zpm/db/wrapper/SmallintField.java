@@ -9,9 +9,9 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 /**
- * Malo cjelobrojno polje (SMALLINT). Vrijednost je Short.
+ * Malo cjelobrojno polje (SMALLINT), uža vrsta cjelobrojnog polja. Vrijednost je Short.
  */
-public class SmallintField extends NumberField {
+public class SmallintField extends IntegerField {
 
 	public SmallintField() {
 		super(Types.SMALLINT);

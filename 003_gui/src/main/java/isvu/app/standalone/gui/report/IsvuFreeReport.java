@@ -273,6 +273,14 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 		return s == null ? "" : s.replaceAll("\\s+$", "");
 	}
 
+	/** Tekst proizvoljne vrijednosti (npr. WrapperField.getValue()); null daje prazan niz. */
+	private static String tekst(Object o) {
+		if (o == null) return "";
+		if (o instanceof WrapperField) return tekst((WrapperField) o);
+		if (o instanceof java.util.Date) return new java.text.SimpleDateFormat("dd.MM.yyyy").format((java.util.Date) o);
+		return String.valueOf(o).replaceAll("\\s+$", "");
+	}
+
 	// ---------------------------------------------------------------- slaganje retka
 
 	private void osigurajStranicu() {
@@ -402,6 +410,14 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 		printcol(stupac, tekst(wf), sirinaStupaca, por);
 	}
 
+	public void printcol(int stupac, Object vrijednost, int sirinaStupaca, int por) {
+		printcol(stupac, tekst(vrijednost), sirinaStupaca, por);
+	}
+
+	public void printcol(int stupac, Object vrijednost) {
+		printcol(stupac, tekst(vrijednost));
+	}
+
 	/**
 	 * Tekst na položaju (inči od uvlake), poravnan unutar zadane širine.
 	 */
@@ -428,11 +444,26 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 		printpos(pozicija, tekst(wf), sirinaInci, por);
 	}
 
+	public void printpos(double pozicija, Object vrijednost, double sirinaInci, int por) {
+		printpos(pozicija, tekst(vrijednost), sirinaInci, por);
+	}
+
+	public void printpos(double pozicija, Object vrijednost) {
+		printpos(pozicija, tekst(vrijednost));
+	}
+
 	/**
-	 * Odlomak prelomljen između dva položaja (inči od uvlake); završava novim retkom.
+	 * Odlomak prelomljen između dva položaja (inči od uvlake); završava novim retkom. Počinje u
+	 * tekućem retku ako je on ispisan samo do početnog položaja (npr. oznaka "Napomena:" lijevo od
+	 * odlomka), inače u novom retku; nastavci počinju na početnom položaju.
 	 */
+	public void printWrapped(WrapperField wf, double od, double doPozicije) {
+		printWrapped(tekst(wf), od, doPozicije);
+	}
+
 	public void printWrapped(String tekst, double od, double doPozicije) {
 		float sirinaT = (float) ((doPozicije - od) * 72);
+		if (!redak.isEmpty() && x > od * 72 + 0.5f) zavrsiRedak(true);
 		String[] rijeci = (tekst == null ? "" : tekst).split(" ", -1);
 		StringBuilder red = new StringBuilder();
 		for (String r : rijeci) {

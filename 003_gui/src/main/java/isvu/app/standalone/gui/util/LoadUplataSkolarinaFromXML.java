@@ -2,7 +2,6 @@ package isvu.app.standalone.gui.util;
 
 import hr.fer.zpm.app.standalone.gui.frame.BasicFrame;
 import hr.fer.zpm.common.CustomException;
-import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.db.wrapper.basic.EvidSkolarinaWrapper;
 
@@ -36,11 +35,9 @@ public class LoadUplataSkolarinaFromXML extends LoadXMLData {
 			public void obradi(Element element, int rbr) throws CustomException, SQLException {
 				uplata.clearWrapperFields();
 				List<Modifier> modifiers = new ArrayList<Modifier>();
-				for (Object o : uplata.getWrapperFields().getList()) {
-					WrapperField wf = (WrapperField) o;
-					modifiers.add(new Modifier(wf, wf == uplata.sifVU || wf == uplata.sifTran || wf == uplata.vrTran
-							? Modifier.PRESKOCI : Modifier.NEOBAVEZNO));
-				}
+				modifiers.add(new Modifier(uplata.sifVU, Modifier.PRESKOCI));
+				modifiers.add(new Modifier(uplata.sifTran, Modifier.PRESKOCI));
+				modifiers.add(new Modifier(uplata.vrTran, Modifier.PRESKOCI));
 				setFromElements(uplata, element, modifiers);
 				setFromElement(uplata.JMBAG, element, Modifier.OBAVEZNO, "JMBAG");
 				setFromElement(uplata.iznPotrazuje, element, Modifier.OBAVEZNO, "iznPotrazuje");

@@ -5,7 +5,7 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 /**
  * <p>
  * Title: Modifier Description: Način na koji LoadXMLData.setFromElements puni jedno polje
- * wrappera iz XML elementa (iznimka od zadanog načina OBAVEZNO).
+ * wrappera iz XML elementa (iznimka od zadanog načina).
  * </p>
  */
 public class Modifier {

@@ -130,6 +130,10 @@ public class UpdateComponentManager {
 			return;
 		}
 		File mapaAzuriranja = new File(dir.trim());
+		if (!mapaAzuriranja.isAbsolute()) {
+			// relativna mapa ažuriranja (npr. "update") je u mapi aplikacije, ne u radnoj mapi
+			mapaAzuriranja = new File(mapaAplikacije, dir.trim());
+		}
 		File popis = new File(mapaAzuriranja, POPIS);
 		if (!popis.isFile()) {
 			poruka(false, "Mapa ažuriranja " + mapaAzuriranja.getAbsolutePath() + " nema popis komponenti (" + POPIS + ").");

@@ -54,6 +54,15 @@ public class ExtendedInformixExceptionInterpreter extends SQLExceptionInterprete
 		case -154:
 		case -78:
 			return "Zapis je zaključan jer ga upravo mijenja drugi korisnik. Pokušajte ponovno kasnije.";
+		case -346:
+		case -240:
+		case -271:
+			// naredba nije uspjela; razlog (npr. -107 zapis zaključan) daje ISAM pogreška iza nje
+			if (isLockError(e.getNextException())) {
+				return "Zapis je zaključan jer ga upravo mijenja drugi korisnik. Pokušajte ponovno kasnije.";
+			}
+			return makeUnpredictableError("(" + kod + ") " + poruka
+					+ (e.getNextException() != null ? " (" + e.getNextException().getErrorCode() + ")" : ""));
 		case -535:
 			return "Transakcija je već započeta.";
 		case -255:
@@ -108,6 +117,22 @@ public class ExtendedInformixExceptionInterpreter extends SQLExceptionInterprete
 			naziv = m.group(1);
 		}
 		return naziv == null || naziv.length() == 0 ? "" : "\n(" + naziv + ")";
+	}
+
+	private static boolean isLockError(SQLException isam) {
+		if (isam == null) {
+			return false;
+		}
+		switch (isam.getErrorCode()) {
+		case -107:
+		case -113:
+		case -143:
+		case -154:
+		case -78:
+			return true;
+		default:
+			return false;
+		}
 	}
 
 	/**

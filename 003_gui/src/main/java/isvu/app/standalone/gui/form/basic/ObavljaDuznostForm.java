@@ -24,9 +24,11 @@ public class ObavljaDuznostForm extends FreeForm {
 	}
 
 	public void setDefaultWrapper() {
-		setWrapper(obavljaDuznost = new ObavljaDuznostWrapper("obavljaDuznost", null, null, null, new RowWrapperExpandConstraint()));
+		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
+		rwec.setAttachPattern("/obavljaDuznost/duznost|/obavljaDuznost/osobaUst|/obavljaDuznost/osobaUst/osoba");
+		setWrapper(obavljaDuznost = new ObavljaDuznostWrapper("obavljaDuznost", null, null, null, rwec));
 		obavljaDuznost.setOrderBy(new WrapperField[] { obavljaDuznost.sifVU, obavljaDuznost.sifDuznost, obavljaDuznost.oznOsoba, obavljaDuznost.datumOd });
-		setFetchFields(new Object[] { obavljaDuznost, obavljaDuznost.duznost, obavljaDuznost.osobaUst.emailOsobaUst });
+		setFetchFields(new Object[] { obavljaDuznost, obavljaDuznost.duznost, obavljaDuznost.osobaUst.osoba.imeOsoba, obavljaDuznost.osobaUst.osoba.prezOsoba });
 	}
 
 	public void setDefaultFormFields() {
@@ -38,8 +40,12 @@ public class ObavljaDuznostForm extends FreeForm {
 		FormField oznOsobaFF = new TextFormField("F.oznOsoba", "Osoba", "", 5, this);
 		addFormField(oznOsobaFF, obavljaDuznost.oznOsoba);
 		oznOsobaFF.setDefaultToolTip("Oznaka osobe");
-		FormField emailOsobaUstFF = new TextFormField("F.emailOsobaUst", "E-mail", "", 30, this);
-		addFormField(emailOsobaUstFF, obavljaDuznost.osobaUst.emailOsobaUst);
+		FormField imeOsobaFF = new TextFormField("F.imeOsoba", "", "", 15, this);
+		addFormField(imeOsobaFF, obavljaDuznost.osobaUst.osoba.imeOsoba);
+		imeOsobaFF.setDefaultToolTip("Ime");
+		FormField prezOsobaFF = new TextFormField("F.prezOsoba", "", "", 20, this);
+		addFormField(prezOsobaFF, obavljaDuznost.osobaUst.osoba.prezOsoba);
+		prezOsobaFF.setDefaultToolTip("Prezime");
 		simpleLayoutAddNewline();
 
 		FormField sifDuznostFF = new TextFormField("F.sifDuznost", "Dužnost", "", 3, this);

@@ -65,7 +65,7 @@ public class PotvrdaJezikVUForm extends FreeForm {
 	 * Višeredno polje za predložak dokumenta (tekst se prelama po riječima).
 	 */
 	private TextAreaFormField poljeTeksta(String naziv, String labela, int red) {
-		TextAreaFormField ff = new TextAreaFormField(naziv, labela, "", red, 16, 70, 8, red, 0, 0, 0, 70, 2000, this);
+		TextAreaFormField ff = new TextAreaFormField(naziv, labela, "", red, 20, 70, 8, red, 0, 0, 0, 70, 2000, this);
 		((JTextArea) (ff.getValueComponent())).setWrapStyleWord(true);
 		((JTextArea) (ff.getValueComponent())).setLineWrap(true);
 		return ff;

@@ -44,7 +44,7 @@ public class MLForm extends FreeForm {
 
 	/**
 	 * Gradi polja forme za sva višejezična polja omotača (naziv polja forme je "F." + naziv polja
-	 * omotača, labela naziv jezika). Polja se ne postavljaju na formu.
+	 * omotača; prvo polje svakog jezika ima za labelu naziv jezika). Polja se ne postavljaju na formu.
 	 */
 	public void definirajMLListe() {
 		ffieldsML.clear();
@@ -55,20 +55,25 @@ public class MLForm extends FreeForm {
 			WrapperField wf = (WrapperField) wfieldsML.get(i);
 			int stupac = i % brojStupaca;
 			int duljina = defaultFormFieldLengths[Math.min(stupac, defaultFormFieldLengths.length - 1)];
-			String labela = wf.getLongName() != null ? wf.getLongName() : "";
+			// naziv jezika stoji samo ispred prvog polja svakog jezika
+			String labela = stupac == 0 && wf.getLongName() != null ? wf.getLongName() : "";
 			FormField ff = new TextFormField("F." + wf.getName(), labela, "", duljina, this);
 			ffieldsML.add(ff);
 		}
 	}
 
 	/**
-	 * Naslov iznad polja ostalih jezika (redak, stupac, širina u stupcima); sljedeća polja idu
-	 * ispod njega. Bez ostalih jezika naslova nema.
+	 * Naslov iznad polja ostalih jezika (redak, stupac, najmanja širina u stupcima); sljedeća polja
+	 * idu ispod njega. Bez ostalih jezika naslova nema.
 	 */
 	public void dodajNaslovOstalihJezika(int red, int stupac, int sirina, String naslov) {
 		RowWrapperML w = (RowWrapperML) wrapper;
-		if (ffieldsML.size() > Math.max(1, w.getNumberOfColumns()))
-			addFormLabel(new JLabel(naslov), red, stupac, sirina, 1);
+		if (ffieldsML.size() > Math.max(1, w.getNumberOfColumns())) {
+			JLabel labela = new JLabel(naslov);
+			// naslov se ne skraćuje: širina je barem širina teksta
+			int potrebno = labela.getPreferredSize().width / SIRINA_STUPCA + 1;
+			addFormLabel(labela, red, stupac, Math.max(sirina, potrebno), 1);
+		}
 		layoutRow = Math.max(layoutRow, red + 1);
 		layoutColumn = 0;
 	}

@@ -48,9 +48,7 @@ public class DuznostMLForm extends MLForm {
 			FormField muskiFF = (FormField) ffieldsML.get(0);
 			muskiFF.getPreLabel().setText("Naziv (m. / ž.)");
 			addFormField(muskiFF, (WrapperField) wfieldsML.get(0));
-			FormField zenskiFF = (FormField) ffieldsML.get(1);
-			zenskiFF.getPreLabel().setText("");
-			addFormField(zenskiFF, (WrapperField) wfieldsML.get(1));
+			addFormField((FormField) ffieldsML.get(1), (WrapperField) wfieldsML.get(1));
 			simpleLayoutAddNewline();
 		}
 
@@ -60,8 +58,6 @@ public class DuznostMLForm extends MLForm {
 
 		for (int i = 2; i < ffieldsML.size(); i++) {
 			FormField otherLangFF = (FormField) ffieldsML.get(i);
-			if (i % 2 == 1)
-				otherLangFF.getPreLabel().setText("");
 			addFormField(otherLangFF, (WrapperField) wfieldsML.get(i));
 			if (i % 2 == 1)
 				simpleLayoutAddNewline();

@@ -45,9 +45,7 @@ public class StrucniNazivMLForm extends MLForm {
 			FormField nazivFF = (FormField) ffieldsML.get(0);
 			nazivFF.getPreLabel().setText("Naziv i kratica");
 			addFormField(nazivFF, (WrapperField) wfieldsML.get(0));
-			FormField kraticaFF = (FormField) ffieldsML.get(1);
-			kraticaFF.getPreLabel().setText("");
-			addFormField(kraticaFF, (WrapperField) wfieldsML.get(1));
+			addFormField((FormField) ffieldsML.get(1), (WrapperField) wfieldsML.get(1));
 			simpleLayoutAddNewline();
 		}
 
@@ -74,8 +72,6 @@ public class StrucniNazivMLForm extends MLForm {
 		// ostali jezici: po jedan par naziv-kratica u retku
 		for (int i = 2; i < ffieldsML.size(); i++) {
 			FormField otherLangFF = (FormField) ffieldsML.get(i);
-			if (i % 2 == 1)
-				otherLangFF.getPreLabel().setText("");
 			addFormField(otherLangFF, (WrapperField) wfieldsML.get(i));
 			if (i % 2 == 1)
 				simpleLayoutAddNewline();

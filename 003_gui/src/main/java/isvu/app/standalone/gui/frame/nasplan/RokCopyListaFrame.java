@@ -77,10 +77,16 @@ public class RokCopyListaFrame extends ClassicFormFrame {
       MessageDialog.information(this, "Nema rokova za kopiranje.");
       return;
     }
-    String sql = "INSERT INTO " + rok.getTable().getInsertName()
+    String sql;
+    try {
+      sql = "INSERT INTO " + rok.getTable().getInsertName()
         + " (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
         + " SELECT ?, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, 'N', 'N' FROM "
         + rok.getTable().getSelectName() + " WHERE sifPred = ? AND datumRok = ? AND oznVrstaRok = ?";
+    } catch (SQLException e) {
+      MessageDialog.error(this, DbManager.interpret(e));
+      return;
+    }
     int uspjesno = 0, neuspjesno = 0;
     StringBuilder pogreske = new StringBuilder();
     setWaitCursor();

@@ -1,7 +1,12 @@
 package isvu.app.standalone.gui.report.rtf;
 
+import com.lowagie.text.DocumentException;
 import com.lowagie.text.Font;
 import com.lowagie.text.rtf.style.RtfFont;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.sql.SQLException;
 
 /**
  * Osnova RTF izvješća: zajednički fontovi (Arial, RTF zadržava hrvatske znakove) i pretvorba
@@ -19,6 +24,22 @@ public class RtfReport {
 	protected static final Font arialBold_12 = new RtfFont("Arial", 12, Font.BOLD);
 
 	public RtfReport() {
+	}
+
+	/**
+	 * Piše cijelo izvješće u zadani tok: poziva {@link #init(OutputStream)}, koji dokument
+	 * slaže i na kraju sam poziva {@link #finish()}.
+	 */
+	public void generiraj(OutputStream out) throws DocumentException, SQLException, IOException {
+		init(out);
+	}
+
+	/** Slaže dokument u tok; podklase ga nadjačavaju. */
+	protected void init(OutputStream out) throws DocumentException, SQLException, IOException {
+	}
+
+	/** Završava dokument (zatvaranje); podklase ga nadjačavaju. */
+	protected void finish() throws DocumentException {
 	}
 
 	/** Centimetri u točke (1 cm = 72 / 2,54 točke). */

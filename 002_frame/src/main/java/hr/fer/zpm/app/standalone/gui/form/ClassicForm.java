@@ -110,9 +110,13 @@ public class ClassicForm extends ScreenForm {
 	protected boolean checkAreaTreeBuilt = false;
 
 	protected String userDefinedReportLongName;
+	protected String userDefinedReportShortName;
 
 	/** Forma je barem jednom dohvatila zapise (osvježavanje ponavlja taj upit). */
 	protected boolean upitIzveden = false;
+
+	/** Osvježavanje zatraženo dok se potvrđivala izmjena liste; izvodi se nakon potvrde. */
+	protected boolean odgodjenoOsvjezavanje = false;
 
 	/** Forma je otvorena za odabir zapisa (lookup). */
 	protected boolean lookup = false;
@@ -238,6 +242,17 @@ public class ClassicForm extends ScreenForm {
 
 	public String getUserDefinedReportLongName() {
 		return userDefinedReportLongName != null ? userDefinedReportLongName : (title != null ? title : getName());
+	}
+
+	/**
+	 * Kratki naziv forme u izvješćima (npr. u zaglavlju stupca uz kratka imena polja).
+	 */
+	public void setUserDefinedReportShortName(String naziv) {
+		userDefinedReportShortName = naziv;
+	}
+
+	public String getUserDefinedReportShortName() {
+		return userDefinedReportShortName != null ? userDefinedReportShortName : getName();
 	}
 
 	public DbCursor getDbCursor() {
@@ -1260,10 +1275,29 @@ public class ClassicForm extends ScreenForm {
 	 * Ponovo izvodi posljednji upit i ostaje na istoj poziciji (ako još postoji).
 	 */
 	public void refetch() {
+		osvjezi(true);
+	}
+
+	/**
+	 * Ponovo izvodi posljednji upit i ostaje na istoj poziciji (ako još postoji). Zatraži li se
+	 * dok se potvrđuje izmjena liste (npr. iz <code>afterUpdatePostCommit</code>), izvodi se
+	 * kad potvrda završi.
+	 * 
+	 * @param byUser true: poruka o broju dohvaćenih zapisa (osvježavanje koje je tražio korisnik)
+	 */
+	public void refetch(boolean byUser) {
+		osvjezi(byUser);
+	}
+
+	private void osvjezi(boolean poruka) {
+		if (fsa.getState() == Fsa.IZMJENA_POTVRDA) {
+			odgodjenoOsvjezavanje = true;
+			return;
+		}
 		if (wrapper == null || !fsa.isStableState() || !upitIzveden)
 			return;
 		int pozicija = getCurrentTupleNumber();
-		if (izvediUpit() && pozicija > 1 && dbcursor.getRowCount() > 0)
+		if (izvediUpit(poruka) && pozicija > 1 && dbcursor.getRowCount() > 0)
 			fetchPosition(Math.min(pozicija, dbcursor.getRowCount()));
 	}
 

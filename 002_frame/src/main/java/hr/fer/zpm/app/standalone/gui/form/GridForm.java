@@ -82,6 +82,9 @@ public class GridForm extends ClassicForm {
 	/** Lista je otvorila transakciju unosa ili izmjene. */
 	private boolean transakcija = false;
 
+	/** Svaki se redak potvrđuje u bazi čim je upisan (vlastita transakcija po retku). */
+	private boolean commitOnEveryRow = false;
+
 	/** Odabir retka mijenja program (ne korisnik). */
 	private boolean programskiOdabir = false;
 
@@ -584,6 +587,19 @@ public class GridForm extends ClassicForm {
 			stanjaRedaka.set(redak, Integer.valueOf(NOVI));
 	}
 
+	/**
+	 * Je li program (npr. kuka ili akcija okvira) promijenio neko polje retka koji se mijenja
+	 * (wrapper bilježi izmjene).
+	 */
+	private boolean izmijenjenUBiljezenju() {
+		if (wrapper == null || !wrapper.isModRecording())
+			return false;
+		for (int i = 0; i < wrapper.getFieldList().size(); i++)
+			if (((WrapperField) wrapper.getFieldList().get(i)).isValueModDuringModRecording())
+				return true;
+		return false;
+	}
+
 	private void ponistiStanjaRedaka() {
 		stanjaRedaka.clear();
 		for (int i = 0; i < dbcursor.getRowCount(); i++)
@@ -674,13 +690,6 @@ public class GridForm extends ClassicForm {
 			uredi(0);
 	}
 
-	public void refetch(boolean zadrziPoziciju) {
-		if (zadrziPoziciju)
-			refetch();
-		else if (izvediUpit())
-			afterQuery();
-	}
-
 	/**
 	 * Korisnik je odabrao redak.
 	 */
@@ -740,7 +749,7 @@ public class GridForm extends ClassicForm {
 			return false;
 		if (tekuciRedak < 0 || tekuciRedak >= dbcursor.getRowCount())
 			return true;
-		if (redakPromijenjen)
+		if (redakPromijenjen || izmijenjenUBiljezenju())
 			oznaciPromjenu(tekuciRedak);
 		int stanje = getStanjeRetka(tekuciRedak);
 		if (stanje == NOVI) {
@@ -771,6 +780,11 @@ public class GridForm extends ClassicForm {
 			} else
 				wrapper.update();
 			wrapper.getConnection().releaseSavepoint(tocka);
+			tocka = null;
+			if (commitOnEveryRow && transakcija) {
+				zatvoriTransakciju(true);
+				otvoriTransakciju();
+			}
 		} catch (SQLException e) {
 			try {
 				if (tocka != null)
@@ -782,7 +796,7 @@ public class GridForm extends ClassicForm {
 			return false;
 		}
 		dbcursor.setRow(redak + 1, inputWrapperFields);
-		stanjaRedaka.set(redak, Integer.valueOf(novi ? UPISAN : SPREMLJEN));
+		stanjaRedaka.set(redak, Integer.valueOf(commitOnEveryRow ? NEPROMIJENJEN : novi ? UPISAN : SPREMLJEN));
 		model.fireTableRowsUpdated(redak, redak);
 		return true;
 	}
@@ -1091,6 +1105,10 @@ public class GridForm extends ClassicForm {
 		fsa.setState(Fsa.IZMJENA_POTVRDA);
 		afterUpdatePostCommit();
 		zavrsiSpremanje();
+		if (odgodjenoOsvjezavanje) {
+			odgodjenoOsvjezavanje = false;
+			refetch();
+		}
 		setMessage("Izmjene su upisane u tablicu.", Message.APPROVAL);
 		fireFormEvent(FormEvent.PODACI, FormEvent.IZMJENA, FormEvent.TEKUCI_REDAK);
 		afterUpdatePostCommitPostEvent();
@@ -1220,6 +1238,19 @@ public class GridForm extends ClassicForm {
 
 	/** Kuka: nakon svakog potvrđenog brisanja. */
 	protected void afterDelete() {
+	}
+
+	/**
+	 * true: pri unosu i izmjeni liste svaki se redak potvrđuje u bazi čim ga korisnik napusti
+	 * (transakcija po retku), pa ga odustajanje više ne poništava; false (zadano): jedna
+	 * transakcija za cijeli unos ili izmjenu, potvrđuje se s Potvrdi.
+	 */
+	public void setCommitOnEveryRow(boolean b) {
+		commitOnEveryRow = b;
+	}
+
+	public boolean isCommitOnEveryRow() {
+		return commitOnEveryRow;
 	}
 
 	// ---------------------------------------------------------------- stanje liste

@@ -9,6 +9,7 @@ import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.app.standalone.gui.util.OSCall;
 import hr.fer.zpm.app.standalone.update.UpdateComponentManager;
 import hr.fer.zpm.db.app.standalone.ConnectionManager;
+import hr.fer.zpm.db.app.standalone.TransactionManager;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixConnectionManager;
 import hr.fer.zpm.db.util.DbManager;
 
@@ -612,6 +613,7 @@ public class ApplicationFrame extends BasicFrame {
 			return false;
 		}
 		if (stara != null) {
+			ConnectionManager.removeConnectionManager(stara);
 			try {
 				stara.close();
 			} catch (SQLException e) {
@@ -795,9 +797,8 @@ public class ApplicationFrame extends BasicFrame {
 		roditelji.clear();
 		Connection c = DbManager.getDefaultConnection();
 		try {
-			if (c != null && !c.isClosed() && !c.getAutoCommit()) {
-				c.rollback();
-				c.setAutoCommit(true);
+			if (c != null && TransactionManager.getInstance().getTransactionName(c) != null) {
+				TransactionManager.getInstance().rollbackWork(c);
 			}
 		} catch (SQLException e) {
 			logger.warn("Zaključivanje zadatka", e);

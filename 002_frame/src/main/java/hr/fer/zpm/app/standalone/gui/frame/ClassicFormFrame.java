@@ -68,6 +68,8 @@ public class ClassicFormFrame extends FormFrame {
 	public static final String PRIHVATI = "Prihvati";
 	public static final String LOOKUP_FREE = "Lookup free";
 	public static final String LOOKUP_GRID = "Lookup grid";
+	/** Vrsta veze odabira (bindSelection). */
+	public static final String SELECTION = "Selection";
 
 	/** Akcije koje izvodi forma. */
 	public static final String[] FORM_ACTIONS = {DOHVATI, UNESI, IZMIJENI, OBRISI, POTVRDI, ODUSTANI, PRVI,
@@ -628,7 +630,7 @@ public class ClassicFormFrame extends FormFrame {
 	 */
 	public void bindSelection(String caption, String name, String title, String className, ClassicForm form) {
 		Lookup l = new Lookup();
-		l.kind = "Selection";
+		l.kind = SELECTION;
 		l.caption = caption;
 		l.name = name;
 		l.title = title;
@@ -842,7 +844,8 @@ public class ClassicFormFrame extends FormFrame {
 
 	/**
 	 * Prihvaća zapis djeteta (lookupa, liste ili odabira): lookup prenosi vrijednosti u polja
-	 * forme, lista postavlja tekući zapis podrazumijevane forme; dijete se zatvara.
+	 * forme, lista postavlja tekući zapis podrazumijevane forme, odabir predaje formi zapis
+	 * djeteta; dijete se zatvara.
 	 */
 	void acceptChild(ClassicFormFrame child) {
 		Lookup l = child.openedBy;
@@ -852,6 +855,8 @@ public class ClassicFormFrame extends FormFrame {
 		}
 		if (LISTA.equals(l.kind)) {
 			l.form.showRowOf(izvor);
+		} else if (SELECTION.equals(l.kind)) {
+			l.form.transferDataFromSelectionChild(izvor);
 		} else if (l.fk != null) {
 			l.form.transferDataFromLookupChild(izvor);
 		}

@@ -8,6 +8,7 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Spremnik dviju komponenti okvira (formi ili drugih spremnika), jedne iznad druge, s
@@ -67,11 +68,18 @@ public class SplitFrameContainer extends JPanel {
 	@Override
 	public void addNotify() {
 		super.addNotify();
-		if (frame != null) {
-			String spremljeno = UserPropertyManager.getUserProperty(getKljuc());
-			if (spremljeno != null && spremljeno.matches("\\d+")) {
-				split.setDividerLocation(Integer.parseInt(spremljeno));
-			}
+		String spremljeno = frame != null ? UserPropertyManager.getUserProperty(getKljuc()) : null;
+		if (spremljeno != null && spremljeno.matches("\\d+")) {
+			split.setDividerLocation(Integer.parseInt(spremljeno));
+		} else if (split.getResizeWeight() == 0.0) {
+			// gornja komponenta dobiva svoju visinu kad okvir dobije konačnu veličinu
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					if (split.getTopComponent() != null) {
+						split.setDividerLocation(split.getTopComponent().getPreferredSize().height);
+					}
+				}
+			});
 		}
 	}
 

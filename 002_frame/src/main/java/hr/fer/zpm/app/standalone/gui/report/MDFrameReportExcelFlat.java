@@ -116,7 +116,10 @@ public class MDFrameReportExcelFlat {
 					if (ime == null || ime.length() == 0) {
 						ime = ff.getName();
 					}
-					zaglavlje[i] = BEZ_NAZIVA_TABLICA.equals(naziviTablica) ? ime : forme.get(i).getName() + "." + ime;
+					ClassicForm f = forme.get(i);
+					String forma = KRATKA_IMENA.equals(imenaStupaca) ? f.getUserDefinedReportShortName()
+							: f.getUserDefinedReportLongName();
+					zaglavlje[i] = BEZ_NAZIVA_TABLICA.equals(naziviTablica) ? ime : forma + "." + ime;
 				}
 				redak(w, zaglavlje);
 			}

@@ -1,0 +1,25 @@
+package isvu.db.table.anketa;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>vrNastKalendarAnketa</b>.
+ */
+public class VrNastKalendarAnketaTable extends DbTable {
+
+  public VrNastKalendarAnketaTable() {
+    setName("vrNastKalendarAnketa");
+    addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "addWrapperField", true, 40, 0, true));
+    addPrimKey("sifVU");
+    addPrimKey("sifAnketa");
+  }
+}

@@ -1,0 +1,30 @@
+package isvu.db.table.basic;
+
+import hr.fer.zpm.db.table.DbField;
+import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
+
+import java.sql.Types;
+
+/**
+ * Opis tablice <b>diplTemaNaslov</b>.
+ */
+public class DiplTemaNaslovTable extends DbTable {
+
+  public DiplTemaNaslovTable() {
+    setName("diplTemaNaslov");
+    addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
+    addDbField(new DbField(Types.VARCHAR, "naslovTema", true, 255, 0, true));
+    addDbField(new DbField(Types.CHAR, "opisTema", true, 240, 0, true));
+    addPrimKey("sifVU");
+    addPrimKey("oznJezik");
+    ForeignKey fk;
+    fk = new ForeignKey("fkDiplTemaNaslovJezik", "diplTemaNaslov", "jezik", "jezik");
+    fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
+    addForKey(fk);
+  }
+}

@@ -1,0 +1,38 @@
+package isvu.db.wrapper.anketa;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
+
+import isvu.db.table.anketa.StudZaAnketaTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>studZaAnketa</b>.
+ */
+public class StudZaAnketaWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public IntegerField sifVU;
+	public IntegerField sifAnketa;
+	public SmallintField akGodina;
+	public CharField oznElUstNast;
+	public SmallintField rbrElUstNast;
+	public CharField addWrapperField;
+
+	public StudZaAnketaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new StudZaAnketaTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+}

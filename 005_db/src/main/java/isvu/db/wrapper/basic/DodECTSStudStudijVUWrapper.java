@@ -1,0 +1,36 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.DecimalField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.DodECTSStudStudijVUTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>dodECTSStudStudijVU</b>.
+ */
+public class DodECTSStudStudijVUWrapper extends RowWrapper {
+
+	public CharField JMBAG;
+	public IntegerField sifVU;
+	public CharField paralelniStudij;
+	public DecimalField dodECTSBod;
+	public DecimalField opisDodECTS;
+
+	public DodECTSStudStudijVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new DodECTSStudStudijVUTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+}

@@ -1,0 +1,83 @@
+-- Pogledi nad više tablica (samo za čitanje); učitavaju se nakon rutina koje koriste.
+SET client_min_messages = warning;
+-- Kandidati za raspored u grupe: upisani predmeti studenata s grupom za nastavu (ako je dodijeljena).
+CREATE VIEW studGrupaZaNast2 AS
+	SELECT s.oznGrupa, g.akGodina,
+		izvodjacGrupaZaNastString(u.sifPred, u.rbrIzvedba, u.rbrKompIzvPred, g.akGodina, u.rbrElUstNastSlusa, o.oznVrNast, s.oznGrupa)::char(255) AS izvodjaci,
+		u.oslPolaganja, o.oznVrNast, u.rbrElUstNastSlusa AS rbrElUstNast, u.rbrIzvedba, u.rbrKompIzvPred, u.sifPred, g.JMBAG,
+		u.nacUpPred, st.opisStatUpPred, g.oznCentarVU, u.sifStatUpPred, g.sifVU, sm.kratSmjer::char(240) AS smjerovi
+	FROM upisGodine g
+	JOIN upPred u ON u.sifUpGod = g.sifUpGod
+	JOIN optKompIzvPred o ON o.sifPred = u.sifPred AND o.rbrIzvedba = u.rbrIzvedba AND o.rbrKompIzvPred = u.rbrKompIzvPred
+	LEFT JOIN studGrupaZaNast s ON s.JMBAG = g.JMBAG AND s.sifVU = g.sifVU AND s.sifPred = u.sifPred AND s.rbrIzvedba = u.rbrIzvedba
+		AND s.rbrKompIzvPred = u.rbrKompIzvPred AND s.akGodina = g.akGodina AND s.rbrElUstNast = u.rbrElUstNastSlusa
+		AND s.oznVrNast = o.oznVrNast
+	LEFT JOIN statUpPred st ON st.sifStatUpPred = u.sifStatUpPred
+	LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer;
+
+-- Datumi ispita ustanove s oznakom evidencije pismenog (P) ili usmenog (U) dijela.
+CREATE VIEW evidPIspitGlava AS
+	SELECT DISTINCT sifVU, datumRok, CASE WHEN vrstaIspita = 'P' THEN 'P' ELSE 'U' END::char(1) AS evidPismUsm
+	FROM ispitGrupa WHERE vrstaIspita IN ('P', 'U');
+
+-- Studenti kojima je elektronički identitet istekao prije više od 90 dana, a nisu upisani u tekuću akademsku godinu.
+CREATE VIEW studIstekliEIBezUpisaUTekucuAkGod AS
+	SELECT v.JMBAG, v.sifVU FROM studVU v
+	WHERE EXISTS (SELECT 1 FROM AAIPovezanost p WHERE p.AAIkorisnickaOznaka = v.AAIkorisnickaOznaka AND p.sifVU = v.sifVU
+			AND p.datIstekaTemPov < current_date - 90)
+		AND NOT EXISTS (SELECT 1 FROM upisGodine g WHERE g.JMBAG = v.JMBAG AND g.sifVU = v.sifVU AND g.akGodina = getAktAkGodina());
+
+-- Student na visokom učilištu (zaglavlje naknadnog evidentiranja i priznavanja ispita).
+CREATE VIEW naknEvidGlava AS
+	SELECT v.JMBAG, v.sifVU, v.mbrStudStari, v.datIspis, v.eMailStud, v.emailAktivan, s.imeStud, s.prezStud
+	FROM studVU v JOIN stud s ON s.JMBAG = v.JMBAG;
+
+CREATE VIEW naknEvidGlavaZaZav AS SELECT * FROM naknEvidGlava;
+
+-- Izvješća o participaciji u troškovima studija: ustanove i godine s upisima, te skupine studenata.
+CREATE VIEW izvjestajPPUGlava AS
+	SELECT DISTINCT sifVU, akGodina FROM upisGodine;
+
+-- Prva godina, prvi upis, bez ranijeg studija.
+CREATE VIEW izvjestajPPUBrucosi AS
+	SELECT g.sifVU, g.akGodina, s.OIB, g.JMBAG, s.imeStud, s.prezStud, sm.sifStudProg AS sifSmjerUpisnik
+	FROM upisGodine g JOIN stud s ON s.JMBAG = g.JMBAG
+	LEFT JOIN upGodSmjer u ON u.sifUpGod = g.sifUpGod LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer
+	WHERE g.nastGodina = 1 AND g.sifIndUpis = 1 AND g.sifPrethUpGod IS NULL
+		AND NOT EXISTS (SELECT 1 FROM upisGodine x WHERE x.JMBAG = g.JMBAG AND x.akGodina < g.akGodina)
+		AND NOT EXISTS (SELECT 1 FROM studStudijVUPPU p WHERE p.JMBAG = g.JMBAG AND p.akGodinaUpisStudijPPU < g.akGodina);
+
+-- Prva godina, ranije studirao bez završetka, stariji od 25 godina ili srednju školu završio prije više od 5 godina.
+CREATE VIEW izvjestajPPUPrvaGodinaStariji AS
+	SELECT g.sifVU, g.akGodina, s.OIB, g.JMBAG, s.imeStud, s.prezStud, sm.sifStudProg AS sifSmjerUpisnik
+	FROM upisGodine g JOIN stud s ON s.JMBAG = g.JMBAG
+	LEFT JOIN upGodSmjer u ON u.sifUpGod = g.sifUpGod LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer
+	WHERE g.nastGodina = 1
+		AND EXISTS (SELECT 1 FROM studStudijVUPPU p WHERE p.JMBAG = g.JMBAG AND p.akGodinaUpisStudijPPU < g.akGodina)
+		AND (s.datRodj < getDatPocAkGodina(g.akGodina) - interval '25 years' OR s.godZavSkola < g.akGodina - 5);
+
+-- Viša godina: ECTS bodovi u prethodnoj akademskoj godini (55 za sve, 30 za studente s invaliditetom).
+CREATE VIEW izvjestajPPUVisaGodina55 AS
+	SELECT g.sifVU, g.akGodina, s.OIB, g.JMBAG, s.imeStud, s.prezStud,
+		coalesce((SELECT min(p.akGodinaUpisStudijPPU) FROM studStudijVUPPU p WHERE p.JMBAG = g.JMBAG AND p.sifVU = g.sifVU), g.akGodina)::smallint
+			AS akGodinaUpisStudijPPU,
+		osvojioECTSUkupno(g.sifVU, g.JMBAG, g.paralelniStudij)::numeric(4,1) AS osvojioECTSUkupno,
+		osvojioECTSUAkGodina(g.sifVU, g.JMBAG, g.paralelniStudij, g.akGodina - 1)::numeric(4,1) AS osvojioECTSuPAG,
+		(SELECT count(*) FROM prekid k WHERE k.JMBAG = g.JMBAG AND k.sifVU = g.sifVU)::numeric(3,1) AS brojGodinaMirovanja,
+		sm.sifStudProg AS sifSmjerUpisnik
+	FROM upisGodine g JOIN stud s ON s.JMBAG = g.JMBAG
+	LEFT JOIN upGodSmjer u ON u.sifUpGod = g.sifUpGod LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer
+	WHERE g.nastGodina > 1 AND osvojioECTSUAkGodina(g.sifVU, g.JMBAG, g.paralelniStudij, g.akGodina - 1) >= 55;
+
+CREATE VIEW izvjestajPPUVisaGodinaInv30 AS
+	SELECT g.sifVU, g.akGodina, s.OIB, g.JMBAG, s.imeStud, s.prezStud,
+		coalesce((SELECT min(p.akGodinaUpisStudijPPU) FROM studStudijVUPPU p WHERE p.JMBAG = g.JMBAG AND p.sifVU = g.sifVU), g.akGodina)::smallint
+			AS akGodinaUpisStudijPPU,
+		osvojioECTSUkupno(g.sifVU, g.JMBAG, g.paralelniStudij)::numeric(4,1) AS osvojioECTSUkupno,
+		osvojioECTSUAkGodina(g.sifVU, g.JMBAG, g.paralelniStudij, g.akGodina - 1)::numeric(4,1) AS osvojioECTSuPAG,
+		(SELECT count(*) FROM prekid k WHERE k.JMBAG = g.JMBAG AND k.sifVU = g.sifVU)::numeric(3,1) AS brojGodinaMirovanja,
+		sm.sifStudProg AS sifSmjerUpisnik
+	FROM upisGodine g JOIN stud s ON s.JMBAG = g.JMBAG
+	LEFT JOIN upGodSmjer u ON u.sifUpGod = g.sifUpGod LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer
+	WHERE g.nastGodina > 1 AND osvojioECTSUAkGodina(g.sifVU, g.JMBAG, g.paralelniStudij, g.akGodina - 1) >= 30
+		AND EXISTS (SELECT 1 FROM izracunPartStudAkGodPPU i WHERE i.JMBAG = g.JMBAG AND i.sifVU = g.sifVU AND i.koristiInvaliditet = 'D');
