@@ -69,7 +69,8 @@ CREATE TABLE _property (
 
 CREATE TABLE _provjeraKonzPodISVULog (
 	opisLog VARCHAR(255),
-	sifPKPILog INTEGER
+	sifPKPILog SERIAL,
+	PRIMARY KEY (sifPKPILog)
 );
 
 CREATE TABLE _rezultatProvjeraKPTemp (
@@ -603,7 +604,6 @@ CREATE TABLE dodatneInfStudStudijVU (
 	JMBAG CHAR(10) NOT NULL,
 	sifVU INTEGER NOT NULL,
 	paralelniStudij CHAR(1) NOT NULL,
-	dodatneInformacije CHAR(40),
 	dodatneInf VARCHAR(1000),
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
@@ -849,23 +849,6 @@ CREATE TABLE ispit (
 	PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
 
-CREATE TABLE ispitEvidUsm (
-	OcjenaUtils CHAR(40),
-	IspitEvidUsmWrapper CHAR(40),
-	datumRok DATE,
-	sifVU INTEGER,
-	sifPred INTEGER,
-	JMBAG CHAR(10),
-	rbrIzlaz SMALLINT,
-	datumIspit DATE,
-	oznDjelUsmeni CHAR(5),
-	sifOcjenaUsmeni SMALLINT,
-	kratOcjenaUsmeni CHAR(40),
-	checkRefInt CHAR(40),
-	oznOsobaOsobaUstU CHAR(40),
-	sifUstanovaOsobaUstU INTEGER,
-	oznVrstaRok CHAR(1)
-);
 
 CREATE TABLE ispitGlava (
 	datumRok DATE,
@@ -907,15 +890,6 @@ CREATE TABLE izbGrupaPred (
 	rbrIzvedba SMALLINT,
 	maxBrojStud SMALLINT,
 	napomenaUpisStudomat CHAR(240)
-);
-
-CREATE TABLE izbGrupaPredOpt (
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
-	akGodina SMALLINT,
-	maxBrojStud SMALLINT,
-	napomenaUpisStudomat CHAR(240),
-	sifIzbGrupa INTEGER
 );
 
 CREATE TABLE izbPravNPSmjerTMP (
@@ -1302,18 +1276,11 @@ CREATE TABLE nasProgSmjer (
 	zakljucan CHAR(1)
 );
 
-CREATE TABLE nasProgSmjerVU (
-	sifVU INTEGER,
-	akGodina SMALLINT,
-	zakljucan CHAR(1)
-);
-
 CREATE TABLE nazDodatneInfStudStudijVU (
 	JMBAG CHAR(10) NOT NULL,
 	sifVU INTEGER NOT NULL,
 	paralelniStudij CHAR(1) NOT NULL,
 	oznJezik CHAR(2) NOT NULL,
-	dodatneInformacije CHAR(40),
 	dodatneInf VARCHAR(1000),
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, oznJezik)
 );
@@ -1544,7 +1511,6 @@ CREATE TABLE ogranIstovNast (
 	sifVU INTEGER,
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
-	opisRbrSemestar CHAR(240),
 	opisOgran VARCHAR(255),
 	PRIMARY KEY (sifOgran)
 );
@@ -2121,7 +2087,6 @@ CREATE TABLE praviloRasp (
 	sifVU INTEGER,
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
-	opisRbrSemestar CHAR(240),
 	PRIMARY KEY (sifPravilo)
 );
 
@@ -2413,19 +2378,6 @@ CREATE TABLE radnoTijelo (
 	opisRadnoTijelo VARCHAR(120),
 	datumDo DATE,
 	PRIMARY KEY (sifRadnoTijelo)
-);
-
-CREATE TABLE rasporedStudGrupaGlava (
-	akGodina SMALLINT NOT NULL,
-	oznGrupa CHAR(20) NOT NULL,
-	oznVrNast CHAR(3) NOT NULL,
-	rbrElUstNast SMALLINT NOT NULL,
-	rbrIzvedba SMALLINT NOT NULL,
-	rbrKompIzvPred SMALLINT NOT NULL,
-	sifPred INTEGER NOT NULL,
-	sifVU INTEGER NOT NULL,
-	semestar SMALLINT,
-	PRIMARY KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
 );
 
 CREATE TABLE razDirUpis (
@@ -3155,15 +3107,16 @@ CREATE TABLE studijProgram (
 
 CREATE TABLE studIspitPov (
 	oznRazlog CHAR(10),
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	brojRjesenje CHAR(30),
-	datumRok DATE,
+	datumRok DATE NOT NULL,
 	genBrojRjesenje INTEGER,
-	sifPred INTEGER,
+	sifPred INTEGER NOT NULL,
 	sifTerminIspitPov INTEGER,
 	sifElemPraviloIspitPov INTEGER,
-	oznVrstaRok CHAR(1),
-	sifVU INTEGER
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (JMBAG, sifPred, datumRok)
 );
 
 CREATE TABLE studIspitPovStorno (
@@ -3177,14 +3130,6 @@ CREATE TABLE studIspitPovStorno (
 	sifVU INTEGER
 );
 
-CREATE TABLE studIspitPovTemp (
-	sifTerminIspitPov INTEGER,
-	JMBAG CHAR(10),
-	sifPred INTEGER,
-	datumRok DATE,
-	oznVrstaRok CHAR(1),
-	sifVU INTEGER
-);
 
 CREATE TABLE studLA (
 	JMBAG CHAR(10) NOT NULL,
@@ -4111,13 +4056,6 @@ CREATE TABLE zahtjevPonUpPred (
 	rbrIzvedba SMALLINT NOT NULL,
 	datumZahtjev DATE,
 	PRIMARY KEY (JMBAG, akGodina, sifPred, rbrIzvedba)
-);
-
-CREATE TABLE zakljucanNP (
-	akGodina SMALLINT NOT NULL,
-	sifVU INTEGER NOT NULL,
-	zakljucan CHAR(1),
-	PRIMARY KEY (sifVU, akGodina)
 );
 
 CREATE TABLE zakljucavanje (

@@ -2,9 +2,10 @@
 
 CREATE VIEW _vDuznost AS SELECT * FROM duznost;
 CREATE VIEW _vRbrElUstNast AS SELECT * FROM rbrElUstNast;
-CREATE VIEW allOsobaPub AS SELECT * FROM osoba;
+CREATE VIEW allOsobaPub AS SELECT oznOsoba, imeOsoba, prezOsoba, sifAkStup, sifStrucniNaziv FROM osoba;
 CREATE VIEW allOsobaUstPub AS SELECT * FROM osobaUst;
 CREATE VIEW iOrgJed AS SELECT * FROM orgJed;
+CREATE VIEW izbGrupaPredOpt AS SELECT * FROM izbGrupaPred;
 CREATE VIEW ispitZaPDS AS SELECT * FROM ispit;
 CREATE VIEW ispitZav AS SELECT * FROM ispit;
 CREATE VIEW literatZaZav AS SELECT * FROM literat;
@@ -74,3 +75,13 @@ CREATE VIEW vVrNagradaVU AS SELECT * FROM vrNagradaVU;
 CREATE VIEW vVrProgramLL AS SELECT * FROM vrProgramLL;
 CREATE VIEW vVrStudij AS SELECT * FROM vrStudij;
 CREATE VIEW yNazMjesto AS SELECT * FROM nazMjesto;
+
+-- Nastavni program ustanove u godini: elementi strukture (nasProgSmjer) ustanove; zaključavanje
+-- nastavnog programa piše oznaku zaključan u njih.
+CREATE VIEW nasProgSmjerVU AS SELECT * FROM nasProgSmjer;
+-- Zaključanost nastavnog programa ustanove za akademsku godinu: zaključan (D) kad su zaključani svi
+-- elementi nastavnog programa. Izmjena (i zaključavanje retka prije izmjene) ide u nasProgSmjer.
+CREATE VIEW zakljucanNP AS SELECT sifVU, akGodina, max(zakljucan)::char(1) AS zakljucan FROM nasProgSmjer
+	WHERE sifVU IS NOT NULL AND akGodina IS NOT NULL GROUP BY sifVU, akGodina;
+CREATE RULE zakljucanNPIzmjena AS ON UPDATE TO zakljucanNP DO INSTEAD
+	UPDATE nasProgSmjer SET zakljucan = NEW.zakljucan WHERE sifVU = OLD.sifVU AND akGodina = OLD.akGodina;

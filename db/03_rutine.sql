@@ -645,6 +645,12 @@ CREATE FUNCTION getRbrElUstNast(nastGodinaP integer, rbrElUAkGodP integer) RETUR
 	SELECT ((nastGodinaP - 1) * 2 + rbrElUAkGodP)::smallint
 $$;
 
+-- Redni broj elementa ustroja nastave unutar akademske godine (1 = zimski, 2 = ljetni semestar) za
+-- redni broj elementa u studiju (npr. semestar upisa) i vrstu elementa (oznElUstNast).
+CREATE FUNCTION getRbrElUstNast(oznElUstNastP char, rbrElUstNastP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT ((rbrElUstNastP - 1) % greatest(brojElAkGod, 1) + 1)::smallint FROM elUstNast WHERE oznElUstNast = oznElUstNastP
+$$;
+
 -- Redni broj studija iste razine (studStudijVUPPU) za upisni list, ako postoji.
 CREATE FUNCTION getRbrStudijForRazStudijIfExists(sifUpGodP integer, sifRazStudijP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
 	SELECT max(p.rbrStudijPPU) FROM upisGodine u, studStudijVUPPU p
@@ -706,12 +712,23 @@ BEGIN
 	END IF;
 END $$;
 
-CREATE FUNCTION chkZakNPVUAG(sifVUP integer, akGodinaP integer) RETURNS TABLE (poruka varchar(255)) LANGUAGE sql STABLE AS $$
-	SELECT ('Smjer ' || trim(s.nazSmjer) || ' nema nastavni program za ' || akGodinaP || './' || (akGodinaP + 1) || '.')::varchar(255)
+-- Pogreške nastavnog programa ustanove za akademsku godinu koje priječe zaključavanje (redak po pogrešci):
+-- element strukture studija koji vrijedi u godini a nema nastavnog programa, i nastavni program elementa bez predmeta.
+CREATE FUNCTION chkZakNPVUAG(sifVUP integer, akGodinaP integer)
+	RETURNS TABLE (sifSmjer smallint, nazSmjer char(240), rbrElUstNastUpis smallint, tekstPogreske varchar(255)) LANGUAGE sql STABLE AS $$
+	SELECT s.sifSmjer, s.nazSmjer, NULL::smallint,
+		('Element strukture studija nema nastavni program za ' || akGodinaP || './' || (akGodinaP + 1) || '.')::varchar(255)
 		FROM smjer s WHERE s.sifVU = sifVUP AND (s.akGodinaOd IS NULL OR s.akGodinaOd <= akGodinaP)
 		AND (s.akGodinaDo IS NULL OR s.akGodinaDo >= akGodinaP)
 		AND NOT EXISTS (SELECT 1 FROM nasProgSmjer n WHERE n.sifVU = s.sifVU AND n.sifSmjer = s.sifSmjer AND n.akGodina = akGodinaP)
+	UNION ALL
+	SELECT s.sifSmjer, s.nazSmjer, n.rbrElUstNastUpis, 'Nastavni program nema nijednog predmeta.'::varchar(255)
+		FROM nasProgSmjer n, smjer s WHERE n.sifVU = sifVUP AND n.akGodina = akGodinaP
+		AND s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer
+		AND NOT EXISTS (SELECT 1 FROM nasProgPred p WHERE p.sifNasProgSmjer = n.sifNasProgSmjer)
+	ORDER BY 1, 3
 $$;
+
 
 CREATE FUNCTION zakljucanNPIzbGr(sifIzbGrupaP integer, akGodinaP integer) RETURNS char(1) LANGUAGE sql STABLE AS $$
 	SELECT coalesce((SELECT max(z.zakljucan) FROM zakljucanNP z, izbGrupa i WHERE i.sifIzbGrupa = sifIzbGrupaP
@@ -1252,9 +1269,8 @@ BEGIN
 	SELECT k.rbrIzvedba, k.rbrKompIzvPred INTO rbrIzvedba, rbrKompIzvPred FROM kompIzvPred k WHERE k.sifPred = sifPredP
 		ORDER BY k.rbrIzvedba DESC, k.rbrKompIzvPred LIMIT 1;
 	rbrElUstNastSlusa := ponudiRbrElUstNastSlusa(sifVUP, akGodinaP, nastGodinaP, sifSmjerP, sifPredP, rbrIzvedba, rbrKompIzvPred);
-	nacUpPred := CASE WHEN EXISTS (SELECT 1 FROM upisGodine g, upPred u WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP
-		AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP) THEN 'P' ELSE 'U' END;
-	sifStatUpPred := CASE WHEN nacUpPred = 'P' THEN 11 ELSE 10 END;
+	SELECT s.sifStatUpPred, s.nacUpPred INTO sifStatUpPred, nacUpPred FROM getStatINacUpPred(JMBAGP, sifVUP, sifPredP,
+		rbrIzvedba, rbrKompIzvPred, akGodinaP, NULL, rbrElUstNastSlusa, 1) s;
 	oslPolaganja := 'N';
 	sifIzbGrupa := (SELECT min(i.sifIzbGrupa) FROM izbGrupaPred i WHERE i.sifPred = sifPredP AND i.akGodina = akGodinaP);
 	zaPraviloPrijenos := 'N';
@@ -2133,6 +2149,12 @@ BEGIN
 		AND NOT EXISTS (SELECT 1 FROM grupaZaNastPred x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
 			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
 			AND x.rbrElUstNast = rbrElUstNastP AND x.oznVrNast = g.oznVrNast AND x.oznGrupa = g.oznGrupa);
+	-- glava grupa odredišnog predmeta u semestru (kao pri unosu glave u okviru grupa)
+	INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
+		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP
+		WHERE NOT EXISTS (SELECT 1 FROM grupaZaNastPredGlava x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
+			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
+			AND x.rbrElUstNast = rbrElUstNastP);
 END $$;
 
 -- Diplomski smjerovi: kopija ponude mentora za drugu akademsku godinu odnosno drugi smjer.
@@ -2709,4 +2731,121 @@ BEGIN
 		oznVrNast CHAR(3),
 		oznGrupa CHAR(20)
 	);
+END $$;
+
+-- Izvođači ostalih komponenti predmeta (rbrKompIzvPred > 1): program je u privremenu tablicu izvodjacTemp upisao
+-- retke prve komponente predmeta u akademskoj godini; ovdje se dodaju komponente koje se izvode u toj ili kasnijoj
+-- godini (kompIzvPredAkGod) dok ne počne sljedeća verzija predmeta (predAkGod), po jedan redak za svaku vrstu
+-- nastave komponente i svakog njezinog izvođača (bez izvođača redak ostaje s praznom oznakom osobe).
+CREATE FUNCTION InsertIzvodjacTemp() RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO izvodjacTemp (sifPred, sifVU, akGodina, rbrIzvedba, rbrKompIzvPred, rbrElUstNast, akGodinaIzvKom,
+			oznVrNast, oznOsoba, rbrNositelj)
+		SELECT t.sifPred, t.sifVU, t.akGodina, k.rbrIzvedba, k.rbrKompIzvPred, k.rbrElUstNast, k.akGodina,
+			o.oznVrNast, i.oznOsoba, i.rbrNositelj
+		FROM (SELECT DISTINCT sifPred, sifVU, akGodina FROM izvodjacTemp) t
+		JOIN kompIzvPredAkGod k ON k.sifPred = t.sifPred AND k.rbrKompIzvPred > 1 AND k.akGodina >= t.akGodina
+			AND NOT EXISTS (SELECT 1 FROM predAkGod p WHERE p.sifPred = t.sifPred AND p.akGodina > t.akGodina
+				AND p.akGodina <= k.akGodina)
+		JOIN (SELECT DISTINCT sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast FROM optKompIzvPred) o
+			ON o.sifPred = k.sifPred AND o.rbrIzvedba = k.rbrIzvedba AND o.rbrKompIzvPred = k.rbrKompIzvPred
+		LEFT JOIN izvodjac i ON i.sifPred = k.sifPred AND i.rbrIzvedba = k.rbrIzvedba AND i.rbrKompIzvPred = k.rbrKompIzvPred
+			AND i.akGodina = t.akGodina AND i.rbrElUstNast = k.rbrElUstNast AND i.oznVrNast = o.oznVrNast
+		WHERE NOT EXISTS (SELECT 1 FROM izvodjacTemp x WHERE x.sifPred = k.sifPred AND x.akGodina = t.akGodina
+			AND x.rbrIzvedba = k.rbrIzvedba AND x.rbrKompIzvPred = k.rbrKompIzvPred AND x.rbrElUstNast = k.rbrElUstNast
+			AND x.oznVrNast = o.oznVrNast AND x.oznOsoba IS NOT DISTINCT FROM i.oznOsoba)
+		ORDER BY k.rbrIzvedba, k.rbrKompIzvPred, k.rbrElUstNast, o.oznVrNast, i.rbrNositelj, i.oznOsoba;
+END $$;
+
+-- Nastavne godine za uvjet dohvata studenata pri raspoređivanju u grupe: prazna privremena tablica sesije.
+CREATE FUNCTION createNastGodinaTemp() RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DROP TABLE IF EXISTS nastGodinaTemp;
+	CREATE TEMP TABLE nastGodinaTemp (
+		nastGodina SMALLINT PRIMARY KEY
+	);
+END $$;
+
+-- Nastavne godine u kojima su studenti upisali predmet (izbor uvjeta 1 "nastavna godina").
+CREATE FUNCTION loadNastGodinaTemp(sifPredP integer) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM nastGodinaTemp;
+	INSERT INTO nastGodinaTemp (nastGodina)
+		SELECT DISTINCT g.nastGodina FROM upPred u, upisGodine g
+		WHERE u.sifPred = sifPredP AND g.sifUpGod = u.sifUpGod AND g.nastGodina IS NOT NULL;
+END $$;
+
+-- Status i način upisa predmeta za novi upis komponente izvedbe predmeta u akademskoj godini.
+-- Prvi upis predmeta: status 1 (upisan), način '1' (prvi put). Ponovni upis: status 2 (upisan ponovo), a način
+-- prema prethodnom upisu: '2' nakon pada na ispitu pred povjerenstvom, '3' kad nastavne obveze nisu ispunjene
+-- (status 6 ili 7), '5' kad su obveze ispunjene a predmet nije položen (status 3), inače '4' (na zahtjev studenta).
+-- Semestar slušanja (oznElUstNastP, rbrElUstNastP) i način poziva (1 iz upisa predmeta) ne mijenjaju ishod.
+CREATE FUNCTION getStatINacUpPred(JMBAGP text, sifVUP integer, sifPredP integer, rbrIzvedbaP integer,
+	rbrKompIzvPredP integer, akGodinaP integer, oznElUstNastP text, rbrElUstNastP integer, nacinPoziva integer,
+	OUT sifStatUpPred smallint, OUT nacUpPred char(1)) LANGUAGE plpgsql STABLE AS $$
+DECLARE
+	prethodniStatus smallint;
+BEGIN
+	SELECT u.sifStatUpPred INTO prethodniStatus FROM upisGodine g, upPred u
+		WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.akGodina < akGodinaP AND u.sifUpGod = g.sifUpGod
+		AND u.sifPred = sifPredP AND u.rbrKompIzvPred = rbrKompIzvPredP
+		ORDER BY g.akGodina DESC LIMIT 1;
+	IF NOT FOUND THEN
+		sifStatUpPred := 1;
+		nacUpPred := '1';
+		RETURN;
+	END IF;
+	sifStatUpPred := 2;
+	IF EXISTS (SELECT 1 FROM studIspitPov s WHERE s.JMBAG = JMBAGP AND s.sifPred = sifPredP) THEN
+		nacUpPred := '2';
+	ELSIF prethodniStatus IN (6, 7) THEN
+		nacUpPred := '3';
+	ELSIF prethodniStatus = 3 THEN
+		nacUpPred := '5';
+	ELSE
+		nacUpPred := '4';
+	END IF;
+END $$;
+
+-- Provjera konzistentnosti statusa i načina upisa predmeta studenta (JMBAGP; bez njega svih studenata visokog
+-- učilišta upisanih u razdoblju datumOdP..datumDoP). Zapisi se dodaju u _provjeraKonzPodISVULog: naslovni redak,
+-- po jedan redak za svaku nekonzistentnost i završni redak; vraćaju se šifre prvog i zadnjeg zapisa.
+CREATE FUNCTION provjeraKonzPodISVUStatNacUpPred(sifVUP integer, datumOdP date, datumDoP date, JMBAGP text,
+	OUT pocetniZapis integer, OUT zavrsniZapis integer) LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	broj integer := 0;
+BEGIN
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		VALUES (left(format('Provjera statusa i načina upisa predmeta (VU %s, %s - %s%s)', sifVUP, datumOdP, datumDoP,
+			coalesce(', JMBAG ' || JMBAGP, '')), 255))
+		RETURNING sifPKPILog INTO pocetniZapis;
+	FOR r IN SELECT g.JMBAG, g.akGodina, u.sifPred, u.nacUpPred, u.sifStatUpPred,
+			EXISTS (SELECT 1 FROM upisGodine pg, upPred pu WHERE pg.JMBAG = g.JMBAG AND pg.sifVU = g.sifVU
+				AND pg.akGodina < g.akGodina AND pu.sifUpGod = pg.sifUpGod AND pu.sifPred = u.sifPred) AS ranije
+		FROM upisGodine g, upPred u
+		WHERE g.sifVU = sifVUP AND u.sifUpGod = g.sifUpGod
+		AND (g.JMBAG = JMBAGP OR (JMBAGP IS NULL AND g.datUpis BETWEEN datumOdP AND datumDoP))
+		ORDER BY g.JMBAG, g.akGodina, u.sifPred LOOP
+		IF r.nacUpPred = '1' AND r.ranije THEN
+			INSERT INTO _provjeraKonzPodISVULog (opisLog) VALUES (left(format(
+				'Student %s: predmet %s upisan %s/%s prvi put, a već ga je upisao u ranijoj akademskoj godini.',
+				r.JMBAG, r.sifPred, r.akGodina, r.akGodina + 1), 255));
+			broj := broj + 1;
+		ELSIF r.nacUpPred IN ('2', '3', '4', '5') AND NOT r.ranije THEN
+			INSERT INTO _provjeraKonzPodISVULog (opisLog) VALUES (left(format(
+				'Student %s: predmet %s upisan %s/%s ponovo, a u ranijim akademskim godinama ga nije upisao.',
+				r.JMBAG, r.sifPred, r.akGodina, r.akGodina + 1), 255));
+			broj := broj + 1;
+		END IF;
+		IF r.sifStatUpPred = 4 AND NOT isvu_polozen(r.JMBAG, r.sifPred) THEN
+			INSERT INTO _provjeraKonzPodISVULog (opisLog) VALUES (left(format(
+				'Student %s: predmet %s (%s/%s) ima status položenog predmeta, a nema važećeg položenog ispita.',
+				r.JMBAG, r.sifPred, r.akGodina, r.akGodina + 1), 255));
+			broj := broj + 1;
+		END IF;
+	END LOOP;
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		VALUES (format('Kraj provjere: pronađeno nekonzistentnosti: %s', broj))
+		RETURNING sifPKPILog INTO zavrsniZapis;
 END $$;

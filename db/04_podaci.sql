@@ -160,7 +160,9 @@ INSERT INTO _novostApplication (rbrNovost, appName) VALUES (1, 'isvupds'), (2, '
 INSERT INTO indUpis (sifIndUpis, opisIndUpis) VALUES (1, 'prvi upis u nastavnu godinu'), (2, 'ponavljanje nastavne godine');
 
 INSERT INTO statUpPred (sifStatUpPred, opisStatUpPred) VALUES
-	(10, 'upisan'), (11, 'upisan ponovo'), (12, 'ispisan');
+	(1, 'upisan'), (2, 'upisan ponovo'), (3, 'ispunjene obveze, nije položen'), (4, 'položen'),
+	(5, 'završen'), (6, 'nisu ispunjene obveze'), (7, 'nije završen'), (11, 'prethodni upis, predmet upisan ponovo'),
+	(12, 'ispisan');
 
 INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje) VALUES
 	(1, 'studij uz plaćanje školarine', 'D'), (2, 'studij financiran iz državnog proračuna', 'N');

@@ -20,6 +20,13 @@ CREATE VIEW evidPIspitGlava AS
 	SELECT DISTINCT sifVU, datumRok, CASE WHEN vrstaIspita = 'P' THEN 'P' ELSE 'U' END::char(1) AS evidPismUsm
 	FROM ispitGrupa WHERE vrstaIspita IN ('P', 'U');
 
+-- Glave raspoređivanja studenata po grupama: grupe za nastavu predmeta u semestru; semestar je 1 za neparni
+-- (zimski), 2 za parni (ljetni) redni broj semestra.
+CREATE VIEW rasporedStudGrupaGlava AS
+	SELECT g.akGodina, g.oznGrupa, g.oznVrNast, g.rbrElUstNast, g.rbrIzvedba, g.rbrKompIzvPred, g.sifPred, g.sifVU,
+		(2 - g.rbrElUstNast % 2)::smallint AS semestar
+	FROM grupaZaNastPred g;
+
 -- Studenti kojima je elektronički identitet istekao prije više od 90 dana, a nisu upisani u tekuću akademsku godinu.
 CREATE VIEW studIstekliEIBezUpisaUTekucuAkGod AS
 	SELECT v.JMBAG, v.sifVU FROM studVU v

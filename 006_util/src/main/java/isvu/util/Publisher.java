@@ -2,12 +2,15 @@ package isvu.util;
 
 import hr.fer.zpm.app.standalone.db.NodeConfigManager;
 import hr.fer.zpm.common.CustomException;
+import hr.fer.zpm.db.util.DbManager;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.xml.XMLServices;
 
 import isvu.util.xml.katalog.OrgJedXmlReport;
 
 import java.io.File;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -128,8 +131,44 @@ public class Publisher {
 			} finally {
 				MultiLangXMLServices.setNewLang(stari);
 			}
+		} else if( "kalendar".equals(vrsta) ) {
+			root.appendChild(kalendar(doc, (String) p.get("sifVU"), (String) p.get("akGodina")));
 		}
 		return doc;
+	}
+
+	/** Dani akademskog kalendara ustanove u akademskoj godini, svaki s vrstom dana. */
+	private static final String[] KALENDAR_UPITI = {
+		"SELECT 'opci', d.datum, d.datum, NULL, v.sifVrDan, v.nazVrDan FROM danGeneralno d, vrDan v"
+			+ " WHERE v.sifVrDan = d.sifVrDan AND d.sifOrgJed = ? AND d.akGodina = ? ORDER BY 2",
+		"SELECT 'neovisni', d.datumOd, d.datumDo, NULL, v.sifVrDan, v.nazVrDan FROM danUstrojNast d, vrDan v"
+			+ " WHERE v.sifVrDan = d.sifVrDan AND d.sifVU = ? AND d.akGodina = ? ORDER BY 2",
+		"SELECT 'semestar', d.datumOd, d.datumDo, d.rbrElUstNast, v.sifVrDan, v.nazVrDan FROM danRbrUstrojNast d, vrDan v"
+			+ " WHERE v.sifVrDan = d.sifVrDan AND d.sifVU = ? AND d.akGodina = ? ORDER BY 4, 2" };
+
+	private static Element kalendar(Document doc, String sifVU, String akGodina) throws SQLException {
+		Element kalendar = doc.createElement("kalendar");
+		kalendar.setAttribute("sifVU", sifVU.trim());
+		kalendar.setAttribute("akGodina", akGodina.trim());
+		for( int i = 0; i < KALENDAR_UPITI.length; i++ ) {
+			try( PreparedStatement ps = DbManager.getDefaultConnection().prepareStatement(KALENDAR_UPITI[i]) ) {
+				ps.setInt(1, Integer.parseInt(sifVU.trim()));
+				ps.setInt(2, Integer.parseInt(akGodina.trim()));
+				try( ResultSet rs = ps.executeQuery() ) {
+					while( rs.next() ) {
+						Element dan = doc.createElement("dan");
+						dan.setAttribute("vrsta", rs.getString(1));
+						dan.setAttribute("od", String.valueOf(rs.getDate(2)));
+						dan.setAttribute("do", String.valueOf(rs.getDate(3)));
+						if( rs.getObject(4) != null ) dan.setAttribute("semestar", rs.getString(4));
+						dan.setAttribute("sifVrDan", rs.getString(5));
+						dan.setAttribute("nazVrDan", rs.getString(6).trim());
+						kalendar.appendChild(dan);
+					}
+				}
+			}
+		}
+		return kalendar;
 	}
 
 	/**

@@ -12,14 +12,18 @@ public class OsobaZaAnketaTable extends DbTable {
 
   public OsobaZaAnketaTable() {
     setName("osobaZaAnketa");
-    addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "addWrapperField", true, 40, 0, true));
     addPrimKey("sifVU");
+    addPrimKey("oznOsoba");
     addPrimKey("sifAnketa");
+    addPrimKey("akGodina");
+    addPrimKey("oznElUstNast");
+    addPrimKey("rbrElUstNast");
   }
 }

@@ -12,14 +12,18 @@ public class SmjerKalendarAnketaTable extends DbTable {
 
   public SmjerKalendarAnketaTable() {
     setName("smjerKalendarAnketa");
-    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "addWrapperField", true, 40, 0, true));
     addPrimKey("sifVU");
+    addPrimKey("sifSmjer");
     addPrimKey("sifAnketa");
+    addPrimKey("akGodina");
+    addPrimKey("oznElUstNast");
+    addPrimKey("rbrElUstNast");
   }
 }

@@ -26,5 +26,10 @@ public class DiplTemaNaslovTable extends DbTable {
     fk = new ForeignKey("fkDiplTemaNaslovJezik", "diplTemaNaslov", "jezik", "jezik");
     fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
     addForKey(fk);
+    fk = new ForeignKey("fkDiplTemaNaslovDiplTema", "diplTemaNaslov", "diplTema", "diplTema");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
+    fk.addKeyPair(new KeyPair("rbrTema", "rbrTema"));
+    addForKey(fk);
   }
 }

@@ -24,5 +24,8 @@ public class DjelIspitPovTable extends DbTable {
     fk = new ForeignKey("fkDjelIspitPovOsoba", "djelIspitPov", "vOsobaPub", "osoba");
     fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
     addForKey(fk);
+    fk = new ForeignKey("fkDjelIspitPovTerminIspitPov", "djelIspitPov", "terminIspitPov", "terminIspitPov");
+    fk.addKeyPair(new KeyPair("sifTerminIspitPov", "sifTerminIspitPov"));
+    addForKey(fk);
   }
 }

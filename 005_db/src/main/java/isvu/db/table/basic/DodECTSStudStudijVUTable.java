@@ -2,6 +2,8 @@ package isvu.db.table.basic;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.KeyPair;
+import hr.fer.zpm.db.table.ForeignKey;
 
 import java.sql.Types;
 
@@ -20,5 +22,11 @@ public class DodECTSStudStudijVUTable extends DbTable {
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
     addPrimKey("paralelniStudij");
+    ForeignKey fk;
+    fk = new ForeignKey("fkDodECTSStudStudijVUStudStudijVU", "dodECTSStudStudijVU", "studStudijVU", "studStudijVU");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+    addForKey(fk);
   }
 }

@@ -27,5 +27,12 @@ public class ElPredGrupaIzbGrupaTable extends DbTable {
     fk = new ForeignKey("fkElPredGrupaIzbGrupaIzbGrupa", "elPredGrupaIzbGrupa", "izbGrupa", "izbGrupa");
     fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
     addForKey(fk);
+    fk = new ForeignKey("fkElPredGrupaIzbGrupaPredGrupaIzbGrupa", "elPredGrupaIzbGrupa", "predGrupaIzbGrupa", "predGrupaIzbGrupa");
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    fk.addKeyPair(new KeyPair("pocRbrElUstNast", "pocRbrElUstNast"));
+    fk.addKeyPair(new KeyPair("rbr", "rbr"));
+    addForKey(fk);
   }
 }

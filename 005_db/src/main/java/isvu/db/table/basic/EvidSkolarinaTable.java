@@ -41,5 +41,11 @@ public class EvidSkolarinaTable extends DbTable {
     fk = new ForeignKey("fkEvidSkolarinaVrPlacanje", "evidSkolarina", "vrPlacanje", "vrPlacanje");
     fk.addKeyPair(new KeyPair("sifVrPlacanje", "sifVrPlacanje"));
     addForKey(fk);
+    fk = new ForeignKey("fkEvidSkolarinaEvidSkolarinaGlava", "evidSkolarina", "evidSkolarinaGlava", "evidSkolarinaGlava");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
+    fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+    addForKey(fk);
   }
 }

@@ -30,7 +30,6 @@ public class IspitTable extends DbTable {
     addPrimKey("JMBAG");
     addPrimKey("sifPred");
     addPrimKey("datumRok");
-    addPrimKey("oznVrstaRok");
     ForeignKey fk;
     fk = new ForeignKey("fkIspitOsobaUstP", "ispit", "vOsobaUstPub", "osobaUstP");
     fk.addKeyPair(new KeyPair("oznDjelPismeni", "oznOsoba"));
@@ -53,7 +52,6 @@ public class IspitTable extends DbTable {
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
-    fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
     addForKey(fk);
     fk = new ForeignKey("fkIspitOcjenaP", "ispit", "ocjena", "ocjenaP");
     fk.addKeyPair(new KeyPair("sifOcjenaPismeni", "sifOcjena"));
@@ -64,6 +62,18 @@ public class IspitTable extends DbTable {
     fk = new ForeignKey("fkIspitNaknEvidGlava", "ispit", "naknEvidGlava", "naknEvidGlava");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    addForKey(fk);
+    fk = new ForeignKey("fkIspitOcjenaU", "ispit", "ocjena", "ocjenaU");
+    fk.addKeyPair(new KeyPair("sifOcjenaUsmeni", "sifOcjena"));
+    addForKey(fk);
+    fk = new ForeignKey("fkIspitStudRaspUsmeni", "ispit", "studRaspUsmeni", "studRaspUsmeni");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
+    addForKey(fk);
+    fk = new ForeignKey("fkIspitEvidPIspitGlava", "ispit", "evidPIspitGlava", "evidPIspitGlava");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
     addForKey(fk);
   }
 }

@@ -28,6 +28,7 @@ public class IzbGrupaPredTable extends DbTable {
     fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
     addForKey(fk);
     fk = new ForeignKey("fkIzbGrupaPredIzbGrupaAkGodina", "izbGrupaPred", "izbGrupaAkGodina", "izbGrupaAkGodina");
+    fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
     fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
     addForKey(fk);
   }

@@ -16,7 +16,7 @@ public class NazDodatneInfStudStudijVUTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
-    addDbField(new DbField(Types.CHAR, "dodatneInformacije", true, 40, 0, true));
+    addDbField(new DbField(Types.VARCHAR, "dodatneInf", true, 1000, 0, true));
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
     addPrimKey("paralelniStudij");

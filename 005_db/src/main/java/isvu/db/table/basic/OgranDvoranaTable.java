@@ -21,5 +21,8 @@ public class OgranDvoranaTable extends DbTable {
     fk = new ForeignKey("fkOgranDvoranaDvorana", "ogranDvorana", "dvorana", "dvorana");
     fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
     addForKey(fk);
+    fk = new ForeignKey("fkOgranDvoranaPraviloRasp", "ogranDvorana", "praviloRasp", "praviloRasp");
+    fk.addKeyPair(new KeyPair("sifPravilo", "sifPravilo"));
+    addForKey(fk);
   }
 }

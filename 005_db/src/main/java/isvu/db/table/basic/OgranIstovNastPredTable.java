@@ -31,5 +31,8 @@ public class OgranIstovNastPredTable extends DbTable {
     fk = new ForeignKey("fkOgranIstovNastPredVrNast", "ogranIstovNastPred", "vrNast", "vrNast");
     fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
     addForKey(fk);
+    fk = new ForeignKey("fkOgranIstovNastPredOgranIstovNast", "ogranIstovNastPred", "ogranIstovNast", "ogranIstovNast");
+    fk.addKeyPair(new KeyPair("sifOgran", "sifOgran"));
+    addForKey(fk);
   }
 }

@@ -25,5 +25,8 @@ public class OgranOsobaTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
     fk.addKeyPair(new KeyPair("sifUstanova", "sifUstanova"));
     addForKey(fk);
+    fk = new ForeignKey("fkOgranOsobaPraviloRasp", "ogranOsoba", "praviloRasp", "praviloRasp");
+    fk.addKeyPair(new KeyPair("sifPravilo", "sifPravilo"));
+    addForKey(fk);
   }
 }

@@ -32,5 +32,8 @@ public class OgranPredTable extends DbTable {
     fk = new ForeignKey("fkOgranPredVrNast", "ogranPred", "vrNast", "vrNast");
     fk.addKeyPair(new KeyPair("oznVrNast", "oznVrNast"));
     addForKey(fk);
+    fk = new ForeignKey("fkOgranPredPraviloRasp", "ogranPred", "praviloRasp", "praviloRasp");
+    fk.addKeyPair(new KeyPair("sifPravilo", "sifPravilo"));
+    addForKey(fk);
   }
 }

@@ -31,5 +31,8 @@ public class PredIspitGrupaTable extends DbTable {
     fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
     fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
     addForKey(fk);
+    fk = new ForeignKey("fkPredIspitGrupaIspitGrupa", "predIspitGrupa", "ispitGrupa", "ispitGrupa");
+    fk.addKeyPair(new KeyPair("sifIspitGrupa", "sifIspitGrupa"));
+    addForKey(fk);
   }
 }

@@ -19,7 +19,7 @@ public class PrelazVUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.DATE, "datUpisVUPrel", true));
     addDbField(new DbField(Types.DATE, "datumRjesenje", true));
-    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "iskoristioNaVUPrel", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "trajeStudij", true, 40, 0, true));
@@ -29,7 +29,11 @@ public class PrelazVUTable extends DbTable {
     addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkPrelazVUOrgJed", "prelazVU", "orgJed", "orgJed");
-    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("sifVUPrel", "sifOrgJed"));
+    addForKey(fk);
+    fk = new ForeignKey("fkPrelazVUStudVU", "prelazVU", "studVU", "studVU");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     addForKey(fk);
   }
 }

@@ -22,5 +22,8 @@ public class ProgramskiUgovorRazStudijTable extends DbTable {
     fk = new ForeignKey("fkProgramskiUgovorRazStudijRazStudij", "programskiUgovorRazStudij", "razStudij", "razStudij");
     fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
     addForKey(fk);
+    fk = new ForeignKey("fkProgramskiUgovorRazStudijProgramskiUgovor", "programskiUgovorRazStudij", "programskiUgovor", "programskiUgovor");
+    fk.addKeyPair(new KeyPair("sifProgramskiUgovor", "sifProgramskiUgovor"));
+    addForKey(fk);
   }
 }

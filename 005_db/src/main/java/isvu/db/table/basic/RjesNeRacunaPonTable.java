@@ -18,9 +18,9 @@ public class RjesNeRacunaPonTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 30, 0, true));
     addDbField(new DbField(Types.DATE, "datumRjesenje", true));
-    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
     addPrimKey("sifVU");
     addPrimKey("JMBAG");
     ForeignKey fk;

@@ -14,9 +14,9 @@ public class RjesPonUpPredTable extends DbTable {
 
   public RjesPonUpPredTable() {
     setName("rjesPonUpPred");
-    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 30, 0, true));
     addDbField(new DbField(Types.DATE, "datumRjesenje", true));
     addDbField(new DbField(Types.CHAR, "jmbag", true, 10, 0, true));
     addDbField(new DbField(Types.CHAR, "komentar", true, 240, 0, true));

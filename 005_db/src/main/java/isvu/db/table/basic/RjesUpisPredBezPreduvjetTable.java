@@ -14,10 +14,10 @@ public class RjesUpisPredBezPreduvjetTable extends DbTable {
 
   public RjesUpisPredBezPreduvjetTable() {
     setName("rjesUpisPredBezPreduvjet");
-    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 30, 0, true));
     addDbField(new DbField(Types.DATE, "datumRjesenje", true));
     addDbField(new DbField(Types.CHAR, "rjesenjeIzdanoTemeljem", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));

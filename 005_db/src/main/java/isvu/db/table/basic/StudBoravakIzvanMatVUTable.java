@@ -20,7 +20,7 @@ public class StudBoravakIzvanMatVUTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "sifProgramLL", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 30, 0, true));
     addDbField(new DbField(Types.DATE, "datumRjesenje", true));
     addDbField(new DbField(Types.CHAR, "dolazniOdlazni", true, 40, 0, true));
     addPrimKey("JMBAG");

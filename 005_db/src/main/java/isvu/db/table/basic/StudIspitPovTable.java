@@ -16,9 +16,9 @@ public class StudIspitPovTable extends DbTable {
     setName("studIspitPov");
     addDbField(new DbField(Types.CHAR, "oznRazlog", true, 10, 0, true));
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 30, 0, true));
     addDbField(new DbField(Types.DATE, "datumRok", false));
-    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifElemPraviloIspitPov", true, 6, "#####0", false));
@@ -27,14 +27,14 @@ public class StudIspitPovTable extends DbTable {
     addPrimKey("JMBAG");
     addPrimKey("sifPred");
     addPrimKey("datumRok");
-    addPrimKey("oznVrstaRok");
-    addPrimKey("sifVU");
     ForeignKey fk;
     fk = new ForeignKey("fkStudIspitPovIspit", "studIspitPov", "ispit", "ispit");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
-    fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
+    addForKey(fk);
+    fk = new ForeignKey("fkStudIspitPovTerminIspitPov", "studIspitPov", "terminIspitPov", "terminIspitPov");
+    fk.addKeyPair(new KeyPair("sifTerminIspitPov", "sifTerminIspitPov"));
     addForKey(fk);
   }
 }

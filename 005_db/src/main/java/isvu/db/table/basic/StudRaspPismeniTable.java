@@ -14,27 +14,22 @@ public class StudRaspPismeniTable extends DbTable {
 
   public StudRaspPismeniTable() {
     setName("studRaspPismeni");
-    addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.DATE, "datumRok", false));
-    addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
+    addPrimKey("sifTerminPismeni");
     addPrimKey("JMBAG");
     addPrimKey("sifPred");
     addPrimKey("datumRok");
-    addPrimKey("oznVrstaRok");
     ForeignKey fk;
     fk = new ForeignKey("fkStudRaspPismeniTerminPismeni", "studRaspPismeni", "terminPismeni", "terminPismeni");
-    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-    fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
-    fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
     fk.addKeyPair(new KeyPair("sifTerminPismeni", "sifTerminPismeni"));
     addForKey(fk);
     fk = new ForeignKey("fkStudRaspPismeniIspit", "studRaspPismeni", "ispit", "ispit");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
-    fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
     addForKey(fk);
   }
 }

@@ -14,15 +14,14 @@ public class StudRaspUsmeniTable extends DbTable {
 
   public StudRaspUsmeniTable() {
     setName("studRaspUsmeni");
-    addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifTerminUsmeni", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.DATE, "datumRok", false));
-    addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
+    addPrimKey("sifTerminUsmeni");
     addPrimKey("JMBAG");
     addPrimKey("sifPred");
     addPrimKey("datumRok");
-    addPrimKey("oznVrstaRok");
     ForeignKey fk;
     fk = new ForeignKey("fkStudRaspUsmeniTerminUsmeni", "studRaspUsmeni", "terminUsmeni", "terminUsmeni");
     fk.addKeyPair(new KeyPair("sifTerminUsmeni", "sifTerminUsmeni"));
@@ -31,7 +30,6 @@ public class StudRaspUsmeniTable extends DbTable {
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     fk.addKeyPair(new KeyPair("datumRok", "datumRok"));
-    fk.addKeyPair(new KeyPair("oznVrstaRok", "oznVrstaRok"));
     addForKey(fk);
   }
 }

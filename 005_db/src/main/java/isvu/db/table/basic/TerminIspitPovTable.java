@@ -14,7 +14,7 @@ public class TerminIspitPovTable extends DbTable {
 
   public TerminIspitPovTable() {
     setName("terminIspitPov");
-    addDbField(new DbField(Types.INTEGER, "sifTerminIspitPov", false, 6, "#####0", false));
+    addDbField(new DbField(542734, "sifTerminIspitPov", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
     addDbField(new DbField(Types.DATE, "datumIspit", true));
@@ -30,6 +30,9 @@ public class TerminIspitPovTable extends DbTable {
     addForKey(fk);
     fk = new ForeignKey("fkTerminIspitPovOsobaOdluka", "terminIspitPov", "vOsobaPub", "osobaOdluka");
     fk.addKeyPair(new KeyPair("oznOsobaOdluka", "oznOsoba"));
+    addForKey(fk);
+    fk = new ForeignKey("fkTerminIspitPovIspitGrupa", "terminIspitPov", "ispitGrupa", "ispitGrupa");
+    fk.addKeyPair(new KeyPair("sifIspitGrupa", "sifIspitGrupa"));
     addForKey(fk);
   }
 }

@@ -19,18 +19,18 @@ public class TerminPismeniTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "satIspitDo", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-    addDbField(new DbField(Types.DATE, "datumRok", false));
-    addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifTerminPismeni", false, 6, "#####0", false));
-    addPrimKey("sifPred");
-    addPrimKey("datumRok");
-    addPrimKey("oznVrstaRok");
+    addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+    addDbField(new DbField(Types.DATE, "datumRok", true));
+    addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 1, 0, true));
+    addDbField(new DbField(542734, "sifTerminPismeni", false, 6, "#####0", false));
     addPrimKey("sifTerminPismeni");
     ForeignKey fk;
     fk = new ForeignKey("fkTerminPismeniDvorana", "terminPismeni", "dvorana", "dvorana");
     fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
+    addForKey(fk);
+    fk = new ForeignKey("fkTerminPismeniIspitGrupa", "terminPismeni", "ispitGrupa", "ispitGrupa");
+    fk.addKeyPair(new KeyPair("sifIspitGrupa", "sifIspitGrupa"));
     addForKey(fk);
   }
 }

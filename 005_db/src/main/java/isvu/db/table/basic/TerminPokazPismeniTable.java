@@ -25,5 +25,8 @@ public class TerminPokazPismeniTable extends DbTable {
     fk = new ForeignKey("fkTerminPokazPismeniDvorana", "terminPokazPismeni", "dvorana", "dvorana");
     fk.addKeyPair(new KeyPair("sifDvorana", "sifDvorana"));
     addForKey(fk);
+    fk = new ForeignKey("fkTerminPokazPismeniIspitGrupa", "terminPokazPismeni", "ispitGrupa", "ispitGrupa");
+    fk.addKeyPair(new KeyPair("sifIspitGrupa", "sifIspitGrupa"));
+    addForKey(fk);
   }
 }

@@ -2,6 +2,8 @@ package isvu.db.table.basic;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.KeyPair;
+import hr.fer.zpm.db.table.ForeignKey;
 
 import java.sql.Types;
 
@@ -17,5 +19,9 @@ public class UpisGodineRbrElUstNastTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "dozvPromUpPredStudomat", true, 40, 0, true));
     addPrimKey("sifUpGod");
     addPrimKey("rbrElUstNast");
+    ForeignKey fk;
+    fk = new ForeignKey("fkUpisGodineRbrElUstNastUpisGodine", "upisGodineRbrElUstNast", "upisGodine", "upisGodine");
+    fk.addKeyPair(new KeyPair("sifUpGod", "sifUpGod"));
+    addForKey(fk);
   }
 }

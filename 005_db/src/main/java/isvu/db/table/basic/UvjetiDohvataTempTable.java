@@ -23,7 +23,6 @@ public class UvjetiDohvataTempTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznVrNast", true, 3, 0, true));
     addDbField(new DbField(Types.CHAR, "oznGrupa", true, 20, 0, true));
-    addPrimKey("rbrIzvedba");
-    addPrimKey("rbrKompIzvPred");
+    addPrimKey("rbrUvjet");
   }
 }

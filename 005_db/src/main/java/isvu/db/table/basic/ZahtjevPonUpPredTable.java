@@ -15,13 +15,13 @@ public class ZahtjevPonUpPredTable extends DbTable {
   public ZahtjevPonUpPredTable() {
     setName("zahtjevPonUpPred");
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.DATE, "datumZahtjev", true));
-    addPrimKey("sifVU");
     addPrimKey("JMBAG");
+    addPrimKey("akGodina");
     addPrimKey("sifPred");
     addPrimKey("rbrIzvedba");
     ForeignKey fk;

@@ -22,6 +22,5 @@ public class IzvPredSemAGTable extends DbTable {
     addPrimKey("rbrElUstNast");
     addPrimKey("rbrIzvedba");
     addPrimKey("sifPred");
-    addPrimKey("sifVU");
   }
 }

@@ -25,5 +25,9 @@ public class DanGeneralnoTable extends DbTable {
     fk = new ForeignKey("fkDanGeneralnoVrDan", "danGeneralno", "vrDan", "vrDan");
     fk.addKeyPair(new KeyPair("sifVrDan", "sifVrDan"));
     addForKey(fk);
+    fk = new ForeignKey("fkDanGeneralnoDanGeneralnoGlava", "danGeneralno", "danGeneralnoGlava", "danGeneralnoGlava");
+    fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    addForKey(fk);
   }
 }

@@ -34,5 +34,9 @@ public class DanRbrUstrojNastTable extends DbTable {
     fk.addKeyPair(new KeyPair("oznElUstNast", "oznElUstNast"));
     fk.addKeyPair(new KeyPair("rbrElUstNast", "rbr"));
     addForKey(fk);
+    fk = new ForeignKey("fkDanRbrUstrojNastDanGeneralnoGlava", "danRbrUstrojNast", "danGeneralnoGlava", "danGeneralnoGlava");
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    addForKey(fk);
   }
 }

@@ -27,5 +27,9 @@ public class DanUstrojNastTable extends DbTable {
     fk = new ForeignKey("fkDanUstrojNastVrDan", "danUstrojNast", "vrDan", "vrDan");
     fk.addKeyPair(new KeyPair("sifVrDan", "sifVrDan"));
     addForKey(fk);
+    fk = new ForeignKey("fkDanUstrojNastDanGeneralnoGlava", "danUstrojNast", "danGeneralnoGlava", "danGeneralnoGlava");
+    fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    addForKey(fk);
   }
 }

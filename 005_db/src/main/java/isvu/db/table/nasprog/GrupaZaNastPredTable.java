@@ -44,5 +44,13 @@ public class GrupaZaNastPredTable extends DbTable {
     fk = new ForeignKey("fkGrupaZaNastPredJezik", "grupaZaNastPred", "jezik", "jezik");
     fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
     addForKey(fk);
+    fk = new ForeignKey("fkGrupaZaNastPredGrupaZaNastPredGlava", "grupaZaNastPred", "grupaZaNastPredGlava", "grupaZaNastPredGlava");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+    fk.addKeyPair(new KeyPair("rbrKompIzvPred", "rbrKompIzvPred"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    fk.addKeyPair(new KeyPair("rbrElUstNast", "rbrElUstNast"));
+    addForKey(fk);
   }
 }

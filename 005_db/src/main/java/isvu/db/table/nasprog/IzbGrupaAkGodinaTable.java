@@ -2,6 +2,8 @@ package isvu.db.table.nasprog;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 import java.sql.Types;
 
@@ -13,8 +15,11 @@ public class IzbGrupaAkGodinaTable extends DbTable {
   public IzbGrupaAkGodinaTable() {
     setName("izbGrupaAkGodina");
     addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "izbGrupa", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+    addPrimKey("sifIzbGrupa");
     addPrimKey("akGodina");
+    ForeignKey fk = new ForeignKey("fkIzbGrupaAkGodinaIzbGrupa", "izbGrupaAkGodina", "izbGrupa", "izbGrupa");
+    fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
+    addForKey(fk);
   }
 }

@@ -2,6 +2,8 @@ package isvu.db.table.nasprog;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.ForeignKey;
+import hr.fer.zpm.db.table.KeyPair;
 
 import java.sql.Types;
 
@@ -14,11 +16,17 @@ public class IzbGrupaPredOptTable extends DbTable {
     setName("izbGrupaPredOpt");
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "napomenaUpisStudomat", true, 240, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", true, 6, "#####0", false));
-    addPrimKey("rbrIzvedba");
+    addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+    addPrimKey("sifIzbGrupa");
+    addPrimKey("akGodina");
     addPrimKey("sifPred");
+    addPrimKey("rbrIzvedba");
+    ForeignKey fk = new ForeignKey("fkIzbGrupaPredOptIzbGrupaAkGodina", "izbGrupaPredOpt", "izbGrupaAkGodina", "izbGrupaAkGodina");
+    fk.addKeyPair(new KeyPair("sifIzbGrupa", "sifIzbGrupa"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    addForKey(fk);
   }
 }

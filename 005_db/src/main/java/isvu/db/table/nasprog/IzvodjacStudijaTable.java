@@ -14,13 +14,19 @@ public class IzvodjacStudijaTable extends DbTable {
 
   public IzvodjacStudijaTable() {
     setName("izvodjacStudija");
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addPrimKey("sifVU");
+    addPrimKey("sifSmjer");
+    addPrimKey("sifOrgJed");
     ForeignKey fk;
     fk = new ForeignKey("fkIzvodjacStudijaOrgJed", "izvodjacStudija", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
+    addForKey(fk);
+    fk = new ForeignKey("fkIzvodjacStudijaSmjer", "izvodjacStudija", "smjer", "izvodjacStudijaGlava");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
     addForKey(fk);
   }
 }

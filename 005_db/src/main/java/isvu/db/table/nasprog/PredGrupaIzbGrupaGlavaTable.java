@@ -12,9 +12,11 @@ public class PredGrupaIzbGrupaGlavaTable extends DbTable {
 
   public PredGrupaIzbGrupaGlavaTable() {
     setName("predGrupaIzbGrupaGlava");
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addPrimKey("sifVU");
+    addPrimKey("akGodina");
+    addPrimKey("pocRbrElUstNast");
   }
 }

@@ -19,9 +19,8 @@ public class OgranIstovNastTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "opisOgran", true, 240, 0, true));
-    addPrimKey("sifVU");
+    addPrimKey("sifOgran");
     ForeignKey fk;
     fk = new ForeignKey("fkOgranIstovNastOrgJed", "ogranIstovNast", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

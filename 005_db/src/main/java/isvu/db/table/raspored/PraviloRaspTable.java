@@ -19,8 +19,7 @@ public class PraviloRaspTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "oznElUstNast", true, 1, 0, true));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 240, 0, true));
-    addPrimKey("sifVU");
+    addPrimKey("sifPravilo");
     ForeignKey fk;
     fk = new ForeignKey("fkPraviloRaspOrgJed", "praviloRasp", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

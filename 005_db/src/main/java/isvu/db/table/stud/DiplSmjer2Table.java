@@ -2,6 +2,8 @@ package isvu.db.table.stud;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.KeyPair;
+import hr.fer.zpm.db.table.ForeignKey;
 
 import java.sql.Types;
 
@@ -22,5 +24,11 @@ public class DiplSmjer2Table extends DbTable {
     addDbField(new DbField(Types.DATE, "datumOd", true));
     addDbField(new DbField(Types.DATE, "datumDo", true));
     addPrimKey("sifVU");
+    ForeignKey fk;
+    fk = new ForeignKey("fkDiplSmjer2DiplSmjerGlava", "diplSmjer2", "diplSmjerGlava", "diplSmjerGlava");
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
+    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+    addForKey(fk);
   }
 }

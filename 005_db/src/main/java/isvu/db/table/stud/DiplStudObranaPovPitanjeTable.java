@@ -2,6 +2,8 @@ package isvu.db.table.stud;
 
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
+import hr.fer.zpm.db.table.KeyPair;
+import hr.fer.zpm.db.table.ForeignKey;
 
 import java.sql.Types;
 
@@ -23,5 +25,10 @@ public class DiplStudObranaPovPitanjeTable extends DbTable {
     addPrimKey("rbrPitanje");
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
+    ForeignKey fk;
+    fk = new ForeignKey("fkDiplStudObranaPovPitanjeDiplStudObranaPov", "diplStudObranaPovPitanje", "diplStudObranaPov", "diplStudObranaPov");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    addForKey(fk);
   }
 }

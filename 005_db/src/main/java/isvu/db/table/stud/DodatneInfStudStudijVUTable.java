@@ -17,7 +17,7 @@ public class DodatneInfStudStudijVUTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
-    addDbField(new DbField(Types.CHAR, "dodatneInformacije", true, 40, 0, true));
+    addDbField(new DbField(Types.VARCHAR, "dodatneInf", true, 1000, 0, true));
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
     addPrimKey("paralelniStudij");

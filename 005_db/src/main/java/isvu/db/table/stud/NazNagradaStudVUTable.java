@@ -29,5 +29,11 @@ public class NazNagradaStudVUTable extends DbTable {
     fk = new ForeignKey("fkNazNagradaStudVUJezik", "nazNagradaStudVU", "jezik", "jezik");
     fk.addKeyPair(new KeyPair("oznJezik", "oznJezik"));
     addForKey(fk);
+    fk = new ForeignKey("fkNazNagradaStudVUNagradaStudVU", "nazNagradaStudVU", "nagradaStudVU", "nagradaStudVU");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVrNagrada", "sifVrNagrada"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    fk.addKeyPair(new KeyPair("akGodinaNagrada", "akGodinaNagrada"));
+    addForKey(fk);
   }
 }

@@ -14,10 +14,10 @@ public class RjesFinTrenutniTable extends DbTable {
 
   public RjesFinTrenutniTable() {
     setName("rjesFinTrenutni");
-    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifTemeljFinNovo", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifUpGodStari", true, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 30, 0, true));
     addDbField(new DbField(Types.DATE, "datumRjesenje", true));
     addDbField(new DbField(Types.CHAR, "opisTemeljFinUnbound", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "oznVrstaRjesFin", true, 10, 0, true));

@@ -14,10 +14,10 @@ public class RjesGlavniStudijTable extends DbTable {
 
   public RjesGlavniStudijTable() {
     setName("rjesGlavniStudij");
-    addDbField(new DbField(Types.CHAR, "genBrojRjesenje", true, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "genBrojRjesenje", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "brojRjesenje", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "brojRjesenje", true, 30, 0, true));
     addDbField(new DbField(Types.DATE, "datumRjesenje", true));
     addDbField(new DbField(Types.CHAR, "opisRazlogPromjene", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));

@@ -47,5 +47,9 @@ public class StudentStudijVUPDSTable extends DbTable {
     fk = new ForeignKey("fkStudentStudijVUPDSTipIndeks", "studentStudijVUPDS", "tipIndeks", "tipIndeks");
     fk.addKeyPair(new KeyPair("oznTipIndeks", "oznTipIndeks"));
     addForKey(fk);
+    fk = new ForeignKey("fkStudentStudijVUPDSStudVU", "studentStudijVUPDS", "studVU", "studVU");
+    fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
+    addForKey(fk);
   }
 }

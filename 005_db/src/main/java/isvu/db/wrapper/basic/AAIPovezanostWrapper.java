@@ -25,6 +25,7 @@ public class AAIPovezanostWrapper extends RowWrapper {
 	public OrgJedWrapper orgJed;
 	public AAIVrstaPovezanostWrapper AAIVrstaPovezanost;
 
+	public AAIPovezanostGlavaWrapper AAIPovezanostGlava;
 	public AAIPovezanostWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -38,6 +39,10 @@ public class AAIPovezanostWrapper extends RowWrapper {
 		if (continueExpand("AAIVrstaPovezanost", constraint)) {
 			AAIVrstaPovezanost = new AAIVrstaPovezanostWrapper("AAIVrstaPovezanost", this, toolkit, connection, constraint);
 			addParentWrapper(AAIVrstaPovezanost, "fkAAIPovezanostAAIVrstaPovezanost");
+		}
+		if (continueExpand("AAIPovezanostGlava", constraint)) {
+			AAIPovezanostGlava = new AAIPovezanostGlavaWrapper("AAIPovezanostGlava", this, toolkit, connection, constraint);
+			addParentWrapper(AAIPovezanostGlava, "fkAAIPovezanostAAIPovezanostGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

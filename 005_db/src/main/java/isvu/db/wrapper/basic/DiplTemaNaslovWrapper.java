@@ -25,6 +25,7 @@ public class DiplTemaNaslovWrapper extends RowWrapper {
 	public CharField opisTema;
 	public JezikWrapper jezik;
 
+	public DiplTemaWrapper diplTema;
 	public DiplTemaNaslovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -34,6 +35,10 @@ public class DiplTemaNaslovWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkDiplTemaNaslovJezik");
+		}
+		if (continueExpand("diplTema", constraint)) {
+			diplTema = new DiplTemaWrapper("diplTema", this, toolkit, connection, constraint);
+			addParentWrapper(diplTema, "fkDiplTemaNaslovDiplTema");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

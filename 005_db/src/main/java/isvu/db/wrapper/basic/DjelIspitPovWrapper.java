@@ -22,6 +22,7 @@ public class DjelIspitPovWrapper extends RowWrapper {
 	public IntegerField sifTerminIspitPov;
 	public CharField oznOsobaOdluka;
 	public OsobaWrapper osoba;
+	public TerminIspitPovWrapper terminIspitPov;
 
 	public DjelIspitPovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -32,6 +33,10 @@ public class DjelIspitPovWrapper extends RowWrapper {
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkDjelIspitPovOsoba");
+		}
+		if (continueExpand("terminIspitPov", constraint)) {
+			terminIspitPov = new TerminIspitPovWrapper("terminIspitPov", this, toolkit, connection, constraint);
+			addParentWrapper(terminIspitPov, "fkDjelIspitPovTerminIspitPov");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -23,12 +23,17 @@ public class DodECTSStudStudijVUWrapper extends RowWrapper {
 	public DecimalField dodECTSBod;
 	public DecimalField opisDodECTS;
 
+	public StudStudijVUWrapper studStudijVU;
 	public DodECTSStudStudijVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new DodECTSStudStudijVUTable());
+		if (continueExpand("studStudijVU", constraint)) {
+			studStudijVU = new StudStudijVUWrapper("studStudijVU", this, toolkit, connection, constraint);
+			addParentWrapper(studStudijVU, "fkDodECTSStudStudijVUStudStudijVU");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -24,6 +24,7 @@ public class ElPredGrupaIzbGrupaWrapper extends RowWrapper {
 	public IntegerField sifIzbGrupa;
 	public IzbGrupaWrapper izbGrupa;
 
+	public PredGrupaIzbGrupaWrapper predGrupaIzbGrupa;
 	public ElPredGrupaIzbGrupaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -33,6 +34,10 @@ public class ElPredGrupaIzbGrupaWrapper extends RowWrapper {
 		if (continueExpand("izbGrupa", constraint)) {
 			izbGrupa = new IzbGrupaWrapper("izbGrupa", this, toolkit, connection, constraint);
 			addParentWrapper(izbGrupa, "fkElPredGrupaIzbGrupaIzbGrupa");
+		}
+		if (continueExpand("predGrupaIzbGrupa", constraint)) {
+			predGrupaIzbGrupa = new PredGrupaIzbGrupaWrapper("predGrupaIzbGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(predGrupaIzbGrupa, "fkElPredGrupaIzbGrupaPredGrupaIzbGrupa");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

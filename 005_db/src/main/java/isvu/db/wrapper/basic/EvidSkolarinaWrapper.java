@@ -38,12 +38,17 @@ public class EvidSkolarinaWrapper extends RowWrapper {
 	public CharField komentar;
 	public CharField komentarStorno;
 
+	public isvu.db.wrapper.stud.EvidSkolarinaGlavaWrapper evidSkolarinaGlava;
 	public EvidSkolarinaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new EvidSkolarinaTable());
+		if (continueExpand("evidSkolarinaGlava", constraint)) {
+			evidSkolarinaGlava = new isvu.db.wrapper.stud.EvidSkolarinaGlavaWrapper("evidSkolarinaGlava", this, toolkit, connection, constraint);
+			addParentWrapper(evidSkolarinaGlava, "fkEvidSkolarinaEvidSkolarinaGlava");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -20,7 +20,7 @@ public class NazDodatneInfStudStudijVUWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField paralelniStudij;
 	public CharField oznJezik;
-	public CharField dodatneInformacije;
+	public CharField dodatneInf;
 
 	public NazDodatneInfStudStudijVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -19,6 +19,7 @@ public class OgranDvoranaWrapper extends RowWrapper {
 	public IntegerField sifDvorana;
 	public DvoranaWrapper dvorana;
 
+	public isvu.db.wrapper.raspored.PraviloRaspWrapper praviloRasp;
 	public OgranDvoranaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -28,6 +29,10 @@ public class OgranDvoranaWrapper extends RowWrapper {
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkOgranDvoranaDvorana");
+		}
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new isvu.db.wrapper.raspored.PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranDvoranaPraviloRasp");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -27,6 +27,7 @@ public class OgranIstovNastPredWrapper extends RowWrapper {
 	public PredWrapper pred;
 	public VrNastWrapper vrNast;
 
+	public isvu.db.wrapper.raspored.OgranIstovNastWrapper ogranIstovNast;
 	public OgranIstovNastPredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -40,6 +41,10 @@ public class OgranIstovNastPredWrapper extends RowWrapper {
 		if (continueExpand("vrNast", constraint)) {
 			vrNast = new VrNastWrapper("vrNast", this, toolkit, connection, constraint);
 			addParentWrapper(vrNast, "fkOgranIstovNastPredVrNast");
+		}
+		if (continueExpand("ogranIstovNast", constraint)) {
+			ogranIstovNast = new isvu.db.wrapper.raspored.OgranIstovNastWrapper("ogranIstovNast", this, toolkit, connection, constraint);
+			addParentWrapper(ogranIstovNast, "fkOgranIstovNastPredOgranIstovNast");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -22,6 +22,7 @@ public class OgranOsobaWrapper extends RowWrapper {
 	public IntegerField sifUstanova;
 	public VOsobaUstPubWrapper vOsobaUstPub;
 
+	public isvu.db.wrapper.raspored.PraviloRaspWrapper praviloRasp;
 	public OgranOsobaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -31,6 +32,10 @@ public class OgranOsobaWrapper extends RowWrapper {
 		if (continueExpand("vOsobaUstPub", constraint)) {
 			vOsobaUstPub = new VOsobaUstPubWrapper("vOsobaUstPub", this, toolkit, connection, constraint);
 			addParentWrapper(vOsobaUstPub, "fkOgranOsobaVOsobaUstPub");
+		}
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new isvu.db.wrapper.raspored.PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranOsobaPraviloRasp");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -28,6 +28,7 @@ public class OgranPredWrapper extends RowWrapper {
 	public PredWrapper pred;
 	public VrNastWrapper vrNast;
 
+	public isvu.db.wrapper.raspored.PraviloRaspWrapper praviloRasp;
 	public OgranPredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -41,6 +42,10 @@ public class OgranPredWrapper extends RowWrapper {
 		if (continueExpand("vrNast", constraint)) {
 			vrNast = new VrNastWrapper("vrNast", this, toolkit, connection, constraint);
 			addParentWrapper(vrNast, "fkOgranPredVrNast");
+		}
+		if (continueExpand("praviloRasp", constraint)) {
+			praviloRasp = new isvu.db.wrapper.raspored.PraviloRaspWrapper("praviloRasp", this, toolkit, connection, constraint);
+			addParentWrapper(praviloRasp, "fkOgranPredPraviloRasp");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -24,6 +24,7 @@ public class OpisPredAkGodWrapper extends RowWrapper {
 	public LongvarcharField opisPred;
 	public JezikWrapper jezik;
 
+	public isvu.db.wrapper.nasprog.PredAkGodWrapper predAkGod;
 	public OpisPredAkGodWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -33,6 +34,10 @@ public class OpisPredAkGodWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkOpisPredAkJezik");
+		}
+		if (continueExpand("predAkGod", constraint)) {
+			predAkGod = new isvu.db.wrapper.nasprog.PredAkGodWrapper("predAkGod", this, toolkit, connection, constraint);
+			addParentWrapper(predAkGod, "fkOpisPredAkGodPAG");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

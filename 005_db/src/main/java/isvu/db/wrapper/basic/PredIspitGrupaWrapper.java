@@ -24,6 +24,7 @@ public class PredIspitGrupaWrapper extends RowWrapper {
 	public PredWrapper pred;
 	public RokWrapper rok;
 
+	public IspitGrupaWrapper ispitGrupa;
 	public PredIspitGrupaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -37,6 +38,10 @@ public class PredIspitGrupaWrapper extends RowWrapper {
 		if (continueExpand("rok", constraint)) {
 			rok = new RokWrapper("rok", this, toolkit, connection, constraint);
 			addParentWrapper(rok, "fkPredIspitGrupaRok");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkPredIspitGrupaIspitGrupa");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

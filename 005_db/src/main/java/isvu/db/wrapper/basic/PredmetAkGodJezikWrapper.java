@@ -22,6 +22,7 @@ public class PredmetAkGodJezikWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public JezikWrapper jezik;
 
+	public isvu.db.wrapper.nasprog.PredAkGodWrapper predAkGod;
 	public PredmetAkGodJezikWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -31,6 +32,10 @@ public class PredmetAkGodJezikWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkPredmetAkGodJezikJezik");
+		}
+		if (continueExpand("predAkGod", constraint)) {
+			predAkGod = new isvu.db.wrapper.nasprog.PredAkGodWrapper("predAkGod", this, toolkit, connection, constraint);
+			addParentWrapper(predAkGod, "fkPredmetAkGodJezikPredAkGod");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

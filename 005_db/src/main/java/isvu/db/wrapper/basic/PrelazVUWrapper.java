@@ -22,7 +22,7 @@ public class PrelazVUWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public DateField datUpisVUPrel;
 	public DateField datumRjesenje;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public CharField iskoristioNaVUPrel;
 	public CharField oznElUstNast;
 	public CharField trajeStudij;
@@ -30,6 +30,7 @@ public class PrelazVUWrapper extends RowWrapper {
 	public IntegerField sifVrDodPodPrelazVU;
 	public OrgJedWrapper orgJed;
 
+	public StudVUWrapper studVU;
 	public PrelazVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -39,6 +40,10 @@ public class PrelazVUWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkPrelazVUOrgJed");
+		}
+		if (continueExpand("studVU", constraint)) {
+			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkPrelazVUStudVU");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -21,6 +21,7 @@ public class ProgramskiUgovorRazStudijWrapper extends RowWrapper {
 	public SmallintField brSemProduljenje;
 	public RazStudijWrapper razStudij;
 
+	public ProgramskiUgovorWrapper programskiUgovor;
 	public ProgramskiUgovorRazStudijWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -30,6 +31,10 @@ public class ProgramskiUgovorRazStudijWrapper extends RowWrapper {
 		if (continueExpand("razStudij", constraint)) {
 			razStudij = new RazStudijWrapper("razStudij", this, toolkit, connection, constraint);
 			addParentWrapper(razStudij, "fkProgramskiUgovorRazStudijRazStudij");
+		}
+		if (continueExpand("programskiUgovor", constraint)) {
+			programskiUgovor = new ProgramskiUgovorWrapper("programskiUgovor", this, toolkit, connection, constraint);
+			addParentWrapper(programskiUgovor, "fkProgramskiUgovorRazStudijProgramskiUgovor");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.RjesFinTable;
 
@@ -18,9 +17,9 @@ import java.sql.Connection;
  */
 public class RjesFinWrapper extends RowWrapper {
 
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public IntegerField sifTemeljFinNovo;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public CharField oznVrstaRjesFin;
 	public IntegerField sifUpGodStari;

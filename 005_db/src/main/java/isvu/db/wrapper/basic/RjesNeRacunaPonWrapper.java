@@ -22,9 +22,9 @@ public class RjesNeRacunaPonWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField JMBAG;
 	public SmallintField akGodina;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public RazlogNeRacunaPonWrapper razlogNeRacunaPon;
 
 	public RjesNeRacunaPonWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

@@ -18,10 +18,10 @@ import java.sql.Connection;
  */
 public class RjesPrelazSmWrapper extends RowWrapper {
 
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public IntegerField sifUpGodStari;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public SmallintField razlogPrelaza;
 	public IntegerField sifUpGod;
 	public IntegerField sifUpGodNovi;

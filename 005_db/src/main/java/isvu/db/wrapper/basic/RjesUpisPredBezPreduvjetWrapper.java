@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.RjesUpisPredBezPreduvjetTable;
 
@@ -18,10 +17,10 @@ import java.sql.Connection;
  */
 public class RjesUpisPredBezPreduvjetWrapper extends RowWrapper {
 
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public IntegerField sifVU;
 	public CharField JMBAG;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public CharField rjesenjeIzdanoTemeljem;
 	public IntegerField sifPred;

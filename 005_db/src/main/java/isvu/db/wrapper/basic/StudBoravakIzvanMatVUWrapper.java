@@ -24,7 +24,7 @@ public class StudBoravakIzvanMatVUWrapper extends RowWrapper {
 	public SmallintField sifProgramLL;
 	public IntegerField sifVU;
 	public CharField paralelniStudij;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public CharField dolazniOdlazni;
 	public StudStudijVUWrapper studStudijVU;

@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.StudIspitPovTable;
 
@@ -20,9 +19,9 @@ public class StudIspitPovWrapper extends RowWrapper {
 
 	public CharField oznRazlog;
 	public CharField JMBAG;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRok;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public IntegerField sifPred;
 	public IntegerField sifTerminIspitPov;
 	public IntegerField sifElemPraviloIspitPov;

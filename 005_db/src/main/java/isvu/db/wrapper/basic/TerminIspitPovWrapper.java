@@ -28,6 +28,7 @@ public class TerminIspitPovWrapper extends RowWrapper {
 	public DateField datumOdluka;
 	public DvoranaWrapper dvorana;
 	public OsobaWrapper osobaOdluka;
+	public IspitGrupaWrapper ispitGrupa;
 
 	public TerminIspitPovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -42,6 +43,10 @@ public class TerminIspitPovWrapper extends RowWrapper {
 		if (continueExpand("osobaOdluka", constraint)) {
 			osobaOdluka = new OsobaWrapper("osobaOdluka", this, toolkit, connection, constraint);
 			addParentWrapper(osobaOdluka, "fkTerminIspitPovOsobaOdluka");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkTerminIspitPovIspitGrupa");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -28,6 +28,7 @@ public class TerminPismeniWrapper extends RowWrapper {
 	public CharField oznVrstaRok;
 	public IntegerField sifTerminPismeni;
 	public DvoranaWrapper dvorana;
+	public IspitGrupaWrapper ispitGrupa;
 
 	public TerminPismeniWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -38,6 +39,10 @@ public class TerminPismeniWrapper extends RowWrapper {
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkTerminPismeniDvorana");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkTerminPismeniIspitGrupa");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -24,6 +24,7 @@ public class TerminPokazPismeniWrapper extends RowWrapper {
 	public IntegerField sifIspitGrupa;
 	public IntegerField sifDvorana;
 	public DvoranaWrapper dvorana;
+	public IspitGrupaWrapper ispitGrupa;
 
 	public TerminPokazPismeniWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -34,6 +35,10 @@ public class TerminPokazPismeniWrapper extends RowWrapper {
 		if (continueExpand("dvorana", constraint)) {
 			dvorana = new DvoranaWrapper("dvorana", this, toolkit, connection, constraint);
 			addParentWrapper(dvorana, "fkTerminPokazPismeniDvorana");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkTerminPokazPismeniIspitGrupa");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

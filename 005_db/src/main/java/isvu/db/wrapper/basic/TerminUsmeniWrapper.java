@@ -26,6 +26,7 @@ public class TerminUsmeniWrapper extends RowWrapper {
 	public IntegerField sifIspitGrupa;
 	public IntegerField sifDvorana;
 	public OsobaWrapper osoba;
+	public IspitGrupaWrapper ispitGrupa;
 
 	public TerminUsmeniWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -36,6 +37,10 @@ public class TerminUsmeniWrapper extends RowWrapper {
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkTerminUsmeniOsoba");
+		}
+		if (continueExpand("ispitGrupa", constraint)) {
+			ispitGrupa = new IspitGrupaWrapper("ispitGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(ispitGrupa, "fkTerminUsmeniIspitGrupa");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -21,12 +21,17 @@ public class UpisGodineRbrElUstNastWrapper extends RowWrapper {
 	public SmallintField rbrElUstNast;
 	public CharField dozvPromUpPredStudomat;
 
+	public UpisGodineWrapper upisGodine;
 	public UpisGodineRbrElUstNastWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new UpisGodineRbrElUstNastTable());
+		if (continueExpand("upisGodine", constraint)) {
+			upisGodine = new UpisGodineWrapper("upisGodine", this, toolkit, connection, constraint);
+			addParentWrapper(upisGodine, "fkUpisGodineRbrElUstNastUpisGodine");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -10,6 +10,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.IspitTable;
+import isvu.db.wrapper.basic.EvidPIspitGlavaWrapper;
 import isvu.db.wrapper.basic.OcjenaWrapper;
 import isvu.db.wrapper.basic.OsobaUstWrapper;
 import isvu.db.wrapper.basic.PredWrapper;
@@ -41,6 +42,7 @@ public class IspitEvidPismWrapper extends RowWrapper {
 	public OcjenaWrapper ocjenaP;
 	public OsobaUstWrapper osobaUstP;
 	public PredWrapper pred;
+	public EvidPIspitGlavaWrapper evidPIspitGlava;
 	public CharField ispitPredPovj;
 	public CharField imaOslob;
 	public CharField kratOcjenaZaVU;
@@ -80,6 +82,10 @@ public class IspitEvidPismWrapper extends RowWrapper {
 		if (continueExpand("pred", constraint)) {
 			pred = new PredWrapper("pred", this, toolkit, connection, constraint);
 			addParentWrapper(pred, "fkIspitPred");
+		}
+		if (continueExpand("evidPIspitGlava", constraint)) {
+			evidPIspitGlava = new EvidPIspitGlavaWrapper("evidPIspitGlava", this, toolkit, connection, constraint);
+			addParentWrapper(evidPIspitGlava, "fkIspitEvidPIspitGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -19,6 +19,6 @@ public class IspitGrupaPismeniWrapper extends IspitGrupaWrapper {
 	}
 
 	public IspitGrupaPismeniWrapper(RowWrapperExpandConstraint constraint) {
-		this("ispitGrupaPismeni", null, null, null, constraint);
+		this("ispitGrupa", null, null, null, constraint);
 	}
 }

@@ -30,6 +30,7 @@ public class ZabranaIzlPredWrapper extends RowWrapper {
 	public StatUpPredWrapper statUpPred;
 	public StudVUWrapper studVU;
 
+	public ZabranaIzlPredGlavaWrapper zabranaIzlPredGlava;
 	public ZabranaIzlPredWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -43,6 +44,10 @@ public class ZabranaIzlPredWrapper extends RowWrapper {
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
 			addParentWrapper(studVU, "fkZabranaIzlPredStud");
+		}
+		if (continueExpand("zabranaIzlPredGlava", constraint)) {
+			zabranaIzlPredGlava = new ZabranaIzlPredGlavaWrapper("zabranaIzlPredGlava", this, toolkit, connection, constraint);
+			addParentWrapper(zabranaIzlPredGlava, "fkZabranaIzlPredGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

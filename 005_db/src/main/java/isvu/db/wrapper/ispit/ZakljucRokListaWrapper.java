@@ -39,6 +39,7 @@ public class ZakljucRokListaWrapper extends RowWrapper {
 	public CharField kratOcjenaPismeni;
 	public CharField kratOcjenaUsmeni;
 
+	public ZakljucRokGlavaWrapper zakljucRokGlava;
 	public ZakljucRokListaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -62,6 +63,10 @@ public class ZakljucRokListaWrapper extends RowWrapper {
 		if (continueExpand("ocjenaU", constraint)) {
 			ocjenaU = new OcjenaWrapper("ocjenaU", this, toolkit, connection, constraint);
 			addParentWrapper(ocjenaU, "fkIspitOcjenaUsmeni");
+		}
+		if (continueExpand("zakljucRokGlava", constraint)) {
+			zakljucRokGlava = new ZakljucRokGlavaWrapper("zakljucRokGlava", this, toolkit, connection, constraint);
+			addParentWrapper(zakljucRokGlava, "fkIspitRok");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

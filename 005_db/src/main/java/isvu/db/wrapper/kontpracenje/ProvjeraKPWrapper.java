@@ -29,12 +29,17 @@ public class ProvjeraKPWrapper extends RowWrapper {
 	public SmallintField sifVrProvjera;
 	public IntegerField sifProvjeraKP;
 
+	public IzvPredSemAGWrapper izvPredSemAG;
 	public ProvjeraKPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new ProvjeraKPTable());
+		if (continueExpand("izvPredSemAG", constraint)) {
+			izvPredSemAG = new IzvPredSemAGWrapper("izvPredSemAG", this, toolkit, connection, constraint);
+			addParentWrapper(izvPredSemAG, "fkProvjeraKPIzvPredSemAG");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

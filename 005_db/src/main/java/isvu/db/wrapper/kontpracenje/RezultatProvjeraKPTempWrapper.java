@@ -80,7 +80,7 @@ public class RezultatProvjeraKPTempWrapper extends RowWrapper {
         "izvPredSemAGVrProvjeraKP.rbrIzvedba =  --table--.rbrIzvedba AND " +
         "izvPredSemAGVrProvjeraKP.rbrElUstNast =  --table--.rbrElUstNast AND " +
         "izvPredSemAGVrProvjeraKP.akGodina =  --table--.akGodina AND " +
-        "izvPredSemAGVrProvjeraKP.sifVrProvjera =  --table--.sifVrProvjera)"
+        "izvPredSemAGVrProvjeraKP.sifVrProvjera =  --table--.sifVrProvjera))"
         );
       addWrapperField(oznGrupa);
 

@@ -19,12 +19,17 @@ public class StudRaspProvjeraKPWrapper extends RowWrapper {
 	public CharField JMBAG;
 	public IntegerField sifTerminProvjeraKP;
 
+	public TerminProvjeraKPWrapper terminProvjeraKP;
 	public StudRaspProvjeraKPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new StudRaspProvjeraKPTable());
+		if (continueExpand("terminProvjeraKP", constraint)) {
+			terminProvjeraKP = new TerminProvjeraKPWrapper("terminProvjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(terminProvjeraKP, "fkStudRaspProvjeraKPTerminProvjeraKP");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -33,12 +33,17 @@ public class TerminProvjeraKPWrapper extends RowWrapper {
 	public SmallintField rbrOdrzProvjera;
 	public CharField objavaRaspProvjera;
 
+	public ProvjeraKPWrapper provjeraKP;
 	public TerminProvjeraKPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new TerminProvjeraKPTable());
+		if (continueExpand("provjeraKP", constraint)) {
+			provjeraKP = new ProvjeraKPWrapper("provjeraKP", this, toolkit, connection, constraint);
+			addParentWrapper(provjeraKP, "fkTerminProvjeraKPProvjeraKP");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

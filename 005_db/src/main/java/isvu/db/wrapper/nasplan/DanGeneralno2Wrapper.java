@@ -24,6 +24,7 @@ public class DanGeneralno2Wrapper extends RowWrapper {
 	public IntegerField sifVrDan;
 	public VrDanWrapper vrDan;
 
+	public DanGeneralnoGlavaWrapper danGeneralnoGlava;
 	public DanGeneralno2Wrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -33,6 +34,10 @@ public class DanGeneralno2Wrapper extends RowWrapper {
 		if (continueExpand("vrDan", constraint)) {
 			vrDan = new VrDanWrapper("vrDan", this, toolkit, connection, constraint);
 			addParentWrapper(vrDan, "fkDanGeneralnoVrDan");
+		}
+		if (continueExpand("danGeneralnoGlava", constraint)) {
+			danGeneralnoGlava = new DanGeneralnoGlavaWrapper("danGeneralnoGlava", this, toolkit, connection, constraint);
+			addParentWrapper(danGeneralnoGlava, "fkDanGeneralnoDanGeneralnoGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

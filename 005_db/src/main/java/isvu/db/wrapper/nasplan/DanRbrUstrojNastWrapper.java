@@ -30,6 +30,7 @@ public class DanRbrUstrojNastWrapper extends RowWrapper {
 	public VrDanWrapper vrDan;
 	public RbrElUstNastWrapper nazRbrElUstNast;
 
+	public DanGeneralnoGlavaWrapper danGeneralnoGlava;
 	public DanRbrUstrojNastWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -43,6 +44,10 @@ public class DanRbrUstrojNastWrapper extends RowWrapper {
 		if (continueExpand("nazRbrElUstNast", constraint)) {
 			nazRbrElUstNast = new RbrElUstNastWrapper("nazRbrElUstNast", this, toolkit, connection, constraint);
 			addParentWrapper(nazRbrElUstNast, "fkDanRbrUstrojNastNazRbrElUstNast");
+		}
+		if (continueExpand("danGeneralnoGlava", constraint)) {
+			danGeneralnoGlava = new DanGeneralnoGlavaWrapper("danGeneralnoGlava", this, toolkit, connection, constraint);
+			addParentWrapper(danGeneralnoGlava, "fkDanRbrUstrojNastDanGeneralnoGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -25,6 +25,7 @@ public class DanUstrojNastWrapper extends RowWrapper {
 	public DateField datumDo;
 	public VrDanWrapper vrDan;
 
+	public DanGeneralnoGlavaWrapper danGeneralnoGlava;
 	public DanUstrojNastWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -34,6 +35,10 @@ public class DanUstrojNastWrapper extends RowWrapper {
 		if (continueExpand("vrDan", constraint)) {
 			vrDan = new VrDanWrapper("vrDan", this, toolkit, connection, constraint);
 			addParentWrapper(vrDan, "fkDanUstrojNastVrDan");
+		}
+		if (continueExpand("danGeneralnoGlava", constraint)) {
+			danGeneralnoGlava = new DanGeneralnoGlavaWrapper("danGeneralnoGlava", this, toolkit, connection, constraint);
+			addParentWrapper(danGeneralnoGlava, "fkDanUstrojNastDanGeneralnoGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

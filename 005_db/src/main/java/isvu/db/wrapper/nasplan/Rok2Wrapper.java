@@ -34,12 +34,17 @@ public class Rok2Wrapper extends RowWrapper {
 	/** Model baze (studentska, zavodska, pds) koji je postavila aplikacija; čita se preko getDbModel() i u podklasama. */
 	protected static String dbModel = STUDENTSKA;
 
+	public RokGlavaWrapper rokGlava;
 	public Rok2Wrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new Rok2Table());
+		if (continueExpand("rokGlava", constraint)) {
+			rokGlava = new RokGlavaWrapper("rokGlava", this, toolkit, connection, constraint);
+			addParentWrapper(rokGlava, "fkRokRokGlava");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -28,12 +28,17 @@ public class RokObavijest2Wrapper extends RowWrapper {
 	public CharField aktivnaObavijest;
 	public LongvarcharField tekstObavijest;
 
+	public Rok2Wrapper rok2;
 	public RokObavijest2Wrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new RokObavijest2Table());
+		if (continueExpand("rok2", constraint)) {
+			rok2 = new Rok2Wrapper("rok2", this, toolkit, connection, constraint);
+			addParentWrapper(rok2, "fkRokObavijest2Rok");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -32,6 +32,7 @@ public class GrupaZaNastPred2Wrapper extends RowWrapper {
 	public VrNastVUWrapper vrNastVU;
 	public VrNastVUWrapper nadVrNastVU;
 	public JezikWrapper jezik;
+	public GrupaZaNastPredGlavaWrapper grupaZaNastPredGlava;
 
 	public GrupaZaNastPred2Wrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -39,6 +40,10 @@ public class GrupaZaNastPred2Wrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new GrupaZaNastPredTable());
+		if (continueExpand("grupaZaNastPredGlava", constraint)) {
+			grupaZaNastPredGlava = new GrupaZaNastPredGlavaWrapper("grupaZaNastPredGlava", this, toolkit, connection, constraint);
+			addParentWrapper(grupaZaNastPredGlava, "fkGrupaZaNastPredGrupaZaNastPredGlava");
+		}
 		if (continueExpand("vrNastVU", constraint)) {
 			vrNastVU = new VrNastVUWrapper("vrNastVU", this, toolkit, connection, constraint);
 			addParentWrapper(vrNastVU, "fkGrupaZaNastPredVrNastVU");

@@ -1,7 +1,6 @@
 package isvu.db.wrapper.nasprog;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
-import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -9,6 +8,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.nasprog.IzbGrupaAkGodinaTable;
+import isvu.db.wrapper.basic.IzbGrupaWrapper;
 
 import java.sql.Connection;
 
@@ -19,7 +19,7 @@ public class IzbGrupaAkGodinaWrapper extends RowWrapper {
 
 	public SmallintField akGodina;
 	public IntegerField sifIzbGrupa;
-	public CharField izbGrupa;
+	public IzbGrupaWrapper izbGrupa;
 
 	public IzbGrupaAkGodinaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -27,6 +27,10 @@ public class IzbGrupaAkGodinaWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new IzbGrupaAkGodinaTable());
+		if (continueExpand("izbGrupa", constraint)) {
+			izbGrupa = new IzbGrupaWrapper("izbGrupa", this, toolkit, connection, constraint);
+			addParentWrapper(izbGrupa, "fkIzbGrupaAkGodinaIzbGrupa");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -23,6 +23,7 @@ public class IzbGrupaPredOptWrapper extends RowWrapper {
 	public SmallintField maxBrojStud;
 	public CharField napomenaUpisStudomat;
 	public IntegerField sifIzbGrupa;
+	public IzbGrupaAkGodinaWrapper izbGrupaAkGodina;
 
 	public IzbGrupaPredOptWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -30,6 +31,10 @@ public class IzbGrupaPredOptWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new IzbGrupaPredOptTable());
+		if (continueExpand("izbGrupaAkGodina", constraint)) {
+			izbGrupaAkGodina = new IzbGrupaAkGodinaWrapper("izbGrupaAkGodina", this, toolkit, connection, constraint);
+			addParentWrapper(izbGrupaAkGodina, "fkIzbGrupaPredOptIzbGrupaAkGodina");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -9,6 +9,7 @@ import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.nasprog.IzvodjacStudijaTable;
 import isvu.db.wrapper.basic.OrgJedWrapper;
+import isvu.db.wrapper.basic.SmjerWrapper;
 
 import java.sql.Connection;
 
@@ -21,6 +22,8 @@ public class IzvodjacStudijaWrapper extends RowWrapper {
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
 	public OrgJedWrapper orgJed;
+	/** Element strukture studija (glava okvira izvođača studija). */
+	public SmjerWrapper izvodjacStudijaGlava;
 
 	public IzvodjacStudijaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -32,12 +35,17 @@ public class IzvodjacStudijaWrapper extends RowWrapper {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkIzvodjacStudijaOrgJed");
 		}
+		if (continueExpand("izvodjacStudijaGlava", constraint)) {
+			izvodjacStudijaGlava = new SmjerWrapper("izvodjacStudijaGlava", this, toolkit, connection, constraint);
+			addParentWrapper(izvodjacStudijaGlava, "fkIzvodjacStudijaSmjer");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
 	}
 
 	public IzvodjacStudijaWrapper(RowWrapperExpandConstraint constraint) {
-		this("izvodjacStudija", null, null, null, constraint);
+		// forme ga vežu pod nazivom izvodjacStudija2 (uz glavu izvodjacStudijaGlava)
+		this("izvodjacStudija2", null, null, null, constraint);
 	}
 }

@@ -37,6 +37,11 @@ public class OgranIstovNastWrapper extends RowWrapper {
 		setTable(new OgranIstovNastTable());
 		akGodina2 = new SmallintField(this, "akGodina2", "", "", "###0", 1, false, true);
 		addWrapperField(akGodina2);
+		// naziv semestra nije stupac tablice: čita se iz šifrarnika rbrElUstNast
+		opisRbrSemestar = new CharField(this, "opisRbrSemestar", "", "", 30, 0, true, false);
+		opisRbrSemestar.setSqlExpressionSubquery("(SELECT nazRbrElUstNast FROM rbrElUstNast WHERE rbrElUstNast.oznElUstNast = "
+				+ "--table--.oznElUstNast AND rbrElUstNast.rbr = --table--.rbrElUstNast)");
+		addWrapperField(opisRbrSemestar);
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkOgranIstovNastOrgJed");

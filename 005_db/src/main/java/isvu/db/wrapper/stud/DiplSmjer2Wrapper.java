@@ -28,12 +28,17 @@ public class DiplSmjer2Wrapper extends RowWrapper {
 	public DateField datumOd;
 	public DateField datumDo;
 
+	public DiplSmjerGlavaWrapper diplSmjerGlava;
 	public DiplSmjer2Wrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new DiplSmjer2Table());
+		if (continueExpand("diplSmjerGlava", constraint)) {
+			diplSmjerGlava = new DiplSmjerGlavaWrapper("diplSmjerGlava", this, toolkit, connection, constraint);
+			addParentWrapper(diplSmjerGlava, "fkDiplSmjer2DiplSmjerGlava");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -27,12 +27,17 @@ public class DiplStudObranaPovPitanjeWrapper extends RowWrapper {
 	public CharField oznOsoba;
 	public CharField tekstPitanje;
 
+	public DiplStudObranaPovWrapper diplStudObranaPov;
 	public DiplStudObranaPovPitanjeWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new DiplStudObranaPovPitanjeTable());
+		if (continueExpand("diplStudObranaPov", constraint)) {
+			diplStudObranaPov = new DiplStudObranaPovWrapper("diplStudObranaPov", this, toolkit, connection, constraint);
+			addParentWrapper(diplStudObranaPov, "fkDiplStudObranaPovPitanjeDiplStudObranaPov");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

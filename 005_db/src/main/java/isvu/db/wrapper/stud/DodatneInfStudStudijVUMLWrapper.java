@@ -22,7 +22,7 @@ public class DodatneInfStudStudijVUMLWrapper extends RowWrapperML {
 	public CharField JMBAG;
 	public IntegerField sifVU;
 	public CharField paralelniStudij;
-	public CharField dodatneInformacije;
+	public CharField dodatneInf;
 	public StudStudijVUWrapper studStudijVU;
 
 	public DodatneInfStudStudijVUMLWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
@@ -48,10 +48,10 @@ public class DodatneInfStudStudijVUMLWrapper extends RowWrapperML {
 	@Override
 	public void setReferences() {
 		if (!mlFieldsAreSet) {
-			setDefaultLanguageFields(new WrapperField[] { dodatneInformacije });
+			setDefaultLanguageFields(new WrapperField[] { dodatneInf });
 			setLanguageWrapper(new NazDodatneInfStudStudijVUWrapper(getLanguageWrapperExpandConstraint()));
-			addLanguageFields("nazDodatneInfStudStudijVU", new String[] { "dodatneInformacije" }, new String[] { "infML" },
-					new int[] { 240 }, "nazDodatneInfStudStudijVU.JMBAG = --table--.JMBAG"
+			addLanguageFields("nazDodatneInfStudStudijVU", new String[] { "dodatneInf" }, new String[] { "dodatneInfML" },
+					new int[] { 1000 }, "nazDodatneInfStudStudijVU.JMBAG = --table--.JMBAG"
 					+ " AND nazDodatneInfStudStudijVU.sifVU = --table--.sifVU"
 					+ " AND nazDodatneInfStudStudijVU.paralelniStudij = --table--.paralelniStudij", false);
 		}

@@ -27,6 +27,7 @@ public class KategorijaObvezeStudentaWrapper extends RowWrapper {
 	public DecimalField priznatoECTS;
 	public KategorijaObvezeWrapper kategorijaObveze;
 
+	public KategorijaObvezeStudentaGlavaWrapper kategorijaObvezeStudentaGlava;
 	public KategorijaObvezeStudentaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -36,6 +37,10 @@ public class KategorijaObvezeStudentaWrapper extends RowWrapper {
 		if (continueExpand("kategorijaObveze", constraint)) {
 			kategorijaObveze = new KategorijaObvezeWrapper("kategorijaObveze", this, toolkit, connection, constraint);
 			addParentWrapper(kategorijaObveze, "fkKategorijaObvezeStudentaKategorijaObveze");
+		}
+		if (continueExpand("kategorijaObvezeStudentaGlava", constraint)) {
+			kategorijaObvezeStudentaGlava = new KategorijaObvezeStudentaGlavaWrapper("kategorijaObvezeStudentaGlava", this, toolkit, connection, constraint);
+			addParentWrapper(kategorijaObvezeStudentaGlava, "fkKategorijaObvezeStudentaKategorijaObvezeStudentaGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -26,6 +26,7 @@ public class NazNagradaStudVUWrapper extends RowWrapper {
 	public CharField naslovRad;
 	public JezikWrapper jezik;
 
+	public isvu.db.wrapper.basic.NagradaStudVUWrapper nagradaStudVU;
 	public NazNagradaStudVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -35,6 +36,10 @@ public class NazNagradaStudVUWrapper extends RowWrapper {
 		if (continueExpand("jezik", constraint)) {
 			jezik = new JezikWrapper("jezik", this, toolkit, connection, constraint);
 			addParentWrapper(jezik, "fkNazNagradaStudVUJezik");
+		}
+		if (continueExpand("nagradaStudVU", constraint)) {
+			nagradaStudVU = new isvu.db.wrapper.basic.NagradaStudVUWrapper("nagradaStudVU", this, toolkit, connection, constraint);
+			addParentWrapper(nagradaStudVU, "fkNazNagradaStudVUNagradaStudVU");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -24,6 +24,7 @@ public class PonudaMentorSmjerWrapper extends RowWrapper {
 	public CharField oznOsoba;
 	public OsobaUstWrapper osobaUst;
 
+	public DiplSmjerGlavaWrapper diplSmjerGlava;
 	public PonudaMentorSmjerWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -33,6 +34,10 @@ public class PonudaMentorSmjerWrapper extends RowWrapper {
 		if (continueExpand("osobaUst", constraint)) {
 			osobaUst = new OsobaUstWrapper("osobaUst", this, toolkit, connection, constraint);
 			addParentWrapper(osobaUst, "fkPonudaMentorSmjerOsobaUst");
+		}
+		if (continueExpand("diplSmjerGlava", constraint)) {
+			diplSmjerGlava = new DiplSmjerGlavaWrapper("diplSmjerGlava", this, toolkit, connection, constraint);
+			addParentWrapper(diplSmjerGlava, "fkPonudaMentorSmjerDiplSmjerGlava");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -26,9 +26,9 @@ public class RjesBrojIspitWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField JMBAG;
 	public DateField datumRjesenje;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public IntegerField sifPred;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public CharField oznRazlog;
 	public SmallintField akGodina2;
 	public StudVUWrapper studVU;

@@ -19,10 +19,10 @@ import java.sql.Connection;
  */
 public class RjesFinTrenutniWrapper extends RowWrapper {
 
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public IntegerField sifTemeljFinNovo;
 	public IntegerField sifUpGodStari;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public CharField opisTemeljFinUnbound;
 	public CharField oznVrstaRjesFin;

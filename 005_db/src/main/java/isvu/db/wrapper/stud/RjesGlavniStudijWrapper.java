@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.stud.RjesGlavniStudijTable;
 import isvu.db.wrapper.basic.StudVUWrapper;
@@ -19,10 +18,10 @@ import java.sql.Connection;
  */
 public class RjesGlavniStudijWrapper extends RowWrapper {
 
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public IntegerField sifVU;
 	public CharField JMBAG;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public CharField opisRazlogPromjene;
 	public CharField paralelniStudij;

@@ -23,10 +23,10 @@ import java.sql.SQLException;
 public class RjesPromSkolarinaWrapper extends RowWrapper {
 
 	public SmallintField akGodina;
-	public CharField genBrojRjesenje;
+	public IntegerField genBrojRjesenje;
 	public IntegerField sifVU;
 	public CharField JMBAG;
-	public SmallintField brojRjesenje;
+	public CharField brojRjesenje;
 	public DateField datumRjesenje;
 	public DecimalField iznosPromjena;
 	public SmallintField nastGodina;

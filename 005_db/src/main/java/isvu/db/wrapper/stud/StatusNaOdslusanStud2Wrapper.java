@@ -29,6 +29,7 @@ public class StatusNaOdslusanStud2Wrapper extends RowWrapper {
 	public DateField datPromStat;
 	public StudVUWrapper studVU;
 
+	public StatusNaOdslusanStudGlavaWrapper statusNaOdslusanStudGlava;
 	public StatusNaOdslusanStud2Wrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -38,6 +39,10 @@ public class StatusNaOdslusanStud2Wrapper extends RowWrapper {
 		if (continueExpand("studVU", constraint)) {
 			studVU = new StudVUWrapper("studVU", this, toolkit, connection, constraint);
 			addParentWrapper(studVU, "fkStatusNOS_StudVU");
+		}
+		if (continueExpand("statusNaOdslusanStudGlava", constraint)) {
+			statusNaOdslusanStudGlava = new StatusNaOdslusanStudGlavaWrapper("statusNaOdslusanStudGlava", this, toolkit, connection, constraint);
+			addParentWrapper(statusNaOdslusanStudGlava, "fkSNOSGlavaStavke");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

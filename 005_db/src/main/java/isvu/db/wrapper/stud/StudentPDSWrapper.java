@@ -74,8 +74,8 @@ public class StudentPDSWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new StudentPDSTable());
-		if (continueExpand("orgJed", constraint)) {
-			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
+		if (continueExpand("orgJedNad", constraint)) {
+			orgJed = new OrgJedWrapper("orgJedNad", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkStudentPDSOrgJed");
 		}
 		if (continueExpand("progIzobrazbe", constraint)) {

@@ -45,6 +45,7 @@ public class StudentStudijVUPDSWrapper extends RowWrapper {
 	public StudPosStatWrapper studPosStat;
 	public TipIndeksWrapper tipIndeks;
 
+	public isvu.db.wrapper.basic.StudVUWrapper studVU;
 	public StudentStudijVUPDSWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -58,6 +59,10 @@ public class StudentStudijVUPDSWrapper extends RowWrapper {
 		if (continueExpand("tipIndeks", constraint)) {
 			tipIndeks = new TipIndeksWrapper("tipIndeks", this, toolkit, connection, constraint);
 			addParentWrapper(tipIndeks, "fkStudentStudijVUPDSTipIndeks");
+		}
+		if (continueExpand("studVU", constraint)) {
+			studVU = new isvu.db.wrapper.basic.StudVUWrapper("studVU", this, toolkit, connection, constraint);
+			addParentWrapper(studVU, "fkStudentStudijVUPDSStudVU");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

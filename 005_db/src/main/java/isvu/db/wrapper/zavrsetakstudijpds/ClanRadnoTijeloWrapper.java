@@ -34,8 +34,8 @@ public class ClanRadnoTijeloWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new ClanRadnoTijeloTable());
-		if (continueExpand("osoba", constraint)) {
-			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
+		if (continueExpand("vOsobaPub", constraint)) {
+			osoba = new OsobaWrapper("vOsobaPub", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkClanRadnoTijeloOsoba");
 		}
 		if (continueExpand("radnoTijelo", constraint)) {

@@ -30,6 +30,8 @@ public class OsobaPdsStudWrapper extends RowWrapper {
 	public CharField potvrdjen;
 	public OsobaWrapper osoba;
 
+	public isvu.db.wrapper.stud.StudentVUPDSWrapper studentVUPDS;
+	public PdsTemaWrapper pdsTema;
 	public OsobaPdsStudWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -39,6 +41,14 @@ public class OsobaPdsStudWrapper extends RowWrapper {
 		if (continueExpand("osoba", constraint)) {
 			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkOsobaPdsStudOsoba");
+		}
+		if (continueExpand("studentVUPDS", constraint)) {
+			studentVUPDS = new isvu.db.wrapper.stud.StudentVUPDSWrapper("studentVUPDS", this, toolkit, connection, constraint);
+			addParentWrapper(studentVUPDS, "fkOsobaPdsStudStudVUPDS");
+		}
+		if (continueExpand("pdsTema", constraint)) {
+			pdsTema = new PdsTemaWrapper("pdsTema", this, toolkit, connection, constraint);
+			addParentWrapper(pdsTema, "fkOsobaPdsStudPdsTema");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

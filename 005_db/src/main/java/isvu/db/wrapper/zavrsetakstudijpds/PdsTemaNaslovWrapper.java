@@ -25,12 +25,17 @@ public class PdsTemaNaslovWrapper extends RowWrapper {
 	public CharField naslovTema;
 	public LongvarcharField sazetakTema;
 
+	public PdsTemaWrapper pdsTema;
 	public PdsTemaNaslovWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new PdsTemaNaslovTable());
+		if (continueExpand("pdsTema", constraint)) {
+			pdsTema = new PdsTemaWrapper("pdsTema", this, toolkit, connection, constraint);
+			addParentWrapper(pdsTema, "fkPdsTemaNaslovPdsTema");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -26,12 +26,17 @@ public class PdsTemaPromjenaWrapper extends RowWrapper {
 	public CharField naslovOdluke;
 	public DateField datumOdluke;
 
+	public PdsTemaWrapper pdsTema;
 	public PdsTemaPromjenaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new PdsTemaPromjenaTable());
+		if (continueExpand("pdsTema", constraint)) {
+			pdsTema = new PdsTemaWrapper("pdsTema", this, toolkit, connection, constraint);
+			addParentWrapper(pdsTema, "fkPdsTemaPromjenaPdsTema");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

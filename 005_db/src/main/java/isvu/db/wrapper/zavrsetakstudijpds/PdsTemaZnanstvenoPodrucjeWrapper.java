@@ -24,6 +24,7 @@ public class PdsTemaZnanstvenoPodrucjeWrapper extends RowWrapper {
 	public IntegerField sifZnanstvenoPodrucje;
 	public ZnanstvenoPodrucjeWrapper znanstvenoPodrucje;
 
+	public PdsTemaWrapper pdsTema;
 	public PdsTemaZnanstvenoPodrucjeWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
@@ -33,6 +34,10 @@ public class PdsTemaZnanstvenoPodrucjeWrapper extends RowWrapper {
 		if (continueExpand("znanstvenoPodrucje", constraint)) {
 			znanstvenoPodrucje = new ZnanstvenoPodrucjeWrapper("znanstvenoPodrucje", this, toolkit, connection, constraint);
 			addParentWrapper(znanstvenoPodrucje, "fkPdsTemaZnanstvenoPodrucjeZnanstvenoPodrucje");
+		}
+		if (continueExpand("pdsTema", constraint)) {
+			pdsTema = new PdsTemaWrapper("pdsTema", this, toolkit, connection, constraint);
+			addParentWrapper(pdsTema, "fkPdsTemaZnanstvenoPodrucjePdsTema");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

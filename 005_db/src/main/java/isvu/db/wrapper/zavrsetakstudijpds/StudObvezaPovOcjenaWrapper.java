@@ -41,8 +41,8 @@ public class StudObvezaPovOcjenaWrapper extends RowWrapper {
 		kratOcjena = new CharField(this, "kratOcjena", "", "", 3, 0, true, false);
 		kratOcjena.setSqlExpressionSubquery("(SELECT ocjena.kratOcjena FROM ocjena WHERE ocjena.sifOcjena = --table--.sifOcjena)");
 		addWrapperField(kratOcjena);
-		if (continueExpand("osoba", constraint)) {
-			osoba = new OsobaWrapper("osoba", this, toolkit, connection, constraint);
+		if (continueExpand("vOsobaPub", constraint)) {
+			osoba = new OsobaWrapper("vOsobaPub", this, toolkit, connection, constraint);
 			addParentWrapper(osoba, "fkStudObvezaPovOcjenaOsoba");
 		}
 		if (continueExpand("ocjena", constraint)) {

@@ -28,12 +28,17 @@ public class StudObvezaPovPitanjeClanaWrapper extends RowWrapper {
 	public CharField tekstPitanje;
 	public CharField napomenaPitanje;
 
+	public StudObvezaPovOcjenaWrapper studObvezaPovOcjena;
 	public StudObvezaPovPitanjeClanaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
 		super(alias);
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new StudObvezaPovPitanjeClanaTable());
+		if (continueExpand("studObvezaPovOcjena", constraint)) {
+			studObvezaPovOcjena = new StudObvezaPovOcjenaWrapper("studObvezaPovOcjena", this, toolkit, connection, constraint);
+			addParentWrapper(studObvezaPovOcjena, "fkStudObvezaPovPitanjeClanaStudObvezaPovOcjena");
+		}
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

@@ -34,7 +34,7 @@ public class MjestoListaForm extends GridForm {
 		addFormField(oznDrzavaFF, mjesto.oznDrzava);
 
 		FormField nazDrzavaFF = new TextFormField("F.nazDrzava", "Naziv države", "", 20, this);
-		addFormField(nazDrzavaFF, mjesto.drzava.nazDrzava, false, false);
+		addFormField(nazDrzavaFF, mjesto.drzava.nazDrzava, true, false);
 
 		FormField postOznFF = new TextFormField("F.postOzn", "Poštanska oznaka", "", 12, this);
 		addFormField(postOznFF, mjesto.postOzn);
@@ -46,6 +46,6 @@ public class MjestoListaForm extends GridForm {
 		addFormField(sifZupanijaFF, mjesto.sifZupanija);
 
 		FormField nazZupanijaFF = new TextFormField("F.nazZupanija", "Naziv županije", "", 20, this);
-		addFormField(nazZupanijaFF, mjesto.zupanija.nazZupanija, false, false);
+		addFormField(nazZupanijaFF, mjesto.zupanija.nazZupanija, true, false);
 	}
 }

@@ -107,17 +107,6 @@ public class RokObavijestForm extends FreeForm {
 	}
 
 	/**
-	 * Ponovo izvodi upit forme (okvir ga zove nakon objave i (de)aktivacije obavijesti): uz
-	 * <code>zadrziPoziciju</code> ostaje na tekućem zapisu, inače prikazuje prvi dohvaćeni.
-	 */
-	public void refetch(boolean zadrziPoziciju) {
-		if (zadrziPoziciju)
-			refetch();
-		else if (izvediUpit())
-			afterQuery();
-	}
-
-	/**
 	 * Objavljena obavijest (upisano vrijeme objave) ne može se mijenjati ni brisati.
 	 */
 	protected boolean isActionPermittedRoot(String action) {

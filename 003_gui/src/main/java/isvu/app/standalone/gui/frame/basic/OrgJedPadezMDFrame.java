@@ -247,7 +247,7 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 		else if (action.equals(HTMLREVOKEPUBLISH_MENU_ITEM))
 			publishOrgJed(true);
 		else if (action.equals(HTMLPUBLISHOP_MENU_ITEM))
-			publishOrgJedOP(true);
+			publishOrgJedOP(false);
 	}
 
 	protected boolean isActionPermittedByFrame(String action) {

@@ -44,6 +44,8 @@ public class KIPAkGodCopyListaFrame extends ClassicFormFrame {
       if (grupaZaNastPredMDFrame != null && wherePart != null && wherePart.length() > 0) {
         ClassicForm glava = grupaZaNastPredMDFrame.getDefaultForm();
         String stari = glava.getWrapper().getQBEManager().getPredefinedWherePart();
+        // prikazuju se samo glave na koje je kopirano: uvjeti prethodnog upita glave ne vrijede
+        glava.getWrapper().clearQbeStrings();
         glava.getWrapper().getQBEManager().setPredefinedWherePart(wherePart);
         glava.confirmQuery(true);
         glava.getWrapper().getQBEManager().setPredefinedWherePart(stari);

@@ -990,10 +990,24 @@ public class ClassicForm extends ScreenForm {
 			if (!masterForm.getFsa().isStableState() || !masterForm.getFsa().isDataState())
 				return false;
 		if (akcija.equals(IZMIJENI) || akcija.equals(OBRISI) || akcija.equals(UNESI) || akcija.equals(DOHVATI))
-			for (int i = 0; i < detailForms.size(); i++)
-				if (!((DetailVeza) detailForms.get(i)).detail.getFsa().isStableState())
+			for (int i = 0; i < detailForms.size(); i++) {
+				ClassicForm d = ((DetailVeza) detailForms.get(i)).detail;
+				if (!d.getFsa().isStableState() && !(akcija.equals(DOHVATI) && uViseformnomUpitu(d)))
 					return false;
+			}
 		return true;
+	}
+
+	/**
+	 * Je li podređena forma u upitu kao dio višeformnog upita ove forme.
+	 */
+	private boolean uViseformnomUpitu(ClassicForm d) {
+		if (fsa.getState() != Fsa.UPIT || d.getFsa().getState() != Fsa.UPIT)
+			return false;
+		for (int i = 0; i < multiformConnections.size(); i++)
+			if (((ViseformnaVeza) multiformConnections.get(i)).detail == d)
+				return true;
+		return false;
 	}
 
 	/**

@@ -927,10 +927,13 @@ public class ClassicFormFrame extends FormFrame {
 	}
 
 	/**
-	 * Postavlja okvir koji je ovaj okvir otvorio (podrazredi ga pamte za povratne pozive).
+	 * Postavlja okvir koji je ovaj okvir otvorio (podrazredi ga nadjačavaju i pamte za povratne
+	 * pozive).
 	 */
-	public void setReferenca(ClassicFormFrame frame) {
-		openerFrame = frame;
+	public void setReferenca(FormFrame frame) {
+		if (frame instanceof ClassicFormFrame) {
+			openerFrame = (ClassicFormFrame) frame;
+		}
 	}
 
 	/**

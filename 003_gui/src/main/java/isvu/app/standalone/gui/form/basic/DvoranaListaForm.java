@@ -1,0 +1,33 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.DvoranaWrapper;
+
+/**
+ * Lista dvorana.
+ */
+public class DvoranaListaForm extends GridForm {
+
+	protected DvoranaWrapper dvorana;
+
+	public DvoranaListaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(dvorana = new DvoranaWrapper("dvorana", null, null, null, null));
+		dvorana.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		addFormField(new TextFormField("F.sifDvorana", "Šifra dvorane", "", 5, this), dvorana.sifDvorana);
+		addFormField(new TextFormField("F.oznDvorana", "Oznaka dvorane", "", 20, this), dvorana.oznDvorana);
+		addFormField(new TextFormField("F.ulicaBr", "Ulica i broj", "", 40, this), dvorana.ulicaBr);
+	}
+}
