@@ -3050,32 +3050,6 @@ CREATE TABLE studentStudijVUPDS (
 	zadnjaNastGodina CHAR(40)
 );
 
-CREATE TABLE studentVUPDS (
-	sifVU INTEGER,
-	JMBAG CHAR(10),
-	AAIkorisnickaOznaka CHAR(100),
-	AAIuid CHAR(50),
-	datIspis DATE,
-	nacinStudiranja CHAR(1),
-	emailNaVU CHAR(100),
-	virtualIDstatus CHAR(1),
-	brKopIndex SMALLINT,
-	datPodDok DATE,
-	datUpis DATE,
-	eMailStud CHAR(100),
-	emailAktivan CHAR(1),
-	komentar CHAR(240),
-	mbrStudStari CHAR(12),
-	oznDijaspora CHAR(10),
-	oznDrzava CHAR(2),
-	postOzn CHAR(12),
-	potpunoUISVU CHAR(40),
-	rbrMatKnj SMALLINT,
-	sifRazlPrestPrava INTEGER,
-	subvencioniranNaDrugomVU CHAR(40),
-	ulicaBr CHAR(60)
-);
-
 CREATE TABLE studGrupaZaNast (
 	JMBAG CHAR(10) NOT NULL,
 	sifVU INTEGER NOT NULL,

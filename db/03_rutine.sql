@@ -844,13 +844,26 @@ BEGIN
 	END IF;
 END $$;
 
+-- Popravak statusa el. identiteta studenta prema stanju imenika ustanove (AAIUIDList): zahtjev za kreiranjem (Z)
+-- postaje Kreiran (K) ako je UID u imeniku, inače Greška kod kreiranja (G); zahtjev za brisanjem (B) postaje
+-- Nije kreiran (N, AAI podaci se brišu) ako UID-a u imeniku nema, inače Greška kod brisanja (H).
 CREATE FUNCTION popraviVirtualIDStatusStudAdmin(sifVUP integer, JMBAGP text, statusP text,
 	korisnickaOznakaP text, uidP text) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	uImeniku boolean := EXISTS (SELECT 1 FROM AAIUIDList WHERE uid = trim(uidP) AND sifVU = sifVUP);
 BEGIN
-	UPDATE studVU SET virtualIDStatus = statusP, AAIkorisnickaOznaka = korisnickaOznakaP, AAIuid = uidP
-		WHERE sifVU = sifVUP AND JMBAG = JMBAGP;
+	IF statusP NOT IN ('Z', 'B') THEN
+		RAISE EXCEPTION 'Popravak je moguć samo za status el. identiteta ''Postavljen zahtjev za kreiranjem'' ili ''Postavljen zahtjev za brisanjem''.';
+	END IF;
+	IF statusP = 'B' AND NOT uImeniku THEN
+		UPDATE studVU SET virtualIDStatus = 'N', AAIkorisnickaOznaka = NULL, AAIuid = NULL, emailNaVU = NULL
+			WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND virtualIDStatus = statusP;
+	ELSE
+		UPDATE studVU SET virtualIDStatus = CASE WHEN statusP = 'Z' THEN (CASE WHEN uImeniku THEN 'K' ELSE 'G' END) ELSE 'H' END
+			WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND virtualIDStatus = statusP;
+	END IF;
 	IF NOT FOUND THEN
-		RAISE EXCEPTION 'Student % nije na visokom učilištu %.', JMBAGP, sifVUP;
+		RAISE EXCEPTION 'Student % nije na visokom učilištu % sa statusom el. identiteta %.', JMBAGP, sifVUP, statusP;
 	END IF;
 END $$;
 
@@ -1015,26 +1028,33 @@ CREATE FUNCTION getBuducaPrijava(sifPredP integer, datumRokP date, oznVrstaRokP 
 		AND p.JMBAG = i.JMBAG AND p.sifPred = i.sifPred AND p.datumRok > i.datumRok AND p.vrijemeOdjava IS NULL
 $$;
 
--- Vrijednosti ispita koje treba spremiti: zadane vrijednosti nadopunjene postojećim zapisom ispita.
+-- Učitavanje rezultata roka (iz XML-a): treba li postojeći ispit studenta izmijeniti zadanim vrijednostima (1/0),
+-- je li postojeći zapis samo prijava bez ocjena (1/0), redni broj izlaska postojećeg ispita (NULL kad ispita nema)
+-- i dosadašnje vrijednosti ispita.
 CREATE FUNCTION ispitTrebaUpdate(JMBAGP text, sifPredP integer, datumRokP date, oznDjelPismeniP text,
 	sifOcjenaPismeniP integer, sifOcjenaUsmeniP integer, datumIspitP date, oznDjelUsmeniP text,
-	OUT trebaUpdate smallint, OUT sifOcjenaPismeni smallint, OUT rbrIzlaz smallint, OUT oznDjelPismeni char(5),
-	OUT sifOcjenaUsmeni smallint, OUT sifOcjenaUkupno smallint, OUT datumIspit date, OUT oznDjelUsmeni char(5))
+	OUT trebaUpdate smallint, OUT samoPrijava smallint, OUT rbrIzlaz smallint, OUT oznDjelPismeni char(5),
+	OUT sifOcjenaPismeni smallint, OUT sifOcjenaUsmeni smallint, OUT datumIspit date, OUT oznDjelUsmeni char(5))
 	LANGUAGE plpgsql STABLE AS $$
 DECLARE
 	i record;
 BEGIN
 	SELECT * INTO i FROM ispit WHERE JMBAG = JMBAGP AND sifPred = sifPredP AND datumRok = datumRokP;
-	sifOcjenaPismeni := coalesce(sifOcjenaPismeniP, i.sifOcjenaPismeni);
-	sifOcjenaUsmeni := coalesce(sifOcjenaUsmeniP, i.sifOcjenaUsmeni);
-	oznDjelPismeni := coalesce(oznDjelPismeniP, i.oznDjelPismeni);
-	oznDjelUsmeni := coalesce(oznDjelUsmeniP, i.oznDjelUsmeni);
-	datumIspit := coalesce(datumIspitP, i.datumIspit);
-	rbrIzlaz := coalesce(i.rbrIzlaz, odrediRbrIzlaz(JMBAGP, sifPredP, datumRokP));
-	sifOcjenaUkupno := coalesce(sifOcjenaUsmeni, sifOcjenaPismeni);
-	trebaUpdate := CASE WHEN i.JMBAG IS NULL OR sifOcjenaPismeni IS DISTINCT FROM i.sifOcjenaPismeni
-		OR sifOcjenaUsmeni IS DISTINCT FROM i.sifOcjenaUsmeni OR oznDjelPismeni IS DISTINCT FROM i.oznDjelPismeni
-		OR oznDjelUsmeni IS DISTINCT FROM i.oznDjelUsmeni OR datumIspit IS DISTINCT FROM i.datumIspit THEN 1 ELSE 0 END;
+	IF NOT FOUND THEN
+		trebaUpdate := 0;
+		samoPrijava := 0;
+		RETURN;
+	END IF;
+	rbrIzlaz := i.rbrIzlaz;
+	oznDjelPismeni := i.oznDjelPismeni;
+	sifOcjenaPismeni := i.sifOcjenaPismeni;
+	sifOcjenaUsmeni := i.sifOcjenaUsmeni;
+	datumIspit := i.datumIspit;
+	oznDjelUsmeni := i.oznDjelUsmeni;
+	samoPrijava := CASE WHEN i.sifOcjenaPismeni IS NULL AND i.sifOcjenaUsmeni IS NULL THEN 1 ELSE 0 END;
+	trebaUpdate := CASE WHEN sifOcjenaPismeniP IS DISTINCT FROM i.sifOcjenaPismeni
+		OR sifOcjenaUsmeniP IS DISTINCT FROM i.sifOcjenaUsmeni OR oznDjelPismeniP IS DISTINCT FROM trim(i.oznDjelPismeni)
+		OR oznDjelUsmeniP IS DISTINCT FROM trim(i.oznDjelUsmeni) OR datumIspitP IS DISTINCT FROM i.datumIspit THEN 1 ELSE 0 END;
 END $$;
 
 -- ECTS bodovi položenih predmeta studija: u akademskoj godini, ukupno i od zadane godine.
@@ -2299,13 +2319,15 @@ CREATE FUNCTION upisanZavrsniDiplomski(sifVUP integer, JMBAGP text, paralelniStu
 		AND (paralelniStudijP IS NULL OR paralelniStudij = paralelniStudijP)) THEN 1 ELSE 0 END::smallint
 $$;
 
--- Ispisuje li se prijavnica studenta za rok prema zadanim oznakama (prijavljen, oslobođen, pred povjerenstvom): 1/0.
-CREATE FUNCTION ispisPrijavnicePremaParametrima(JMBAGP text, sifPredP integer, datumRokP date, prijavljeni text,
-	oslobodjeni text, povjerenstvo text) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT CASE WHEN (coalesce(prijavljeni, 'D') = 'D' AND EXISTS (SELECT 1 FROM prijavaIspit p WHERE p.JMBAG = JMBAGP
-			AND p.sifPred = sifPredP AND p.datumRok = datumRokP AND p.vrijemeOdjava IS NULL))
-		OR (oslobodjeni = 'D' AND getOslobDioIspit(sifPredP, JMBAGP, datumRokP) = 'D')
-		OR (povjerenstvo = 'D' AND razlogStudIspitPov(JMBAGP, sifPredP, datumRokP) IS NOT NULL) THEN 1 ELSE 0 END::smallint
+-- Ispisuje li se prijavnica studenta za rok prema parametrima ispisa (1/0 za prolazne ocjene, neprolazne ocjene i
+-- neprolazne ocjene ispita pred povjerenstvom): 1 kad ocjena ispita studenta na roku pripada odabranoj skupini.
+CREATE FUNCTION ispisPrijavnicePremaParametrima(JMBAGP text, sifPredP integer, datumRokP date, prolazne integer,
+	neprolazne integer, neprolaznePov integer) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM ispit i JOIN ocjena o ON o.sifOcjena = coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni)
+		WHERE i.JMBAG = JMBAGP AND i.sifPred = sifPredP AND i.datumRok = datumRokP
+		AND ((prolazne = 1 AND o.oznProlaz = 'D')
+			OR (neprolazne = 1 AND o.oznProlaz <> 'D' AND coalesce(i.ispitPredPovj, 'N') <> 'D')
+			OR (neprolaznePov = 1 AND o.oznProlaz <> 'D' AND i.ispitPredPovj = 'D'))) THEN 1 ELSE 0 END::smallint
 $$;
 
 -- Je li nastavnik izvodi vrstu nastave u grupi studenta za anketu (1/0).
@@ -2651,15 +2673,29 @@ BEGIN
 			serijskiBrojIndeksaP, ispravaTemeljZaUpisP, sifPosStatP, koristiPosStatP, akGodUpisP);
 END $$;
 
--- Ispravak AAI podataka studenta i djelatnika (UID i adresa e-pošte; datum isteka identiteta se ne pohranjuje).
+-- Ispravak AAI podataka studenta prema imeniku ustanove, bez prosljeđivanja u imenik: uz UID i adresu e-pošte
+-- ispravlja ih (korisnička oznaka = UID uz dosadašnju domenu; identitet u statusu Nije kreiran postaje Kreiran) i
+-- datum isteka temeljne povezanosti; bez njih briše AAI podatke studenta (status Nije kreiran).
 CREATE FUNCTION ispraviAAIPodatkeStudent(sifVUP integer, JMBAGP text, uidP text, mailP text DEFAULT NULL, datumIstekaP date DEFAULT NULL)
 	RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	oznaka text;
 BEGIN
-	UPDATE studVU SET AAIuid = coalesce(uidP, AAIuid), emailNaVU = coalesce(mailP, emailNaVU)
-		WHERE sifVU = sifVUP AND JMBAG = JMBAGP;
+	SELECT trim(AAIkorisnickaOznaka) INTO oznaka FROM studVU WHERE sifVU = sifVUP AND JMBAG = JMBAGP;
 	IF NOT FOUND THEN
 		RAISE EXCEPTION 'Student % nije na visokom učilištu %.', JMBAGP, sifVUP;
 	END IF;
+	IF uidP IS NULL THEN
+		UPDATE studVU SET AAIuid = NULL, AAIkorisnickaOznaka = NULL, emailNaVU = NULL, virtualIDstatus = 'N'
+			WHERE sifVU = sifVUP AND JMBAG = JMBAGP;
+		RETURN;
+	END IF;
+	UPDATE studVU SET AAIuid = uidP, emailNaVU = mailP,
+		AAIkorisnickaOznaka = CASE WHEN position('@' IN oznaka) > 0 THEN uidP || substr(oznaka, position('@' IN oznaka)) ELSE AAIkorisnickaOznaka END,
+		virtualIDstatus = CASE WHEN virtualIDstatus = 'N' THEN 'K' ELSE virtualIDstatus END
+		WHERE sifVU = sifVUP AND JMBAG = JMBAGP;
+	UPDATE AAIPovezanost SET datIstekaTemPov = datumIstekaP
+		WHERE sifVU = sifVUP AND temeljnaPovezanost = 'D' AND trim(AAIkorisnickaOznaka) = oznaka;
 END $$;
 
 CREATE FUNCTION ispraviAAIPodatkeOsoba(sifUstanovaP integer, oznOsobaP text, uidP text, mailP text DEFAULT NULL,

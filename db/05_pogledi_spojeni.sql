@@ -88,3 +88,44 @@ CREATE VIEW izvjestajPPUVisaGodinaInv30 AS
 	LEFT JOIN upGodSmjer u ON u.sifUpGod = g.sifUpGod LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer
 	WHERE g.nastGodina > 1 AND osvojioECTSUAkGodina(g.sifVU, g.JMBAG, g.paralelniStudij, g.akGodina - 1) >= 30
 		AND EXISTS (SELECT 1 FROM izracunPartStudAkGodPPU i WHERE i.JMBAG = g.JMBAG AND i.sifVU = g.sifVU AND i.koristiInvaliditet = 'D');
+
+-- Student poslijediplomskog studija na visokom učilištu: student na VU (studVU) s načinom studiranja
+-- (studVUPDS). Upis u pogled upisuje studenta na VU (studVUPDS i studPDS dodaje insertStudPDSStudVUPDS),
+-- izmjena mijenja studVU (način studiranja forma mijenja izravno u studVUPDS), brisanje briše
+-- studenta s VU zajedno s njegovim studijima (_7studVUDelLocalCopy).
+CREATE VIEW studentVUPDS AS
+	SELECT v.sifVU, v.JMBAG, v.AAIkorisnickaOznaka, v.AAIuid, v.datIspis, p.nacinStudiranja, v.emailNaVU,
+		v.virtualIDstatus, v.brKopIndex, v.datPodDok, v.datUpis, v.eMailStud, v.emailAktivan, v.komentar,
+		v.mbrStudStari, v.oznDijaspora, v.oznDrzava, v.postOzn, v.potpunoUISVU, v.rbrMatKnj, v.sifRazlPrestPrava,
+		v.subvencioniranNaDrugomVU, v.ulicaBr
+	FROM studVU v JOIN studVUPDS p ON p.JMBAG = v.JMBAG AND p.sifVU = v.sifVU;
+
+CREATE FUNCTION studentVUPDSPisanje() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	IF TG_OP = 'INSERT' THEN
+		INSERT INTO studVU (sifVU, JMBAG, AAIkorisnickaOznaka, AAIuid, datIspis, emailNaVU, virtualIDstatus, brKopIndex,
+			datPodDok, datUpis, eMailStud, emailAktivan, komentar, mbrStudStari, oznDijaspora, oznDrzava, postOzn,
+			potpunoUISVU, rbrMatKnj, sifRazlPrestPrava, subvencioniranNaDrugomVU, ulicaBr)
+		VALUES (NEW.sifVU, NEW.JMBAG, NEW.AAIkorisnickaOznaka, NEW.AAIuid, NEW.datIspis, NEW.emailNaVU, NEW.virtualIDstatus,
+			NEW.brKopIndex, NEW.datPodDok, NEW.datUpis, NEW.eMailStud, NEW.emailAktivan, NEW.komentar, NEW.mbrStudStari,
+			NEW.oznDijaspora, NEW.oznDrzava, NEW.postOzn, NEW.potpunoUISVU, NEW.rbrMatKnj, NEW.sifRazlPrestPrava,
+			NEW.subvencioniranNaDrugomVU, NEW.ulicaBr)
+		ON CONFLICT (JMBAG, sifVU) DO NOTHING;
+		RETURN NEW;
+	ELSIF TG_OP = 'UPDATE' THEN
+		UPDATE studVU SET sifVU = NEW.sifVU, JMBAG = NEW.JMBAG, AAIkorisnickaOznaka = NEW.AAIkorisnickaOznaka,
+			AAIuid = NEW.AAIuid, datIspis = NEW.datIspis, emailNaVU = NEW.emailNaVU, virtualIDstatus = NEW.virtualIDstatus,
+			brKopIndex = NEW.brKopIndex, datPodDok = NEW.datPodDok, datUpis = NEW.datUpis, eMailStud = NEW.eMailStud,
+			emailAktivan = NEW.emailAktivan, komentar = NEW.komentar, mbrStudStari = NEW.mbrStudStari,
+			oznDijaspora = NEW.oznDijaspora, oznDrzava = NEW.oznDrzava, postOzn = NEW.postOzn,
+			potpunoUISVU = NEW.potpunoUISVU, rbrMatKnj = NEW.rbrMatKnj, sifRazlPrestPrava = NEW.sifRazlPrestPrava,
+			subvencioniranNaDrugomVU = NEW.subvencioniranNaDrugomVU, ulicaBr = NEW.ulicaBr
+		WHERE JMBAG = OLD.JMBAG AND sifVU = OLD.sifVU;
+		RETURN NEW;
+	END IF;
+	PERFORM _7studVUDelLocalCopy(OLD.JMBAG, OLD.sifVU);
+	RETURN OLD;
+END $$;
+
+CREATE TRIGGER studentVUPDSPisanje INSTEAD OF INSERT OR UPDATE OR DELETE ON studentVUPDS
+	FOR EACH ROW EXECUTE FUNCTION studentVUPDSPisanje();

@@ -11,6 +11,7 @@
       </fo:layout-master-set>
       <fo:page-sequence master-reference="A4">
         <fo:flow flow-name="xsl-region-body">
+          <xsl:if test="string(urudzbeniBroj)"><fo:block space-after="8mm">Urudžbeni broj: <xsl:value-of select="urudzbeniBroj"/></fo:block></xsl:if>
           <fo:block font-size="14pt" font-weight="bold" text-align="center" space-after="10mm">ISPISNICA</fo:block>
           <fo:block space-after="3mm"><xsl:value-of select="studVU/imeStud"/><xsl:text> </xsl:text><xsl:value-of select="studVU/prezStud"/>,
             JMBAG <xsl:value-of select="studVU/JMBAG"/>, ispisuje se sa studija

@@ -14,6 +14,7 @@ public class ElUstNastTable extends DbTable {
     setName("elUstNast");
     addDbField(new DbField(Types.SMALLINT, "brojElAkGod", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznElUstNast", false, 1, 0, true));
+    addDbField(new DbField(Types.CHAR, "nazElUstNast", true, 30, 0, true));
     addPrimKey("oznElUstNast");
   }
 }

@@ -14,6 +14,7 @@ public class VrDanTable extends DbTable {
     setName("vrDan");
     addDbField(new DbField(Types.INTEGER, "sifVrDan", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "nazVrDan", true, 100, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznTipDan", true, 1, 0, true));
     addPrimKey("sifVrDan");
   }
 }

@@ -18,6 +18,7 @@ public class ElUstNastWrapper extends RowWrapper {
 
 	public SmallintField brojElAkGod;
 	public CharField oznElUstNast;
+	public CharField nazElUstNast;
 
 	public ElUstNastWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -18,6 +18,8 @@ public class VrDanWrapper extends RowWrapper {
 
 	public IntegerField sifVrDan;
 	public CharField nazVrDan;
+	/** Tip dana: O opći dan, N neovisan o rednom broju semestra, S ovisan o rednom broju semestra. */
+	public CharField oznTipDan;
 
 	public VrDanWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -61,7 +61,9 @@ public class DbStatement {
 			}
 			for (WrapperField f : fields) {
 				if (f != null) {
+					Object stara = f.getValue();
 					f.setDbValue(null);
+					f.zabiljeziPromjenu(stara);
 				}
 			}
 			return false;
@@ -71,13 +73,17 @@ public class DbStatement {
 	}
 
 	/**
-	 * Upisuje tekući redak rezultata u polja (redom stupaca).
+	 * Upisuje tekući redak rezultata u polja (redom stupaca). Pročitana vrijednost koja se
+	 * razlikuje od dotadašnje je izmjena polja wrappera koji bilježi izmjene (npr. šifra
+	 * dohvaćena za upisanu oznaku pri izmjeni zapisa).
 	 */
 	static void readRow(ResultSet rs, WrapperField[] fields) throws SQLException {
 		int n = Math.min(fields.length, rs.getMetaData().getColumnCount());
 		for (int i = 0; i < n; i++) {
 			if (fields[i] != null) {
+				Object stara = fields[i].getValue();
 				fields[i].setDbValue(fields[i].readValue(rs, i + 1));
+				fields[i].zabiljeziPromjenu(stara);
 			}
 		}
 	}

@@ -124,10 +124,16 @@ public class WrapperField implements Cloneable {
 		}
 		Object old = value;
 		value = v;
-		if (wrapper != null && wrapper.isModRecording()) {
-			if (old == null ? v != null : !old.equals(v)) {
-				valueModDuringModRecording = true;
-			}
+		zabiljeziPromjenu(old);
+	}
+
+	/**
+	 * Dok wrapper bilježi izmjene, promjena vrijednosti (u odnosu na staru) označava polje
+	 * izmijenjenim.
+	 */
+	void zabiljeziPromjenu(Object stara) {
+		if (wrapper != null && wrapper.isModRecording() && (stara == null ? value != null : !stara.equals(value))) {
+			valueModDuringModRecording = true;
 		}
 	}
 

@@ -118,7 +118,9 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData
             "  ocjena: " + ispit.kratOcjenaPismeni.getString());
         // A grade given in the XML that has no ECTS mapping for this VU stops the whole load. No
         // transaction is open yet, so records already committed stay in the database.
-        ispit.sifOcjenaPismeni.setValue(IsvuFunctions.getECTSOcjena(ispit.kratOcjenaPismeni, ispit.sifVU));
+        // Bez ocjene u XML-u polje ostaje prazno (getECTSOcjena bi za praznu ocjenu dala 0).
+        if (!ispit.kratOcjenaPismeni.isNull())
+            ispit.sifOcjenaPismeni.setValue(IsvuFunctions.getECTSOcjena(ispit.kratOcjenaPismeni, ispit.sifVU));
         if (!ispit.kratOcjenaPismeni.isNull() && ispit.sifOcjenaPismeni.isNull())
             throw new SQLException ("Ocjena "+ispit.kratOcjenaPismeni.getFormatted()+
                 " ne postoji na visokom u\u010dili\u0161tu " + rok.pred.sifVU.getFormatted());
@@ -126,7 +128,9 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData
         displayLineText ("   Usmeni - djelatnik: " + ispit.oznDjelUsmeni.getString() + 
             "  ocjena: " + ispit.kratOcjenaUsmeni.getString() +
             "  datum: " + ispit.datumIspit.getFormatted());
-        ispit.sifOcjenaUsmeni.setValue(IsvuFunctions.getECTSOcjena(ispit.kratOcjenaUsmeni, ispit.sifVU));
+        // Bez ocjene u XML-u polje ostaje prazno (getECTSOcjena bi za praznu ocjenu dala 0).
+        if (!ispit.kratOcjenaUsmeni.isNull())
+            ispit.sifOcjenaUsmeni.setValue(IsvuFunctions.getECTSOcjena(ispit.kratOcjenaUsmeni, ispit.sifVU));
         if (!ispit.kratOcjenaUsmeni.isNull() && ispit.sifOcjenaUsmeni.isNull())
             throw new SQLException ("Ocjena "+ispit.kratOcjenaUsmeni.getFormatted()+
                 " ne postoji na visokom u\u010dili\u0161tu " + rok.pred.sifVU.getFormatted());

@@ -1552,7 +1552,19 @@ public class ClassicForm extends ScreenForm {
 	 * osvježavanje ponovo dohvaća).
 	 */
 	protected void postaviUpisaniZapis() {
-		formToQbeStrings();
+		List kljuc = wrapper.getPrimKeyFields();
+		if (kljuc.isEmpty())
+			formToQbeStrings();
+		else {
+			// uvjeti upita su vrijednosti ključa, pa osvježavanje ponovo dohvaća zapis i kad mu
+			// se ostali stupci promijene
+			wrapper.clearQbeStrings();
+			for (int i = 0; i < kljuc.size(); i++) {
+				WrapperField k = (WrapperField) kljuc.get(i);
+				k.setQbeString(k.isNull() ? "=" : k.getFormatted());
+			}
+			ponistiOznakePromjena();
+		}
 		upitIzveden = true;
 		wrapper.saveMFQbeStrings();
 		dbcursor.setRows(new ArrayList(), inputWrapperFields);
@@ -1615,7 +1627,7 @@ public class ClassicForm extends ScreenForm {
 	public void confirmUpdate(boolean byUser) {
 		if (!processPendingFieldInput())
 			return;
-		if (!afterUpdateCheck())
+		if (!afterUpdateRowCheck() || !afterUpdateCheck())
 			return;
 		if (frame != null)
 			frame.setWaitCursor();
@@ -2124,7 +2136,10 @@ public class ClassicForm extends ScreenForm {
 	protected void afterUpdatePostCommit() {
 	}
 
-	/** Kuka: provjera izmijenjenog retka liste; false ostavlja redak u izmjeni. */
+	/**
+	 * Kuka: provjera izmijenjenog retka (retka liste kad ga korisnik napušta, zapisa slobodne
+	 * forme pri potvrdi izmjene); false ostavlja redak u izmjeni.
+	 */
 	protected boolean afterUpdateRowCheck() {
 		return true;
 	}

@@ -1,0 +1,173 @@
+package isvu.app.standalone.gui.frame;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ApplicationFrame;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixDatabaseProvider;
+import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixExceptionInterpreter;
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.util.DbManager;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+/**
+ * Zajedničko testovima okvira (pod Xvfb), kao u VrProgramLLFrameTest: glavni okvir aplikacije nad
+ * testnom bazom preko zamjene za Informix (sustavska postavka isvu.db.url), okvir otvoren kao
+ * zadatak, akcije forme kao gumbi alatne trake, upis u polja kao korisnik, dijalozi odgovoreni
+ * potvrdno (ulazni dijalog: ponuđena vrijednost), i zasebna veza za provjeru u bazi.
+ */
+public class OkvirUTestu {
+
+	public static Connection veza, kontrola;
+	public static ApplicationFrame app;
+	/** Poruke dijaloga koje je test odgovorio. */
+	public static final List<String> dijalozi = new ArrayList<String>();
+	private static Timer odgovarac;
+
+	public static void pokreni() throws Exception {
+		Class.forName("stub.informix.InformixStandInDriver");
+		String url = System.getProperty("isvu.db.url", "jdbc:informix-sqli://127.0.0.1:5432/isvu_test:INFORMIXSERVER=isvu");
+		veza = DriverManager.getConnection(url, "postgres", "");
+		kontrola = DriverManager.getConnection(url, "postgres", "");
+		DbManager.setDefaultToolkit(new DatabaseToolkit(new StandaloneInformixDatabaseProvider(),
+				new StandaloneInformixExceptionInterpreter()));
+		DbManager.setDefaultConnection(veza);
+		SwingUtilities.invokeAndWait(() -> {
+			odgovarac = new Timer(200, e -> {
+				for (Window w : Window.getWindows()) {
+					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+							&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+						JOptionPane op = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+						dijalozi.add(String.valueOf(op.getMessage()));
+						if (op.getWantsInput())
+							op.setInputValue(op.getInitialSelectionValue());
+						op.setValue(op.getWantsInput() ? JOptionPane.OK_OPTION
+								: op.getOptions() != null ? op.getOptions()[0] : JOptionPane.YES_OPTION);
+					}
+				}
+			});
+			odgovarac.start();
+			app = new ApplicationFrame("isvuTest", "Test");
+			app.setSize(1000, 700);
+			app.setVisible(true);
+		});
+	}
+
+	public static void zaustavi() throws Exception {
+		veza.close();
+		kontrola.close();
+		SwingUtilities.invokeAndWait(() -> {
+			odgovarac.stop();
+			app.dispose();
+		});
+	}
+
+	public static ClassicFormFrame otvori(String naziv, String klasa) throws Exception {
+		ClassicFormFrame[] o = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			app.openTask(naziv, naziv, klasa);
+			o[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		return o[0];
+	}
+
+	/** Akcija forme (kao gumb alatne trake), mora biti dopuštena. */
+	public static void akcija(ClassicForm forma, String akcija) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(forma.isActionPermitted(akcija), akcija);
+			forma.executeAction(akcija);
+		});
+	}
+
+	/** Kao korisnik: fokus u polje slobodne forme (kad stigne), pa upis teksta. */
+	public static void upisi(ClassicForm forma, String polje, String tekst) throws Exception {
+		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
+		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
+		for (int i = 0; i < 100 && !t.isFocusOwner(); i++)
+			Thread.sleep(20);
+		SwingUtilities.invokeAndWait(() -> t.setText(tekst));
+	}
+
+	/** Kao korisnik: upis u ćeliju retka liste (uređivač ćelije) i izlazak iz nje. */
+	public static void upisiCeliju(GridForm forma, int redak, String polje, String tekst) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = forma.getTablePanel();
+			int stupac = -1;
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getModel().getColumnName(t.convertColumnIndexToModel(c)).equals(forma.getFormField(polje).getVisibleName()))
+					stupac = c;
+			assertTrue(t.editCellAt(redak, stupac), polje);
+			((JTextField) t.getEditorComponent()).setText(tekst);
+			t.getCellEditor().stopCellEditing();
+		});
+	}
+
+	/**
+	 * Kao korisnik: fokus u polje slobodne forme i lookup zadane vrste ("Lookup free", "Lookup
+	 * grid") na njemu; vraća otvoreni okvir lookupa.
+	 */
+	public static ClassicFormFrame lookup(ClassicFormFrame okvir, ClassicForm forma, String polje, String vrsta) throws Exception {
+		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
+		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
+		for (int i = 0; i < 100 && !t.isFocusOwner(); i++)
+			Thread.sleep(20);
+		ClassicFormFrame[] o = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				okvir.openLookupByKey(vrsta);
+			} catch (SQLException e) {
+				throw new IllegalStateException(e);
+			}
+			o[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		return o[0];
+	}
+
+	/** Prihvaća zapis okvira lookupa (redak liste od 0). */
+	public static void prihvati(ClassicFormFrame lookup, int redak) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			lookup.getDefaultForm().moveTo(redak + 1);
+			lookup.acceptLookup();
+		});
+	}
+
+	public static String tekst(ClassicForm forma, String polje) throws Exception {
+		String[] t = new String[1];
+		SwingUtilities.invokeAndWait(() -> t[0] = forma.getFormField(polje).getWrapperField().getString().trim());
+		return t[0];
+	}
+
+	/** Prva vrijednost prvog retka upita na zasebnoj vezi (null kad retka nema). */
+	public static String vrijednost(String upit, Object... parametri) throws SQLException {
+		try (java.sql.PreparedStatement s = kontrola.prepareStatement(upit)) {
+			for (int i = 0; i < parametri.length; i++)
+				s.setObject(i + 1, parametri[i]);
+			try (ResultSet rs = s.executeQuery()) {
+				return rs.next() && rs.getString(1) != null ? rs.getString(1).trim() : null;
+			}
+		}
+	}
+
+	public static void sql(String naredba) throws SQLException {
+		try (Statement s = kontrola.createStatement()) {
+			s.executeUpdate(naredba);
+		}
+	}
+}

@@ -1,0 +1,207 @@
+package isvu.app.standalone.gui.frame.nasplan;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.frame.basic.RbrElUstNastListaFrame;
+import isvu.app.standalone.gui.util.Globals;
+import isvu.app.standalone.gui.util.HTMLCalendarViewer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JEditorPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Nastavni plan › Akademski kalendar: unos zaglavlja kalendara i općeg dana, upit, HTML pregled
+ * kalendara, publiciranje i brisanje kalendara u mapi web.publish.dir te pregled kalendara.
+ */
+class DanGeneralnoMDFrameTest {
+
+	private static Path mapa;
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		mapa = Files.createTempDirectory("h19publish");
+		System.setProperty("web.publish.dir", mapa.toString());
+		Globals.postaviTemUstanovu(100);
+		pocistiRetke();
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		zaustavi();
+	}
+
+	private static void pocistiRetke() throws Exception {
+		sql("DELETE FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina = 2031");
+		sql("DELETE FROM danUstrojNast WHERE sifVU = 100 AND akGodina = 2031");
+		sql("DELETE FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina = 2031");
+	}
+
+	@Test
+	void kalendarPregledIPubliciranje() throws Exception {
+		ClassicFormFrame okvir = otvori("danGeneralno", DanGeneralnoMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
+		GridForm opci = (GridForm) okvir.getFormList().get(1);
+		dijalozi.clear();
+		akcija(glava, ClassicForm.UNESI);
+		upisi(glava, "F.sifOrgJed", "100");
+		upisi(glava, "F.akGodina", "2031");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT COUNT(*) FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina = 2031"));
+
+		SwingUtilities.invokeAndWait(() -> opci.getTablePanel().requestFocusInWindow());
+		akcija(opci, ClassicForm.UNESI);
+		upisiCeliju(opci, 0, "F.datum", "01.11.2031");
+		upisiCeliju(opci, 0, "F.sifVrDan", "1");
+		akcija(opci, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT sifVrDan FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina = 2031 AND datum = '2031-11-01'"),
+				String.valueOf(dijalozi));
+
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", "2031");
+		akcija(glava, ClassicForm.DOHVATI);
+		assertEquals(1, glava.getRowCount());
+		assertEquals("Fakultet primijenjenih znanosti", tekst(glava, "F.nazOrgJed"));
+		assertEquals(1, opci.getRowCount());
+		assertEquals("blagdan", tekst(opci, "F.nazVrDan"));
+
+		// odabir vrste općeg dana nudi samo opće dane dopuštene vrsti ustanove; lista kalendara
+		SwingUtilities.invokeAndWait(() -> opci.getTablePanel().requestFocusInWindow());
+		SwingUtilities.invokeAndWait(() -> okvir.setLastFocusedForm(opci));
+		assertEquals(vrijednost("SELECT COUNT(*) FROM vrDan v WHERE v.oznTipDan = 'O' AND EXISTS (SELECT * FROM dozvVrDan d, orgJed o"
+				+ " WHERE d.sifVrOrgJed = o.sifVrOrgJed AND d.sifVrDan = v.sifVrDan AND o.sifOrgJed = 100)"), String.valueOf(redaka(okvir, () -> {
+					try {
+						okvir.openLookupByKey(ClassicFormFrame.LOOKUP_GRID);
+					} catch (java.sql.SQLException e) {
+						throw new RuntimeException(e);
+					}
+				})));
+		ClassicFormFrame[] vrsta = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				okvir.openLookupByKey(ClassicFormFrame.LOOKUP_FREE);
+			} catch (java.sql.SQLException e) {
+				throw new RuntimeException(e);
+			}
+			vrsta[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		ClassicForm vrDan = vrsta[0].getForm("vrDan");
+		if (vrDan.getFsa().getState() != 1)
+			akcija(vrDan, ClassicForm.DOHVATI);
+		assertEquals(2, vrDan.getRowCount(), vrsta[0].getClass().getName());
+		assertEquals("O", tekst(vrDan, "F.oznTipDan"));
+		assertEquals(vrijednost("SELECT COUNT(*) FROM dozvVrDan WHERE sifVrDan = ?", Integer.parseInt(tekst(vrDan, "F.sifVrDan"))),
+				String.valueOf(vrsta[0].getFormList().get(1).getRowCount()));
+		SwingUtilities.invokeAndWait(vrsta[0]::close);
+		assertEquals(vrijednost("SELECT COUNT(*) FROM danGeneralnoGlava"), String.valueOf(redaka(okvir,
+				() -> okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick())));
+		ClassicFormFrame semestri = otvori("semestri", RbrElUstNastListaFrame.class.getName());
+		akcija(semestri.getDefaultForm(), ClassicForm.DOHVATI);
+		akcija(semestri.getDefaultForm(), ClassicForm.DOHVATI);
+		assertEquals(vrijednost("SELECT COUNT(*) FROM rbrElUstNast"), String.valueOf(semestri.getDefaultForm().getRowCount()));
+		SwingUtilities.invokeAndWait(semestri::close);
+
+		radnja(okvir, "KALENDAR_HTML");
+		JEditorPane html = (JEditorPane) cekajKomponentu(HTMLCalendarViewer.class, JEditorPane.class);
+		String sadrzaj = html.getText();
+		assertTrue(sadrzaj.contains("2031./2032.") && sadrzaj.contains("01.11.2031.") && sadrzaj.contains("blagdan"), sadrzaj);
+		SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(html).dispose());
+
+		File kalendar = mapa.resolve("kalendar").resolve("kalendar_2031_hr_true_100.xml").toFile();
+		radnja(okvir, "HTMLPUBLISH_MENU_ITEM");
+		assertTrue(cekaj(kalendar, true), String.valueOf(mapa.resolve("kalendar").toFile().list()));
+		String xml = Files.readString(kalendar.toPath());
+		assertTrue(xml.contains("2031-11-01") && xml.contains("blagdan"), xml);
+		radnja(okvir, "HTMLREVOKEPUBLISH_MENU_ITEM");
+		assertTrue(cekaj(kalendar, false), "brisanje " + kalendar);
+
+		radnja(okvir, "KALENDAR_REPORT_JEDAN");
+		Window pregled = cekajProzor();
+		SwingUtilities.invokeAndWait(pregled::dispose);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Broj redaka okvira (liste ili lookupa) koji otvara zadani postupak; okvir se zatvara. */
+	private static int redaka(ClassicFormFrame okvir, Runnable otvaranje) throws Exception {
+		ClassicFormFrame[] dijete = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			otvaranje.run();
+			dijete[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertTrue(dijete[0] != okvir, "okvir nije otvoren");
+		int n = dijete[0].getDefaultForm().getRowCount();
+		SwingUtilities.invokeAndWait(dijete[0]::close);
+		return n;
+	}
+
+	/** Radnja okvira po natpisu (statička polja natpisa su ključevi radnji). */
+	private static void radnja(ClassicFormFrame okvir, String polje) throws Exception {
+		java.lang.reflect.Field f = DanGeneralnoMDFrame.class.getDeclaredField(polje);
+		f.setAccessible(true);
+		String natpis = (String) f.get(null);
+		SwingUtilities.invokeAndWait(() -> assertTrue(okvir.isActionPermitted(natpis), natpis));
+		SwingUtilities.invokeLater(() -> okvir.executeCustomAction(natpis));
+	}
+
+	private static Component cekajKomponentu(Class<?> prozor, Class<?> vrsta) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && prozor.isInstance(w)) {
+					Component c = nadji(w, vrsta);
+					if (c != null)
+						return c;
+				}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("nema prozora " + prozor.getSimpleName());
+	}
+
+	private static Component nadji(Container c, Class<?> vrsta) {
+		for (Component k : c.getComponents()) {
+			if (vrsta.isInstance(k))
+				return k;
+			if (k instanceof Container) {
+				Component n = nadji((Container) k, vrsta);
+				if (n != null)
+					return n;
+			}
+		}
+		return null;
+	}
+
+	/** Prozor pregleda izvještaja (novi prozor osim glavnog). */
+	private static Window cekajProzor() throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w != app)
+					return w;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("nema pregleda izvještaja");
+	}
+
+	private static boolean cekaj(File f, boolean postoji) throws InterruptedException {
+		for (int i = 0; i < 300 && f.exists() != postoji; i++)
+			Thread.sleep(50);
+		Thread.sleep(300);
+		return f.exists() == postoji;
+	}
+}

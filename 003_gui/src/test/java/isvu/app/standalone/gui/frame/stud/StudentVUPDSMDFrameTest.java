@@ -1,0 +1,185 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.util.Globals;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Student › Student poslijediplomskog studija na visokom učilištu: unos studenta na VU 100 kroz
+ * formu (pogled studentVUPDS ga upisuje u studVU, insertStudPDSStudVUPDS u studPDS i studVUPDS),
+ * upit po JMBAG-u koji dohvaća i njegov studij, te brisanje studenta (drugiStudVU, uz potvrdu
+ * brisiStudStudVU briše i matične podatke).
+ */
+class StudentVUPDSMDFrameTest {
+
+	static final String JMBAG = "0021000001", JMBAG_AAI = "0021000003";
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		Globals.postaviTemUstanovu(100);
+		pocistiRetke();
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ana', 'Studentić')");
+		sql("INSERT INTO studOP (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ana', 'Studentić')");
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG_AAI + "', 100, 'Eva', 'Identić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus, AAIuid, AAIkorisnickaOznaka) VALUES (100, '" + JMBAG_AAI + "', 'K', 'eva.h21', 'eva.h21@vu.hr')");
+		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG_AAI + "')");
+		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG_AAI + "', 100, 'P')");
+		sql("INSERT INTO studentStudijVUPDS (JMBAG, sifVU, paralelniStudij, izvanStudija, razlogPrestanakPrava) VALUES ('" + JMBAG_AAI + "', 100, 'N', 'N', 2)");
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		zaustavi();
+	}
+
+	private static void pocistiRetke() throws Exception {
+		for (String t : new String[] { "studentStudijVUPDS", "studVUPDS", "studVU", "studPDS", "studOP", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG_AAI + "')");
+		sql("DELETE FROM _zahtjevLozinka WHERE oznaka = '" + JMBAG_AAI + "'");
+	}
+
+	@Test
+	void unosUpitBrisanje() throws Exception {
+		ClassicFormFrame okvir = otvori("studentVUPDS", StudentVUPDSMDFrame.class.getName());
+		ClassicForm student = (ClassicForm) okvir.getFormList().get(0);
+		ClassicForm studij = (ClassicForm) okvir.getFormList().get(1);
+		dijalozi.clear();
+
+		akcija(student, ClassicForm.UNESI);
+		upisi(student, "F.JMBAG", JMBAG);
+		upisi(student, "F.datUpis", "01.10.2026");
+		akcija(student, ClassicForm.POTVRDI);
+		assertEquals("100", vrijednost("SELECT sifVU FROM studentVUPDS WHERE JMBAG = ?", JMBAG));
+		assertEquals("D", vrijednost("SELECT nacinStudiranja FROM studVUPDS WHERE JMBAG = ? AND sifVU = 100", JMBAG));
+		assertEquals(JMBAG, vrijednost("SELECT JMBAG FROM studPDS WHERE JMBAG = ?", JMBAG));
+		assertEquals("Studentić", tekst(student, "F.studPrezStud"));
+
+		// studij nastaje upisom (forma studija ne dopušta unos ni brisanje)
+		sql("INSERT INTO studentStudijVUPDS (JMBAG, sifVU, paralelniStudij, izvanStudija, ispravaTemeljZaUpis) VALUES ('" + JMBAG + "', 100, 'N', 'N', 'Diploma H21')");
+
+		akcija(student, ClassicForm.DOHVATI);
+		upisi(student, "F.JMBAG", JMBAG);
+		akcija(student, ClassicForm.DOHVATI);
+		assertEquals(1, student.getRowCount());
+		assertEquals("Ana", tekst(student, "F.studImeStud"));
+		assertEquals(1, studij.getRowCount());
+		assertEquals("Diploma H21", tekst(studij, "F.ispravaTemeljZaUpis"));
+
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(StudentVUPDSListaFrame.class, l[0].getClass());
+		SwingUtilities.invokeAndWait(l[0]::close);
+
+		akcija(student, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT JMBAG FROM studVU WHERE JMBAG = ?", JMBAG));
+		assertEquals(null, vrijednost("SELECT JMBAG FROM studVUPDS WHERE JMBAG = ?", JMBAG));
+		assertEquals(null, vrijednost("SELECT JMBAG FROM stud WHERE JMBAG = ?", JMBAG));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * AAI: nova lozinka (zahtjevZaPostavljanjeLozinkeStudent i omotnica u pregledu), zahtjev za
+	 * brisanjem el. identiteta (status B) i popravak statusa (UID-a nema u imeniku: Nije kreiran).
+	 */
+	@Test
+	void aaiAkcije() throws Exception {
+		StudentVUPDSMDFrame okvir = (StudentVUPDSMDFrame) otvori("studentVUPDS", StudentVUPDSMDFrame.class.getName());
+		ClassicForm student = okvir.getFormList().get(0);
+		akcija(student, ClassicForm.DOHVATI);
+		upisi(student, "F.JMBAG", JMBAG_AAI);
+		akcija(student, ClassicForm.DOHVATI);
+		assertEquals("eva.h21", tekst(student, "F.AAIuid"));
+
+		rucno(okvir, okvir.ZATRAZI_LOZINKU);
+		assertEquals("8", vrijednost("SELECT length(lozinka) FROM _zahtjevLozinka WHERE vrsta = 'S' AND oznaka = ? AND sifOrgJed = 100", JMBAG_AAI));
+		SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getTitle().startsWith("Pregled"))
+					w.dispose();
+		});
+
+		rucno(okvir, okvir.BRISIVID);
+		assertEquals("B", vrijednost("SELECT virtualIDstatus FROM studVU WHERE JMBAG = ?", JMBAG_AAI));
+		rucno(okvir, okvir.POPRAVAK_STATUSA_EI);
+		assertEquals("N", vrijednost("SELECT virtualIDstatus FROM studVU WHERE JMBAG = ?", JMBAG_AAI));
+		assertEquals(null, vrijednost("SELECT AAIuid FROM studVU WHERE JMBAG = ?", JMBAG_AAI));
+		assertEquals("N", tekst(student, "F.virtualIDstatus"));
+
+		// Ispravak AAI podataka: dijalog popunjen kao korisnik (UID, e-pošta), pa potvrđen
+		javax.swing.Timer ispravak = new javax.swing.Timer(100, e -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w.isShowing() && w instanceof javax.swing.JDialog && "Ispravak AAI podataka studenta".equals(((javax.swing.JDialog) w).getTitle())) {
+					java.util.List<java.awt.Component> polja = new java.util.ArrayList<>();
+					skupi((java.awt.Container) w, polja);
+					((javax.swing.JTextField) polja.get(0)).setText("eva.nova");
+					((javax.swing.JTextField) polja.get(1)).setText("eva.nova@vu.hr");
+					for (java.awt.Component c : polja)
+						if (c instanceof javax.swing.JButton && "Ispravi AAI podatke u ISVU".equals(((javax.swing.JButton) c).getText()))
+							((javax.swing.JButton) c).doClick();
+				}
+		});
+		ispravak.start();
+		rucno(okvir, okvir.ISPRAVAK_AAI_PODATAKA);
+		ispravak.stop();
+		assertEquals("K", vrijednost("SELECT virtualIDstatus FROM studVU WHERE JMBAG = ?", JMBAG_AAI));
+		assertEquals("eva.nova@vu.hr", vrijednost("SELECT emailNaVU FROM studVU WHERE JMBAG = ? AND AAIuid = 'eva.nova'", JMBAG_AAI));
+
+		// Ispisnica (student s prestankom prava zbog ispisa): urudžbeni broj u ulaznom dijalogu, PDF u privremenoj mapi
+		java.io.File tmp = new java.io.File(System.getProperty("java.io.tmpdir"));
+		java.util.Set<String> prije = java.util.Set.of(tmp.list());
+		javax.swing.Timer urBroj = new javax.swing.Timer(50, e -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+					javax.swing.JOptionPane op = (javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+					if (op.getWantsInput()) {
+						op.setInputValue("UR-H21");
+						op.setValue(javax.swing.JOptionPane.OK_OPTION);
+					}
+				}
+		});
+		urBroj.start();
+		rucno(okvir, okvir.ISPISNICA);
+		urBroj.stop();
+		java.io.File pdf = null;
+		for (String n : tmp.list())
+			if (n.startsWith("potvrda") && n.endsWith(".pdf") && !prije.contains(n))
+				pdf = new java.io.File(tmp, n);
+		assertTrue(pdf != null && pdf.length() > 0, "ispisnica PDF " + dijalozi);
+		String sadrzaj = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(pdf.getPath())).getTextFromPage(1);
+		assertTrue(sadrzaj.contains("Identi") && sadrzaj.contains("UR-H21"), sadrzaj);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Akcija okvira (gumb bočne trake), mora biti dopuštena. */
+	private static void rucno(StudentVUPDSMDFrame okvir, String akcija) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(okvir.isActionPermittedByFrame(akcija), akcija);
+			okvir.executeCustomAction(akcija);
+		});
+	}
+
+	private static void skupi(java.awt.Container c, java.util.List<java.awt.Component> polja) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (k instanceof javax.swing.JTextField || k instanceof javax.swing.JButton)
+				polja.add(k);
+			if (k instanceof java.awt.Container)
+				skupi((java.awt.Container) k, polja);
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.OsobaPdsStudListaForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsTemaForm;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi), izmjena naslova odluke, mentori studenta
+ * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, te
+ * unos nove teme (predložena sljedeća šifra teme na visokom učilištu) i njezino brisanje.
+ */
+class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
+
+	@Test
+	void upitIzmjenaDodajMentoraUnosBrisanje() throws Exception {
+		PdsTemaMDFrame tema = (PdsTemaMDFrame) otvori(PdsTemaMDFrame.class);
+		ClassicForm glava = forma(PdsTemaForm.class);
+		gumb(ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava));
+		assertEquals("1", vrijednost(glava, "F.sifPDSTema"));
+		assertEquals("Odluka o temi H17", vrijednost(glava, "F.naslovOdluke"));
+
+		gumb(ClassicForm.IZMIJENI);
+		upisi(glava, "F.naslovOdluke", "Odluka o prihva\u0107anju teme H17");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals("Odluka o prihva\u0107anju teme H17",
+				jedno("SELECT naslovOdluke FROM pdsTema WHERE JMBAG = '" + JMBAG + "' AND sifPDSTema = 1"));
+
+		ClassicForm mentori = forma(OsobaPdsStudListaForm.class);
+		assertEquals(2, redaka(mentori));
+		Field f = PdsTemaMDFrame.class.getDeclaredField("DODAJ_MENTORA_NA_TEMU");
+		f.setAccessible(true);
+		String dodaj = (String) f.get(tema);
+		boolean[] dozvola = new boolean[2];
+		SwingUtilities.invokeAndWait(() -> {
+			mentori.moveTo(1);
+			dozvola[0] = tema.isActionPermittedByFrame(dodaj);
+			mentori.moveTo(2);
+			dozvola[1] = tema.isActionPermittedByFrame(dodaj);
+		});
+		// prvi mentor je već na temi, drugi nije
+		assertFalse(dozvola[0]);
+		assertTrue(dozvola[1]);
+		assertEquals("DJ001", vrijednost(mentori, "F.oznOsoba"));
+		SwingUtilities.invokeAndWait(() -> tema.executeCustomAction(dodaj));
+		assertEquals("1", jedno("SELECT sifPDSTema FROM osobaPdsStud WHERE JMBAG = '" + JMBAG + "' AND oznOsoba = 'DJ001'"));
+
+		// nova tema: šifra predložena kao sljedeća na visokom učilištu, pa brisanje
+		String sljedeca = jedno("SELECT MAX(sifPDSTema) + 1 FROM pdsTema WHERE sifVU = 100");
+		fokus(glava, "F.naslovOdluke");
+		gumb(ClassicForm.UNESI);
+		assertEquals(sljedeca, vrijednost(glava, "F.sifPDSTema"));
+		upisi(glava, "F.JMBAG", JMBAG);
+		upisi(glava, "F.datumOdluke", "01.03.2026");
+		upisi(glava, "F.naslovOdluke", "Druga tema H17");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals(sljedeca + " N 2026-03-01", jedno("SELECT sifPDSTema || ' ' || paralelniStudij || ' ' || datumOdluke"
+				+ " FROM pdsTema WHERE JMBAG = '" + JMBAG + "' AND naslovOdluke = 'Druga tema H17'"));
+		gumb(ClassicForm.OBRISI);
+		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
+		assertEquals("1", jedno("SELECT COUNT(*) FROM pdsTema WHERE JMBAG = '" + JMBAG + "'"));
+	}
+}

@@ -1,0 +1,107 @@
+package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.OsobaPdsStudListaForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsZavrsetakStudijaForm;
+
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsZavrsetakStudijaStrucniNazivListaForm;
+import isvu.app.standalone.gui.frame.basic.StrucniNazivListaFrame;
+
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
+ * mentori, izmjena mjesta promocije, unos i brisanje; odabir
+ * stečenog naziva (samo nazivi poslijediplomskih razina studija).
+ */
+class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
+
+	@Test
+	void upitIzmjenaBrisanjeUnosNaziv() throws Exception {
+		otvori(PdsZavrsetakStudijaMDFrame.class);
+		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
+		gumb(ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava));
+		assertEquals("Aula H17", vrijednost(glava, "F.opisMjestoPromocije"));
+		ClassicForm mentori = forma(OsobaPdsStudListaForm.class);
+		assertEquals(2, redaka(mentori));
+		assertEquals("Iva", vrijednost(mentori, "F.imeOsoba"));
+
+		gumb(ClassicForm.IZMIJENI);
+		upisi(glava, "F.opisMjestoPromocije", "Aula magna H17");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("Aula magna H17", jedno("SELECT opisMjestoPromocije FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
+
+		sql("DELETE FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'");
+
+		gumb(ClassicForm.UNESI);
+		assertEquals("100", vrijednost(glava, "F.sifOrgJed"));
+		upisi(glava, "F.JMBAG", JMBAG);
+		upisi(glava, "F.sifPDSTema", "1");
+		JComboBox<?> vrsta = (JComboBox<?>) glava.getFormField("F.sifVrPdsZavrsetakStudija").getValueComponent();
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < vrsta.getItemCount(); i++)
+				if (String.valueOf(vrsta.getItemAt(i)).contains("doktorskog"))
+					vrsta.setSelectedIndex(i);
+		});
+		upisi(glava, "F.datumPromocije", "15.06.2026");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("1 N 1 2026-06-15", jedno("SELECT sifPDSTema || ' ' || paralelniStudij || ' ' || sifVrPdsZavrsetakStudija"
+				+ " || ' ' || datumPromocije FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
+
+
+		gumb(ClassicForm.OBRISI);
+		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
+		assertEquals("0", jedno("SELECT COUNT(*) FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
+	@Test
+	void odabirStecenogNaziva() throws Exception {
+		otvori(PdsZavrsetakStudijaMDFrame.class);
+		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
+		gumb(ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava));
+
+		// stečeni naziv se bira samo među nazivima poslijediplomskih razina studija (customizeOpening)
+		GridForm nazivi = (GridForm) forma(PdsZavrsetakStudijaStrucniNazivListaForm.class);
+		kartica("Ste\u010deni naziv");
+		SwingUtilities.invokeAndWait(() -> nazivi.getTablePanel().requestFocusInWindow());
+		Thread.sleep(300);
+		ClassicFormFrame odabir = lookup(nazivi, "Lookup grid");
+		assertEquals(StrucniNazivListaFrame.class, odabir.getClass());
+		int pds = Integer.parseInt(jedno("SELECT COUNT(*) FROM strucniNaziv WHERE sifRazStudij IN"
+				+ " (SELECT sifRazStudij FROM razStudij WHERE oznPds = 'D')"));
+		assertEquals(pds, redaka(odabir.getDefaultForm()));
+		ClassicForm lista = odabir.getDefaultForm();
+		boolean[] ima = new boolean[2];
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 1; i <= lista.getRowCount(); i++) {
+				lista.moveTo(i);
+				String sif = lista.getFormField("F.sifStrucniNaziv").getWrapperField().getFormatted().trim();
+				ima[0] |= sif.equals("1701");
+				ima[1] |= sif.equals("1702");
+			}
+		});
+		assertTrue(ima[0]);
+		assertFalse(ima[1]);
+	}
+}

@@ -1,0 +1,56 @@
+package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovOcjenaListaForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovPitanjeClanaForm;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Obveza studenta pred povjerenstvom: upit po primjeru (JMBAG, Potvrdi), članovi povjerenstva s ocjenama (imena iz vOsobaPub) i pitanja člana;
+ * izmjena mjesta obveze i ocjene (po kratici) i unos novog pitanja člana (ključ iz odabranog člana).
+ */
+class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
+
+	@Test
+	void upitIzmjenaUnosPitanja() throws Exception {
+		otvori(StudObvezaPovMDFrame.class);
+		ClassicForm glava = forma(StudObvezaPovForm.class);
+		gumb(ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava));
+		assertEquals("Vije\u0107nica", vrijednost(glava, "F.opisMjestoObveze"));
+		ClassicForm ocjene = forma(StudObvezaPovOcjenaListaForm.class);
+		assertEquals(1, redaka(ocjene));
+		assertEquals("H1701", vrijednost(ocjene, "F.oznOsoba"));
+		assertEquals("Iva", vrijednost(ocjene, "F.imeOsoba"));
+		ClassicForm pitanja = forma(StudObvezaPovPitanjeClanaForm.class);
+		assertEquals(1, redaka(pitanja));
+		assertEquals("1", vrijednost(pitanja, "F.rbrPitanje"));
+
+		gumb(ClassicForm.IZMIJENI);
+		upisi(glava, "F.opisMjestoObveze", "Senatska dvorana");
+		upisi(glava, "F.kratOcjena", "4");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		// šifra ocjene nađena po kratici u ljestvici ocjena visokog učilišta
+		assertEquals("Senatska dvorana 4", jedno("SELECT opisMjestoObveze || ' ' || COALESCE(sifOcjena::text, '-')"
+				+ " FROM studObvezaPov WHERE JMBAG = '" + JMBAG + "'"));
+
+		fokus(pitanja, "F.napomenaPitanje");
+		gumb(ClassicForm.UNESI);
+		upisi(pitanja, "F.rbrPitanje", "2");
+		upisi(pitanja, "F.napomenaPitanje", "Dodatno pitanje H17");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("H1701 171 2026-03-02", jedno("SELECT oznOsoba || ' ' || sifKategorijaObveze || ' ' || datumObveze"
+				+ " FROM studObvezaPovPitanjeClana WHERE JMBAG = '" + JMBAG + "' AND napomenaPitanje = 'Dodatno pitanje H17'"));
+	}
+}
