@@ -3718,7 +3718,7 @@ CREATE TABLE upisGodine (
 	JMBAG CHAR(10),
 	paralelniStudij CHAR(1),
 	akGodina SMALLINT,
-	sifUpGod INTEGER NOT NULL,
+	sifUpGod SERIAL,
 	nastGodina SMALLINT,
 	sifTemeljFin SMALLINT,
 	oznCentarVU CHAR(2),

@@ -933,7 +933,7 @@ $$;
 
 -- Je li student za akademsku godinu ispunio anketu (1/0).
 CREATE FUNCTION jeLiIspunjenaAnketa(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT CASE WHEN NOT EXISTS (SELECT 1 FROM studZaAnketa WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND akGodina = akGodinaP)
+	SELECT CASE WHEN EXISTS (SELECT 1 FROM studZaAnketa WHERE sifVU = sifVUP AND JMBAG = JMBAGP AND akGodina = akGodinaP)
 		THEN 1 ELSE 0 END::smallint
 $$;
 

@@ -18,7 +18,7 @@ public class UpisGodineTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
     addDbField(new DbField(Types.CHAR, "paralelniStudij", true, 1, 0, true));
     addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifUpGod", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "nastGodina", true, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznCentarVU", true, 2, 0, true));

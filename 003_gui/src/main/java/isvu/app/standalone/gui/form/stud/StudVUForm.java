@@ -680,7 +680,7 @@ public class StudVUForm extends FreeForm {
      */
     public boolean afterUpdatePreCommit() {
     	// An unchanged date of withdrawal commits without asking.
-    	if (studVU.datIspis.getValue().equals(wOldDatIspis.getValue()))
+    	if (java.util.Objects.equals(studVU.datIspis.getValue(), wOldDatIspis.getValue()))
             return true; // datum ispisa nije promijenjen
         // Each "return false" belongs to its inner if, so only a declined dialog stops the commit.
         // Setting the date asks to confirm the withdrawal, and clearing it asks to confirm

@@ -483,7 +483,7 @@ public class StudentVUPDSForm extends FreeForm {
     }    
     
     public boolean afterUpdatePreCommit() {
-        if (!studentVUPDS.datIspis.getValue().equals(wOldDatIspis.getValue())) {
+        if (!java.util.Objects.equals(studentVUPDS.datIspis.getValue(), wOldDatIspis.getValue())) {
             
             if ((!studentVUPDS.datIspis.isNull()) && (!MessageDialog.askConfirm(this,"Upisali ste datum " +
                     "ispisa studenta sa visokog učilišta.\nŽelite li stvarno obaviti ispis studenta sa VU ? ",

@@ -1348,10 +1348,10 @@ public class UpisGodineForm extends FreeForm {
        // studStudijVU holds the study-level copy of these four values. It is written only when at
        // least one differs from the enrollment row. Null posStat values are written as SQL NULL
        // rather than quoted.
-       if (!(upisGodine.studStudijVU.datPravaDo.getValue().equals(upisGodine.datPravaDo.getValue())) ||
-                     !(upisGodine.studStudijVU.oznTipIndeks.getValue().equals(upisGodine.oznTipIndeks.getValue())) ||
-                         !(upisGodine.studStudijVU.sifPosStat.getValue().equals(upisGodine.sifPosStat.getValue())) ||
-                           !(upisGodine.studStudijVU.koristiPosStat.getValue().equals(upisGodine.koristiPosStat.getValue())) ) 
+       if (!(java.util.Objects.equals(upisGodine.studStudijVU.datPravaDo.getValue(), upisGodine.datPravaDo.getValue())) ||
+                     !(java.util.Objects.equals(upisGodine.studStudijVU.oznTipIndeks.getValue(), upisGodine.oznTipIndeks.getValue())) ||
+                         !(java.util.Objects.equals(upisGodine.studStudijVU.sifPosStat.getValue(), upisGodine.sifPosStat.getValue())) ||
+                           !(java.util.Objects.equals(upisGodine.studStudijVU.koristiPosStat.getValue(), upisGodine.koristiPosStat.getValue())) ) 
        {
          String stmt =
           "UPDATE studStudijVU "

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
  */
 class StudentVUPDSMDFrameTest {
 
-	static final String JMBAG = "0021000001", JMBAG_AAI = "0021000003";
+	static final String JMBAG = "0021000001", JMBAG_AAI = "0021000003", JMBAG_EI = "0021000004";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -37,6 +37,10 @@ class StudentVUPDSMDFrameTest {
 		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG_AAI + "')");
 		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG_AAI + "', 100, 'P')");
 		sql("INSERT INTO studentStudijVUPDS (JMBAG, sifVU, paralelniStudij, izvanStudija, razlogPrestanakPrava) VALUES ('" + JMBAG_AAI + "', 100, 'N', 'N', 2)");
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG_EI + "', 100, 'Iva', 'Izmjenić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG_EI + "', 'N')");
+		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG_EI + "')");
+		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG_EI + "', 100, 'P')");
 	}
 
 	@AfterAll
@@ -47,7 +51,7 @@ class StudentVUPDSMDFrameTest {
 
 	private static void pocistiRetke() throws Exception {
 		for (String t : new String[] { "studentStudijVUPDS", "studVUPDS", "studVU", "studPDS", "studOP", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG_AAI + "')");
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG_AAI + "', '" + JMBAG_EI + "')");
 		sql("DELETE FROM _zahtjevLozinka WHERE oznaka = '" + JMBAG_AAI + "'");
 	}
 
@@ -163,6 +167,34 @@ class StudentVUPDSMDFrameTest {
 		assertTrue(pdf != null && pdf.length() > 0, "ispisnica PDF " + dijalozi);
 		String sadrzaj = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(pdf.getPath())).getTextFromPage(1);
 		assertTrue(sadrzaj.contains("Identi") && sadrzaj.contains("UR-H21"), sadrzaj);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Zatraži EI studenta (status N): izmjena koja studentu dodjeljuje UID, oznaku i e-poštu na VU
+	 * uz status Z; zatim Izmijeni s upisom datuma ispisa (potvrda ispisa) i komentara.
+	 */
+	@Test
+	void zatraziEIIzmijeni() throws Exception {
+		StudentVUPDSMDFrame okvir = (StudentVUPDSMDFrame) otvori("studentVUPDS", StudentVUPDSMDFrame.class.getName());
+		ClassicForm student = okvir.getFormList().get(0);
+		akcija(student, ClassicForm.DOHVATI);
+		upisi(student, "F.JMBAG", JMBAG_EI);
+		akcija(student, ClassicForm.DOHVATI);
+		assertEquals("Iva", tekst(student, "F.studImeStud"));
+		dijalozi.clear();
+
+		rucno(okvir, okvir.ZATRAZIVID);
+		akcija(student, ClassicForm.POTVRDI);
+		assertEquals("Z iizmjenic iizmjenic@fpz.ogledno.hr iizmjenic@fpz.ogledno.hr HR", vrijednost("SELECT concat_ws(' ', virtualIDstatus, trim(AAIuid),"
+				+ " trim(AAIkorisnickaOznaka), trim(emailNaVU), trim(oznDrzava)) FROM studVU WHERE JMBAG = ?", JMBAG_EI), "" + dijalozi);
+
+		akcija(student, ClassicForm.IZMIJENI);
+		upisi(student, "F.komentar", "Izmjena H23");
+		upisi(student, "F.datIspis", "15.11.2026");
+		akcija(student, ClassicForm.POTVRDI);
+		assertEquals("2026-11-15 Izmjena H23", vrijednost("SELECT datIspis || ' ' || komentar FROM studVU WHERE JMBAG = ?", JMBAG_EI), "" + dijalozi);
+		assertTrue(dijalozi.toString().contains("ispis"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

@@ -1,0 +1,92 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.util.Globals;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Upis godine › Upis godine (model pds): upis prve godine studentu poslijediplomskog studija na
+ * VU 100 kroz formu (ponudiUpisGodine nudi akademsku i nastavnu godinu, ponudiDatPravaDo datum
+ * prava, pri unosu se pravi studStudijVU i sređuju semestri), upit po JMBAG-u, pa brisanje upisa.
+ */
+class UpisGodineMDFrameTest {
+
+	static final String JMBAG = "0022000001";
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		Globals.postaviTemUstanovu(100);
+		model("pds");
+		pocistiRetke();
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Iva', 'Upisić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
+		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
+		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		model("studentska");
+		zaustavi();
+	}
+
+	/** Model baze kao IsvuPDS.createCustomMenus (i natrag, za ostale testove). */
+	private static void model(String m) {
+		Globals.isPDS = m.equals("pds");
+		isvu.db.wrapper.basic.StudVUWrapper.setDbModel(m);
+		isvu.db.wrapper.stud.UpisGodineWrapper.setDbModel(m);
+		isvu.db.wrapper.stud.UpGodSmjerWrapper.setDbModel(m);
+		isvu.db.wrapper.basic.UpGodSmjerWrapper.setDbModel(m);
+	}
+
+	private static void pocistiRetke() throws Exception {
+		sql("DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpGod IN (SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')");
+		for (String t : new String[] { "upisGodine", "studStudijVUPDS", "studStudijVU", "studVUPDS", "studVU", "studPDS", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+	}
+
+	@Test
+	void unosUpitBrisanje() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		dijalozi.clear();
+
+		akcija(upis, ClassicForm.UNESI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.datUpis", "01.10.2026");
+		akcija(upis, ClassicForm.POTVRDI);
+		String sif = vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
+		assertNotNull(sif, "upis " + dijalozi);
+		assertEquals("1", vrijednost("SELECT nastGodina FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
+		// studij studenta nastaje s upisom, s datumom prava iz forme (ponudiDatPravaDo)
+		assertEquals(tekst(upis, "F.datPravaDo"), vrijednost("SELECT to_char(datPravaDo, 'DD.MM.YYYY') FROM studStudijVU WHERE JMBAG = ?", JMBAG));
+
+		// nakon upisa godine lista elemenata studija odmah je u unosu; ovdje se odustaje
+		ClassicForm smjerovi = (ClassicForm) okvir.getForm("upGodSmjerLista");
+		assertEquals(3, smjerovi.getFsa().getState());
+		akcija(smjerovi, ClassicForm.ODUSTANI);
+
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		akcija(upis, ClassicForm.DOHVATI);
+		assertEquals(1, upis.getRowCount());
+		assertEquals("Upisić", tekst(upis, "F.prezStud"));
+
+		akcija(upis, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG), "brisanje " + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+}
