@@ -814,42 +814,13 @@ public class ClassicForm extends ScreenForm {
 			if (!cvor.isEnabled() || !cvor.containsKeyField(wf))
 				continue;
 			int ishod = cvor.check(wf);
-			// djelomično upisan ključ smije se napustiti (dopunjuju ga druga polja ili kuke nakon
-			// polja); potpunost ključa provjerava se pri potvrdi
-			if (ishod == CheckAreaNode.OK || ishod == CheckAreaNode.PRAZAN_KLJUC || ishod == CheckAreaNode.NEPOTPUN_KLJUC)
+			if (ishod == CheckAreaNode.OK || ishod == CheckAreaNode.PRAZAN_KLJUC)
+				continue;
+			if (ishod == CheckAreaNode.NEPOTPUN_KLJUC && target != null
+					&& cvor.containsKeyField(target.getWrapperField()))
 				continue;
 			throw new FocusMovingException(cvor);
 		}
-	}
-
-	/**
-	 * Pri potvrdi unosa ili izmjene: nijedan ključ roditelja ne smije biti upisan samo
-	 * djelomično. Inače poruka i fokus u prvo prazno polje tog ključa.
-	 */
-	protected boolean provjeriPotpunostKljuceva() {
-		if (!checkAreaTreeBuilt)
-			checkAreaTreeInit();
-		List cvorovi = new ArrayList(checkAreaNodes.values());
-		for (int i = 0; i < cvorovi.size(); i++) {
-			CheckAreaNode cvor = (CheckAreaNode) cvorovi.get(i);
-			WrapperField[] kljuc = cvor.getKeyFields();
-			int upisano = 0;
-			WrapperField prazno = null;
-			for (int k = 0; k < kljuc.length; k++) {
-				if (!kljuc[k].isNull())
-					upisano++;
-				else if (prazno == null)
-					prazno = kljuc[k];
-			}
-			if (!cvor.isEnabled() || upisano == 0 || upisano == kljuc.length)
-				continue;
-			setMessage("Klju\u010d '" + cvor.getPath() + "' nije potpuno upisan.", Message.WARNING);
-			for (int f = 0; f < formFields.size(); f++)
-				if (((FormField) formFields.get(f)).getWrapperField() == prazno)
-					moveFocus((FormField) formFields.get(f));
-			return false;
-		}
-		return true;
 	}
 
 	// ---------------------------------------------------------------- poruke
@@ -1489,7 +1460,7 @@ public class ClassicForm extends ScreenForm {
 	 * Provjere prije upisa: prijenos upisanih vrijednosti i kuka <code>afterInsertCheck</code>.
 	 */
 	public boolean defaultAfterInsertCheck() {
-		if (!processPendingFieldInput() || !provjeriPotpunostKljuceva())
+		if (!processPendingFieldInput())
 			return false;
 		return afterInsertCheck();
 	}
@@ -1654,7 +1625,7 @@ public class ClassicForm extends ScreenForm {
 	 * Potvrđuje izmjenu: provjere, zaključavanje i izmjena zapisa u transakciji, potvrda.
 	 */
 	public void confirmUpdate(boolean byUser) {
-		if (!processPendingFieldInput() || !provjeriPotpunostKljuceva())
+		if (!processPendingFieldInput())
 			return;
 		if (!afterUpdateRowCheck() || !afterUpdateCheck())
 			return;

@@ -752,8 +752,6 @@ public class GridForm extends ClassicForm {
 		if (redakPromijenjen || izmijenjenUBiljezenju())
 			oznaciPromjenu(tekuciRedak);
 		int stanje = getStanjeRetka(tekuciRedak);
-		if ((stanje == NOVI || stanje == IZMIJENJEN) && !provjeriPotpunostKljuceva())
-			return false;
 		if (stanje == NOVI) {
 			if (!afterInsertRowCheck() || !spremiRedak(tekuciRedak, true))
 				return false;
