@@ -796,7 +796,9 @@ public class ClassicForm extends ScreenForm {
 	/**
 	 * Provjerava referencijalni integritet nakon upisa u polje: za svaku uključenu vezu čiji je
 	 * strani ključ polje <code>source</code> provjerava postoji li roditeljski zapis i puni
-	 * njegova polja (pa i dalje uz roditelje roditelja).
+	 * njegova polja (pa i dalje uz roditelje roditelja). Nepotpun ključ se odbija samo za vezu
+	 * wrappera forme kad korisnik ne ide u drugo polje ključa i nijedno prazno polje ključa nije
+	 * dalje na formi (veze roditelja pune se iz baze).
 	 * 
 	 * @param source polje u koje je korisnik upisao vrijednost
 	 * @param target polje u koje ide fokus (ili null)
@@ -816,11 +818,24 @@ public class ClassicForm extends ScreenForm {
 			int ishod = cvor.check(wf);
 			if (ishod == CheckAreaNode.OK || ishod == CheckAreaNode.PRAZAN_KLJUC)
 				continue;
-			if (ishod == CheckAreaNode.NEPOTPUN_KLJUC && target != null
-					&& cvor.containsKeyField(target.getWrapperField()))
+			if (ishod == CheckAreaNode.NEPOTPUN_KLJUC && (target != null && cvor.containsKeyField(target.getWrapperField())
+					|| cvor.getChildWrapper() != wrapper || ostajeZaUpis(cvor, source)))
 				continue;
 			throw new FocusMovingException(cvor);
 		}
+	}
+
+	/**
+	 * Je li neko prazno polje ključa čvora polje forme iza polja <code>source</code> (korisnik ga
+	 * tek treba upisati).
+	 */
+	private boolean ostajeZaUpis(CheckAreaNode cvor, FormField source) {
+		for (int i = formFields.indexOf(source) + 1; i > 0 && i < formFields.size(); i++) {
+			WrapperField w = ((FormField) formFields.get(i)).getWrapperField();
+			if (w != null && w.isNull() && cvor.containsKeyField(w))
+				return true;
+		}
+		return false;
 	}
 
 	// ---------------------------------------------------------------- poruke
