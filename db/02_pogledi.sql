@@ -17,6 +17,9 @@ CREATE VIEW studGrupaZaNastZaZav AS SELECT * FROM studGrupaZaNast;
 CREATE VIEW studIspitPovZaPDS AS SELECT * FROM studIspitPov;
 CREATE VIEW studOdslPredTemp AS SELECT * FROM studOdslPred;
 CREATE VIEW studOdslPredZaZav AS SELECT * FROM studOdslPred;
+-- Javni podaci studenta (OP) koje program čita.
+CREATE VIEW studOP AS SELECT imeStud, prezStud, JMBAG, JMBG, OIB, sifVU FROM stud;
+CREATE VIEW studVUOP AS SELECT JMBAG, sifVU, mbrStudStari, datIspis, eMailStud, emailAktivan FROM studVU;
 CREATE VIEW uDiplStud AS SELECT * FROM diplStud;
 CREATE VIEW uevidSkolarina AS SELECT * FROM evidSkolarina;
 CREATE VIEW uIspit AS SELECT * FROM ispit;

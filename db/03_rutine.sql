@@ -1162,10 +1162,10 @@ CREATE FUNCTION chkPostojiStudUpisaoPred(sifPredP integer) RETURNS smallint LANG
 	SELECT least(count(*), 32767)::smallint FROM upPred WHERE sifPred = sifPredP
 $$;
 
--- Provjera zaključanosti rokova: prijave i rezultati koji se još mogu mijenjati.
+-- Oslobođeni dio ispita studenta na roku (oznaka vrste oslobođenja); prazan niz ako oslobođenja nema.
 CREATE FUNCTION getOslobDioIspit(sifPredP integer, JMBAGP text, datumRokP date) RETURNS char(1) LANGUAGE sql STABLE AS $$
-	SELECT CASE WHEN EXISTS (SELECT 1 FROM studZaUsmeni z WHERE z.sifPred = sifPredP AND z.JMBAG = JMBAGP
-		AND z.datumRok = datumRokP AND z.oznVrOslob IS NOT NULL) THEN 'D' ELSE 'N' END::char(1)
+	SELECT coalesce((SELECT z.oznVrOslob FROM studZaUsmeni z WHERE z.sifPred = sifPredP AND z.JMBAG = JMBAGP
+		AND z.datumRok = datumRokP AND z.oznVrOslob IS NOT NULL LIMIT 1), '')::char(1)
 $$;
 
 -- Položeni i nepoloženi predmeti studenta po akademskim i nastavnim godinama (pune privremene tablice koje stvara program).
@@ -2576,11 +2576,12 @@ BEGIN
 		AND z.oznVrOslob IS NOT NULL AND isvu_polozen(z.JMBAG, sifPredP);
 END $$;
 
+-- Poništava oslobođenja na roku studentima koji su na tom roku pali usmeni ispit.
 CREATE FUNCTION brisiOslobodjenjePali(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
 	UPDATE studZaUsmeni z SET oznVrOslob = NULL, kratOcjenaOslob = NULL WHERE z.sifPred = sifPredP AND z.datumRok = datumRokP
-		AND z.oznVrOslob IS NOT NULL AND EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = z.JMBAG AND i.sifPred = sifPredP
-			AND i.datumRok = datumRokP AND coalesce(i.sifOcjenaUsmeni, i.sifOcjenaPismeni) = 1);
+		AND z.oznVrOslob IS NOT NULL AND EXISTS (SELECT 1 FROM ispit i, ocjena o WHERE i.JMBAG = z.JMBAG AND i.sifPred = sifPredP
+			AND i.datumRok = datumRokP AND i.oznVrstaRok = oznVrstaRokP AND i.sifOcjenaUsmeni = o.sifOcjena AND o.oznProlaz <> 'D');
 END $$;
 
 -- Studentima koji su na roku položili pismeni, a pali usmeni, upisuje oslobođenje pismenog na sljedećem roku predmeta.

@@ -141,6 +141,8 @@ INSERT INTO rtOrgJed (login_name, sifOrgJed, oznOsoba, defLogin_name, datumLogin
 INSERT INTO userVU (login_name, sifOrgJed) VALUES ('djelatnik', 100);
 
 INSERT INTO _property (nazProperty, vrijednost) VALUES ('database.warningLevel', 'W'), ('database.useReplication', '0');
+-- DTD koji XML datoteka rezultata završnog ispita ('Učitaj iz XML-a') mora navesti u DOCTYPE; datoteka je uz XML.
+INSERT INTO _property (nazProperty, vrijednost) VALUES ('loadZavrsniIspitXML.dtdURL', 'zavrsniIspit.dtd');
 
 INSERT INTO _server (serverAlias, serverName, connected) VALUES ('isvu', 'isvu', 'D');
 INSERT INTO _serverDbs (serverName, dbName, dbNum) VALUES ('isvu', 'isvu', 0);

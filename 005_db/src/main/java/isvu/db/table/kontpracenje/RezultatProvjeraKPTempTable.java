@@ -38,10 +38,6 @@ public class RezultatProvjeraKPTempTable extends DbTable {
     ForeignKey fk;
     fk = new ForeignKey("fkRezultatProvjeraKPTempStud", "_rezultatProvjeraKPTemp", "studOP", "stud");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-    fk.addKeyPair(new KeyPair("sifVUStud", "sifVU"));
-    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
-    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
     addForKey(fk);
     fk = new ForeignKey("fkRezultatProvjeraKPTempProvjeraKP", "_rezultatProvjeraKPTemp", "provjeraKP", "provjeraKP");
     fk.addKeyPair(new KeyPair("sifProvjeraKP", "sifProvjeraKP"));

@@ -17,14 +17,7 @@ public class StudOPTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, true));
     addDbField(new DbField(Types.CHAR, "OIB", true, 11, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
     addPrimKey("JMBAG");
-    addPrimKey("sifVU");
-    addPrimKey("sifPred");
-    addPrimKey("rbrIzvedba");
-    addPrimKey("akGodina");
   }
 }

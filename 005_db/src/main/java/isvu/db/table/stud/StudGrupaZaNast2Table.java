@@ -38,10 +38,6 @@ public class StudGrupaZaNast2Table extends DbTable {
     ForeignKey fk;
     fk = new ForeignKey("fkStudGrupaZaNast2StudOP", "studGrupaZaNast2", "studOP", "studOP");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
-    fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
-    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
-    fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
-    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
     addForKey(fk);
     fk = new ForeignKey("fkStudGrupaZaNast2StudVUOP", "studGrupaZaNast2", "studVUOP", "studVUOP");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));

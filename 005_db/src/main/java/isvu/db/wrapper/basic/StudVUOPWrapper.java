@@ -23,6 +23,8 @@ public class StudVUOPWrapper extends RowWrapper {
 	public DateField datIspis;
 	public CharField eMailStud;
 	public CharField emailAktivan;
+	/** Predmet čijim se ispitima ograničava odabir studenta (nije stupac tablice). */
+	public IntegerField sifPred;
 
 	public StudVUOPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -30,6 +32,8 @@ public class StudVUOPWrapper extends RowWrapper {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new StudVUOPTable());
+		sifPred = new IntegerField(this, "sifPred", "", "", "#####0", 6, true, false);
+		addWrapperField(sifPred);
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();

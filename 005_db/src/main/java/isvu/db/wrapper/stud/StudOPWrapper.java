@@ -6,7 +6,6 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
-import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.kontpracenje.StudOPTable;
 
@@ -23,9 +22,6 @@ public class StudOPWrapper extends RowWrapper {
 	public CharField JMBG;
 	public CharField OIB;
 	public IntegerField sifVU;
-	public IntegerField sifPred;
-	public SmallintField rbrIzvedba;
-	public SmallintField akGodina;
 
 	public StudOPWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -34,6 +34,8 @@ public class StudVUOPForm extends FreeForm {
 		simpleLayoutAddNewline();
 		addFormField(new TextFormField("F.eMailStud", "E-pošta", "", 40, this), studVU.eMailStud);
 		simpleLayoutAddNewline();
+		// predmet kojim okvir koji otvara odabir ograničava studente (samo za prikaz uvjeta)
+		addFormField(new TextFormField("F.sifPred", "Predmet", "", 6, this), studVU.sifPred, false);
 	}
 
 	protected boolean isActionPermittedRoot(String action) {

@@ -38,6 +38,8 @@ import org.junit.jupiter.api.Test;
 class ZakljucRokMDFrameTest {
 
 	private static final String JMBAG = "9900000201";
+	/** Predmet 9204: pao na roku (oslobođenje na roku), oslobođen na kasnijem roku, upisao predmet bez ispita. */
+	private static final String PAO = "9900000202", KASNIJI = "9900000203", UPISAN = "9900000204";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -47,20 +49,42 @@ class ZakljucRokMDFrameTest {
 		ApplicationFrame.TESTING_ENVIRONMENT = true;
 		ZakljucRokMDFrame.setDbModel(ZakljucRokMDFrame.PDS);
 		pocistiRetke();
-		sql("INSERT INTO _property (nazProperty, vrijednost) VALUES ('loadZavrsniIspitXML.dtdURL', 'zavrsniIspit.dtd')");
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9202, 100, 100, 'D', 'D', 'Predmet H20 Z', 'PH20Z')");
 		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
 				+ " VALUES (9202, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N'),"
 				+ " (9202, '2031-09-10', 'R', 'N', '2031-09-05 23:59', '2031-09-07 23:59', 'N', 'N')");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Student', 'H20')");
 		sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '" + JMBAG + "')");
-		sql("INSERT INTO studOP (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Student', 'H20')");
-		sql("INSERT INTO studVUOP (JMBAG, sifVU, emailAktivan) VALUES ('" + JMBAG + "', 100, 'N')");
 		sql("INSERT INTO prijavaIspit (JMBAG, sifPred, datumRok, oznVrstaRok, loginPrijava, vrijemePrijava)"
 				+ " VALUES ('" + JMBAG + "', 9202, '2031-06-20', 'R', 'test', '2031-06-10 10:00'),"
 				+ " ('" + JMBAG + "', 9202, '2031-09-10', 'R', 'test', '2031-06-10 10:05')");
 		sql("INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, ispitVazi, rbrIzlaz)"
 				+ " VALUES ('" + JMBAG + "', 9202, '2031-06-20', 'R', 100, 'D', 1)");
+
+		// predmet 9204: PAO je na roku 20.06. položio pismeni, pao usmeni i ima oslobođenje na tom roku;
+		// KASNIJI je pao, a oslobođenje ima na kasnijem roku 10.09.; UPISAN je upisao predmet bez ispita
+		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9204, 100, 100, 'D', 'D', 'Predmet H20 O', 'PH20O')");
+		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
+				+ " VALUES (9204, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N'),"
+				+ " (9204, '2031-09-10', 'R', 'N', '2031-09-05 23:59', '2031-09-07 23:59', 'N', 'N')");
+		for (String j : new String[] { PAO, KASNIJI, UPISAN }) {
+			sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + j + "', 100, 'Student', 'H20-" + j.substring(8) + "')");
+			sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '" + j + "')");
+		}
+		sql("INSERT INTO prijavaIspit (JMBAG, sifPred, datumRok, oznVrstaRok, loginPrijava, vrijemePrijava)"
+				+ " VALUES ('" + PAO + "', 9204, '2031-06-20', 'R', 'test', '2031-06-10 10:00'),"
+				+ " ('" + KASNIJI + "', 9204, '2031-06-20', 'R', 'test', '2031-06-10 10:00'),"
+				+ " ('" + KASNIJI + "', 9204, '2031-09-10', 'R', 'test', '2031-09-01 10:00')");
+		sql("INSERT INTO ispit (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU, ispitVazi, rbrIzlaz, sifOcjenaPismeni, sifOcjenaUsmeni)"
+				+ " VALUES ('" + PAO + "', 9204, '2031-06-20', 'R', 100, 'D', 1, 3, 1),"
+				+ " ('" + KASNIJI + "', 9204, '2031-06-20', 'R', 100, 'D', 1, NULL, 1),"
+				+ " ('" + KASNIJI + "', 9204, '2031-09-10', 'R', 100, 'D', 2, NULL, NULL)");
+		sql("INSERT INTO ispitGrupa (sifIspitGrupa, vrstaIspita, datumRok, sifVU) VALUES (99204, 'U', '2031-06-20', 100)");
+		sql("INSERT INTO studZaUsmeni (sifIspitGrupa, JMBAG, sifPred, datumRok, oznVrOslob, kratOcjenaOslob, daRasp)"
+				+ " VALUES (99204, '" + PAO + "', 9204, '2031-06-20', 'P', '3', 'N'), (99204, '" + KASNIJI + "', 9204, '2031-09-10', 'P', '4', 'N')");
+		sql("INSERT INTO upisGodine (sifUpGod, sifVU, JMBAG, akGodina, nastGodina, paralelniStudij) VALUES (99204, 100, '" + UPISAN + "', 2030, 1, 'N')");
+		sql("INSERT INTO upPred (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, rbrIzvedba, sifUpGod, sifSmjer, sifVU, sifStatUpPred, oslPolaganja)"
+				+ " VALUES (9204, 1, 1, 1, 99204, 1, 100, 3, 'N')");
 	}
 
 	@AfterAll
@@ -75,10 +99,14 @@ class ZakljucRokMDFrameTest {
 	private static void pocistiRetke() throws Exception {
 		for (String t : new String[] { "ispit", "prijavaIspit", "rok", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9202");
-		sql("DELETE FROM _property WHERE nazProperty = 'loadZavrsniIspitXML.dtdURL'");
-		for (String t : new String[] { "studVUOP", "studOP", "studVU" })
-			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
-		sql("DELETE FROM stud WHERE JMBAG = '" + JMBAG + "'");
+		for (String t : new String[] { "studZaUsmeni", "ispit", "prijavaIspit", "rok" })
+			sql("DELETE FROM " + t + " WHERE sifPred = 9204");
+		sql("DELETE FROM upPred WHERE sifPred = 9204");
+		sql("DELETE FROM upisGodine WHERE sifUpGod = 99204");
+		sql("DELETE FROM ispitGrupa WHERE sifIspitGrupa = 99204");
+		sql("DELETE FROM pred WHERE sifPred = 9204");
+		for (String t : new String[] { "studVU", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + PAO + "', '" + KASNIJI + "', '" + UPISAN + "')");
 	}
 
 	@Test
@@ -154,6 +182,13 @@ class ZakljucRokMDFrameTest {
 		SwingUtilities.invokeAndWait(() -> assertTrue(okvir.isActionPermitted(pdf)));
 		SwingUtilities.invokeLater(() -> okvir.executeCustomAction(pdf));
 		cekajDok(() -> imaPdf("prijavnice", prije));
+		// prijavnice za odabrane retke popisa (isti predložak, samo označeni ispiti)
+		String odabrane = natpis(okvir, "TISKANJE_PRIJAVNICA_ODABRANE_PDF");
+		SwingUtilities.invokeAndWait(() -> ((hr.fer.zpm.app.standalone.gui.form.GridForm) lista).getTablePanel().setRowSelectionInterval(0, 0));
+		SwingUtilities.invokeAndWait(() -> assertTrue(okvir.isActionPermitted(odabrane)));
+		long prijeOdabranih = System.currentTimeMillis();
+		SwingUtilities.invokeLater(() -> okvir.executeCustomAction(odabrane));
+		cekajDok(() -> imaPdf("prijavnice", prijeOdabranih));
 
 		// ispitna lista (stupci iz dijaloga) u PDF-u i fiksna ispitna lista (pregled izvješća)
 		String listaPdf = natpis(okvir, "ISPITNA_LISTA_PDF");
@@ -165,6 +200,100 @@ class ZakljucRokMDFrameTest {
 		SwingUtilities.invokeLater(() -> okvir.executeCustomAction(fiksna));
 		cekajDok(() -> zatvoriPregled("ISPITNA LISTA"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * 'Zaključaj rok' s dijalozima (odgovor "Da" na zaključavanje i na poništavanje oslobođenja
+	 * palima): brisiOslobodjenjePali briše oslobođenje studenta koji je pao na zaključanom roku, a
+	 * oslobođenje na drugom roku ostaje.
+	 */
+	@Test
+	void zakljucajRokBrisiOslobodjenjePalima() throws Exception {
+		ZakljucRokMDFrame okvir = (ZakljucRokMDFrame) otvori("zakljucRok", ZakljucRokMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		dijalozi.clear();
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "9204");
+		upisi(glava, "F.datumRok", "20.06.2031");
+		akcija(glava, ClassicForm.DOHVATI);
+		assertEquals(2, okvir.getFormList().get(1).getRowCount());
+		ApplicationFrame.TESTING_ENVIRONMENT = false;
+		try {
+			SwingUtilities.invokeAndWait(() -> assertTrue(okvir.isActionPermitted("Zaključaj rok")));
+			SwingUtilities.invokeLater(() -> okvir.executeCustomAction("Zaključaj rok"));
+			cekajDok(() -> "D".equals(vrijednost("SELECT oznZakljuc FROM rok WHERE sifPred = 9204 AND datumRok = '2031-06-20'")));
+		} finally {
+			ApplicationFrame.TESTING_ENVIRONMENT = true;
+		}
+		assertTrue(dijalozi.toString().contains("poništiti oslobođenje"), String.valueOf(dijalozi));
+		assertEquals(null, vrijednost("SELECT oznVrOslob FROM studZaUsmeni WHERE JMBAG = ? AND datumRok = '2031-06-20'", PAO));
+		assertEquals("P 4", vrijednost("SELECT oznVrOslob || ' ' || kratOcjenaOslob FROM studZaUsmeni WHERE JMBAG = ? AND datumRok = '2031-09-10'", KASNIJI));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Odabir studenta (StudVUOPFrame) iz popisa ispita roka: u pregledu se odbija, u unosu nudi
+	 * studente koji su upisali predmet, a nemaju ispit od roka nadalje; prihvaćanje vraća JMBAG i
+	 * visoko učilište. Lista rokova (RokListaFrame) prikazuje rokove.
+	 */
+	@Test
+	void odabirStudentaILista() throws Exception {
+		ZakljucRokMDFrame okvir = (ZakljucRokMDFrame) otvori("zakljucRok", ZakljucRokMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		hr.fer.zpm.app.standalone.gui.form.GridForm lista = (hr.fer.zpm.app.standalone.gui.form.GridForm) okvir.getFormList().get(1);
+		dijalozi.clear();
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "9204");
+		upisi(glava, "F.datumRok", "10.09.2031");
+		akcija(glava, ClassicForm.DOHVATI);
+		assertEquals(1, lista.getRowCount());
+
+		// u pregledu popisa odabir se odbija
+		assertEquals(okvir, odabirStudenta(okvir, lista));
+		assertEquals(List.of("Opciju je moguće koristiti samo u unosu i izmjeni!"), dijalozi);
+
+		akcija(lista, ClassicForm.UNESI);
+		hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame studenti = odabirStudenta(okvir, lista);
+		assertEquals(isvu.app.standalone.gui.frame.basic.StudVUOPFrame.class, studenti.getClass());
+		assertEquals(1, studenti.getDefaultForm().getRowCount(), String.valueOf(dijalozi));
+		assertEquals(UPISAN, tekst(studenti.getDefaultForm(), "F.JMBAG"));
+		prihvati(studenti, 0);
+		assertEquals(UPISAN, tekst(lista, "F.JMBAG"));
+		assertEquals("100", tekst(lista, "F.sifVU"));
+		akcija(lista, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+
+		hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame rokovi = otvori("rok_lista", isvu.app.standalone.gui.frame.basic.RokListaFrame.class.getName());
+		ClassicForm r = rokovi.getDefaultForm();
+		akcija(r, ClassicForm.DOHVATI);
+		if (r.getFsa().getState() != 1)
+			akcija(r, ClassicForm.DOHVATI);
+		assertEquals(vrijednost("SELECT COUNT(*) FROM rok"), String.valueOf(r.getRowCount()));
+		SwingUtilities.invokeAndWait(rokovi::close);
+	}
+
+	/** Lookup studenta (prvi "Lookup free" popisa ispita) s dohvaćenim studentima. */
+	private static hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame odabirStudenta(ZakljucRokMDFrame okvir,
+			hr.fer.zpm.app.standalone.gui.form.GridForm lista) throws Exception {
+		hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame[] l = new hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> lista.getTablePanel().requestFocusInWindow());
+		for (int i = 0; i < 100 && okvir.getLastFocusedForm() != lista; i++)
+			Thread.sleep(20);
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.setLastFocusedForm(lista);
+			try {
+				okvir.openLookupByKey(hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame.LOOKUP_FREE);
+			} catch (java.sql.SQLException e) {
+				throw new IllegalStateException(e);
+			}
+			l[0] = (hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame) app.getSelectedChild();
+		});
+		if (l[0] == okvir)
+			return okvir;
+		ClassicForm f = l[0].getDefaultForm();
+		for (int i = 0; i < 2 && f.getFsa().getState() != 1; i++)
+			akcija(f, ClassicForm.DOHVATI);
+		return l[0];
 	}
 
 	/** 'Učitaj iz XML-a' (potvrda odgovara OkvirUTestu) s oglednom datotekom iz resursa testa. */

@@ -50,9 +50,10 @@ class DanGeneralnoMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina = 2031");
-		sql("DELETE FROM danUstrojNast WHERE sifVU = 100 AND akGodina = 2031");
-		sql("DELETE FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina = 2031");
+		sql("DELETE FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033)");
+		sql("DELETE FROM danUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033)");
+		sql("DELETE FROM danRbrUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033)");
+		sql("DELETE FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033)");
 	}
 
 	@Test
@@ -137,6 +138,80 @@ class DanGeneralnoMDFrameTest {
 		Window pregled = cekajProzor();
 		SwingUtilities.invokeAndWait(pregled::dispose);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Kartica dana ovisnih o rednom broju semestra: vrsta dana koja nije dan ovisan o semestru se
+	 * odbija, unos nastave 1. semestra, upit i brisanje; zatim ispis kalendara za sve dohvaćene
+	 * zapise (stranica po kalendaru).
+	 */
+	@Test
+	void daniOvisniOSemestruIIspisSvih() throws Exception {
+		ClassicFormFrame okvir = otvori("danGeneralno", DanGeneralnoMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
+		GridForm semestri = (GridForm) okvir.getFormList().get(3);
+		dijalozi.clear();
+		akcija(glava, ClassicForm.UNESI);
+		upisi(glava, "F.sifOrgJed", "100");
+		upisi(glava, "F.akGodina", "2032");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT COUNT(*) FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina = 2032"));
+
+		String uvjet = " FROM danRbrUstrojNast WHERE sifVU = 100 AND akGodina = 2032";
+		SwingUtilities.invokeAndWait(() -> semestri.getTablePanel().requestFocusInWindow());
+		akcija(semestri, ClassicForm.UNESI);
+		upisiCeliju(semestri, 0, "F.oznElUstNast", "S");
+		upisiCeliju(semestri, 0, "F.rbrElUstNast", "1");
+		upisiCeliju(semestri, 0, "F.sifVrDan", "4");
+		upisiCeliju(semestri, 0, "F.datumOd", "01.10.2032");
+		upisiCeliju(semestri, 0, "F.datumDo", "31.01.2033");
+		akcija(semestri, ClassicForm.POTVRDI);
+		assertEquals("0", vrijednost("SELECT COUNT(*)" + uvjet));
+		cekajPoruku("ne pripada ovoj listi");
+		upisiCeliju(semestri, 0, "F.sifVrDan", "2");
+		akcija(semestri, ClassicForm.POTVRDI);
+		assertEquals("S 1 2 2032-10-01 2033-01-31", vrijednost("SELECT oznElUstNast || ' ' || rbrElUstNast || ' ' || sifVrDan || ' ' || datumOd || ' ' || datumDo" + uvjet),
+				String.valueOf(dijalozi));
+
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", "2032");
+		akcija(glava, ClassicForm.DOHVATI);
+		assertEquals(1, semestri.getRowCount());
+		assertEquals("nastava", tekst(semestri, "F.nazVrDan"));
+		assertEquals("1. semestar", tekst(semestri, "F.nazRbrElUstNast"));
+		SwingUtilities.invokeAndWait(() -> semestri.getTablePanel().requestFocusInWindow());
+		SwingUtilities.invokeAndWait(() -> okvir.setLastFocusedForm(semestri));
+		akcija(semestri, ClassicForm.OBRISI);
+		assertEquals("0", vrijednost("SELECT COUNT(*)" + uvjet), String.valueOf(dijalozi));
+
+		// svi dohvaćeni kalendari ustanove, svaki na svojoj stranici
+		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, 2033)");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifOrgJed", "100");
+		akcija(glava, ClassicForm.DOHVATI);
+		String kalendara = vrijednost("SELECT COUNT(*) FROM danGeneralnoGlava WHERE sifOrgJed = 100");
+		assertEquals(kalendara, String.valueOf(glava.getRowCount()));
+		assertTrue(glava.getRowCount() > 1);
+		radnja(okvir, "KALENDAR_REPORT_SVI");
+		Window pregled = null;
+		for (int i = 0; i < 200 && pregled == null; i++) {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof javax.swing.JDialog && "Pregled: Akademski kalendar".equals(((javax.swing.JDialog) w).getTitle()))
+					pregled = w;
+			Thread.sleep(50);
+		}
+		assertTrue(pregled != null, String.valueOf(dijalozi));
+		javax.swing.JLabel stranice = (javax.swing.JLabel) nadji(pregled, javax.swing.JLabel.class);
+		assertEquals("Broj stranica: " + kalendara, stranice.getText().trim());
+		Window p = pregled;
+		SwingUtilities.invokeAndWait(p::dispose);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	private static void cekajPoruku(String dio) throws InterruptedException {
+		for (int i = 0; i < 100 && !String.valueOf(dijalozi).contains(dio); i++)
+			Thread.sleep(50);
+		assertTrue(String.valueOf(dijalozi).contains(dio), String.valueOf(dijalozi));
 	}
 
 	/** Broj redaka okvira (liste ili lookupa) koji otvara zadani postupak; okvir se zatvara. */

@@ -43,8 +43,6 @@ class RasporedStudGrupaMDFrameTest {
 			String jmbag = "'990000000" + s + "'";
 			sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES (" + jmbag + ", 100, 'Student', 'H19-" + s + "')");
 			sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, " + jmbag + ")");
-			sql("INSERT INTO studOP (JMBAG, sifVU, imeStud, prezStud) VALUES (" + jmbag + ", 100, 'Student', 'H19-" + s + "')");
-			sql("INSERT INTO studVUOP (JMBAG, sifVU, emailAktivan) VALUES (" + jmbag + ", 100, 'N')");
 			sql("INSERT INTO upisGodine (sifUpGod, sifVU, JMBAG, akGodina, nastGodina, paralelniStudij) VALUES (9900" + s + ", 100, " + jmbag + ", 2031, " + s + ", 'N')");
 			sql("INSERT INTO upPred (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, rbrIzvedba, sifUpGod, sifSmjer, sifVU) VALUES (9011, 1, 1, 1, 9900" + s + ", 1, 100)");
 		}
@@ -60,7 +58,7 @@ class RasporedStudGrupaMDFrameTest {
 		sql("DELETE FROM studGrupaZaNast WHERE sifPred = 9011");
 		sql("DELETE FROM upPred WHERE sifPred = 9011");
 		sql("DELETE FROM upisGodine WHERE sifUpGod IN (99001, 99002)");
-		for (String t : new String[] { "studVUOP", "studOP", "studVU", "stud" })
+		for (String t : new String[] { "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('9900000001', '9900000002')");
 		for (String t : new String[] { "grupaZaNastPred", "optKompIzvPred", "kompIzvPred", "predAkGod", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9011");

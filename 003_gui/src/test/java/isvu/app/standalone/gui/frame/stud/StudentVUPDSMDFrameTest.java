@@ -31,7 +31,6 @@ class StudentVUPDSMDFrameTest {
 		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ana', 'Studentić')");
-		sql("INSERT INTO studOP (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ana', 'Studentić')");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG_AAI + "', 100, 'Eva', 'Identić')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus, AAIuid, AAIkorisnickaOznaka) VALUES (100, '" + JMBAG_AAI + "', 'K', 'eva.h21', 'eva.h21@vu.hr')");
 		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG_AAI + "')");
@@ -50,7 +49,7 @@ class StudentVUPDSMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		for (String t : new String[] { "studentStudijVUPDS", "studVUPDS", "studVU", "studPDS", "studOP", "stud" })
+		for (String t : new String[] { "studentStudijVUPDS", "studVUPDS", "studVU", "studPDS", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG_AAI + "', '" + JMBAG_EI + "')");
 		sql("DELETE FROM _zahtjevLozinka WHERE oznaka = '" + JMBAG_AAI + "'");
 	}
