@@ -66,7 +66,8 @@ class ZakljucRokMDFrameTest {
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9204, 100, 100, 'D', 'D', 'Predmet H20 O', 'PH20O')");
 		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
 				+ " VALUES (9204, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N'),"
-				+ " (9204, '2031-09-10', 'R', 'N', '2031-09-05 23:59', '2031-09-07 23:59', 'N', 'N')");
+				+ " (9204, '2031-09-10', 'R', 'N', '2031-09-05 23:59', '2031-09-07 23:59', 'N', 'N'),"
+				+ " (9204, '2031-12-10', 'R', 'N', '2031-12-05 23:59', '2031-12-07 23:59', 'N', 'N')");
 		for (String j : new String[] { PAO, KASNIJI, UPISAN }) {
 			sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + j + "', 100, 'Student', 'H20-" + j.substring(8) + "')");
 			sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '" + j + "')");
@@ -234,7 +235,8 @@ class ZakljucRokMDFrameTest {
 	/**
 	 * Odabir studenta (StudVUOPFrame) iz popisa ispita roka: u pregledu se odbija, u unosu nudi
 	 * studente koji su upisali predmet, a nemaju ispit od roka nadalje; prihvaćanje vraća JMBAG i
-	 * visoko učilište. Lista rokova (RokListaFrame) prikazuje rokove.
+	 * visoko učilište; uz prazan popis nudi studente s ispitom na roku glave (uvjet po predmetu).
+	 * Lista rokova (RokListaFrame) prikazuje rokove.
 	 */
 	@Test
 	void odabirStudentaILista() throws Exception {
@@ -261,6 +263,22 @@ class ZakljucRokMDFrameTest {
 		assertEquals(UPISAN, tekst(lista, "F.JMBAG"));
 		assertEquals("100", tekst(lista, "F.sifVU"));
 		akcija(lista, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+
+		// rok bez ispita (prazan popis): nude se studenti s ispitom iz predmeta glave na tom roku
+		okvir = (ZakljucRokMDFrame) otvori("zakljucRok", ZakljucRokMDFrame.class.getName());
+		glava = okvir.getFormList().get(0);
+		lista = (hr.fer.zpm.app.standalone.gui.form.GridForm) okvir.getFormList().get(1);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "9204");
+		upisi(glava, "F.datumRok", "10.12.2031");
+		akcija(glava, ClassicForm.DOHVATI);
+		assertEquals(0, lista.getFsa().getState());
+		studenti = odabirStudenta(okvir, lista);
+		assertEquals(isvu.app.standalone.gui.frame.basic.StudVUOPFrame.class, studenti.getClass());
+		assertEquals("9204", studenti.getDefaultForm().getFormField("F.sifPred").getWrapperField().getQbeString());
+		assertEquals(0, studenti.getDefaultForm().getRowCount());
+		SwingUtilities.invokeAndWait(studenti::close);
 		SwingUtilities.invokeAndWait(okvir::close);
 
 		hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame rokovi = otvori("rok_lista", isvu.app.standalone.gui.frame.basic.RokListaFrame.class.getName());
