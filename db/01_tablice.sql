@@ -3026,30 +3026,6 @@ CREATE TABLE studentPDS (
 	slobodanStud DECIMAL(8,2)
 );
 
-CREATE TABLE studentStudijVUPDS (
-	JMBAG CHAR(10),
-	izvanStudija CHAR(1),
-	paralelniStudij CHAR(1),
-	sifVU INTEGER,
-	akGodUpisStudNaVrStudij SMALLINT,
-	datPravaDo DATE,
-	ispravaTemeljZaUpis CHAR(120),
-	koristiPosStat CHAR(1),
-	nazSmjer CHAR(240),
-	oznGlavniStudij CHAR(1),
-	oznTipIndeks CHAR(2),
-	prosjekOcjenaZaStudij DECIMAL(8,2),
-	razlogPrestanakPrava SMALLINT,
-	rbrElUstNastPoc SMALLINT,
-	rjesenjeIzdanoTemeljem CHAR(40),
-	saldoUkStudStudij DECIMAL(8,2),
-	serijskiBrojIndeksa CHAR(20),
-	sifPosStat SMALLINT,
-	tezinskiProsjekOcjenaZaStudij DECIMAL(8,2),
-	zadnjaAkGodina CHAR(40),
-	zadnjaNastGodina CHAR(40)
-);
-
 CREATE TABLE studGrupaZaNast (
 	JMBAG CHAR(10) NOT NULL,
 	sifVU INTEGER NOT NULL,
@@ -3332,6 +3308,8 @@ CREATE TABLE studStudijVUPDS (
 	sifVU INTEGER NOT NULL,
 	paralelniStudij CHAR(1) NOT NULL,
 	izvanStudija CHAR(1) NOT NULL,
+	rbrElUstNastPoc SMALLINT,
+	rjesenjeIzdanoTemeljem CHAR(40),
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 

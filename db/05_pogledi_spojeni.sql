@@ -27,10 +27,11 @@ CREATE VIEW rasporedStudGrupaGlava AS
 		(2 - g.rbrElUstNast % 2)::smallint AS semestar
 	FROM grupaZaNastPred g;
 
--- Studenti kojima je elektronički identitet istekao prije više od 90 dana, a nisu upisani u tekuću akademsku godinu.
+-- Studenti kojima je (kreirani) elektronički identitet istekao prije više od 90 dana, a nisu upisani u tekuću
+-- akademsku godinu.
 CREATE VIEW studIstekliEIBezUpisaUTekucuAkGod AS
 	SELECT v.JMBAG, v.sifVU FROM studVU v
-	WHERE EXISTS (SELECT 1 FROM AAIPovezanost p WHERE p.AAIkorisnickaOznaka = v.AAIkorisnickaOznaka AND p.sifVU = v.sifVU
+	WHERE v.virtualIDstatus = 'K' AND EXISTS (SELECT 1 FROM AAIPovezanost p WHERE p.AAIkorisnickaOznaka = v.AAIkorisnickaOznaka AND p.sifVU = v.sifVU
 			AND p.datIstekaTemPov < current_date - 90)
 		AND NOT EXISTS (SELECT 1 FROM upisGodine g WHERE g.JMBAG = v.JMBAG AND g.sifVU = v.sifVU AND g.akGodina = getAktAkGodina());
 
@@ -129,3 +130,42 @@ END $$;
 
 CREATE TRIGGER studentVUPDSPisanje INSTEAD OF INSERT OR UPDATE OR DELETE ON studentVUPDS
 	FOR EACH ROW EXECUTE FUNCTION studentVUPDSPisanje();
+
+-- Studij studenta poslijediplomskog studija na VU: studij (studStudijVU) s podacima o doktoratu izvan
+-- doktorskog studija (studStudijVUPDS), uz element strukture i ak./nast. godinu zadnjeg upisa, saldo
+-- školarine i prosjeke ocjena studija. Izmjena kroz pogled mijenja studStudijVU i studStudijVUPDS.
+CREATE VIEW studentStudijVUPDS AS
+	SELECT s.JMBAG, p.izvanStudija, s.paralelniStudij, s.sifVU, s.akGodUpisStudNaVrStudij, s.datPravaDo,
+		s.ispravaTemeljZaUpis, s.koristiPosStat,
+		(SELECT sm.nazSmjer FROM upisGodine g JOIN upGodSmjer u ON u.sifUpGod = g.sifUpGod
+			JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer
+			WHERE g.JMBAG = s.JMBAG AND g.sifVU = s.sifVU AND g.paralelniStudij = s.paralelniStudij
+			ORDER BY g.akGodina DESC, g.nastGodina DESC, u.sifSmjer LIMIT 1)::char(240) AS nazSmjer,
+		s.oznGlavniStudij, s.oznTipIndeks,
+		(SELECT o.prosjek FROM prosjekOcjenaStudij(s.JMBAG, s.sifVU, s.paralelniStudij) o)::decimal(8,2) AS prosjekOcjenaZaStudij,
+		s.razlogPrestanakPrava, p.rbrElUstNastPoc, p.rjesenjeIzdanoTemeljem,
+		saldoStudenta(s.sifVU, s.JMBAG, NULL, NULL, s.paralelniStudij)::decimal(8,2) AS saldoUkStudStudij,
+		s.serijskiBrojIndeksa, s.sifPosStat,
+		(SELECT o.tezinskiProsjek FROM prosjekOcjenaStudij(s.JMBAG, s.sifVU, s.paralelniStudij) o)::decimal(8,2)
+			AS tezinskiProsjekOcjenaZaStudij,
+		(SELECT z.akGodina FROM getPodZavStudStudijVU(s.JMBAG, s.sifVU, s.paralelniStudij) z)::char(40) AS zadnjaAkGodina,
+		(SELECT z.nastGodina FROM getPodZavStudStudijVU(s.JMBAG, s.sifVU, s.paralelniStudij) z)::char(40) AS zadnjaNastGodina
+	FROM studStudijVU s JOIN studStudijVUPDS p ON p.JMBAG = s.JMBAG AND p.sifVU = s.sifVU
+		AND p.paralelniStudij = s.paralelniStudij;
+
+CREATE FUNCTION studentStudijVUPDSPisanje() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE studStudijVU SET akGodUpisStudNaVrStudij = NEW.akGodUpisStudNaVrStudij, datPravaDo = NEW.datPravaDo,
+		ispravaTemeljZaUpis = NEW.ispravaTemeljZaUpis, koristiPosStat = NEW.koristiPosStat,
+		oznGlavniStudij = NEW.oznGlavniStudij, oznTipIndeks = NEW.oznTipIndeks,
+		razlogPrestanakPrava = NEW.razlogPrestanakPrava, serijskiBrojIndeksa = NEW.serijskiBrojIndeksa,
+		sifPosStat = NEW.sifPosStat
+	WHERE JMBAG = OLD.JMBAG AND sifVU = OLD.sifVU AND paralelniStudij = OLD.paralelniStudij;
+	UPDATE studStudijVUPDS SET izvanStudija = NEW.izvanStudija, rbrElUstNastPoc = NEW.rbrElUstNastPoc,
+		rjesenjeIzdanoTemeljem = NEW.rjesenjeIzdanoTemeljem
+	WHERE JMBAG = OLD.JMBAG AND sifVU = OLD.sifVU AND paralelniStudij = OLD.paralelniStudij;
+	RETURN NEW;
+END $$;
+
+CREATE TRIGGER studentStudijVUPDSPisanje INSTEAD OF UPDATE ON studentStudijVUPDS
+	FOR EACH ROW EXECUTE FUNCTION studentStudijVUPDSPisanje();

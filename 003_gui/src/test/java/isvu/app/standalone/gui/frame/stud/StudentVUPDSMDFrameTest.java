@@ -36,7 +36,7 @@ class StudentVUPDSMDFrameTest {
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus, AAIuid, AAIkorisnickaOznaka) VALUES (100, '" + JMBAG_AAI + "', 'K', 'eva.h21', 'eva.h21@vu.hr')");
 		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG_AAI + "')");
 		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG_AAI + "', 100, 'P')");
-		sql("INSERT INTO studentStudijVUPDS (JMBAG, sifVU, paralelniStudij, izvanStudija, razlogPrestanakPrava) VALUES ('" + JMBAG_AAI + "', 100, 'N', 'N', 2)");
+		studij(JMBAG_AAI, "razlogPrestanakPrava", "2");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG_EI + "', 100, 'Iva', 'Izmjenić')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG_EI + "', 'N')");
 		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG_EI + "')");
@@ -50,7 +50,7 @@ class StudentVUPDSMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		for (String t : new String[] { "studentStudijVUPDS", "studVUPDS", "studVU", "studPDS", "studOP", "stud" })
+		for (String t : new String[] { "studStudijVUPDS", "studStudijVU", "studVUPDS", "studVU", "studPDS", "studOP", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG_AAI + "', '" + JMBAG_EI + "')");
 		sql("DELETE FROM _zahtjevLozinka WHERE oznaka = '" + JMBAG_AAI + "'");
 	}
@@ -72,7 +72,7 @@ class StudentVUPDSMDFrameTest {
 		assertEquals("Studentić", tekst(student, "F.studPrezStud"));
 
 		// studij nastaje upisom (forma studija ne dopušta unos ni brisanje)
-		sql("INSERT INTO studentStudijVUPDS (JMBAG, sifVU, paralelniStudij, izvanStudija, ispravaTemeljZaUpis) VALUES ('" + JMBAG + "', 100, 'N', 'N', 'Diploma H21')");
+		studij(JMBAG, "ispravaTemeljZaUpis", "'Diploma H21'");
 
 		akcija(student, ClassicForm.DOHVATI);
 		upisi(student, "F.JMBAG", JMBAG);
@@ -196,6 +196,13 @@ class StudentVUPDSMDFrameTest {
 		assertEquals("2026-11-15 Izmjena H23", vrijednost("SELECT datIspis || ' ' || komentar FROM studVU WHERE JMBAG = ?", JMBAG_EI), "" + dijalozi);
 		assertTrue(dijalozi.toString().contains("ispis"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Studij studenta na VU 100 (studStudijVU i studStudijVUPDS, koje pogled studentStudijVUPDS spaja). */
+	static void studij(String jmbag, String stupac, String vrijednost) throws Exception {
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks, " + stupac
+				+ ") VALUES ('" + jmbag + "', 100, 'N', '30.09.2030', 'D', '01', " + vrijednost + ")");
+		sql("INSERT INTO studStudijVUPDS (JMBAG, sifVU, paralelniStudij, izvanStudija) VALUES ('" + jmbag + "', 100, 'N', 'N')");
 	}
 
 	/** Akcija okvira (gumb bočne trake), mora biti dopuštena. */
