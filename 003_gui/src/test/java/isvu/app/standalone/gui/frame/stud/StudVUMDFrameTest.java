@@ -68,7 +68,7 @@ class StudVUMDFrameTest {
 
 	/**
 	 * Unos studenta na VU (matični podaci već postoje), zahtjev za el. identitetom kroz izmjenu,
-	 * izmjena komentara, brisanje (student samo na ovom VU: uz potvrdu se brišu i matični podaci).
+	 * izmjena komentara, lista studenata, brisanje (student samo na ovom VU: uz potvrdu se brišu i matični podaci).
 	 */
 	@Test
 	void unosIzmjenaBrisanje() throws Exception {
@@ -91,6 +91,21 @@ class StudVUMDFrameTest {
 		upisi(student, "F.komentar", "Komentar H21");
 		akcija(student, ClassicForm.POTVRDI);
 		assertEquals("Komentar H21", vrijednost("SELECT komentar FROM studVU WHERE JMBAG = ?", JMBAG));
+
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(isvu.app.standalone.gui.frame.basic.StudVUListaFrame.class, l[0].getClass());
+		GridForm lista = (GridForm) l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju(lista, 0, "F.JMBAG", JMBAG);
+		akcija(lista, ClassicForm.DOHVATI);
+		assertEquals(1, lista.getRowCount());
+		assertEquals("Visokić", tekst(lista, "F.studPrezStud"));
+		SwingUtilities.invokeAndWait(l[0]::close);
 
 		dijalozi.clear();
 		akcija(student, ClassicForm.OBRISI);
