@@ -942,8 +942,10 @@ CREATE FUNCTION prviUpisGodineNaVUModelPreduvjeti(sifVUP integer, JMBAGP text) R
 	SELECT CASE WHEN EXISTS (SELECT 1 FROM upisGodine WHERE sifVU = sifVUP AND JMBAG = JMBAGP) THEN 0 ELSE 1 END::smallint
 $$;
 
+-- 1 samo za smjer s upisom predmeta prema preduvjetima (modelStudij 2) koji student još nije upisivao.
 CREATE FUNCTION prviUpisUGSModelPreduvjeti(sifVUP integer, JMBAGP text, sifUpGodP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT CASE WHEN EXISTS (SELECT 1 FROM upisGodine u, upGodSmjer g WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP
+	SELECT CASE WHEN NOT EXISTS (SELECT 1 FROM smjer s WHERE s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP AND trim(s.modelStudij) = '2')
+		OR EXISTS (SELECT 1 FROM upisGodine u, upGodSmjer g WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP
 		AND u.sifUpGod <> sifUpGodP AND g.sifUpGod = u.sifUpGod AND g.sifSmjer = sifSmjerP) THEN 0 ELSE 1 END::smallint
 $$;
 
@@ -1390,19 +1392,26 @@ CREATE FUNCTION chkObvUpPredIspunjenPreduvjet(JMBAGP text) RETURNS varchar(255) 
 		AND NOT isvu_polozen(JMBAGP, c.sifPredUvj)
 $$;
 
--- Upisani predmeti s ispunjenim preduvjetima (puni upPredIspunjenPredUvjet za upisni list i smjer).
+-- Predmeti nastavnog programa smjera (do semestra upisne godine) koje student nije upisao ni položio, a
+-- ispunio je preduvjete za upis; puni privremenu tablicu sesije upPredIspunjenPredUvjet koju okvir broji i lista.
 CREATE FUNCTION fillUpPredIspunjenPredUvjet(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
 DECLARE
-	j text;
+	g record;
 BEGIN
-	SELECT JMBAG INTO j FROM upisGodine WHERE sifUpGod = sifUpGodP;
-	DELETE FROM upPredIspunjenPredUvjet WHERE sifUpGod = sifUpGodP AND sifSmjer = sifSmjerP;
-	INSERT INTO upPredIspunjenPredUvjet (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred,
+	SELECT * INTO g FROM upisGodine WHERE sifUpGod = sifUpGodP;
+	CREATE TEMP TABLE IF NOT EXISTS upPredIspunjenPredUvjet (LIKE public.upPredIspunjenPredUvjet);
+	DELETE FROM pg_temp.upPredIspunjenPredUvjet;
+	INSERT INTO pg_temp.upPredIspunjenPredUvjet (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred,
 			rbrElUstNastSlusa, sifStatUpPred, oslPolaganja, sifIzbGrupa, nacinUnosa, zaPraviloPrijenos)
-		SELECT u.sifUpGod, u.sifVU, u.sifSmjer, u.sifPred, u.rbrIzvedba, u.rbrKompIzvPred, u.nacUpPred, u.rbrElUstNastSlusa,
-			u.sifStatUpPred, u.oslPolaganja, u.sifIzbGrupa, u.nacinUnosa, u.zaPraviloPrijenos
-		FROM upPred u WHERE u.sifUpGod = sifUpGodP AND u.sifSmjer = sifSmjerP
-		AND NOT EXISTS (SELECT 1 FROM uvjetPred c WHERE c.sifPredAkc = u.sifPred AND NOT isvu_polozen(j, c.sifPredUvj));
+		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), 'U',
+			ns.rbrElUstNastUpis, 10, 'N', NULL, 'A', 'N'
+		FROM nasProgSmjer ns, nasProgPred np WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
+		AND ns.rbrElUstNastUpis <= g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
+		AND NOT EXISTS (SELECT 1 FROM upisGodine s, upPred u WHERE s.JMBAG = g.JMBAG AND s.sifVU = g.sifVU
+			AND u.sifUpGod = s.sifUpGod AND u.sifPred = np.sifPred)
+		AND NOT isvu_polozen(g.JMBAG, np.sifPred)
+		AND NOT EXISTS (SELECT 1 FROM uvjetPred c WHERE c.sifPredAkc = np.sifPred AND NOT isvu_polozen(g.JMBAG, c.sifPredUvj))
+		ORDER BY np.sifPred, ns.rbrElUstNastUpis;
 END $$;
 
 -- Izborne grupe smjera s pravom izbora za upisni list (puni upGodSmjerIzbPrav).

@@ -1,0 +1,259 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.util.Globals;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Upis godine › Upis godine (model pds), liste okvira: nakon upisa godine unosi se element
+ * strukture studija (upGodSmjer; callFillUpPredZaupis upisuje predmete nastavnog programa smjera),
+ * zatim se na listi upisanih predmeta predmet briše (brisanjePonUpPred) i upisuje (ponudiUpPred,
+ * provjera upisanog semestra).
+ */
+class UpisGodineListeTest {
+
+	static final String JMBAG = "0022000093";
+	static int akGodina;
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		Globals.postaviTemUstanovu(100);
+		model("pds");
+		pocistiRetke();
+		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ana', 'Smjerić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
+		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
+		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
+				+ " VALUES (100, 9301, 'Doktorski studij H14', 'DSH14', 'S', 4, 2000, 'R', '1')");
+		for (int p = 9301; p <= 9303; p++) {
+			sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred)"
+					+ " VALUES (" + p + ", 100, 100, 'D', 'D', 'Predmet " + p + "', 'P" + p + "')");
+			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (" + p + ", 1, 'S')");
+			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
+			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (" + p + ", 1, 1, " + akGodina + ", 1)");
+		}
+		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9301, 100, 9301, " + akGodina + ", 1)");
+		sql("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9301, 9301, 1, 1), (9301, 9302, 1, 1)");
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		sql("DELETE FROM nasProgPred WHERE sifNasProgSmjer = 9301");
+		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = 9301");
+		for (String t : new String[] { "kompIzvPredAkGod", "kompIzvPred", "izvPred", "pred" })
+			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 9301 AND 9303");
+		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9301");
+		for (String t : new String[] { "studVUPDS", "studVU", "studPDS", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+		model("studentska");
+		zaustavi();
+	}
+
+	@AfterEach
+	void obrisiUpis() throws Exception {
+		pocistiRetke();
+	}
+
+	/** Model baze kao IsvuPDS.createCustomMenus (i natrag, za ostale testove). */
+	static void model(String m) {
+		Globals.isPDS = m.equals("pds");
+		isvu.db.wrapper.basic.StudVUWrapper.setDbModel(m);
+		isvu.db.wrapper.stud.UpisGodineWrapper.setDbModel(m);
+		isvu.db.wrapper.stud.UpGodSmjerWrapper.setDbModel(m);
+		isvu.db.wrapper.basic.UpGodSmjerWrapper.setDbModel(m);
+	}
+
+	static void pocistiRetke() throws Exception {
+		String upisi = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')";
+		for (String t : new String[] { "upPredIspunjenPredUvjet", "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS", "evidSkolarina" })
+			sql("DELETE FROM " + t + " WHERE sifUpGod IN " + upisi);
+		for (String t : new String[] { "upisGodine", "studStudijVUPDS", "studStudijVU" })
+			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+	}
+
+	/** Upis prve godine kroz formu, kao u UpisGodineMDFrameTest; vraća šifru upisnog lista. */
+	static int upisiGodinu(ClassicForm upis) throws Exception {
+		akcija(upis, ClassicForm.UNESI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.datUpis", "01.10.2026");
+		upisi(upis, "F.rbrElUstNastZima", "1");
+		akcija(upis, ClassicForm.POTVRDI);
+		String sif = vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
+		assertNotNull(sif, "upis " + dijalozi);
+		return Integer.parseInt(sif);
+	}
+
+	static int broj(String upit, Object... p) throws Exception {
+		return Integer.parseInt(vrijednost(upit, p));
+	}
+
+	@Test
+	void elementStudijaIPredmeti() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+		dijalozi.clear();
+		int sif = upisiGodinu(upis);
+
+		// element studija: lista je nakon upisa godine u unosu
+		assertEquals(3, smjerovi.getFsa().getState());
+		upisiCeliju(smjerovi, 0, "F.sifSmjer", "9301");
+		assertEquals("Doktorski studij H14", tekst(smjerovi, "F.nazSmjer"));
+		akcija(smjerovi, ClassicForm.POTVRDI);
+		assertEquals("9301", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif), "smjer " + dijalozi);
+		// predmeti nastavnog programa smjera upisani su u prvom semestru
+		assertEquals(2, broj("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifSmjer = 9301 AND rbrElUstNastSlusa = 1", sif));
+		assertEquals(2, predmeti.getRowCount());
+
+		// brisanje upisanog predmeta
+		SwingUtilities.invokeAndWait(() -> predmeti.moveTo(1));
+		String brisani = tekst(predmeti, "F.sifPred");
+		akcija(predmeti, ClassicForm.OBRISI);
+		assertEquals("0", vrijednost("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifPred = ?", sif, Integer.valueOf(brisani)), "brisanje " + dijalozi);
+		assertEquals(1, broj("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ?", sif));
+
+		// upis predmeta izvan programa: ponudiUpPred nudi izvedbu, komponentu i semestar
+		akcija(predmeti, ClassicForm.UNESI);
+		upisiCeliju(predmeti, predmeti.getSelectedRow(), "F.sifPred", "9303");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT rbrElUstNastSlusa FROM upPred WHERE sifUpGod = ? AND sifPred = 9303", sif), "upis predmeta " + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Natpis akcije okvira (privatna konstanta, u GUIv2 s drugim tekstom). */
+	static String natpis(String polje) throws Exception {
+		java.lang.reflect.Field f = UpisGodineMDFrame.class.getDeclaredField(polje);
+		f.setAccessible(true);
+		return (String) f.get(null);
+	}
+
+	static void izvrsi(ClassicFormFrame okvir, String akcija) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(okvir.isActionPermitted(akcija), akcija);
+			okvir.executeCustomAction(akcija);
+		});
+	}
+
+	/** Upisni list sa smjerom (bez predmeta) i semestrima, dohvaćen u okviru po JMBAG-u. */
+	static int dohvatiUpisSmjer(ClassicForm upis) throws Exception {
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, sifTemeljFin, datUpis, obavioSve, sifIndUpis)"
+				+ " VALUES (100, '" + JMBAG + "', '1', " + akGodina + ", 1, 2, '2026-10-01', 'N', 1)");
+		int sif = broj("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
+		sql("INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) VALUES (" + sif + ", 100, 9301)");
+		sql("INSERT INTO upisGodineRbrElUstNastPDS (sifUpGod, rbrElUstNastUpis, rbrElUstNast, oznElUstNast) VALUES (" + sif + ", 1, 1, 'S'), (" + sif + ", 2, 2, 'S')");
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		akcija(upis, ClassicForm.DOHVATI);
+		assertEquals(1, upis.getRowCount());
+		return sif;
+	}
+
+	/**
+	 * 'Predmeti koje student nije upisao a ispunio je preduvjete za upis': predmet programa čiji
+	 * preduvjet nije položen ne nudi se, a ni predmet koji je student već upisao.
+	 */
+	@Test
+	void ispunjeniPreduvjeti() throws Exception {
+		sql("INSERT INTO uvjetPred (sifPredAkc, sifPredUvj, oznUvjet) VALUES (9302, 9303, 'P')");
+		try {
+			ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+			ClassicForm upis = okvir.getFormList().get(0);
+			dijalozi.clear();
+			int sif = dohvatiUpisSmjer(upis);
+			izvrsi(okvir, natpis("UPPREDISPUNJENPREDUVJET_BUTTON"));
+			ClassicFormFrame lista = (ClassicFormFrame) app.getSelectedChild();
+			assertTrue(lista instanceof UpPredIspunjenPredUvjetListaFrame, String.valueOf(lista));
+			GridForm predmeti = (GridForm) lista.getDefaultForm();
+			assertEquals(1, predmeti.getRowCount());
+			assertEquals("9301", tekst(predmeti, "F.sifPred"));
+			SwingUtilities.invokeAndWait(lista::close);
+			sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, oslPolaganja)"
+					+ " VALUES (" + sif + ", 100, 9301, 9301, 1, 1, 1, 'N')");
+
+			// kad takvih predmeta više nema, lista se ne otvara
+			izvrsi(okvir, natpis("UPPREDISPUNJENPREDUVJET_BUTTON"));
+			assertEquals(okvir, app.getSelectedChild());
+			SwingUtilities.invokeAndWait(okvir::close);
+		} finally {
+			sql("DELETE FROM uvjetPred WHERE sifPredAkc = 9302");
+		}
+	}
+
+	/**
+	 * Redanje dohvaćenih upisa (JMBAG / prezime i ime, pamti se u SORT_UPIS_GODINE), administratorski
+	 * mod (izmjena elementa studija), izborni predmeti bez izbornih grupa i izračun participacije
+	 * koji se na poslijediplomskoj razini ne nudi.
+	 */
+	@Test
+	void akcijeOkvira() throws Exception {
+		String drugi = "0022000094";
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + drugi + "', 100, 'Bruno', 'Anić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + drugi + "', 'N')");
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, datUpis, obavioSve)"
+				+ " VALUES (100, '" + drugi + "', '1', " + akGodina + ", 1, '2026-10-01', 'N')");
+		try {
+			ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+			ClassicForm upis = okvir.getFormList().get(0);
+			GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+			dijalozi.clear();
+			dohvatiUpisSmjer(upis);
+			String[][] redanja = { { "SORT_JMBAG", JMBAG }, { "SORT_IME", drugi } };
+			for (String[] r : redanja) {
+				izvrsi(okvir, natpis(r[0]));
+				assertEquals(natpis(r[0]), hr.fer.zpm.app.standalone.UserPropertyManager.getUserProperty(okvir.getPropertyName("SORT_UPIS_GODINE")));
+				akcija(upis, ClassicForm.DOHVATI);
+				upisi(upis, "F.JMBAG", "002200009*");
+				akcija(upis, ClassicForm.DOHVATI);
+				assertEquals(2, upis.getRowCount());
+				assertEquals(r[1], tekst(upis, "F.JMBAG"));
+			}
+
+			// administratorski mod: element studija smije se izmijeniti
+			SwingUtilities.invokeAndWait(() -> upis.moveTo(2));
+			assertEquals(JMBAG, tekst(upis, "F.JMBAG"));
+			SwingUtilities.invokeAndWait(() -> assertTrue(!smjerovi.isActionPermitted(ClassicForm.IZMIJENI)));
+			izvrsi(okvir, Globals.ADMINISTRATORSKI_MOD_ISKLJUCEN);
+			SwingUtilities.invokeAndWait(() -> assertTrue(smjerovi.isActionPermitted(ClassicForm.IZMIJENI)));
+			izvrsi(okvir, Globals.ADMINISTRATORSKI_MOD_UKLJUCEN);
+			SwingUtilities.invokeAndWait(() -> assertTrue(!smjerovi.isActionPermitted(ClassicForm.IZMIJENI)));
+
+			// smjer bez ponude izbornih grupa: okvir pravila izbora se ne otvara
+			izvrsi(okvir, natpis("IZBORNIPREDMETI_BUTTON"));
+			assertEquals(okvir, app.getSelectedChild());
+			// poslijediplomska razina ne koristi programski ugovor
+			SwingUtilities.invokeAndWait(() -> assertTrue(!okvir.isActionPermitted(natpis0("IZRACUNAJPONOVOPPU"))));
+			SwingUtilities.invokeAndWait(okvir::close);
+		} finally {
+			sql("DELETE FROM upisGodine WHERE JMBAG = '" + drugi + "'");
+			sql("DELETE FROM studVU WHERE JMBAG = '" + drugi + "'");
+			sql("DELETE FROM stud WHERE JMBAG = '" + drugi + "'");
+		}
+	}
+
+	static String natpis0(String polje) {
+		try {
+			return natpis(polje);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
