@@ -1284,8 +1284,8 @@ CREATE FUNCTION ponudiRbrElUstNastSlusa(sifVUP integer, akGodinaP integer, nastG
 $$;
 
 CREATE FUNCTION ponudiUpPred(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer, nastGodinaP integer,
-	sifSmjerP integer, sifPredP integer, OUT rbrIzvedba smallint, OUT rbrKompIzvPred smallint, OUT rbrElUstNastSlusa smallint,
-	OUT nacUpPred char(1), OUT sifStatUpPred smallint, OUT oslPolaganja char(1), OUT sifIzbGrupa integer, OUT zaPraviloPrijenos char(1))
+	sifSmjerP integer, sifPredP integer, OUT rbrIzvedba smallint, OUT rbrKompIzvPred smallint, OUT nacUpPred char(1),
+	OUT sifStatUpPred smallint, OUT rbrElUstNastSlusa smallint, OUT sifIzbGrupa integer, OUT oslPolaganja char(1), OUT zaPraviloPrijenos char(1))
 	LANGUAGE plpgsql STABLE AS $$
 BEGIN
 	SELECT k.rbrIzvedba, k.rbrKompIzvPred INTO rbrIzvedba, rbrKompIzvPred FROM kompIzvPred k WHERE k.sifPred = sifPredP

@@ -21,8 +21,9 @@ import org.junit.jupiter.api.Test;
 /**
  * Upis godine › Upis godine (model pds), liste okvira: nakon upisa godine unosi se element
  * strukture studija (upGodSmjer; callFillUpPredZaupis upisuje predmete nastavnog programa smjera),
- * zatim se na listi upisanih predmeta predmet briše (brisanjePonUpPred) i upisuje (ponudiUpPred,
- * provjera upisanog semestra).
+ * zatim se na listi upisanih predmeta predmet briše (brisanjePonUpPred) i upisuje (ponudiUpPred
+ * nudi semestar, a predmet semestra koji upisnim listom nije upisan se odbija); semestri upisnog
+ * lista (chkRbrElustNastPDS); akcije okvira.
  */
 class UpisGodineListeTest {
 
@@ -42,12 +43,12 @@ class UpisGodineListeTest {
 		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
 				+ " VALUES (100, 9301, 'Doktorski studij H14', 'DSH14', 'S', 4, 2000, 'R', '1')");
-		for (int p = 9301; p <= 9303; p++) {
+		for (int p = 9301; p <= 9304; p++) {
 			sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred)"
 					+ " VALUES (" + p + ", 100, 100, 'D', 'D', 'Predmet " + p + "', 'P" + p + "')");
 			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (" + p + ", 1, 'S')");
 			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
-			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (" + p + ", 1, 1, " + akGodina + ", 1)");
+			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (" + p + ", 1, 1, " + akGodina + ", " + (p == 9304 ? 2 : 1) + ")");
 		}
 		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9301, 100, 9301, " + akGodina + ", 1)");
 		sql("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9301, 9301, 1, 1), (9301, 9302, 1, 1)");
@@ -59,7 +60,7 @@ class UpisGodineListeTest {
 		sql("DELETE FROM nasProgPred WHERE sifNasProgSmjer = 9301");
 		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = 9301");
 		for (String t : new String[] { "kompIzvPredAkGod", "kompIzvPred", "izvPred", "pred" })
-			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 9301 AND 9303");
+			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 9301 AND 9304");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9301");
 		for (String t : new String[] { "studVUPDS", "studVU", "studPDS", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
@@ -136,6 +137,32 @@ class UpisGodineListeTest {
 		upisiCeliju(predmeti, predmeti.getSelectedRow(), "F.sifPred", "9303");
 		akcija(predmeti, ClassicForm.POTVRDI);
 		assertEquals("1", vrijednost("SELECT rbrElUstNastSlusa FROM upPred WHERE sifUpGod = ? AND sifPred = 9303", sif), "upis predmeta " + dijalozi);
+
+		// predmet ljetnog semestra: upisnim listom upisan je samo zimski semestar
+		dijalozi.clear();
+		akcija(predmeti, ClassicForm.UNESI);
+		upisiCeliju(predmeti, predmeti.getSelectedRow(), "F.sifPred", "9304");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals(null, vrijednost("SELECT sifPred FROM upPred WHERE sifUpGod = ? AND sifPred = 9304", sif), String.valueOf(dijalozi));
+		assertTrue(dijalozi.toString().contains("nije upisao ljetni semestar"), String.valueOf(dijalozi));
+		akcija(predmeti, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Semestri upisnog lista provjeravaju se pri upisu godine (chkRbrElustNastPDS). */
+	@Test
+	void semestarUpisa() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		akcija(upis, ClassicForm.UNESI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.datUpis", "01.10.2026");
+		upisi(upis, "F.rbrElUstNastZima", "2");
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals(null, vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG));
+		assertTrue(dijalozi.toString().contains("Zimski semestar 2 ne odgovara 1 nastavnoj godini."), String.valueOf(dijalozi));
+		akcija(upis, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
@@ -192,6 +219,7 @@ class UpisGodineListeTest {
 			// kad takvih predmeta više nema, lista se ne otvara
 			izvrsi(okvir, natpis("UPPREDISPUNJENPREDUVJET_BUTTON"));
 			assertEquals(okvir, app.getSelectedChild());
+			assertTrue(dijalozi.toString().contains("Ne postoje predmeti"), String.valueOf(dijalozi));
 			SwingUtilities.invokeAndWait(okvir::close);
 		} finally {
 			sql("DELETE FROM uvjetPred WHERE sifPredAkc = 9302");
@@ -239,6 +267,7 @@ class UpisGodineListeTest {
 			// smjer bez ponude izbornih grupa: okvir pravila izbora se ne otvara
 			izvrsi(okvir, natpis("IZBORNIPREDMETI_BUTTON"));
 			assertEquals(okvir, app.getSelectedChild());
+			assertTrue(dijalozi.toString().contains("ne treba upisivati izborne"), String.valueOf(dijalozi));
 			// poslijediplomska razina ne koristi programski ugovor
 			SwingUtilities.invokeAndWait(() -> assertTrue(!okvir.isActionPermitted(natpis0("IZRACUNAJPONOVOPPU"))));
 			SwingUtilities.invokeAndWait(okvir::close);
