@@ -2201,7 +2201,8 @@ CREATE TABLE prekid (
 	JMBAG CHAR(10),
 	sifVU INTEGER,
 	paralelniStudij CHAR(1),
-	akGodina SMALLINT
+	akGodina SMALLINT,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, akGodina)
 );
 
 CREATE TABLE prelazVU (

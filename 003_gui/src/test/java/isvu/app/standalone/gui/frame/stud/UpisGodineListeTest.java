@@ -86,7 +86,7 @@ class UpisGodineListeTest {
 		String upisi = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')";
 		for (String t : new String[] { "upPredIspunjenPredUvjet", "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS", "evidSkolarina" })
 			sql("DELETE FROM " + t + " WHERE sifUpGod IN " + upisi);
-		for (String t : new String[] { "upisGodine", "studStudijVUPDS", "studStudijVU" })
+		for (String t : new String[] { "prekid", "upisGodine", "studStudijVUPDS", "studStudijVU" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
 	}
 
@@ -276,6 +276,37 @@ class UpisGodineListeTest {
 			sql("DELETE FROM studVU WHERE JMBAG = '" + drugi + "'");
 			sql("DELETE FROM stud WHERE JMBAG = '" + drugi + "'");
 		}
+	}
+
+	/**
+	 * 'Prekid studija': okvir prekida otvara se u unosu sa studentom, studijem i akademskom godinom
+	 * upisa; kad prekid u toj godini postoji (chkPostojiPrekidUSemestru), otvara se s njim dohvaćenim.
+	 */
+	@Test
+	void prekidStudija() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		dohvatiUpisSmjer(upis);
+		izvrsi(okvir, natpis("PREKIDSTUDIJA_BUTTON"));
+		ClassicFormFrame prekid = (ClassicFormFrame) app.getSelectedChild();
+		assertTrue(prekid instanceof PrekidMDFrame, String.valueOf(prekid));
+		ClassicForm forma = prekid.getForm("prekid");
+		assertEquals(3, forma.getFsa().getState());
+		assertEquals(JMBAG, tekst(forma, "F.JMBAG"));
+		assertEquals(String.valueOf(akGodina), tekst(forma, "F.akGodina"));
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT paralelniStudij FROM prekid WHERE JMBAG = ? AND sifVU = 100 AND akGodina = ?", JMBAG, akGodina), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(prekid::close);
+
+		izvrsi(okvir, natpis("PREKIDSTUDIJA_BUTTON"));
+		prekid = (ClassicFormFrame) app.getSelectedChild();
+		forma = prekid.getForm("prekid");
+		assertEquals(1, forma.getFsa().getState());
+		assertEquals(1, forma.getRowCount());
+		assertEquals(JMBAG, tekst(forma, "F.JMBAG"));
+		SwingUtilities.invokeAndWait(prekid::close);
+		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
 	static String natpis0(String polje) {
