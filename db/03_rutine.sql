@@ -1414,17 +1414,22 @@ BEGIN
 		ORDER BY np.sifPred, ns.rbrElUstNastUpis;
 END $$;
 
--- Izborne grupe smjera s pravom izbora za upisni list (puni upGodSmjerIzbPrav).
+-- Izborne grupe smjera s pravom izbora za upisni list: pravila smjera u akademskoj godini (upGodSmjerIzbPrav, na
+-- koja se vežu izborni predmeti studenta) i privremena tablica sesije istog imena s pravilima samo ovog upisnog
+-- lista, koju okvir broji i lista.
 CREATE FUNCTION fillUpGodSmjerIzbP(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
 DECLARE
 	g record;
 BEGIN
 	SELECT * INTO g FROM upisGodine WHERE sifUpGod = sifUpGodP;
-	DELETE FROM upGodSmjerIzbPrav WHERE sifVU = g.sifVU AND akGodina = g.akGodina AND sifSmjer = sifSmjerP;
-	INSERT INTO upGodSmjerIzbPrav (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis)
+	CREATE TEMP TABLE IF NOT EXISTS upGodSmjerIzbPrav (LIKE public.upGodSmjerIzbPrav INCLUDING ALL);
+	DELETE FROM pg_temp.upGodSmjerIzbPrav;
+	INSERT INTO pg_temp.upGodSmjerIzbPrav (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis)
 		SELECT DISTINCT n.sifVU, n.akGodina, n.sifSmjer, p.sifIzbGrupa, n.rbrElUstNastUpis
 		FROM nasProgSmjer n, ponudaIzbGrupa p WHERE n.sifVU = g.sifVU AND n.akGodina = g.akGodina AND n.sifSmjer = sifSmjerP
-		AND p.sifNasProgSmjer = n.sifNasProgSmjer AND p.akGodina = n.akGodina;
+		AND n.rbrElUstNastUpis BETWEEN g.nastGodina * 2 - 1 AND g.nastGodina * 2
+		AND p.sifNasProgSmjer = n.sifNasProgSmjer;
+	INSERT INTO public.upGodSmjerIzbPrav SELECT * FROM pg_temp.upGodSmjerIzbPrav ON CONFLICT DO NOTHING;
 END $$;
 
 -- Upisuje obvezne predmete nastavnog programa smjera na upisni list.

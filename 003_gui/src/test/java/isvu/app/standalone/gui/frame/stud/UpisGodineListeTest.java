@@ -309,6 +309,42 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/**
+	 * 'Izborni predmeti': izborna grupa ponuđena na smjeru u semestru upisa (fillUpGodSmjerIzbP)
+	 * otvara pravila izbora, gdje se studentu unosi izborni predmet grupe (izbPredStud).
+	 */
+	@Test
+	void izborniPredmeti() throws Exception {
+		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa) VALUES (9301, 100, 'Izborna grupa H14')");
+		sql("INSERT INTO ponudaIzbGrupa (sifIzbGrupa, sifNasProgSmjer, akGodina) VALUES (9301, 9301, " + akGodina + ")");
+		try {
+			ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+			ClassicForm upis = okvir.getFormList().get(0);
+			dijalozi.clear();
+			dohvatiUpisSmjer(upis);
+			izvrsi(okvir, natpis("IZBORNIPREDMETI_BUTTON"));
+			ClassicFormFrame pravila = (ClassicFormFrame) app.getSelectedChild();
+			assertTrue(pravila instanceof UpGodSmjerIzbPravMDFrame, pravila + " " + dijalozi);
+			GridForm grupe = (GridForm) pravila.getForm("upGodSmjerIzbPravLista");
+			GridForm izborni = (GridForm) pravila.getForm("izbPredStudLista");
+			assertEquals(1, grupe.getRowCount());
+			assertEquals("Izborna grupa H14", tekst(grupe, "F.nazIzbGrupa"));
+			akcija(izborni, ClassicForm.UNESI);
+			upisiCeliju(izborni, 0, "F.sifPred", "9303");
+			upisiCeliju(izborni, 0, "F.rbrIzvedba", "1");
+			akcija(izborni, ClassicForm.POTVRDI);
+			assertEquals("9301", vrijednost("SELECT sifIzbGrupa FROM izbPredStud WHERE JMBAG = ? AND sifPred = 9303 AND rbrElUstNastUpis = 1", JMBAG), String.valueOf(dijalozi));
+			assertEquals("Predmet 9303", tekst(izborni, "F.nazPred"));
+			SwingUtilities.invokeAndWait(pravila::close);
+			SwingUtilities.invokeAndWait(okvir::close);
+		} finally {
+			sql("DELETE FROM izbPredStud WHERE sifIzbGrupa = 9301");
+			sql("DELETE FROM upGodSmjerIzbPrav WHERE sifIzbGrupa = 9301");
+			sql("DELETE FROM ponudaIzbGrupa WHERE sifIzbGrupa = 9301");
+			sql("DELETE FROM izbGrupa WHERE sifIzbGrupa = 9301");
+		}
+	}
+
 	static String natpis0(String polje) {
 		try {
 			return natpis(polje);
