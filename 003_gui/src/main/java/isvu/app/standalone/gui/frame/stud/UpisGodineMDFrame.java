@@ -2855,7 +2855,8 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 					dbc.fetchAbsolute(tekuci);
 					upisGodine.setPrimKey(dbc.getCurrentRow());
 					upisGodine.fetchRest();
-					upisGodineRbrElUstNastListaForm.refetch();
+					if (upisGodineRbrElUstNastListaForm != null)
+						upisGodineRbrElUstNastListaForm.refetch();
 
 				} catch (SQLException e) {
 

@@ -84,7 +84,7 @@ class UpisGodineListeTest {
 
 	static void pocistiRetke() throws Exception {
 		String upisi = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')";
-		for (String t : new String[] { "upPredIspunjenPredUvjet", "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS", "evidSkolarina" })
+		for (String t : new String[] { "upPredIspunjenPredUvjet", "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS", "upisGodineRbrElUstNast", "evidSkolarina" })
 			sql("DELETE FROM " + t + " WHERE sifUpGod IN " + upisi);
 		for (String t : new String[] { "prekid", "upisGodine", "studStudijVUPDS", "studStudijVU" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
@@ -343,6 +343,35 @@ class UpisGodineListeTest {
 			sql("DELETE FROM ponudaIzbGrupa WHERE sifIzbGrupa = 9301");
 			sql("DELETE FROM izbGrupa WHERE sifIzbGrupa = 9301");
 		}
+	}
+
+	/**
+	 * "Postavi vrijednost 'Dozvoljeno dodavanje...' za sve dohvaćene zapise": u dijalogu su oba
+	 * semestra s odgovorom Ne, pa svi dohvaćeni upisi dobivaju 'N' (model pds nema listu semestara).
+	 */
+	@Test
+	void dozvoljenoDodavanje() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		int sif = dohvatiUpisSmjer(upis);
+		sql("INSERT INTO upisGodineRbrElUstNast (sifUpGod, rbrElUstNast, dozvPromUpPredStudomat) VALUES (" + sif + ", 1, 'D'), (" + sif + ", 2, 'D')");
+		String akcija = natpis("DOZVPROMUPPREDSTUDOMAT_BUTTON");
+		SwingUtilities.invokeAndWait(() -> assertTrue(okvir.isActionPermitted(akcija)));
+		SwingUtilities.invokeLater(() -> okvir.executeCustomAction(akcija));
+		hr.fer.zpm.app.standalone.gui.dialog.BasicDialog dijalog = null;
+		for (int i = 0; i < 100 && dijalog == null; i++) {
+			Thread.sleep(50);
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				if (w.isShowing() && w instanceof hr.fer.zpm.app.standalone.gui.dialog.BasicDialog)
+					dijalog = (hr.fer.zpm.app.standalone.gui.dialog.BasicDialog) w;
+		}
+		assertNotNull(dijalog);
+		hr.fer.zpm.app.standalone.gui.dialog.BasicDialog d = dijalog;
+		SwingUtilities.invokeAndWait(d::ok);
+		SwingUtilities.invokeAndWait(() -> assertTrue(!d.isShowing()));
+		assertEquals("N", vrijednost("SELECT string_agg(DISTINCT dozvPromUpPredStudomat, ',') FROM upisGodineRbrElUstNast WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
 	static String natpis0(String polje) {
