@@ -170,7 +170,7 @@ public class InformixStandInDriver implements Driver {
 
 		VezaOmotac(Connection veza) {
 			super(veza);
-			prevoditelj = new PrevoditeljSql(this::stupci);
+			prevoditelj = new PrevoditeljSql(this::stupci, this::neznakovniStupci);
 		}
 
 		@Override
@@ -216,6 +216,22 @@ public class InformixStandInDriver implements Driver {
 				}
 			} catch (SQLException e) {
 				// Nepoznata tablica: uvjet ostaje bez pridruzenog stupca.
+			}
+			return r;
+		}
+
+		/** Stupci tablice koji nisu znakovnog tipa (brojevi, datumi), malim slovima. */
+		Set<String> neznakovniStupci(String tablica) {
+			Set<String> r = new HashSet<>();
+			try (PreparedStatement s = ((Connection) cilj).prepareStatement("SELECT a.attname FROM pg_attribute a, pg_type t"
+					+ " WHERE a.attrelid = to_regclass(?) AND a.attnum > 0 AND NOT a.attisdropped AND t.oid = a.atttypid"
+					+ " AND t.typcategory <> 'S'")) {
+				s.setString(1, tablica);
+				try (ResultSet rs = s.executeQuery()) {
+					while (rs.next()) r.add(rs.getString(1).toLowerCase(Locale.ROOT));
+				}
+			} catch (SQLException e) {
+				// Nepoznata tablica: prazan niz ostaje.
 			}
 			return r;
 		}

@@ -128,8 +128,20 @@ final class PrevoditeljSql {
 	 *            prazan skup ako je ne zna; smije biti null
 	 */
 	PrevoditeljSql(Function<String, Set<String>> stupciTablice) {
-		this.stupciTablice = stupciTablice;
+		this(stupciTablice, null);
 	}
+
+	/**
+	 * @param neznakovniStupci vraca imena stupaca (malim slovima) tablice koji nisu znakovnog tipa;
+	 *            smije biti null
+	 */
+	PrevoditeljSql(Function<String, Set<String>> stupciTablice, Function<String, Set<String>> neznakovniStupci) {
+		this.stupciTablice = stupciTablice;
+		this.neznakovniStupci = neznakovniStupci;
+	}
+
+	/** Stupci tablice koji nisu znakovnog tipa (za prazan niz u INSERT). */
+	private final Function<String, Set<String>> neznakovniStupci;
 
 	/** Prevodi jednu naredbu. */
 	synchronized Prijevod prevedi(String sql) {
@@ -156,6 +168,7 @@ final class PrevoditeljSql {
 				boolean ddl = dio.get(0).je("CREATE") || dio.get(0).je("ALTER");
 				procedura |= dio.get(0).je("EXECUTE");
 				lock |= dio.size() > 1 && dio.get(0).je("LOCK") && dio.get(1).je("TABLE");
+				if (neznakovniStupci != null) prazanNizUNull(dio);
 				lista.addAll(prevediNaredbu(prevediListu(dio, ddl)));
 			}
 			if (d < sve.size()) lista.add(sve.get(d));
@@ -995,6 +1008,27 @@ final class PrevoditeljSql {
 		for (int k = from; k < krajWhere; k++) l.remove(from);
 		l.addAll(from, novi);
 		return kraj - (krajWhere - from) + novi.size();
+	}
+
+	/**
+	 * INSERT INTO t (stupci) VALUES (...): prazan niz ('') Informix u stupac koji nije znakovni
+	 * (broj, datum) upisuje kao NULL, a PostgreSQL ga odbija; zamjenjuje se s NULL.
+	 */
+	private void prazanNizUNull(List<Cvor> l) {
+		if (l.size() < 6 || !l.get(0).je("INSERT") || !l.get(1).je("INTO") || l.get(2).vrsta != RIJEC
+				|| l.get(3).vrsta != ZAGRADA || !l.get(4).je("VALUES") || l.get(5).vrsta != ZAGRADA) return;
+		List<List<Cvor>> s = argumenti(l.get(3)), v = argumenti(l.get(5));
+		if (s.size() != v.size()) return;
+		Set<String> neznakovni = null;
+		for (int i = 0; i < s.size(); i++) {
+			if (s.get(i).size() != 1 || v.get(i).size() != 1 || v.get(i).get(0).vrsta != NIZ
+					|| !v.get(i).get(0).tekst.equals("''")) continue;
+			if (neznakovni == null) neznakovni = neznakovniStupci.apply(l.get(2).tekst);
+			if (neznakovni.contains(s.get(i).get(0).tekst.toLowerCase(Locale.ROOT))) {
+				List<Cvor> d = l.get(5).djeca;
+				d.set(d.indexOf(v.get(i).get(0)), new Cvor(RIJEC, "NULL"));
+			}
+		}
 	}
 
 	/**

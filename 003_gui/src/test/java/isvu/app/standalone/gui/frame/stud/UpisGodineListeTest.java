@@ -196,7 +196,7 @@ class UpisGodineListeTest {
 
 	/**
 	 * 'Predmeti koje student nije upisao a ispunio je preduvjete za upis': predmet programa čiji
-	 * preduvjet nije položen ne nudi se, a ni predmet koji je student već upisao.
+	 * preduvjet nije položen ne nudi se; označeni ponuđeni predmet upisuje se, pa se više ne nudi.
 	 */
 	@Test
 	void ispunjeniPreduvjeti() throws Exception {
@@ -212,9 +212,13 @@ class UpisGodineListeTest {
 			GridForm predmeti = (GridForm) lista.getDefaultForm();
 			assertEquals(1, predmeti.getRowCount());
 			assertEquals("9301", tekst(predmeti, "F.sifPred"));
+			// označeni predmet upisuje se na upisni list (obvezni predmet, bez izborne grupe)
+			SwingUtilities.invokeAndWait(() -> predmeti.getTablePanel().setRowSelectionInterval(0, 0));
+			izvrsi(lista, UpPredIspunjenPredUvjetListaFrame.UPIS_BUTTON);
+			assertEquals(null, vrijednost("SELECT sifIzbGrupa FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif));
+			assertEquals("1", vrijednost("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif), String.valueOf(dijalozi));
+			assertEquals(0, predmeti.getRowCount());
 			SwingUtilities.invokeAndWait(lista::close);
-			sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, oslPolaganja)"
-					+ " VALUES (" + sif + ", 100, 9301, 9301, 1, 1, 1, 'N')");
 
 			// kad takvih predmeta više nema, lista se ne otvara
 			izvrsi(okvir, natpis("UPPREDISPUNJENPREDUVJET_BUTTON"));
