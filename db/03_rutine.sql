@@ -657,15 +657,18 @@ CREATE FUNCTION getRbrStudijForRazStudijIfExists(sifUpGodP integer, sifRazStudij
 		WHERE u.sifUpGod = sifUpGodP AND p.JMBAG = u.JMBAG AND p.sifVU = u.sifVU AND p.sifRazStudij = sifRazStudijP
 $$;
 
--- Upisni podaci studija: smjer i razina studija zadnjeg upisa.
+-- Upisni podaci studija (zadnji upis): način izvedbe smjera, akademska godina od/do, nastavna godina,
+-- ukupno elemenata ustroja nastave studija i upisanih u toj godini, s nazivom elementa.
 CREATE FUNCTION getUpisniPodaci(JMBAGP text, sifVUP integer, paralelniStudijP text,
-	OUT akGodina smallint, OUT nastGodina smallint, OUT sifSmjer smallint, OUT nazSmjer char(240),
-	OUT sifRazStudij smallint, OUT nazRazStudij char(240), OUT sifTemeljFin smallint, OUT oznCentarVU char(2))
+	OUT oznNacIzvStudij char(1), OUT akGodinaOd smallint, OUT akGodinaDo smallint, OUT nastGodina smallint,
+	OUT ukupnoElUstNast smallint, OUT nazElUstNastUk char(100), OUT upisanElUstNast smallint, OUT nazElUstNastUpisan char(100))
 	LANGUAGE sql STABLE AS $$
-	SELECT u.akGodina, u.nastGodina, s.sifSmjer, s.nazSmjer, s.sifRazStudij, getNazRazStudij(s.sifRazStudij),
-		u.sifTemeljFin, u.oznCentarVU
+	SELECT s.nacinIzvedbe, u.akGodina, (u.akGodina + 1)::smallint, u.nastGodina, s.trajeElUstNast::smallint, e.nazElUstNast,
+		COALESCE(NULLIF((SELECT count(*) FROM upisGodineRbrElUstNastPDS r WHERE r.sifUpgod = u.sifUpGod), 0), e.brojElAkGod)::smallint,
+		e.nazElUstNast
 		FROM upisGodine u LEFT JOIN upGodSmjer g ON g.sifUpGod = u.sifUpGod
 		LEFT JOIN smjer s ON s.sifVU = u.sifVU AND s.sifSmjer = g.sifSmjer
+		LEFT JOIN elUstNast e ON e.oznElUstNast = s.oznElUstNast
 		WHERE u.JMBAG = JMBAGP AND u.sifVU = sifVUP AND u.paralelniStudij = paralelniStudijP
 		ORDER BY u.akGodina DESC, u.nastGodina DESC LIMIT 1
 $$;

@@ -79,6 +79,22 @@ public class StickerDialog extends BasicDialog {
 	 */
 	public void ok(boolean samoPrikazani) {
 		super.ok();
+		IsvuFreeReport report;
+		try {
+			report = naljepnice(samoPrikazani);
+		} catch (SQLException e) {
+			frame.setMessage(e);
+			return;
+		}
+		report.print();
+	}
+
+	/**
+	 * Arak naljepnica (prije tiskanja) od zadane početne naljepnice na arku.
+	 *
+	 * @param samoPrikazani samo prikazani zapis ili svi dohvaćeni
+	 */
+	public IsvuFreeReport naljepnice(boolean samoPrikazani) throws SQLException {
 		UpisGodineWrapper upis = (UpisGodineWrapper) frame.getDefaultForm().getWrapper();
 		DbCursor dbc = frame.getDefaultForm().getDbCursor();
 		IsvuFreeReport report = new IsvuFreeReport("Naljepnice");
@@ -88,36 +104,31 @@ public class StickerDialog extends BasicDialog {
 		double sirina = report.getMaxCurrentLineWidthInches() / STUPACA;
 		int poz = (broj(PR_REDAK) - 1) * STUPACA + broj(PR_STUPAC) - 1;
 		int tekuci = dbc.getCurrentPosition();
-		try {
-			int od = samoPrikazani ? tekuci : 1, doR = samoPrikazani ? tekuci : dbc.getRowCount();
-			String[][] red = new String[STUPACA][];
-			for (int i = 0; i < poz % STUPACA; i++) red[i] = new String[0];
-			for (int r = od; r <= doR && r > 0; r++) {
-				dbc.fetchAbsolute(r);
-				upis.fetchRest();
-				red[poz % STUPACA] = new String[] {
-						upis.studVU.stud.prezStud.getString().trim() + " " + upis.studVU.stud.imeStud.getString().trim(),
-						"JMBAG: " + upis.JMBAG.getString().trim(),
-						upis.studVU.orgJed.nazOrgJed.getString().trim(),
-						"Ak. god. " + upis.akGodina.getFormatted().trim() + "./" + (upis.akGodina.getIntValue() + 1)
-								+ ".   Nast. god. " + upis.nastGodina.getFormatted().trim() + "." };
-				poz++;
-				if (poz % STUPACA == 0) {
-					ispisiRed(report, red, sirina, poz / STUPACA);
-					red = new String[STUPACA][];
-				}
+		int od = samoPrikazani ? tekuci : 1, doR = samoPrikazani ? tekuci : dbc.getRowCount();
+		String[][] red = new String[STUPACA][];
+		for (int i = 0; i < poz % STUPACA; i++) red[i] = new String[0];
+		for (int r = od; r <= doR && r > 0; r++) {
+			dbc.fetchAbsolute(r);
+			upis.fetchRest();
+			red[poz % STUPACA] = new String[] {
+					upis.studVU.stud.prezStud.getString().trim() + " " + upis.studVU.stud.imeStud.getString().trim(),
+					"JMBAG: " + upis.JMBAG.getString().trim(),
+					upis.studVU.orgJed.nazOrgJed.getString().trim(),
+					"Ak. god. " + upis.akGodina.getFormatted().trim() + "./" + (upis.akGodina.getIntValue() + 1)
+							+ ".   Nast. god. " + upis.nastGodina.getFormatted().trim() + "." };
+			poz++;
+			if (poz % STUPACA == 0) {
+				ispisiRed(report, red, sirina, poz / STUPACA);
+				red = new String[STUPACA][];
 			}
-			if (poz % STUPACA != 0) ispisiRed(report, red, sirina, poz / STUPACA + 1);
-			if (tekuci > 0) {
-				dbc.fetchAbsolute(tekuci);
-				upis.fetchRest();
-			}
-			report.finishReport();
-		} catch (SQLException e) {
-			frame.setMessage(e);
-			return;
 		}
-		report.print();
+		if (poz % STUPACA != 0) ispisiRed(report, red, sirina, poz / STUPACA + 1);
+		if (tekuci > 0) {
+			dbc.fetchAbsolute(tekuci);
+			upis.fetchRest();
+		}
+		report.finishReport();
+		return report;
 	}
 
 	/** Jedan red naljepnica (visine 1/8 arka); nakon osmog reda nova stranica. */
