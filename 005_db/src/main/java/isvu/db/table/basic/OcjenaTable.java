@@ -15,6 +15,8 @@ public class OcjenaTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "oznProlaz", true, 10, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifOcjena", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplRad", true, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "kratOcjena", true, 2, 0, true));
+    addDbField(new DbField(Types.VARCHAR, "nazOcjena", true, 255, 0, true));
     addPrimKey("sifOcjena");
   }
 }

@@ -19,6 +19,8 @@ public class OcjenaWrapper extends RowWrapper {
 	public CharField oznProlaz;
 	public SmallintField sifOcjena;
 	public SmallintField sifOcjenaDiplRad;
+	public CharField kratOcjena;
+	public CharField nazOcjena;
 
 	public OcjenaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

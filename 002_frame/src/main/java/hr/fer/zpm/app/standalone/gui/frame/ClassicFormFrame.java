@@ -717,7 +717,8 @@ public class ClassicFormFrame extends FormFrame {
 	protected void openLookupFrame(Object[] values) {
 		Lookup nadjen = null;
 		for (Lookup l : lookups) {
-			if (l.name.equals(values[0]) && (values.length < 5 || l.kind.equals(values[4]))) {
+			if (l.name.equals(values[0]) && (values.length < 5 || l.kind.equals(values[4]))
+					&& (values.length < 6 || l.form == values[5])) {
 				nadjen = l;
 				break;
 			}

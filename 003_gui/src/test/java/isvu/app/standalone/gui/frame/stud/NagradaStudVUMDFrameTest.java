@@ -1,0 +1,161 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.frame.basic.JezikListaFrame;
+import isvu.app.standalone.gui.frame.basic.NagradaStudVUListaFrame;
+import isvu.app.standalone.gui.frame.basic.VrNagradaVUListaFrame;
+import isvu.app.standalone.gui.util.Globals;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Upis godine › Nagrade studentu (model pds, uNagradaStudVUZaPDS): nagrada s vrstom iz liste
+ * vrsta nagrada ustanove, naslov nagrađenog rada s jezikom iz liste jezika, upit, lista nagrada
+ * okvira, izmjena i brisanje (naslov pa nagrada).
+ */
+class NagradaStudVUMDFrameTest {
+
+	static final String JMBAG = "0022000301";
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		Globals.postaviTemUstanovu(100);
+		Globals.isPDS = true;
+		pocistiRetke();
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Lea', 'Nagradna')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, 'N', '2031-09-30', 'D', '01')");
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, sifTipSmjer, akGodinaOd) VALUES (100, 951, 'Doktorski studij H22', 'DS H22', 1, 2000)");
+		sql("INSERT INTO vrNagradaVU (sifVrNagrada, sifVU, opisVrNagrada) VALUES (951, 100, 'Rektorova nagrada H22')");
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		Globals.isPDS = false;
+		zaustavi();
+	}
+
+	private static void pocistiRetke() throws Exception {
+		sql("DELETE FROM nazNagradaStudVU WHERE JMBAG = '" + JMBAG + "'");
+		sql("DELETE FROM nagradaStudVU WHERE JMBAG = '" + JMBAG + "'");
+		sql("DELETE FROM vrNagradaVU WHERE sifVrNagrada = 951");
+		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 951");
+		for (String t : new String[] { "studStudijVU", "studVU", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+	}
+
+	@Test
+	void unosUpitListaIzmjenaBrisanje() throws Exception {
+		ClassicFormFrame okvir = otvori("nagradaStudVU", NagradaStudVUMDFrame.class.getName());
+		ClassicForm nagrada = okvir.getFormList().get(0);
+		GridForm naslovi = (GridForm) okvir.getFormList().get(1);
+		dijalozi.clear();
+
+		akcija(nagrada, ClassicForm.UNESI);
+		assertEquals("100", tekst(nagrada, "F.sifVU"));
+		// vrsta nagrade iz liste vrsta nagrada (Lookup grid)
+		ClassicFormFrame vrste = lookup(okvir, nagrada, "F.sifVrNagrada", "Lookup grid");
+		assertEquals(VrNagradaVUListaFrame.class, vrste.getClass());
+		GridForm vrsteForma = (GridForm) vrste.getDefaultForm();
+		if (vrsteForma.getFsa().getState() != 2)
+			akcija(vrsteForma, ClassicForm.DOHVATI);
+		upisiCeliju(vrsteForma, 0, "F.sifVrNagrada", "951");
+		akcija(vrsteForma, ClassicForm.DOHVATI);
+		assertEquals(1, vrsteForma.getRowCount());
+		prihvati(vrste, 0);
+		assertEquals("951", tekst(nagrada, "F.sifVrNagrada"));
+		assertEquals("Rektorova nagrada H22", tekst(nagrada, "F.opisVrNagrada"));
+		upisi(nagrada, "F.JMBAG", JMBAG);
+		upisi(nagrada, "F.akGodinaNagrada", "2026");
+		upisi(nagrada, "F.paralelniStudij", "N");
+		upisi(nagrada, "F.sifSmjer", "951");
+		upisi(nagrada, "F.datumDodjela", "10.06.2027");
+		akcija(nagrada, ClassicForm.POTVRDI);
+		assertEquals("951", vrijednost("SELECT sifSmjer FROM nagradaStudVU WHERE JMBAG = ? AND sifVrNagrada = 951 AND akGodinaNagrada = 2026", JMBAG), String.valueOf(dijalozi));
+
+		// naslov rada, jezik iz liste jezika
+		akcija(naslovi, ClassicForm.UNESI);
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = naslovi.getTablePanel();
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getColumnName(c).equals(naslovi.getFormField("F.oznJezik").getVisibleName()))
+					t.editCellAt(0, c);
+			t.getEditorComponent().requestFocusInWindow();
+		});
+		Thread.sleep(200);
+		ClassicFormFrame[] j = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				okvir.openLookupByKey("Lookup grid");
+			} catch (java.sql.SQLException e) {
+				throw new IllegalStateException(e);
+			}
+			j[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(JezikListaFrame.class, j[0].getClass());
+		GridForm jezici = (GridForm) j[0].getDefaultForm();
+		if (jezici.getFsa().getState() == 2)
+			akcija(jezici, ClassicForm.DOHVATI);
+		int en = -1;
+		for (int i = 0; i < jezici.getRowCount(); i++)
+			if (jezici.getString(jezici.getFormField("F.oznJezik"), i).trim().equals("en"))
+				en = i;
+		prihvati(j[0], en);
+		assertEquals("en", tekst(naslovi, "F.oznJezik"));
+		upisiCeliju(naslovi, 0, "F.naslovRad", "Awarded work H22");
+		akcija(naslovi, ClassicForm.POTVRDI);
+		assertEquals("Awarded work H22", vrijednost("SELECT naslovRad FROM nazNagradaStudVU WHERE JMBAG = ? AND oznJezik = 'en' AND sifVrNagrada = 951", JMBAG), String.valueOf(dijalozi));
+
+		// upit po studentu: nagrada s naslovom rada
+		akcija(nagrada, ClassicForm.DOHVATI);
+		upisi(nagrada, "F.JMBAG", JMBAG);
+		akcija(nagrada, ClassicForm.DOHVATI);
+		assertEquals(1, nagrada.getRowCount());
+		assertEquals("Nagradna", tekst(nagrada, "F.prezStud"));
+		assertEquals("DS H22", tekst(nagrada, "F.smjerKratSmjer"));
+		assertEquals(1, naslovi.getRowCount());
+		assertEquals("Awarded work H22", tekst(naslovi, "F.naslovRad"));
+
+		// lista nagrada okvira vraća ključ nagrade
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(NagradaStudVUListaFrame.class, l[0].getClass());
+		GridForm lista = (GridForm) l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju(lista, 0, "F.JMBAG", JMBAG);
+		akcija(lista, ClassicForm.DOHVATI);
+		assertEquals(1, lista.getRowCount());
+		assertEquals("Rektorova nagrada H22", tekst(lista, "F.opisVrNagrada"));
+		prihvati(l[0], 0);
+		assertEquals(JMBAG, tekst(nagrada, "F.JMBAG"));
+		assertEquals("2026", tekst(nagrada, "F.akGodinaNagrada"));
+
+		akcija(nagrada, ClassicForm.IZMIJENI);
+		upisi(nagrada, "F.datumDodjela", "11.06.2027");
+		akcija(nagrada, ClassicForm.POTVRDI);
+		assertEquals("2027-06-11", vrijednost("SELECT datumDodjela FROM nagradaStudVU WHERE JMBAG = ?", JMBAG), String.valueOf(dijalozi));
+
+		akcija(naslovi, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT naslovRad FROM nazNagradaStudVU WHERE JMBAG = ?", JMBAG));
+		akcija(nagrada, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT JMBAG FROM nagradaStudVU WHERE JMBAG = ?", JMBAG), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+}
