@@ -10,6 +10,7 @@ import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.frame.basic.OcjenaPubListaFrame;
+import isvu.app.standalone.gui.frame.basic.VOsobaUstPubListaFrame;
 import isvu.app.standalone.gui.util.Globals;
 
 import javax.swing.JTable;
@@ -20,9 +21,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Upis godine › Naknadno evidentiranje ocjena (model pds): student se dohvaća u zaglavlju, a
- * odslušanom predmetu bez ispita upisuju se ocjena (lista prolaznih ocjena ustanove), datum i
- * ispitivač; potvrda (izStudOdslPredTemp) otvara rok vrste N i upisuje ispit, koji prelazi u
+ * Upis godine › Naknadno evidentiranje ocjena (model pds): student se dohvaća u zaglavlju (iz
+ * okvira studenata), a odslušanom predmetu bez ispita upisuju se ocjena (lista prolaznih ocjena
+ * ustanove), datum i ispitivač (lista nudi samo nastavnike koji izvode predmet); potvrda (izStudOdslPredTemp) otvara rok vrste N i upisuje ispit, koji prelazi u
  * listu naknadno evidentiranih ispita (uIspitZaPDS), gdje se mijenja i briše. Ocjena bez datuma
  * se odbija.
  */
@@ -40,6 +41,14 @@ class NaknEvidOcjenaMDFrameTest {
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9221, 100, 100, 'D', 'D', 'Predmet H22', 'PH22')");
 		sql("INSERT INTO studOdslPred (JMBAG, sifVU, sifPred, sifStatUpPred) VALUES ('" + JMBAG + "', 100, 9221, 3)");
+		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
+		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+		// izvođači predmeta: docent H2201 i djelatnica DJ001 (stručno zvanje, nije nastavnik)
+		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifIzmjenaUstanova) VALUES ('H2201', 'Ivo', 'Ispitivac', 100)");
+		sql("INSERT INTO osobaUst (oznOsoba, sifUstanova, sifOrgJed, statOsobaUst, aktivna, sifZvanje, sviPredmeti, sviMentori, sviPredmetiPds)"
+				+ " VALUES ('H2201', 100, 100, 'Z', 'D', 3, 'N', 'N', 'N')");
+		sql("INSERT INTO izvodjac VALUES (9221, 1, 1, 2026, 1, 2026, 'P', 'H2201', 1)");
+		sql("INSERT INTO izvodjac VALUES (9221, 1, 1, 2026, 1, 2026, 'P', 'DJ001', 2)");
 	}
 
 	@AfterAll
@@ -53,9 +62,12 @@ class NaknEvidOcjenaMDFrameTest {
 		sql("DELETE FROM ispit WHERE sifPred = 9221");
 		sql("DELETE FROM rok WHERE sifPred = 9221");
 		sql("DELETE FROM studOdslPred WHERE JMBAG = '" + JMBAG + "'");
+		sql("DELETE FROM izvodjac WHERE sifPred = 9221");
+		sql("DELETE FROM osobaUst WHERE oznOsoba = 'H2201'");
+		sql("DELETE FROM osoba WHERE oznOsoba = 'H2201'");
 		sql("DELETE FROM pred WHERE sifPred = 9221");
-		sql("DELETE FROM studVU WHERE JMBAG = '" + JMBAG + "'");
-		sql("DELETE FROM stud WHERE JMBAG = '" + JMBAG + "'");
+		for (String t : new String[] { "studVUPDS", "studVU", "studPDS", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
 	}
 
 	@Test
@@ -66,8 +78,18 @@ class NaknEvidOcjenaMDFrameTest {
 		GridForm neevidentirani = (GridForm) okvir.getFormList().get(2);
 		dijalozi.clear();
 
+		// student iz okvira studenata poslijediplomskog studija (Lookup free)
 		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.JMBAG", JMBAG);
+		ClassicFormFrame studenti = lookup(okvir, glava, "F.JMBAG", "Lookup free");
+		assertEquals(StudentVUPDSMDFrame.class, studenti.getClass());
+		ClassicForm student = studenti.getDefaultForm();
+		if (student.getFsa().getState() != 2)
+			akcija(student, ClassicForm.DOHVATI);
+		upisi(student, "F.JMBAG", JMBAG);
+		akcija(student, ClassicForm.DOHVATI);
+		assertEquals(1, student.getRowCount());
+		prihvati(studenti, 0);
+		assertEquals(JMBAG, tekst(glava, "F.JMBAG"));
 		akcija(glava, ClassicForm.DOHVATI);
 		assertEquals("Naknadna", tekst(glava, "F.prezStud"));
 		assertEquals(0, ispiti.getRowCount());
@@ -85,13 +107,21 @@ class NaknEvidOcjenaMDFrameTest {
 
 		// s datumom i ispitivačem: naknadno evidentiran ispit (rok vrste N)
 		upisiCeliju(neevidentirani, 0, "F.datumIspit", "15.01.2027");
-		upisiCeliju(neevidentirani, 0, "F.oznDjelUsmeni", "DJ001");
+		// ispitivač iz liste: samo nastavnici koji izvode predmet
+		ClassicFormFrame osobe = lookupCelije(okvir, neevidentirani, "F.oznDjelUsmeni", "Lookup grid");
+		assertEquals(VOsobaUstPubListaFrame.class, osobe.getClass());
+		GridForm osobeForma = (GridForm) osobe.getDefaultForm();
+		if (osobeForma.getFsa().getState() == 2)
+			akcija(osobeForma, ClassicForm.DOHVATI);
+		assertEquals(1, osobeForma.getRowCount());
+		prihvati(osobe, 0);
+		assertEquals("H2201", tekst(neevidentirani, "F.oznDjelUsmeni"));
 		akcija(neevidentirani, ClassicForm.POTVRDI);
 		assertEquals("4", vrijednost("SELECT sifOcjenaUsmeni FROM ispit WHERE JMBAG = ? AND sifPred = 9221 AND oznVrstaRok = 'N' AND datumRok = '2027-01-15'", JMBAG), String.valueOf(dijalozi));
 		assertEquals("N", vrijednost("SELECT oznVrstaRok FROM rok WHERE sifPred = 9221"));
 		assertEquals(1, ispiti.getRowCount());
 		assertEquals(0, neevidentirani.getRowCount());
-		assertEquals("Djelatnić", tekst(ispiti, "F.prezDjelUsmeni"));
+		assertEquals("Ispitivac", tekst(ispiti, "F.prezDjelUsmeni"));
 
 		// izmjena ocjene u listi naknadno evidentiranih ispita
 		akcija(ispiti, ClassicForm.IZMIJENI);
@@ -104,31 +134,11 @@ class NaknEvidOcjenaMDFrameTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/**
-	 * Ocjena iz liste ocjena (kao korisnik: klik u ćeliju ocjene prvog retka, pa lookup), redak
-	 * zadane kratice.
-	 */
+	/** Ocjena iz liste ocjena (lookup na ćeliji ocjene prvog retka), redak zadane kratice. */
 	private static void ocjenaIzListe(ClassicFormFrame okvir, GridForm lista, String kratica) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.setLastFocusedForm(lista);
-			JTable t = lista.getTablePanel();
-			for (int c = 0; c < t.getColumnCount(); c++)
-				if (t.getColumnName(c).equals(lista.getFormField("F.kratOcjenaUsmeni").getVisibleName()))
-					t.editCellAt(0, c);
-			t.getEditorComponent().requestFocusInWindow();
-		});
-		Thread.sleep(200);
-		ClassicFormFrame[] o = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				okvir.openLookupByKey("Lookup grid");
-			} catch (java.sql.SQLException e) {
-				throw new IllegalStateException(e);
-			}
-			o[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
-		assertEquals(OcjenaPubListaFrame.class, o[0].getClass());
-		GridForm ocjene = (GridForm) o[0].getDefaultForm();
+		ClassicFormFrame o = lookupCelije(okvir, lista, "F.kratOcjenaUsmeni", "Lookup grid");
+		assertEquals(OcjenaPubListaFrame.class, o.getClass());
+		GridForm ocjene = (GridForm) o.getDefaultForm();
 		if (ocjene.getFsa().getState() == 2)
 			akcija(ocjene, ClassicForm.DOHVATI);
 		// samo prolazne ocjene ljestvice ustanove
@@ -137,7 +147,40 @@ class NaknEvidOcjenaMDFrameTest {
 		for (int i = 0; i < ocjene.getRowCount(); i++)
 			if (ocjene.getString(ocjene.getFormField("F.kratOcjena"), i).trim().equals(kratica))
 				redak = i;
-		prihvati(o[0], redak);
+		prihvati(o, redak);
 		assertEquals(kratica, tekst(lista, "F.kratOcjenaUsmeni"));
+	}
+
+	/**
+	 * Kao korisnik: klik u ćeliju polja prvog retka liste (prozor aplikacije dobiva fokus i nakon
+	 * zatvorenog dijaloga), pa lookup zadane vrste.
+	 */
+	private static ClassicFormFrame lookupCelije(ClassicFormFrame okvir, GridForm lista, String polje, String vrsta) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			app.toFront();
+			app.requestFocus();
+		});
+		for (int i = 0; i < 100 && !app.isFocused(); i++)
+			Thread.sleep(20);
+		for (int i = 0; i < 20 && !lista.isFocusedField(polje); i++) {
+			SwingUtilities.invokeAndWait(() -> {
+				JTable t = lista.getTablePanel();
+				for (int c = 0; c < t.getColumnCount(); c++)
+					if (t.getColumnName(c).equals(lista.getFormField(polje).getVisibleName())
+							&& (t.getEditingColumn() == c || t.editCellAt(0, c)))
+						t.getEditorComponent().requestFocusInWindow();
+			});
+			Thread.sleep(100);
+		}
+		ClassicFormFrame[] o = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				okvir.openLookupByKey(vrsta);
+			} catch (java.sql.SQLException e) {
+				throw new IllegalStateException(e);
+			}
+			o[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		return o[0];
 	}
 }
