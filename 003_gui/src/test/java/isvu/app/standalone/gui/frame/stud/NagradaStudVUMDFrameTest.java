@@ -9,6 +9,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.frame.basic.JezikListaFrame;
 import isvu.app.standalone.gui.frame.basic.NagradaStudVUListaFrame;
+import isvu.app.standalone.gui.frame.basic.SmjerListaFrame;
 import isvu.app.standalone.gui.frame.basic.VrNagradaVUListaFrame;
 import isvu.app.standalone.gui.util.Globals;
 
@@ -21,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Upis godine › Nagrade studentu (model pds, uNagradaStudVUZaPDS): nagrada s vrstom iz liste
- * vrsta nagrada ustanove, naslov nagrađenog rada s jezikom iz liste jezika, upit, lista nagrada
+ * vrsta nagrada ustanove i elementom studija iz liste elemenata, naslov nagrađenog rada s jezikom iz liste jezika, upit, lista nagrada
  * okvira, izmjena i brisanje (naslov pa nagrada).
  */
 class NagradaStudVUMDFrameTest {
@@ -81,7 +82,17 @@ class NagradaStudVUMDFrameTest {
 		upisi(nagrada, "F.JMBAG", JMBAG);
 		upisi(nagrada, "F.akGodinaNagrada", "2026");
 		upisi(nagrada, "F.paralelniStudij", "N");
-		upisi(nagrada, "F.sifSmjer", "951");
+		// element strukture studija iz liste (Lookup grid)
+		ClassicFormFrame smjerovi = lookup(okvir, nagrada, "F.sifSmjer", "Lookup grid");
+		assertEquals(SmjerListaFrame.class, smjerovi.getClass());
+		GridForm smjeroviForma = (GridForm) smjerovi.getDefaultForm();
+		if (smjeroviForma.getFsa().getState() != 2)
+			akcija(smjeroviForma, ClassicForm.DOHVATI);
+		upisiCeliju(smjeroviForma, 0, "F.sifSmjer", "951");
+		akcija(smjeroviForma, ClassicForm.DOHVATI);
+		assertEquals(1, smjeroviForma.getRowCount());
+		prihvati(smjerovi, 0);
+		assertEquals("Doktorski studij H22", tekst(nagrada, "F.smjerNazSmjer"));
 		upisi(nagrada, "F.datumDodjela", "10.06.2027");
 		akcija(nagrada, ClassicForm.POTVRDI);
 		assertEquals("951", vrijednost("SELECT sifSmjer FROM nagradaStudVU WHERE JMBAG = ? AND sifVrNagrada = 951 AND akGodinaNagrada = 2026", JMBAG), String.valueOf(dijalozi));
