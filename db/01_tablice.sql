@@ -1399,6 +1399,14 @@ CREATE TABLE nazVrNagradaVU (
 	PRIMARY KEY (sifVrNagrada, sifVU, oznJezik)
 );
 
+CREATE TABLE nazVrDodPodPrelazVU (
+	sifVU INTEGER NOT NULL,
+	sifVrDodPodPrelazVU SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	nazVrDodPodPrelazVU VARCHAR(255) NOT NULL,
+	PRIMARY KEY (sifVU, sifVrDodPodPrelazVU, oznJezik)
+);
+
 CREATE TABLE nazVrNast (
 	oznVrNast CHAR(3),
 	oznJezik CHAR(2),
@@ -3800,6 +3808,13 @@ CREATE TABLE vrDan (
 	PRIMARY KEY (sifVrDan)
 );
 
+CREATE TABLE vrDodPodPrelazVU (
+	sifVU INTEGER NOT NULL,
+	sifVrDodPodPrelazVU SMALLINT NOT NULL,
+	nazVrDodPodPrelazVU VARCHAR(255) NOT NULL,
+	PRIMARY KEY (sifVU, sifVrDodPodPrelazVU)
+);
+
 CREATE TABLE vrDokum (
 	sifVrDokum SMALLINT NOT NULL,
 	nazVrDokum CHAR(60) NOT NULL,
@@ -4172,6 +4187,8 @@ ALTER TABLE nazNagradaStudVU ADD CONSTRAINT fkNazNagradaStudVUNagrada FOREIGN KE
 ALTER TABLE nazNagradaStudVU ADD CONSTRAINT fkNazNagradaStudVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUvnVU FOREIGN KEY (sifVrNagrada, sifVU) REFERENCES vrNagradaVU (sifVrNagrada, sifVU);
 ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE nazVrDodPodPrelazVU ADD CONSTRAINT fkNazVrDodPodPrelazVUVrDodPod FOREIGN KEY (sifVU, sifVrDodPodPrelazVU) REFERENCES vrDodPodPrelazVU (sifVU, sifVrDodPodPrelazVU);
+ALTER TABLE nazVrDodPodPrelazVU ADD CONSTRAINT fkNazVrDodPodPrelazVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE opisPredAkGod ADD CONSTRAINT fkOpisPredAkJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE opisPredAkGod ADD CONSTRAINT fkOpisPredAkGodPAG FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
 ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);
@@ -4253,6 +4270,7 @@ ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikPredAkGod FOREIG
 ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE prelazVU ADD CONSTRAINT fkPrelazVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE prelazVU ADD CONSTRAINT fkPrelazVUOrgJed FOREIGN KEY (sifVUPrel) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE prelazVU ADD CONSTRAINT fkPrelazVUVrDodPod FOREIGN KEY (sifVU, sifVrDodPodPrelazVU) REFERENCES vrDodPodPrelazVU (sifVU, sifVrDodPodPrelazVU);
 ALTER TABLE preporukaVUZaRestInfSustav ADD CONSTRAINT fkPreporukaVUZaRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
 ALTER TABLE preporukaVUZaRestInfSustav ADD CONSTRAINT fkPreporukaVUZaRestInfSustavVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE prijavaIspit ADD CONSTRAINT fkPrijavaIspitStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
@@ -4329,6 +4347,7 @@ ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPProvjeraKP FOREIGN
 ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
 ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPOsoba FOREIGN KEY (oznOsobaProvjera) REFERENCES osoba (oznOsoba);
 ALTER TABLE terminUsmeni ADD CONSTRAINT fkTerminUsmeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE vrDodPodPrelazVU ADD CONSTRAINT fkVrDodPodPrelazVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE vrNagradaVU ADD CONSTRAINT fkVrNagradaVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
