@@ -10,6 +10,9 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.frame.basic.JezikListaFrame;
 import isvu.app.standalone.gui.frame.basic.NagradaStudVUListaFrame;
 import isvu.app.standalone.gui.frame.basic.SmjerListaFrame;
+import isvu.app.standalone.gui.frame.basic.StudStudijVUFrame;
+import isvu.app.standalone.gui.frame.basic.StudStudijVUListaFrame;
+import isvu.app.standalone.gui.frame.basic.StudVUFrame;
 import isvu.app.standalone.gui.frame.basic.VrNagradaVUListaFrame;
 import isvu.app.standalone.gui.util.Globals;
 
@@ -23,7 +26,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Upis godine › Nagrade studentu (model pds, uNagradaStudVUZaPDS): nagrada s vrstom iz liste
  * vrsta nagrada ustanove i elementom studija iz liste elemenata, naslov nagrađenog rada s jezikom iz liste jezika, upit, lista nagrada
- * okvira, izmjena i brisanje (naslov pa nagrada).
+ * okvira, izmjena i brisanje (naslov pa nagrada); lookupi studenta, studija studenta i vrste nagrade
+ * otvoreni s vezanih polja (poveznice "Aktivno polje"), šifarnik vrsta nagrada (unos i brisanje).
  */
 class NagradaStudVUMDFrameTest {
 
@@ -38,6 +42,7 @@ class NagradaStudVUMDFrameTest {
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Lea', 'Nagradna')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
 		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, 'N', '2031-09-30', 'D', '01')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, '1', '2031-09-30', 'N', '01')");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, sifTipSmjer, akGodinaOd) VALUES (100, 951, 'Doktorski studij H22', 'DS H22', 1, 2000)");
 		sql("INSERT INTO vrNagradaVU (sifVrNagrada, sifVU, opisVrNagrada) VALUES (951, 100, 'Rektorova nagrada H22')");
 	}
@@ -52,7 +57,8 @@ class NagradaStudVUMDFrameTest {
 	private static void pocistiRetke() throws Exception {
 		sql("DELETE FROM nazNagradaStudVU WHERE JMBAG = '" + JMBAG + "'");
 		sql("DELETE FROM nagradaStudVU WHERE JMBAG = '" + JMBAG + "'");
-		sql("DELETE FROM vrNagradaVU WHERE sifVrNagrada = 951");
+		sql("DELETE FROM nazVrNagradaVU WHERE sifVrNagrada IN (951, 952)");
+		sql("DELETE FROM vrNagradaVU WHERE sifVrNagrada IN (951, 952)");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 951");
 		for (String t : new String[] { "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
@@ -167,6 +173,74 @@ class NagradaStudVUMDFrameTest {
 		assertEquals(null, vrijednost("SELECT naslovRad FROM nazNagradaStudVU WHERE JMBAG = ?", JMBAG));
 		akcija(nagrada, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT JMBAG FROM nagradaStudVU WHERE JMBAG = ?", JMBAG), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	@Test
+	void lookupiStudentaStudijaIVrste() throws Exception {
+		NagradaStudVUMDFrame okvir = (NagradaStudVUMDFrame) otvori("nagradaStudVU", NagradaStudVUMDFrame.class.getName());
+		ClassicForm nagrada = okvir.getFormList().get(0);
+		akcija(nagrada, ClassicForm.UNESI);
+		// vrsta nagrade iz šifarnika (Lookup free)
+		StudentLookupiTest.prihvatiJedan(StudentLookupiTest.lookup(okvir, nagrada, "F.sifVrNagrada",
+				NagradaStudVUMDFrame.VRNAGRADAVU_TITLE, VrNagradaVUMLFrame.class), "F.sifVrNagrada", "951");
+		assertEquals("951 100", tekst(nagrada, "F.sifVrNagrada") + " " + tekst(nagrada, "F.sifVU"));
+		// student na VU (Lookup free)
+		StudentLookupiTest.prihvatiJedan(StudentLookupiTest.lookup(okvir, nagrada, "F.JMBAG",
+				NagradaStudVUMDFrame.STUDVU_TITLE, StudVUFrame.class), "F.JMBAG", JMBAG);
+		assertEquals(JMBAG, tekst(nagrada, "F.JMBAG"));
+		// paralelni studij iz liste studija studenta (Lookup grid)
+		ClassicFormFrame l = StudentLookupiTest.lookup(okvir, nagrada, "F.JMBAG", NagradaStudVUMDFrame.STUDSTUDIJVU_LISTA_TITLE,
+				StudStudijVUListaFrame.class);
+		GridForm studiji = (GridForm) l.getDefaultForm();
+		if (studiji.getFsa().getState() != 2)
+			akcija(studiji, ClassicForm.DOHVATI);
+		upisiCeliju(studiji, 0, "F.JMBAG", JMBAG);
+		akcija(studiji, ClassicForm.DOHVATI);
+		assertEquals(2, studiji.getRowCount());
+		prihvati(l, tekst(studiji, "F.paralelniStudij").equals("1") ? 0 : 1);
+		assertEquals(JMBAG + " 1", tekst(nagrada, "F.JMBAG") + " " + tekst(nagrada, "F.paralelniStudij"));
+		// glavni studij iz okvira studija studenta (Lookup free): upit na tekućem VU
+		l = StudentLookupiTest.lookup(okvir, nagrada, "F.JMBAG", NagradaStudVUMDFrame.STUDSTUDIJVU_TITLE, StudStudijVUFrame.class);
+		ClassicForm studij = l.getDefaultForm();
+		if (studij.getFsa().getState() != 2)
+			akcija(studij, ClassicForm.DOHVATI);
+		assertEquals("100", tekst(studij, "F.sifVU"));
+		upisi(studij, "F.JMBAG", JMBAG);
+		akcija(studij, ClassicForm.DOHVATI);
+		assertEquals(2, studij.getRowCount());
+		int glavni = -1;
+		for (int i = 0; i < 2; i++) {
+			int r = i + 1;
+			SwingUtilities.invokeAndWait(() -> studij.moveTo(r));
+			if (tekst(studij, "F.paralelniStudij").equals("N"))
+				glavni = i;
+		}
+		prihvati(l, glavni);
+		assertEquals(JMBAG + " N", tekst(nagrada, "F.JMBAG") + " " + tekst(nagrada, "F.paralelniStudij"));
+		akcija(nagrada, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	@Test
+	void sifarnikVrNagradaVU() throws Exception {
+		// kao iz izbornika (IsvuPDS: VRNAGRADAVU_NAME, VRNAGRADAVU_CLASS)
+		ClassicFormFrame okvir = otvori("vrNagradaVU", "isvu.app.standalone.gui.frame.stud.VrNagradaVUMLFrame");
+		assertEquals(VrNagradaVUMLFrame.class, okvir.getClass());
+		ClassicForm vrsta = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(vrsta, ClassicForm.UNESI);
+		upisi(vrsta, "F.sifVU", "100");
+		upisi(vrsta, "F.sifVrNagrada", "952");
+		upisi(vrsta, "F.nazML_0", "Dekanova nagrada H22");
+		upisi(vrsta, "F.nazML_1", "Dean's award H22");
+		akcija(vrsta, ClassicForm.POTVRDI);
+		assertEquals("Dekanova nagrada H22 en:Dean's award H22,hr:Dekanova nagrada H22", vrijednost("SELECT v.opisVrNagrada || ' '"
+				+ " || string_agg(n.oznJezik || ':' || n.opisVrNagrada, ',' ORDER BY n.oznJezik) FROM vrNagradaVU v"
+				+ " JOIN nazVrNagradaVU n USING (sifVU, sifVrNagrada) WHERE sifVrNagrada = 952 GROUP BY v.opisVrNagrada"), "" + dijalozi);
+		akcija(vrsta, ClassicForm.OBRISI);
+		assertEquals("0", vrijednost("SELECT (SELECT count(*) FROM vrNagradaVU WHERE sifVrNagrada = 952)"
+				+ " + (SELECT count(*) FROM nazVrNagradaVU WHERE sifVrNagrada = 952)"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }
