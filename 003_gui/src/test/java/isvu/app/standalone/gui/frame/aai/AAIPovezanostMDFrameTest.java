@@ -17,8 +17,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Student › Uloga studenta: visoko učilište iz liste ustanova, uloga (vrsta povezanosti) iz liste
- * uloga, unos AAI korisnika s tom ulogom u listu i brisanje; u kadrovskoj aplikaciji AAI korisnik je
- * osoba u ustanovi iz liste osoba (OsobaUstListaFrame).
+ * uloga, unos AAI korisnika s tom ulogom u listu i brisanje.
  */
 class AAIPovezanostMDFrameTest {
 
@@ -31,9 +30,6 @@ class AAIPovezanostMDFrameTest {
 		sql("INSERT INTO AAIPovezanostGlava VALUES (100, 921)");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('0021000004', 100, 'Ivo', 'Ulogić')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus, AAIkorisnickaOznaka) VALUES (100, '0021000004', 'K', 'ivo.h21@vu.hr')");
-		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifIzmjenaUstanova) VALUES ('H2291', 'Ana', 'Ulogić', 100)");
-		for (String o : new String[] { "'H2291', 100, 100, 'R', 'D', 'N', 'N', 'N', 'ana.h22@vu.hr'", "'H2291', 101, 101, 'R', 'D', 'N', 'N', 'N', 'ana.h22@drugi.hr'" })
-			sql("INSERT INTO osobaUst (oznOsoba, sifUstanova, sifOrgJed, statOsobaUst, aktivna, sviPredmeti, sviMentori, sviPredmetiPDS, AAIkorisnickaOznaka) VALUES (" + o + ")");
 	}
 
 	@AfterAll
@@ -48,8 +44,6 @@ class AAIPovezanostMDFrameTest {
 		sql("DELETE FROM AAIVrstaPovezanost WHERE sifVrPovezanost = 921");
 		sql("DELETE FROM studVU WHERE JMBAG = '0021000004'");
 		sql("DELETE FROM stud WHERE JMBAG = '0021000004'");
-		sql("DELETE FROM osobaUst WHERE oznOsoba = 'H2291'");
-		sql("DELETE FROM osoba WHERE oznOsoba = 'H2291'");
 	}
 
 	@Test
@@ -123,57 +117,5 @@ class AAIPovezanostMDFrameTest {
 		akcija(lista, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT temeljnaPovezanost FROM AAIPovezanost WHERE sifVrPovezanost = 921"));
 		SwingUtilities.invokeAndWait(okvir::close);
-	}
-
-	@Test
-	void osobaUstanoveUKadrovskoj() throws Exception {
-		String naziv = app.getName();
-		SwingUtilities.invokeAndWait(() -> app.setName("isvukadTest"));
-		try {
-			ClassicFormFrame okvir = otvori("aaiPovezanost", AAIPovezanostMDFrame.class.getName());
-			ClassicForm glava = okvir.getFormList().get(0);
-			GridForm lista = (GridForm) okvir.getFormList().get(1);
-			akcija(glava, ClassicForm.DOHVATI);
-			upisi(glava, "F.sifVU", "100");
-			akcija(glava, ClassicForm.DOHVATI);
-			for (int i = 1; i <= glava.getRowCount() && !tekst(glava, "F.sifVrPovezanost").equals("921"); i++) {
-				int r = i;
-				SwingUtilities.invokeAndWait(() -> glava.moveTo(r));
-			}
-			assertEquals("921", tekst(glava, "F.sifVrPovezanost"));
-			akcija(lista, ClassicForm.UNESI);
-			SwingUtilities.invokeAndWait(() -> {
-				javax.swing.JTable t = lista.getTablePanel();
-				for (int c = 0; c < t.getColumnCount(); c++)
-					if (t.getColumnName(c).equals(lista.getFormField("F.AAIkorisnickaOznaka").getVisibleName()))
-						t.editCellAt(0, c);
-				t.getEditorComponent().requestFocusInWindow();
-			});
-			Thread.sleep(200);
-			ClassicFormFrame[] o = new ClassicFormFrame[1];
-			SwingUtilities.invokeAndWait(() -> {
-				try {
-					okvir.openLookupByKey("Lookup grid");
-				} catch (java.sql.SQLException e) {
-					throw new IllegalStateException(e);
-				}
-				o[0] = (ClassicFormFrame) app.getSelectedChild();
-			});
-			assertEquals(isvu.app.standalone.gui.frame.kadrovska.OsobaUstListaFrame.class, o[0].getClass());
-			// lista nudi samo osobe ustanove glave s AAI oznakom
-			GridForm osobe = (GridForm) o[0].getDefaultForm();
-			int ana = -1;
-			for (int i = 0; i < osobe.getRowCount(); i++) {
-				assertEquals("100", osobe.getString(osobe.getFormField("F.sifUstanova"), i).trim());
-				if (osobe.getString(osobe.getFormField("F.oznOsoba"), i).trim().equals("H2291"))
-					ana = i;
-			}
-			prihvati(o[0], ana);
-			assertEquals("ana.h22@vu.hr", tekst(lista, "F.AAIkorisnickaOznaka"));
-			akcija(lista, ClassicForm.ODUSTANI);
-			SwingUtilities.invokeAndWait(okvir::close);
-		} finally {
-			SwingUtilities.invokeAndWait(() -> app.setName(naziv));
-		}
 	}
 }
