@@ -1,0 +1,36 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.StatUpPredWrapper;
+
+/**
+ * Lista šifarnika statusa upisanog predmeta.
+ */
+public class StatUpPredListaForm extends GridForm {
+
+	protected StatUpPredWrapper statUpPred;
+
+	public StatUpPredListaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(statUpPred = new StatUpPredWrapper("statUpPred", null, null, null, null));
+		statUpPred.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		FormField sifStatUpPredFF = new TextFormField("F.sifStatUpPred", "Šifra", "", 4, this);
+		addFormField(sifStatUpPredFF, statUpPred.sifStatUpPred);
+
+		FormField opisStatUpPredFF = new TextFormField("F.opisStatUpPred", "Opis statusa upisanog predmeta", "", 50, this);
+		addFormField(opisStatUpPredFF, statUpPred.opisStatUpPred);
+	}
+}
