@@ -7,21 +7,31 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.frame.basic.CentarVUFrame;
 import isvu.app.standalone.gui.frame.basic.CentarVUListaFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisListaFrame;
+import isvu.app.standalone.gui.frame.basic.StatUpPredFrame;
+import isvu.app.standalone.gui.frame.basic.StatUpPredListaFrame;
 import isvu.app.standalone.gui.frame.basic.StudPosStatFrame;
 import isvu.app.standalone.gui.frame.basic.TemeljFinStudijFrame;
 import isvu.app.standalone.gui.frame.basic.TemeljFinStudijListaFrame;
+import isvu.app.standalone.gui.frame.basic.UpPredListaFrame;
 import isvu.app.standalone.gui.frame.basic.UpisGodineListaFrame;
+import isvu.app.standalone.gui.frame.nasprog.PonudaIzbGrupaMDFrame;
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +43,7 @@ import org.junit.jupiter.api.Test;
 class UpisGodineLookupiTest {
 
 	static final String JMBAG = "0022000141";
+	static int akGodina;
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -46,6 +57,17 @@ class UpisGodineLookupiTest {
 		sql("INSERT INTO posStat VALUES ('Status H14', 941)");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
 				+ " VALUES (100, 9401, 'Doktorski studij H14 L', 'DSL14', 'S', 4, 2000, 'R', '1')");
+		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
+		for (int p = 9401; p <= 9402; p++) {
+			sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred)"
+					+ " VALUES (" + p + ", 100, 100, 'D', 'D', 'Predmet " + p + "', 'P" + p + "')");
+			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (" + p + ", 1, 'S')");
+			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
+		}
+		// grupa 9401 nudi se u programu smjera ove godine, grupa 9402 u programu prošle
+		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9401, 100, 9401, " + akGodina + ", 1), (9402, 100, 9401, " + (akGodina - 1) + ", 1)");
+		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa) VALUES (9401, 100, 'Izborna H14 prva'), (9402, 100, 'Izborna H14 druga')");
+		sql("INSERT INTO ponudaIzbGrupa (sifIzbGrupa, sifNasProgSmjer, akGodina) VALUES (9401, 9401, " + akGodina + "), (9402, 9402, " + (akGodina - 1) + ")");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Maja', 'Lookupović')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
 		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
@@ -60,12 +82,24 @@ class UpisGodineLookupiTest {
 		zaustavi();
 	}
 
-	private static void pocistiRetke() throws Exception {
+	@AfterEach
+	void obrisiUpise() throws Exception {
 		String upisi = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')";
 		for (String t : new String[] { "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS" })
 			sql("DELETE FROM " + t + " WHERE sifUpGod IN " + upisi);
-		for (String t : new String[] { "upisGodine", "studStudijVUPDS", "studStudijVU", "studPosStat", "studVUPDS", "studVU", "studPDS", "stud" })
+		for (String t : new String[] { "upisGodine", "studStudijVUPDS", "studStudijVU" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+	}
+
+	private static void pocistiRetke() throws Exception {
+		new UpisGodineLookupiTest().obrisiUpise();
+		for (String t : new String[] { "studPosStat", "studVUPDS", "studVU", "studPDS", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+		sql("DELETE FROM ponudaIzbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
+		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
+		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer IN (9401, 9402)");
+		for (String t : new String[] { "kompIzvPred", "izvPred", "pred" })
+			sql("DELETE FROM " + t + " WHERE sifPred IN (9401, 9402)");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9401");
 		sql("DELETE FROM posStat WHERE sifPosStat = 941");
 		sql("DELETE FROM centarVU WHERE sifVU = 100 AND oznCentarVU IN ('H8', 'H9')");
@@ -128,5 +162,84 @@ class UpisGodineLookupiTest {
 		prihvatiJedan(l, "F.JMBAG", JMBAG);
 		assertEquals(sif + " Lookupović H9", tekst(upis, "F.sifUpGod") + " " + tekst(upis, "F.prezStud") + " " + tekst(upis, "F.oznCentarVU"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	@Test
+	void lookupiUpisanogPredmeta() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+		dijalozi.clear();
+		akcija(upis, ClassicForm.UNESI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.datUpis", "01.10.2026");
+		upisi(upis, "F.rbrElUstNastZima", "1");
+		akcija(upis, ClassicForm.POTVRDI);
+		int sif = Integer.parseInt(vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG));
+		upisiCeliju(smjerovi, 0, "F.sifSmjer", "9401");
+		akcija(smjerovi, ClassicForm.POTVRDI);
+		assertEquals("9401", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif), "smjer " + dijalozi);
+		// prošlogodišnji upis istog studija: predmet 9401 nije odslušan (status 6), 9402 odslušan a nije položen (3)
+		sql("INSERT INTO upisGodine (JMBAG, sifVU, akGodina, nastGodina, paralelniStudij, sifIndUpis)"
+				+ " SELECT JMBAG, sifVU, akGodina - 1, nastGodina, paralelniStudij, 1 FROM upisGodine WHERE sifUpGod = " + sif);
+		String prosli = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "' AND sifUpGod <> " + sif + ")";
+		sql("INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) SELECT " + prosli + ", 100, 9401");
+		sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
+				+ " SELECT " + prosli + ", 100, 9401, p, 1, 1, 1, '1', CASE p WHEN 9401 THEN 6 ELSE 3 END, 'N' FROM unnest(ARRAY[9401, 9402]) p");
+
+		// ponovni upis predmeta: liste nude samo predmete prošlog upisa sa zadanim statusom
+		akcija(predmeti, ClassicForm.UNESI);
+		ClassicFormFrame l = poveznica(okvir, UpisGodineMDFrame.PONUPPRED_LISTA_MENU, UpPredListaFrame.class);
+		assertEquals(1, l.getDefaultForm().getRowCount());
+		prihvati(l, 0);
+		assertEquals("9401 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrKompIzvPred") + " " + tekst(predmeti, "F.rbrElUstNastSlusa"));
+		l = poveznica(okvir, UpisGodineMDFrame.PONUPPRED2_LISTA_MENU, UpPredListaFrame.class);
+		assertEquals(1, l.getDefaultForm().getRowCount());
+		prihvati(l, 0);
+		assertEquals("9402", tekst(predmeti, "F.sifPred"));
+
+		// status upisanog predmeta iz šifarnika (forma i lista)
+		l = poveznica(okvir, UpisGodineMDFrame.STATUPPRED_MENU, StatUpPredFrame.class);
+		prihvatiJedan(l, "F.sifStatUpPred", "6");
+		assertEquals("6", tekst(predmeti, "F.sifStatUpPred"));
+		l = poveznica(okvir, UpisGodineMDFrame.STATUPPRED_LISTA_MENU, StatUpPredListaFrame.class);
+		prihvatiJedan(l, "F.sifStatUpPred", "4");
+		assertEquals("4", tekst(predmeti, "F.sifStatUpPred"));
+
+		// grupa izbornih predmeta: nude se grupe programa upisanog smjera u godini upisa
+		l = poveznica(okvir, UpisGodineMDFrame.IZBGRUPA_MENU, PonudaIzbGrupaMDFrame.class);
+		akcija(l.getDefaultForm(), ClassicForm.DOHVATI);
+		assertEquals(1, l.getDefaultForm().getRowCount());
+		prihvati(l, 0);
+		assertEquals("9401", tekst(predmeti, "F.sifIzbGrupa"));
+		akcija(predmeti, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Kao korisnik: poveznica lookupa u okviru; vraća otvoreni okvir lookupa (zadanog razreda). */
+	private static ClassicFormFrame poveznica(ClassicFormFrame okvir, String natpis, Class<?> razred) throws Exception {
+		ClassicFormFrame[] o = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			AbstractButton b = gumb(okvir.getContentPane(), natpis);
+			assertNotNull(b, natpis);
+			b.doClick();
+			o[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(razred, o[0].getClass());
+		return o[0];
+	}
+
+	private static AbstractButton gumb(Container c, String natpis) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && natpis.equals(((AbstractButton) k).getText()))
+				return (AbstractButton) k;
+			if (k instanceof Container) {
+				AbstractButton b = gumb((Container) k, natpis);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
 	}
 }
