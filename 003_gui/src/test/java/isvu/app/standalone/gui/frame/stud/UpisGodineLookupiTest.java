@@ -38,7 +38,9 @@ import org.junit.jupiter.api.Test;
 /**
  * Upis godine › Upis godine (model pds), lookupi upisnog lista: temelj financiranja, centar VU i
  * indikator upisa (forma i lista) te poseban status studenta biraju se pri unosu s polja na koje su
- * vezani i spremaju s upisom; upisni list se zatim prikazuje izborom iz liste okvira.
+ * vezani i spremaju s upisom; upisni list se zatim prikazuje izborom iz liste okvira. Na listi
+ * upisanih predmeta: predmeti prošlog upisa za ponovni upis (dvije liste po statusu), status
+ * upisanog predmeta i ponuda grupe izbornih predmeta u programu upisanog smjera.
  */
 class UpisGodineLookupiTest {
 
