@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi), izmjena naslova odluke, mentori studenta
  * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, te
- * unos nove teme (predložena sljedeća šifra teme na visokom učilištu) i njezino brisanje.
+ * unos nove teme (predložena sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino brisanje.
  */
 class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -69,7 +69,7 @@ class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 		upisi(glava, "F.naslovOdluke", "Druga tema H17");
 		gumb(ClassicForm.POTVRDI);
 		assertEquals(List.of(), dijalozi);
-		assertEquals(sljedeca + " N 2026-03-01", jedno("SELECT sifPDSTema || ' ' || paralelniStudij || ' ' || datumOdluke"
+		assertEquals(sljedeca + " 1 2026-03-01", jedno("SELECT sifPDSTema || ' ' || paralelniStudij || ' ' || datumOdluke"
 				+ " FROM pdsTema WHERE JMBAG = '" + JMBAG + "' AND naslovOdluke = 'Druga tema H17'"));
 		gumb(ClassicForm.OBRISI);
 		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);

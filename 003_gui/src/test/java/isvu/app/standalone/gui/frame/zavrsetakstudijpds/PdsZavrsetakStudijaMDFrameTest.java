@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
- * mentori, izmjena mjesta promocije, unos i brisanje; odabir
+ * mentori, izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; odabir
  * stečenog naziva (samo nazivi poslijediplomskih razina studija).
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
@@ -53,7 +53,11 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		gumb(ClassicForm.UNESI);
 		assertEquals("100", vrijednost(glava, "F.sifOrgJed"));
 		upisi(glava, "F.JMBAG", JMBAG);
-		upisi(glava, "F.sifPDSTema", "1");
+		// na izlazu iz JMBAG-a forma nudi jedinu aktivnu temu studenta i paralelni studij upisa na PDS
+		fokus(glava, "F.sifPDSTema");
+		assertEquals("1", vrijednost(glava, "F.sifPDSTema"));
+		assertEquals("Spektroskopija H17", vrijednost(glava, "F.nazivTeme"));
+		assertEquals("1", vrijednost(glava, "F.paralelniStudij"));
 		JComboBox<?> vrsta = (JComboBox<?>) glava.getFormField("F.sifVrPdsZavrsetakStudija").getValueComponent();
 		SwingUtilities.invokeAndWait(() -> {
 			for (int i = 0; i < vrsta.getItemCount(); i++)
@@ -63,7 +67,7 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		upisi(glava, "F.datumPromocije", "15.06.2026");
 		gumb(ClassicForm.POTVRDI);
 		assertEquals(List.of(), dijalozi);
-		assertEquals("1 N 1 2026-06-15", jedno("SELECT sifPDSTema || ' ' || paralelniStudij || ' ' || sifVrPdsZavrsetakStudija"
+		assertEquals("1 1 1 2026-06-15", jedno("SELECT sifPDSTema || ' ' || paralelniStudij || ' ' || sifVrPdsZavrsetakStudija"
 				+ " || ' ' || datumPromocije FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
 
 

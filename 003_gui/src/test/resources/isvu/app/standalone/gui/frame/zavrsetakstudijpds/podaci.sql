@@ -3,7 +3,10 @@ DELETE FROM osobaPdsStud WHERE JMBAG = '0017000001';
 DELETE FROM studObvezaPovPitanjeClana WHERE JMBAG = '0017000001';
 DELETE FROM studObvezaPovOcjena WHERE JMBAG = '0017000001';
 DELETE FROM studObvezaPov WHERE JMBAG = '0017000001';
+DELETE FROM pdsTemaNaslov WHERE JMBAG = '0017000001';
 DELETE FROM pdsTema WHERE JMBAG = '0017000001';
+DELETE FROM upGodSmjer WHERE sifUpGod = 1700001;
+DELETE FROM upisGodine WHERE JMBAG = '0017000001';
 DELETE FROM clanRadnoTijelo WHERE sifRadnoTijelo IN (1701, 1702);
 DELETE FROM radnoTijelo WHERE sifRadnoTijelo IN (1701, 1702);
 DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer IN (171, 172);
@@ -38,21 +41,24 @@ INSERT INTO clanRadnoTijelo VALUES (1701, 'H1701', '2026-01-01', 'D', 1, NULL);
 INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0017000001', 'Marko', 'Studentić');
 INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '0017000001');
 INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks)
-	VALUES ('0017000001', 100, 'N', '2030-09-30', 'D', (SELECT MIN(oznTipIndeks) FROM tipIndeks));
+	VALUES ('0017000001', 100, '1', '2030-09-30', 'D', (SELECT MIN(oznTipIndeks) FROM tipIndeks));
 INSERT INTO studPDS (JMBAG) VALUES ('0017000001');
 INSERT INTO studVUPDS VALUES ('0017000001', 100, 'R');
-INSERT INTO studStudijVUPDS VALUES ('0017000001', 100, 'N', 'N');
+INSERT INTO studStudijVUPDS VALUES ('0017000001', 100, '1', 'N');
 INSERT INTO studentVUPDS (sifVU, JMBAG) VALUES (100, '0017000001');
 INSERT INTO pdsTema (JMBAG, sifPDSTema, sifVU, paralelniStudij, potvrdjena, naslovOdluke, datumOdluke, aktivnaTema)
-	VALUES ('0017000001', 1, 100, 'N', 'D', 'Odluka o temi H17', '2026-02-01', 'D');
+	VALUES ('0017000001', 1, 100, '1', 'D', 'Odluka o temi H17', '2026-02-01', 'D');
+INSERT INTO pdsTemaNaslov VALUES ('0017000001', 1, 100, 'hr', 'Spektroskopija H17', NULL);
+INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, sifUpGod, nastGodina) VALUES (100, '0017000001', '1', 2025, 1700001, 1);
+INSERT INTO upGodSmjer (sifVU, sifSmjer, sifUpGod) VALUES (100, 171, 1700001);
 INSERT INTO studObvezaPov (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze, sifRadnoTijelo, sifPDSTema, opisMjestoObveze)
-	VALUES ('0017000001', 100, 'N', 171, '2026-03-02', 1701, 1, 'Vijećnica');
-INSERT INTO studObvezaPovOcjena VALUES ('0017000001', 100, 'N', 171, '2026-03-02', 'H1701', 5);
-INSERT INTO studObvezaPovPitanjeClana VALUES ('0017000001', 100, 'N', 171, '2026-03-02', 'H1701', 1, 'Pitanje H17', NULL);
+	VALUES ('0017000001', 100, '1', 171, '2026-03-02', 1701, 1, 'Vijećnica');
+INSERT INTO studObvezaPovOcjena VALUES ('0017000001', 100, '1', 171, '2026-03-02', 'H1701', 5);
+INSERT INTO studObvezaPovPitanjeClana VALUES ('0017000001', 100, '1', 171, '2026-03-02', 'H1701', 1, 'Pitanje H17', NULL);
 INSERT INTO osobaPdsStud VALUES ('0017000001', 100, 3, 'H1701', '2026-02-01', 'KLASA 17', NULL, 1, 'D');
 INSERT INTO osobaPdsStud VALUES ('0017000001', 100, 2, 'DJ001', '2026-02-15', 'KLASA 18', NULL, NULL, 'D');
 INSERT INTO pdsZavrsetakStudija (JMBAG, sifVU, paralelniStudij, sifPDSTema, sifVrPdsZavrsetakStudija, sifVrPdsZavrsniRad, opisMjestoPromocije)
-	VALUES ('0017000001', 100, 'N', 1, 1, 1, 'Aula H17');
+	VALUES ('0017000001', 100, '1', 1, 1, 1, 'Aula H17');
 INSERT INTO dvorana (sifDvorana, oznDvorana, ulicaBr) VALUES (1701, 'D-H17', 'Unska 3');
 INSERT INTO strucniNaziv (sifStrucniNaziv, kratStrucniNaziv, nazStrucniNazivM, sifRazStudij) VALUES (1701, 'dr. sc. H17', 'doktor znanosti H17', 171);
 INSERT INTO strucniNaziv (sifStrucniNaziv, kratStrucniNaziv, nazStrucniNazivM, sifRazStudij) VALUES (1702, 'bacc. H17', 'prvostupnik H17', 172);

@@ -798,7 +798,8 @@ public class ClassicForm extends ScreenForm {
 	 * strani ključ polje <code>source</code> provjerava postoji li roditeljski zapis i puni
 	 * njegova polja (pa i dalje uz roditelje roditelja). Nepotpun ključ se odbija samo za vezu
 	 * wrappera forme kad korisnik ne ide u drugo polje ključa i nijedno prazno polje ključa nije
-	 * dalje na formi (veze roditelja pune se iz baze).
+	 * dalje na formi (veze roditelja pune se iz baze). Pri unosu se ni nepostojeći roditelj ne
+	 * odbija dok je neko polje njegova ključa dalje na formi.
 	 * 
 	 * @param source polje u koje je korisnik upisao vrijednost
 	 * @param target polje u koje ide fokus (ili null)
@@ -819,20 +820,24 @@ public class ClassicForm extends ScreenForm {
 			if (ishod == CheckAreaNode.OK || ishod == CheckAreaNode.PRAZAN_KLJUC)
 				continue;
 			if (ishod == CheckAreaNode.NEPOTPUN_KLJUC && (target != null && cvor.containsKeyField(target.getWrapperField())
-					|| cvor.getChildWrapper() != wrapper || ostajeZaUpis(cvor, source)))
+					|| cvor.getChildWrapper() != wrapper || ostajeZaUpis(cvor, source, true)))
+				continue;
+			// pri unosu se roditelj kojem korisnik tek treba upisati dio ključa (npr. paralelni
+			// studij koji forma ponudi nakon JMBAG-a) provjerava kad napusti to polje i pri potvrdi
+			if (ishod == CheckAreaNode.NEMA_ZAPISA && fsa.getState() == Fsa.UNOS && ostajeZaUpis(cvor, source, false))
 				continue;
 			throw new FocusMovingException(cvor);
 		}
 	}
 
 	/**
-	 * Je li neko prazno polje ključa čvora polje forme iza polja <code>source</code> (korisnik ga
-	 * tek treba upisati).
+	 * Je li neko (prazno, ako je <code>samoPrazno</code>) polje ključa čvora polje forme iza polja
+	 * <code>source</code> (korisnik ga tek treba upisati).
 	 */
-	private boolean ostajeZaUpis(CheckAreaNode cvor, FormField source) {
+	private boolean ostajeZaUpis(CheckAreaNode cvor, FormField source, boolean samoPrazno) {
 		for (int i = formFields.indexOf(source) + 1; i > 0 && i < formFields.size(); i++) {
 			WrapperField w = ((FormField) formFields.get(i)).getWrapperField();
-			if (w != null && w.isNull() && cvor.containsKeyField(w))
+			if (w != null && (!samoPrazno || w.isNull()) && cvor.containsKeyField(w))
 				return true;
 		}
 		return false;
