@@ -1972,11 +1972,12 @@ CREATE FUNCTION getLastRokSmjerRazred(sifOrgJedP integer, izvor text, OUT akGodi
 		AND (izvor IS NULL OR r.izvorPodataka = izvor) ORDER BY r.akGodina DESC, r.rbrRok DESC LIMIT 1
 $$;
 
--- Postoji li kandidat razredbenog postupka s JMBG-om ili OIB-om (broj i JMBAG postojećeg studenta).
-CREATE FUNCTION chkStudentUpisSRazredbenog(sifVUP integer, JMBGP text, OIBP text, OUT broj integer, OUT JMBAG char(10))
+-- Postoji li kandidat razredbenog postupka s JMBG-om ili OIB-om kao student u ISVU (JMBAG i visoko učilište
+-- postojećeg studenta, inače prazno).
+CREATE FUNCTION chkStudentUpisSRazredbenog(sifVUP integer, JMBGP text, OIBP text, OUT JMBAG char(10), OUT sifVU integer)
 	LANGUAGE sql STABLE AS $$
-	SELECT count(*)::integer, min(s.JMBAG)::char(10) FROM stud s WHERE (JMBGP IS NOT NULL AND s.JMBG = JMBGP)
-		OR (OIBP IS NOT NULL AND s.OIB = OIBP)
+	SELECT min(s.JMBAG)::char(10), CASE WHEN count(*) > 0 THEN coalesce(min(s.sifVU), sifVUP) END FROM stud s
+		WHERE (JMBGP IS NOT NULL AND s.JMBG = JMBGP) OR (OIBP IS NOT NULL AND s.OIB = OIBP)
 $$;
 
 -- Naslov teme poslijediplomskog studija na zadanom jeziku (inače na bilo kojem).
@@ -2885,3 +2886,195 @@ BEGIN
 		VALUES (format('Kraj provjere: pronađeno nekonzistentnosti: %s', broj))
 		RETURNING sifPKPILog INTO zavrsniZapis;
 END $$;
+
+-- ---------------------------------------------------------------- Preostale rutine (razredbeni, ankete, raspored, kontinuirano praćenje, ispiti, nastavni program)
+
+-- Provjera priznatog ispita ('P'): student na visokom učilištu, predmet, ocjena i datum oboje upisani ili oboje prazni,
+-- postojeća ocjena i djelatnik, datum ne nakon današnjeg.
+CREATE FUNCTION chkIspitInsUpd3(JMBAGP text, sifPredP integer, sifIspitGrupaP integer, sifVUP integer, oznVrstaP text,
+	sifOcjenaP integer, oznDjelP text, datumIspitP date) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM studVU WHERE JMBAG = JMBAGP AND sifVU = sifVUP) THEN
+		RAISE EXCEPTION 'Student % nije student visokog učilišta %.', JMBAGP, sifVUP;
+	END IF;
+	IF NOT EXISTS (SELECT 1 FROM pred WHERE sifPred = sifPredP) THEN
+		RAISE EXCEPTION 'Predmet % ne postoji.', sifPredP;
+	END IF;
+	IF (sifOcjenaP IS NULL) <> (datumIspitP IS NULL) THEN
+		RAISE EXCEPTION 'Da bi priznali ispit morate unijeti ocjenu i datum ispita!';
+	END IF;
+	IF sifOcjenaP IS NOT NULL AND NOT EXISTS (SELECT 1 FROM ocjena WHERE sifOcjena = sifOcjenaP) THEN
+		RAISE EXCEPTION 'Ocjena % ne postoji.', sifOcjenaP;
+	END IF;
+	IF oznDjelP IS NOT NULL AND NOT EXISTS (SELECT 1 FROM osoba WHERE oznOsoba = oznDjelP) THEN
+		RAISE EXCEPTION 'Djelatnik % ne postoji.', oznDjelP;
+	END IF;
+	IF datumIspitP > current_date THEN
+		RAISE EXCEPTION 'Datum ispita ne može biti nakon današnjeg datuma.';
+	END IF;
+END $$;
+
+-- Provjera podataka razredbenog postupka učitanih u privremenu tablicu tempRezultatRazred (verzija 1: stari, 2: novi
+-- format datoteke): po jedan redak (redni broj zapisa u datoteci, tekst) za svaku pogrešku; bez pogrešaka se podaci
+-- prenose u rezultatRazred (izvor 'R'), a prijave istog postupka zamjenjuju.
+CREATE FUNCTION chkRezultatRazredLoad(sifVUP integer, verzijaP integer)
+	RETURNS TABLE (rbrZapis smallint, tekstPogreske varchar(255)) LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	pogreske text[];
+	broj integer := 0;
+BEGIN
+	FOR r IN SELECT row_number() OVER (ORDER BY t.ctid) AS rbr, t.*,
+			count(*) OVER (PARTITION BY t.akGodina, t.rbrRok, t.sifSmjer, t.rbrPrijava) AS istih
+		FROM tempRezultatRazred t ORDER BY t.ctid LOOP
+		pogreske := ARRAY[]::text[];
+		IF r.sifVU IS DISTINCT FROM sifVUP THEN
+			pogreske := pogreske || format('Šifra visokog učilišta %s nije šifra matičnog visokog učilišta %s.', r.sifVU, sifVUP);
+		END IF;
+		IF r.akGodina IS NULL OR r.rbrRok IS NULL OR r.sifSmjer IS NULL OR r.rbrPrijava IS NULL THEN
+			pogreske := pogreske || 'Nije upisana akademska godina, rok, element strukture studija ili redni broj prijave.'::text;
+		ELSIF r.istih > 1 THEN
+			pogreske := pogreske || format('Redni broj prijave %s ponavlja se za isti rok i element strukture studija.', r.rbrPrijava);
+		END IF;
+		IF r.sifSmjer IS NOT NULL AND NOT EXISTS (SELECT 1 FROM smjer s WHERE s.sifVU = sifVUP AND s.sifSmjer = r.sifSmjer) THEN
+			pogreske := pogreske || format('Element strukture studija %s ne postoji na visokom učilištu.', r.sifSmjer);
+		END IF;
+		IF verzijaP = 2 AND r.sifSmjerUpis IS NOT NULL
+				AND NOT EXISTS (SELECT 1 FROM smjer s WHERE s.sifVU = sifVUP AND s.sifSmjer = r.sifSmjerUpis) THEN
+			pogreske := pogreske || format('Element strukture studija upisa %s ne postoji na visokom učilištu.', r.sifSmjerUpis);
+		END IF;
+		IF r.prezKandidat IS NULL OR r.imeKandidat IS NULL THEN
+			pogreske := pogreske || 'Nije upisano prezime ili ime kandidata.'::text;
+		END IF;
+		IF r.JMBG IS NULL AND r.OIB IS NULL THEN
+			pogreske := pogreske || 'Nije upisan ni JMBG ni OIB kandidata.'::text;
+		END IF;
+		IF r.oznDrzavaRodj IS NOT NULL AND NOT EXISTS (SELECT 1 FROM drzava WHERE oznDrzava = r.oznDrzavaRodj) THEN
+			pogreske := pogreske || format('Država rođenja %s ne postoji.', r.oznDrzavaRodj);
+		END IF;
+		IF r.oznDrzavlj IS NOT NULL AND NOT EXISTS (SELECT 1 FROM drzava WHERE oznDrzava = r.oznDrzavlj) THEN
+			pogreske := pogreske || format('Država državljanstva %s ne postoji.', r.oznDrzavlj);
+		END IF;
+		FOR i IN 1 .. coalesce(array_length(pogreske, 1), 0) LOOP
+			rbrZapis := r.rbr;
+			tekstPogreske := left(pogreske[i], 255);
+			RETURN NEXT;
+			broj := broj + 1;
+		END LOOP;
+	END LOOP;
+	IF broj = 0 THEN
+		DELETE FROM rezultatRazred z USING tempRezultatRazred t WHERE z.sifVU = t.sifVU AND z.akGodina = t.akGodina
+			AND z.rbrRok = t.rbrRok AND z.sifSmjer = t.sifSmjer AND z.rbrPrijava = t.rbrPrijava;
+		INSERT INTO rezultatRazred (sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, prezKandidat, imeKandidat, JMBG, OIB,
+				telKandidat, imeMajka, imeOtac, spol, datRodj, oznDrzavaRodj, postOznRodj, oznDrzavlj, sifNarod, sifSkola,
+				sifStrukaZavSkola, godZavSkola, sifSmjerUpis, sifSmjerUpis2, sifPosStat, koristiPosStat, sifTemeljFin,
+				sifTemeljFinUpis, oznCentarVU, bodSreSk, bodDod, bodUlUkup, bodTestUk, bodUkup, sifRazDirUpis, plasRazred,
+				sifVrLista, rbrUlisti, iznSkolarina, izvorPodataka)
+			SELECT sifVU, akGodina, rbrRok, sifSmjer, rbrPrijava, prezKandidat, imeKandidat, JMBG, OIB,
+				telKandidat, imeMajka, imeOtac, spol, datRodj, oznDrzavaRodj, postOznRodj, oznDrzavlj, sifNarod, sifSkola,
+				sifStrukaZavSkola, godZavSkola, sifSmjerUpis, sifSmjerUpis2, sifPosStat, koristiPosStat, sifTemeljFin,
+				sifTemeljFinUpis, oznCentarVU, bodSreSk, bodDod, bodUlUkup, bodTestUk, bodUkup, sifRazDirUpis, plasRazred,
+				sifVrLista, rbrUlisti, iznSkolarina, 'R'
+			FROM tempRezultatRazred;
+	END IF;
+END $$;
+
+-- Generiranje datuma nastavne rezervacije: rezervacija mora postojati, a za njezin semestar mora biti zadan kalendar
+-- nastave (danRbrUstrojNast); dosadašnji zapisi datuma rezervacije zamjenjuju se novim.
+CREATE FUNCTION genDatumRezervacijaNast(sifRezervacijaP integer) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	r rezervacijaNast%ROWTYPE;
+BEGIN
+	SELECT * INTO r FROM rezervacijaNast WHERE sifRezervacija = sifRezervacijaP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Rezervacija nastave % ne postoji.', sifRezervacijaP;
+	END IF;
+	IF NOT EXISTS (SELECT 1 FROM danRbrUstrojNast d WHERE d.sifVU = r.sifVU AND d.akGodina = r.akGodina
+			AND d.rbrElUstNast = r.rbrElUstNast) THEN
+		RAISE EXCEPTION 'Za %. semestar akademske godine %/% nije zadan kalendar nastave.', r.rbrElUstNast, r.akGodina, r.akGodina + 1;
+	END IF;
+	DELETE FROM rezervacijaDatum WHERE sifRezervacija = sifRezervacijaP;
+	INSERT INTO rezervacijaDatum (sifRezervacija) VALUES (sifRezervacijaP);
+END $$;
+
+-- Pitanja ankete (elementi vrste 3 u sastavu ankete, oblik odgovora iz elementPitanje) s ponuđenim odgovorima: po
+-- redak za svaki ponuđeni odgovor pitanja (pitanje bez ponuđenih odgovora daje jedan redak); podaci kojih shema nema
+-- vraćaju se prazni.
+CREATE FUNCTION getOdgovorPitanjeAnketa(sifAnketaP integer)
+	RETURNS TABLE (sifPitanje integer, sifTipOdgovor smallint, odgovorObavezan char(1), pozicijaOdgovor smallint,
+		poredakOdgovor smallint, pozicijaTekstOdgovor smallint, dozvBrOdgovor smallint, vidljivo char(1), rbrOdgovor smallint,
+		tekstPonudjeniOdgovor varchar(255), pozicijaSlobodanTekst smallint, slobodanTekstObavezan char(1),
+		sirinaSlobodanTekst decimal, visinaSlobodanTekst decimal, rbrUListi smallint, minVrijednost integer,
+		maksVrijednost integer, brojDecimala smallint, izracunatiOdgovor char(1)) LANGUAGE sql STABLE AS $$
+	SELECT e.sifElement, coalesce(ep.sifTipOdgovor, (SELECT min(pa.sifTipOdgovor) FROM pitanjeAnketa pa WHERE pa.sifPitanje = e.sifElement)),
+		ep.odgovorObavezan, ep.pozicijaOdgovor, ep.poredakOdgovor, ep.pozicijaTekstOdgovor, ep.dozvBrOdgovor,
+		coalesce(ep.vidljivo, 'D'), o.rbrOdgovor, o.tekstPonudjeniOdgovor,
+		CASE WHEN trim(o.pozicijaSlobodanTekst) ~ '^[0-9]+$' THEN trim(o.pozicijaSlobodanTekst)::smallint END,
+		NULL::char(1), NULL::decimal, NULL::decimal, o.rbrOdgovor, NULL::integer, NULL::integer, NULL::smallint, NULL::char(1)
+	FROM (SELECT s.sifPodElement, min(s.ordinality) AS rbr FROM getSastavAnketa(sifAnketaP) WITH ORDINALITY s
+			GROUP BY s.sifPodElement) p
+		JOIN element e ON e.sifElement = p.sifPodElement AND e.tipElement = 3
+		LEFT JOIN elementPitanje ep ON ep.sifElement = e.sifElement
+		LEFT JOIN odgovorPitanjeAnketa o ON o.sifPitanje = e.sifElement
+	ORDER BY p.rbr, e.sifElement, o.rbrOdgovor
+$$;
+
+-- Podaci studenta već evidentiranog u ISVU za upis s razredbenog postupka (osobni podaci, visoko učilište,
+-- važeće državljanstvo i OIB); sifVUP je visoko učilište upisa, sifVUStudP matično učilište studenta.
+CREATE FUNCTION getStudIsvuUpisRazred(JMBAGP text, sifVUP integer, sifVUStudP integer)
+	RETURNS TABLE (sifStud integer, prezStud char(40), imeStud char(40), djevPrezime char(40), spol char(1), datRodj date,
+		oznDrzavaRodj char(2), postOznRodj char(12), sifOpcinaRodj integer, sifNarod smallint, sifSkola integer,
+		godZavSkola smallint, sifStrukaZavSkola smallint, sifProgIzobrazbe integer, imeMajka char(25), imeOtac char(25),
+		sifVU integer, slobodanStud char(1), sifNivoaPrava smallint, oznDrzavlj char(3), OIB char(11))
+	LANGUAGE sql STABLE AS $$
+	SELECT s.sifStud, s.prezStud, s.imeStud, s.djevPrezime, s.spol, s.datRodj, s.oznDrzavaRodj, s.postOznRodj,
+		s.sifOpcinaRodj, s.sifNarod, s.sifSkola, s.godZavSkola, s.sifStrukaZavSkola, s.sifProgIzobrazbe, s.imeMajka,
+		s.imeOtac, coalesce(s.sifVU, sifVUStudP), s.slobodanStud, s.sifNivoaPrava,
+		(SELECT d.oznDrzavlj FROM studDrzav d WHERE d.JMBAG = s.JMBAG AND (d.datDrzavljDo IS NULL OR d.datDrzavljDo >= current_date)
+			ORDER BY d.datDrzavljOd DESC NULLS LAST LIMIT 1),
+		s.OIB
+	FROM stud s WHERE s.JMBAG = JMBAGP
+$$;
+
+-- Upis bodova studenta na provjeri kontinuiranog praćenja: provjera mora postojati; bodovi i djelatnik upisuju se u
+-- radni redak (_rezultatProvjeraKPTemp) i u rezultate provjere (rezultatProvjeraKPTemp), gdje zamjenjuju dosadašnje.
+CREATE FUNCTION insertRezultatProvjeraKP(sifPredP integer, rbrIzvedbaP integer, rbrElUstNastP integer, akGodinaP integer,
+	sifVrProvjeraP integer, rbrVrProvjeraP integer, rbrOdrzProvjeraP integer, JMBAGP text, brojBodProvjeraP decimal,
+	oznOsobaP text) RETURNS void LANGUAGE plpgsql AS $$
+BEGIN
+	IF NOT EXISTS (SELECT 1 FROM provjeraKP WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP AND rbrElUstNast = rbrElUstNastP
+			AND akGodina = akGodinaP AND sifVrProvjera = sifVrProvjeraP AND rbrVrProvjera = rbrVrProvjeraP
+			AND rbrOdrzProvjera = rbrOdrzProvjeraP) THEN
+		RAISE EXCEPTION 'Provjera kontinuiranog praćenja ne postoji.';
+	END IF;
+	IF brojBodProvjeraP < 0 THEN
+		RAISE EXCEPTION 'Broj bodova ne može biti negativan.';
+	END IF;
+	UPDATE _rezultatProvjeraKPTemp SET brojBodProvjera = brojBodProvjeraP, oznOsoba = oznOsobaP
+		WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP AND rbrElUstNast = rbrElUstNastP AND akGodina = akGodinaP
+		AND sifVrProvjera = sifVrProvjeraP AND rbrVrProvjera = rbrVrProvjeraP AND rbrOdrzProvjera = rbrOdrzProvjeraP
+		AND JMBAG = JMBAGP;
+	DELETE FROM rezultatProvjeraKPTemp WHERE sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP AND rbrElUstNast = rbrElUstNastP
+		AND akGodina = akGodinaP AND sifVrProvjera = sifVrProvjeraP AND rbrVrProvjera = rbrVrProvjeraP
+		AND rbrOdrzProvjera = rbrOdrzProvjeraP AND JMBAG = JMBAGP;
+	INSERT INTO rezultatProvjeraKPTemp (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera,
+			rbrOdrzProvjera, JMBAG, brojBodProvjera, oznOsoba, sifStatUpPred)
+		VALUES (sifPredP, rbrIzvedbaP, rbrElUstNastP, akGodinaP, sifVrProvjeraP, rbrVrProvjeraP, rbrOdrzProvjeraP, JMBAGP,
+			brojBodProvjeraP, oznOsobaP, (SELECT min(t.sifStatUpPred) FROM _rezultatProvjeraKPTemp t WHERE t.sifPred = sifPredP
+				AND t.rbrIzvedba = rbrIzvedbaP AND t.rbrElUstNast = rbrElUstNastP AND t.akGodina = akGodinaP
+				AND t.sifVrProvjera = sifVrProvjeraP AND t.rbrVrProvjera = rbrVrProvjeraP
+				AND t.rbrOdrzProvjera = rbrOdrzProvjeraP AND t.JMBAG = JMBAGP));
+END $$;
+
+-- Podređeni elementi strukture studija (smjerovi s nadsmjerom sifSmjerP) koji se izvode u akademskoj godini: redni
+-- broj, početni semestar (prvi nakon semestra doKamoP do kojeg seže nadređeni) i broj semestara do novog upisa
+-- (brElUpisPod, inače trajanje elementa).
+CREATE FUNCTION podrSmjeroviPrviN(sifSmjerP integer, sifVUP integer, akGodinaP integer, doKamoP integer)
+	RETURNS TABLE (sifSmjer integer, rbr smallint, pocetniSemestar smallint, trajanjeSemestaraPrijeNovogUpisa smallint)
+	LANGUAGE sql STABLE AS $$
+	SELECT s.sifSmjer::integer, (row_number() OVER (ORDER BY s.sifSmjer))::smallint, (doKamoP + 1)::smallint,
+		coalesce(s.brElUpisPod, s.trajeElUstNast, 1)::smallint
+	FROM smjer s WHERE s.sifVU = sifVUP AND s.sifNadSmjer = sifSmjerP
+		AND (s.akGodinaOd IS NULL OR s.akGodinaOd <= akGodinaP) AND (s.akGodinaDo IS NULL OR s.akGodinaDo >= akGodinaP)
+	ORDER BY s.sifSmjer
+$$;
