@@ -15,8 +15,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Studentovi mentori/savjetnici: upit po primjeru (JMBAG, Potvrdi) mentori studenta i
- * brisanje mentora iz liste.
+ * Studentovi mentori/savjetnici: upit po primjeru (JMBAG, Potvrdi) mentori studenta,
+ * brisanje mentora iz liste i unos novog savjetnika (ključ studenta iz glave).
  */
 class OsobaPdsStudMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -43,5 +43,18 @@ class OsobaPdsStudMDFrameTest extends ZavrsetakStudijaOkvir {
 		gumb(ClassicForm.OBRISI);
 		assertEquals(List.of("Obrisati odabrani redak?"), dijalozi);
 		assertEquals("H1701", jedno("SELECT string_agg(oznOsoba, ',') FROM osobaPdsStud WHERE JMBAG = '" + JMBAG + "'"));
+
+		// novi savjetnik: osoba (ime i prezime iz vOsobaPub), dužnost i datum upisani u retku liste
+		dijalozi.clear();
+		gumb(ClassicForm.UNESI);
+		celija(mentori, "F.oznOsoba", "DJ001");
+		assertEquals("DJ001", vrijednost(mentori, "F.oznOsoba"));
+		celija(mentori, "F.sifDuznost", "2");
+		celija(mentori, "F.datumOd", "01.04.2026");
+		celija(mentori, "F.brojOdluke", "KLASA 19");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("100 2 2026-04-01 KLASA 19", jedno("SELECT sifVU || ' ' || sifDuznost || ' ' || datumOd || ' ' || brojOdluke"
+				+ " FROM osobaPdsStud WHERE JMBAG = '" + JMBAG + "' AND oznOsoba = 'DJ001'"));
 	}
 }

@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.OsobaPdsStudListaForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsTemaForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsTemaZnanstvenoPodrucjeListaForm;
+import isvu.app.standalone.gui.frame.basic.ZnanstvenoPodrucjeListaFrame;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -18,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi), izmjena naslova odluke, mentori studenta
- * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, te
+ * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, znanstveno područje teme iz liste područja, te
  * unos nove teme (predložena sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino brisanje.
  */
 class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
@@ -58,6 +62,25 @@ class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals("DJ001", vrijednost(mentori, "F.oznOsoba"));
 		SwingUtilities.invokeAndWait(() -> tema.executeCustomAction(dodaj));
 		assertEquals("1", jedno("SELECT sifPDSTema FROM osobaPdsStud WHERE JMBAG = '" + JMBAG + "' AND oznOsoba = 'DJ001'"));
+
+		// znanstveno područje teme odabrano iz liste područja (naziv iz kataloga)
+		GridForm podrucja = (GridForm) forma(PdsTemaZnanstvenoPodrucjeListaForm.class);
+		kartica("Znanstvena podru\u010dja");
+		SwingUtilities.invokeAndWait(() -> podrucja.getTablePanel().requestFocusInWindow());
+		Thread.sleep(300);
+		gumb(ClassicForm.UNESI);
+		fokusCelije(podrucja, "F.sifZnanstvenoPodrucje");
+		ClassicFormFrame odabir = lookup(podrucja, "Lookup grid");
+		assertEquals(ZnanstvenoPodrucjeListaFrame.class, odabir.getClass());
+		ClassicForm lista = odabir.getDefaultForm();
+		if (lista.getRowCount() == 0)
+			SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		prihvati(odabir, redakSa(lista, "F.sifZnanstvenoPodrucje", "1701"));
+		assertEquals("Prirodne znanosti H17", vrijednost(podrucja, "F.nazZnanstvenoPodrucje"));
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("1701", jedno("SELECT sifZnanstvenoPodrucje FROM pdsTemaZnanstvenoPodrucje WHERE JMBAG = '" + JMBAG
+				+ "' AND sifPDSTema = 1 AND sifVU = 100"));
 
 		// nova tema: šifra predložena kao sljedeća na visokom učilištu, pa brisanje
 		String sljedeca = jedno("SELECT MAX(sifPDSTema) + 1 FROM pdsTema WHERE sifVU = 100");

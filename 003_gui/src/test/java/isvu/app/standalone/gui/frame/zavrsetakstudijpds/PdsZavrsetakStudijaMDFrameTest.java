@@ -2,7 +2,6 @@ package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -24,8 +23,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
- * mentori, izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; odabir
- * stečenog naziva (samo nazivi poslijediplomskih razina studija).
+ * mentori, izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
+ * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija).
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -90,22 +89,24 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		kartica("Ste\u010deni naziv");
 		SwingUtilities.invokeAndWait(() -> nazivi.getTablePanel().requestFocusInWindow());
 		Thread.sleep(300);
+		gumb(ClassicForm.UNESI);
+		fokusCelije(nazivi, "F.sifStrucniNaziv");
 		ClassicFormFrame odabir = lookup(nazivi, "Lookup grid");
 		assertEquals(StrucniNazivListaFrame.class, odabir.getClass());
 		int pds = Integer.parseInt(jedno("SELECT COUNT(*) FROM strucniNaziv WHERE sifRazStudij IN"
 				+ " (SELECT sifRazStudij FROM razStudij WHERE oznPds = 'D')"));
 		assertEquals(pds, redaka(odabir.getDefaultForm()));
 		ClassicForm lista = odabir.getDefaultForm();
-		boolean[] ima = new boolean[2];
-		SwingUtilities.invokeAndWait(() -> {
-			for (int i = 1; i <= lista.getRowCount(); i++) {
-				lista.moveTo(i);
-				String sif = lista.getFormField("F.sifStrucniNaziv").getWrapperField().getFormatted().trim();
-				ima[0] |= sif.equals("1701");
-				ima[1] |= sif.equals("1702");
-			}
-		});
-		assertTrue(ima[0]);
-		assertFalse(ima[1]);
+		assertEquals(0, redakSa(lista, "F.sifStrucniNaziv", "1702"));
+		int redak = redakSa(lista, "F.sifStrucniNaziv", "1701");
+		assertTrue(redak > 0);
+
+		// odabrani naziv se upisuje završetku studija (ključ iz glave)
+		prihvati(odabir, redak);
+		assertEquals("doktor znanosti H17", vrijednost(nazivi, "F.nazStrucniNaziv"));
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("1 1701", jedno("SELECT paralelniStudij || ' ' || sifStrucniNaziv FROM pdsZavrsetakStudijaStrucniNaziv"
+				+ " WHERE JMBAG = '" + JMBAG + "' AND sifPDSTema = 1"));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.ClanRadnoTijeloListaForm;
@@ -19,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Radno tijelo za poslijediplomske studije: upit po primjeru (Potvrdi) s članovima (imena iz
- * vOsobaPub), izmjena opisa, unos (visoko učilište iz Globals.temUstanova, vrsta iz popisa
+ * vOsobaPub), izmjena opisa, novi član, unos (visoko učilište iz Globals.temUstanova, vrsta iz popisa
  * vrsta tog učilišta, studij iz liste studija ograničene na poslijediplomske studije tog učilišta) i brisanje, pa lista radnih tijela.
  */
 class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
@@ -44,6 +45,19 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		upisi(glava, "F.opisRadnoTijelo", "Povjerenstvo H17 za obranu");
 		gumb(ClassicForm.POTVRDI);
 		assertEquals("Povjerenstvo H17 za obranu", jedno("SELECT opisRadnoTijelo FROM radnoTijelo WHERE sifRadnoTijelo = 1701"));
+
+		// novi član radnog tijela (ime iz vOsobaPub), nije predsjednik
+		SwingUtilities.invokeAndWait(() -> ((GridForm) clanovi).getTablePanel().requestFocusInWindow());
+		Thread.sleep(300);
+		gumb(ClassicForm.UNESI);
+		celija((GridForm) clanovi, "F.oznOsoba", "DJ001");
+		celija((GridForm) clanovi, "F.datumOd", "01.03.2026");
+		celija((GridForm) clanovi, "F.rbrClanRadnoTijelo", "2");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("2026-03-01 N 2", jedno("SELECT datumOd || ' ' || predsjednikRadnogTijela || ' ' || rbrClanRadnoTijelo"
+				+ " FROM clanRadnoTijelo WHERE sifRadnoTijelo = 1701 AND oznOsoba = 'DJ001'"));
+		fokus(glava, "F.opisRadnoTijelo");
 
 		gumb(ClassicForm.UNESI);
 		assertEquals("100", vrijednost(glava, "F.sifOrgJed"));

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ApplicationFrame;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixDatabaseProvider;
@@ -28,6 +29,7 @@ import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -188,6 +190,42 @@ abstract class ZavrsetakStudijaOkvir {
 			lookup.acceptLookup();
 		});
 		Thread.sleep(300);
+	}
+
+	/** Kao korisnik: uređivač ćelije tekućeg retka liste u stupcu polja, s fokusom. */
+	protected void fokusCelije(GridForm forma, String polje) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = forma.getTablePanel();
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getColumnName(c).equals(forma.getFormField(polje).getVisibleName()))
+					t.editCellAt(Math.max(t.getSelectedRow(), 0), c);
+			t.getEditorComponent().requestFocusInWindow();
+		});
+		Thread.sleep(300);
+	}
+
+	/** Kao korisnik: upis u ćeliju tekućeg retka liste i izlazak iz nje. */
+	protected void celija(GridForm forma, String polje, String tekst) throws Exception {
+		fokusCelije(forma, polje);
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = forma.getTablePanel();
+			((JTextField) t.getEditorComponent()).setText(tekst);
+			t.getCellEditor().stopCellEditing();
+		});
+		Thread.sleep(200);
+	}
+
+	/** Redak (od 1) liste s vrijednošću polja, ili 0. */
+	protected int redakSa(ClassicForm lista, String polje, String vrijednost) throws Exception {
+		int[] r = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 1; i <= lista.getRowCount() && r[0] == 0; i++) {
+				lista.moveTo(i);
+				if (lista.getFormField(polje).getWrapperField().getFormatted().trim().equals(vrijednost))
+					r[0] = i;
+			}
+		});
+		return r[0];
 	}
 
 	/** Kao korisnik: odabir kartice zadanog naslova u okviru. */

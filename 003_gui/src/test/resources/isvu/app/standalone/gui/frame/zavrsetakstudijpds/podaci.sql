@@ -1,3 +1,5 @@
+DELETE FROM pdsTemaZnanstvenoPodrucje WHERE JMBAG = '0017000001';
+DELETE FROM pdsZavrsetakStudijaStrucniNaziv WHERE JMBAG = '0017000001';
 DELETE FROM pdsZavrsetakStudija WHERE JMBAG = '0017000001';
 DELETE FROM osobaPdsStud WHERE JMBAG = '0017000001';
 DELETE FROM studObvezaPovPitanjeClana WHERE JMBAG = '0017000001';
