@@ -10,6 +10,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.OsobaPdsStudListaForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsZavrsetakStudijaForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovForm;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsZavrsetakStudijaStrucniNazivListaForm;
 import isvu.app.standalone.gui.frame.basic.StrucniNazivListaFrame;
@@ -23,13 +24,15 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
- * mentori, izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
+ * mentori, obveze po vrsti (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
  * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija).
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 
 	@Test
 	void upitIzmjenaBrisanjeUnosNaziv() throws Exception {
+		sql("INSERT INTO studObvezaPov (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze, sifRadnoTijelo, sifPDSTema)"
+				+ " VALUES ('" + JMBAG + "', 100, '1', 172, '2026-06-01', 1701, 1)");
 		otvori(PdsZavrsetakStudijaMDFrame.class);
 		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
 		gumb(ClassicForm.DOHVATI);
@@ -40,6 +43,11 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		ClassicForm mentori = forma(OsobaPdsStudListaForm.class);
 		assertEquals(2, redaka(mentori));
 		assertEquals("Iva", vrijednost(mentori, "F.imeOsoba"));
+		// obveze završetka po vrsti: obrana (OBZ) je na kartici obrane, ocjena rada (OCZ) nema
+		List<ClassicForm> obveze = okvir.getFormList().stream().filter(StudObvezaPovForm.class::isInstance).toList();
+		assertEquals(0, redaka(obveze.get(0)));
+		assertEquals(1, redaka(obveze.get(1)));
+		assertEquals("01.06.2026", vrijednost(obveze.get(1), "F.datum"));
 
 		gumb(ClassicForm.IZMIJENI);
 		upisi(glava, "F.opisMjestoPromocije", "Aula magna H17");

@@ -10,11 +10,15 @@ import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovPitanjeClana
 
 import java.util.List;
 
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 /**
  * Obveza studenta pred povjerenstvom: upit po primjeru (JMBAG, Potvrdi), članovi povjerenstva s ocjenama (imena iz vOsobaPub) i pitanja člana;
- * izmjena mjesta obveze i ocjene (po kratici) i unos novog pitanja člana (ključ iz odabranog člana).
+ * izmjena mjesta obveze i ocjene (po kratici), unos novog pitanja člana (ključ iz odabranog člana) i unos nove obveze
+ * (paralelni studij ponuđen nakon JMBAG-a).
  */
 class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -52,5 +56,26 @@ class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of(), dijalozi);
 		assertEquals("H1701 171 2026-03-02", jedno("SELECT oznOsoba || ' ' || sifKategorijaObveze || ' ' || datumObveze"
 				+ " FROM studObvezaPovPitanjeClana WHERE JMBAG = '" + JMBAG + "' AND napomenaPitanje = 'Dodatno pitanje H17'"));
+
+		// nova obveza: paralelni studij ponuđen nakon JMBAG-a, kategorija iz popisa vrste obveze
+		fokus(glava, "F.opisMjestoObveze");
+		gumb(ClassicForm.UNESI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		fokus(glava, "F.sifRadnoTijelo");
+		assertEquals("1", vrijednost(glava, "F.paralelniStudij"));
+		JComboBox<?> kategorija = (JComboBox<?>) glava.getFormField("F.sifKategorijaObveze").getValueComponent();
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < kategorija.getItemCount(); i++)
+				if (String.valueOf(kategorija.getItemAt(i)).contains("Obrana rada H17"))
+					kategorija.setSelectedIndex(i);
+		});
+		upisi(glava, "F.sifRadnoTijelo", "1701");
+		upisi(glava, "F.datum", "04.05.2026");
+		upisi(glava, "F.opisMjestoObveze", "Predavaonica A");
+		assertEquals("Povjerenstvo H17", vrijednost(glava, "F.opisRadnoTijelo"));
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("1 171 1701 Predavaonica A", jedno("SELECT paralelniStudij || ' ' || sifKategorijaObveze || ' ' || sifRadnoTijelo"
+				+ " || ' ' || opisMjestoObveze FROM studObvezaPov WHERE JMBAG = '" + JMBAG + "' AND datumObveze = '2026-05-04'"));
 	}
 }

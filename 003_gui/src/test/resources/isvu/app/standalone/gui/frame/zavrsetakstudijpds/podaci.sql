@@ -14,7 +14,7 @@ DELETE FROM radnoTijelo WHERE sifRadnoTijelo IN (1701, 1702);
 DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer IN (171, 172);
 DELETE FROM razStudij WHERE sifRazStudij IN (171, 172);
 DELETE FROM vrRadnoTijeloVU WHERE sifVU = 100 AND sifVrRadnoTijelo = 17;
-DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 171;
+DELETE FROM kategorijaObveze WHERE sifKategorijaObveze IN (171, 172);
 DELETE FROM studentVUPDS WHERE JMBAG = '0017000001';
 DELETE FROM studStudijVUPDS WHERE JMBAG = '0017000001';
 DELETE FROM studVUPDS WHERE JMBAG = '0017000001';
@@ -35,6 +35,9 @@ INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifIzmjenaUstanova) VALUES ('H
 INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) SELECT 'IPS', 'Ispit pred povjerenstvom'
 	WHERE NOT EXISTS (SELECT 1 FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = 'IPS');
 INSERT INTO kategorijaObveze VALUES (171, 'IPS', 'Obrana rada H17', 'Obrana završnog rada', 'D');
+INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) SELECT 'OBZ', 'Obrana završnog rada'
+	WHERE NOT EXISTS (SELECT 1 FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = 'OBZ');
+INSERT INTO kategorijaObveze VALUES (172, 'OBZ', 'Javna obrana H17', 'Javna obrana rada', 'D');
 INSERT INTO vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo, nazVrRadnoTijelo, tipRadnogTijela, sifKategorijaObveze)
 	VALUES (100, 17, 'Povjerenstvo za obranu', 'P', 171);
 INSERT INTO radnoTijelo (sifRadnoTijelo, sifVU, sifVrRadnoTijelo, datumOd, opisRadnoTijelo)
