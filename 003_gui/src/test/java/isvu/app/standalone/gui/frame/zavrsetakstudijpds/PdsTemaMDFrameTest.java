@@ -10,6 +10,9 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.OsobaPdsStudListaForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsTemaForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsTemaNaslovForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsTemaZalbaForm;
+import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsTemaZnanstvenoPodrucjeListaForm;
 import isvu.app.standalone.gui.frame.basic.ZnanstvenoPodrucjeListaFrame;
 
@@ -21,14 +24,16 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi), izmjena naslova odluke, mentori studenta
- * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, znanstveno područje teme iz liste područja, te
+ * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi) s naslovom teme, izmjena naslova odluke, mentori studenta
+ * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, znanstveno područje teme iz liste područja, žalba na ocjenu teme, te
  * unos nove teme (predložena sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino brisanje.
  */
 class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 
 	@Test
 	void upitIzmjenaDodajMentoraUnosBrisanje() throws Exception {
+		sql("INSERT INTO studObvezaPov (JMBAG, sifVU, paralelniStudij, sifKategorijaObveze, datumObveze, sifRadnoTijelo, sifPDSTema)"
+				+ " VALUES ('" + JMBAG + "', 100, '1', 173, '2026-03-05', 1701, 1)");
 		PdsTemaMDFrame tema = (PdsTemaMDFrame) otvori(PdsTemaMDFrame.class);
 		ClassicForm glava = forma(PdsTemaForm.class);
 		gumb(ClassicForm.DOHVATI);
@@ -37,6 +42,7 @@ class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(1, redaka(glava));
 		assertEquals("1", vrijednost(glava, "F.sifPDSTema"));
 		assertEquals("Odluka o temi H17", vrijednost(glava, "F.naslovOdluke"));
+		assertEquals("Spektroskopija H17", vrijednost(forma(PdsTemaNaslovForm.class), "F.naslovTema"));
 
 		gumb(ClassicForm.IZMIJENI);
 		upisi(glava, "F.naslovOdluke", "Odluka o prihva\u0107anju teme H17");
@@ -81,6 +87,23 @@ class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of(), dijalozi);
 		assertEquals("1701", jedno("SELECT sifZnanstvenoPodrucje FROM pdsTemaZnanstvenoPodrucje WHERE JMBAG = '" + JMBAG
 				+ "' AND sifPDSTema = 1 AND sifVU = 100"));
+
+		// žalba na ocjenu teme: odluku donosi osoba na dužnosti (ime iz vOsobaPub)
+		kartica("Ocjena teme");
+		ClassicForm ocjena = forma(StudObvezaPovForm.class);
+		assertEquals("05.03.2026", vrijednost(ocjena, "F.datum"));
+		ClassicForm zalba = forma(PdsTemaZalbaForm.class);
+		fokus(zalba, "F.datumZalbe");
+		gumb(ClassicForm.UNESI);
+		upisi(zalba, "F.datumZalbe", "10.03.2026");
+		upisi(zalba, "F.brojZalbe", "Z-17");
+		upisi(zalba, "F.oznOsobaOdluka", "DJ001");
+		upisi(zalba, "F.sifDuznostOsobaOdluka", "3");
+		assertEquals("Djelatni\u0107", vrijednost(zalba, "F.prezOsobaOdluka"));
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("173 2026-03-05 2026-03-10 Z-17 DJ001 3", jedno("SELECT sifKategorijaObveze || ' ' || datumObveze || ' ' || datumZalbe"
+				+ " || ' ' || trim(brojZalbe) || ' ' || oznOsobaOdluka || ' ' || sifDuznostOsobaOdluka FROM pdsTemaZalba WHERE JMBAG = '" + JMBAG + "'"));
 
 		// nova tema: šifra predložena kao sljedeća na visokom učilištu, pa brisanje
 		String sljedeca = jedno("SELECT MAX(sifPDSTema) + 1 FROM pdsTema WHERE sifVU = 100");

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
  * mentori, obveze po vrsti (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
- * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija).
+ * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija); uz više aktivnih tema tema se bira iz liste tema.
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -81,6 +81,33 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		gumb(ClassicForm.OBRISI);
 		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
 		assertEquals("0", jedno("SELECT COUNT(*) FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
+	@Test
+	void viseAktivnihTemaOdabirTeme() throws Exception {
+		// uz dvije aktivne teme forma ne nudi temu: korisnik je bira iz liste tema
+		sql("DELETE FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'");
+		sql("INSERT INTO pdsTema (JMBAG, sifPDSTema, sifVU, paralelniStudij, potvrdjena, naslovOdluke, datumOdluke, aktivnaTema)"
+				+ " VALUES ('" + JMBAG + "', 1702, 100, '1', 'D', 'Druga tema H17', '2026-04-01', 'D')");
+		otvori(PdsZavrsetakStudijaMDFrame.class);
+		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
+		gumb(ClassicForm.UNESI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		fokus(glava, "F.sifPDSTema");
+		assertEquals("1", vrijednost(glava, "F.paralelniStudij"));
+		assertEquals("", vrijednost(glava, "F.sifPDSTema"));
+		ClassicFormFrame teme = lookup(glava, "F.sifPDSTema", "Lookup grid");
+		assertEquals(PdsTemaListaFrame.class, teme.getClass());
+		ClassicForm lista = teme.getDefaultForm();
+		if (lista.getRowCount() == 0)
+			SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		prihvati(teme, redakSa(lista, "F.sifPDSTema", "1702"));
+		assertEquals("1702", vrijednost(glava, "F.sifPDSTema"));
+		JComboBox<?> vrsta = (JComboBox<?>) glava.getFormField("F.sifVrPdsZavrsetakStudija").getValueComponent();
+		SwingUtilities.invokeAndWait(() -> vrsta.setSelectedIndex(vrsta.getItemCount() - 1));
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("1702 1", jedno("SELECT sifPDSTema || ' ' || paralelniStudij FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
 	}
 
 	@Test

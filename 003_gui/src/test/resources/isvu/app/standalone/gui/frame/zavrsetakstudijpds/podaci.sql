@@ -3,6 +3,7 @@ DELETE FROM pdsZavrsetakStudijaStrucniNaziv WHERE JMBAG = '0017000001';
 DELETE FROM pdsZavrsetakStudija WHERE JMBAG = '0017000001';
 DELETE FROM osobaPdsStud WHERE JMBAG = '0017000001';
 DELETE FROM studObvezaPovPitanjeClana WHERE JMBAG = '0017000001';
+DELETE FROM pdsTemaZalba WHERE JMBAG = '0017000001';
 DELETE FROM studObvezaPovOcjena WHERE JMBAG = '0017000001';
 DELETE FROM studObvezaPov WHERE JMBAG = '0017000001';
 DELETE FROM pdsTemaNaslov WHERE JMBAG = '0017000001';
@@ -14,7 +15,7 @@ DELETE FROM radnoTijelo WHERE sifRadnoTijelo IN (1701, 1702);
 DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer IN (171, 172);
 DELETE FROM razStudij WHERE sifRazStudij IN (171, 172);
 DELETE FROM vrRadnoTijeloVU WHERE sifVU = 100 AND sifVrRadnoTijelo = 17;
-DELETE FROM kategorijaObveze WHERE sifKategorijaObveze IN (171, 172);
+DELETE FROM kategorijaObveze WHERE sifKategorijaObveze IN (171, 172, 173);
 DELETE FROM studentVUPDS WHERE JMBAG = '0017000001';
 DELETE FROM studStudijVUPDS WHERE JMBAG = '0017000001';
 DELETE FROM studVUPDS WHERE JMBAG = '0017000001';
@@ -38,6 +39,9 @@ INSERT INTO kategorijaObveze VALUES (171, 'IPS', 'Obrana rada H17', 'Obrana zavr
 INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) SELECT 'OBZ', 'Obrana završnog rada'
 	WHERE NOT EXISTS (SELECT 1 FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = 'OBZ');
 INSERT INTO kategorijaObveze VALUES (172, 'OBZ', 'Javna obrana H17', 'Javna obrana rada', 'D');
+INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) SELECT 'OCT', 'Ocjena teme'
+	WHERE NOT EXISTS (SELECT 1 FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = 'OCT');
+INSERT INTO kategorijaObveze VALUES (173, 'OCT', 'Ocjena teme H17', 'Ocjena teme rada', 'D');
 INSERT INTO vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo, nazVrRadnoTijelo, tipRadnogTijela, sifKategorijaObveze)
 	VALUES (100, 17, 'Povjerenstvo za obranu', 'P', 171);
 INSERT INTO radnoTijelo (sifRadnoTijelo, sifVU, sifVrRadnoTijelo, datumOd, opisRadnoTijelo)
