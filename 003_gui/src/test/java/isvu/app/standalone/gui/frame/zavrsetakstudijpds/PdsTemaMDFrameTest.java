@@ -26,7 +26,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi) s naslovom teme, izmjena naslova odluke, mentori studenta
  * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, znanstveno područje teme iz liste područja, žalba na ocjenu teme, te
- * unos nove teme (predložena sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino brisanje.
+ * unos nove teme (predložena sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino brisanje;
+ * upit teme po naslovu (višeformni upit).
  */
 class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -120,5 +121,22 @@ class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 		gumb(ClassicForm.OBRISI);
 		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
 		assertEquals("1", jedno("SELECT COUNT(*) FROM pdsTema WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
+	@Test
+	void upitPoNaslovuTeme() throws Exception {
+		// višeformni upit: uvjet upisan u naslov teme ograničava upit tema studenta
+		sql("INSERT INTO pdsTema (JMBAG, sifPDSTema, sifVU, paralelniStudij, potvrdjena, naslovOdluke, datumOdluke, aktivnaTema)"
+				+ " VALUES ('" + JMBAG + "', 1702, 100, '1', 'N', 'Druga odluka H17', '2026-04-01', 'N')");
+		sql("INSERT INTO pdsTemaNaslov VALUES ('" + JMBAG + "', 1702, 100, 'hr', 'Kvantna optika H17', NULL)");
+		otvori(PdsTemaMDFrame.class);
+		ClassicForm glava = forma(PdsTemaForm.class);
+		gumb(ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		upisi(forma(PdsTemaNaslovForm.class), "F.naslovTema", "Kvantna*");
+		fokus(glava, "F.naslovOdluke");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava));
+		assertEquals("1702", vrijednost(glava, "F.sifPDSTema"));
 	}
 }

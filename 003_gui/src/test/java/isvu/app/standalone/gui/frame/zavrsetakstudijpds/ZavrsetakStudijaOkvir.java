@@ -33,6 +33,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -142,13 +143,13 @@ abstract class ZavrsetakStudijaOkvir {
 
 	/** Kao korisnik: fokus u polje (kad stigne), pa upis teksta. */
 	protected void upisi(ClassicForm forma, String polje, String tekst) throws Exception {
-		JTextField t = fokus(forma, polje);
+		JTextComponent t = fokus(forma, polje);
 		SwingUtilities.invokeAndWait(() -> t.setText(tekst));
 	}
 
 	/** Kao korisnik: fokus u polje forme (i time u formu) kad stigne. */
-	protected JTextField fokus(ClassicForm forma, String polje) throws Exception {
-		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
+	protected JTextComponent fokus(ClassicForm forma, String polje) throws Exception {
+		JTextComponent t = (JTextComponent) forma.getFormField(polje).getValueComponent();
 		// nakon zatvorenog dijaloga (Xvfb bez upravitelja prozora) fokus se ne vraća sam u prozor
 		SwingUtilities.invokeAndWait(() -> {
 			if (!app.isFocused())
