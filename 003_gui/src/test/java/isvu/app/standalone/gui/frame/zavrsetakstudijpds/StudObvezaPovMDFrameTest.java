@@ -1,8 +1,10 @@
 package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovOcjenaListaForm;
@@ -18,7 +20,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Obveza studenta pred povjerenstvom: upit po primjeru (JMBAG, Potvrdi), članovi povjerenstva s ocjenama (imena iz vOsobaPub) i pitanja člana;
  * izmjena mjesta obveze i ocjene (po kratici), unos novog pitanja člana (ključ iz odabranog člana) i unos nove obveze
- * (paralelni studij ponuđen nakon JMBAG-a).
+ * (paralelni studij ponuđen nakon JMBAG-a) s članom povjerenstva i ocjenom po kratici (nepostojeća kratica odbijena).
  */
 class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -77,5 +79,20 @@ class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of(), dijalozi);
 		assertEquals("1 171 1701 Predavaonica A", jedno("SELECT paralelniStudij || ' ' || sifKategorijaObveze || ' ' || sifRadnoTijelo"
 				+ " || ' ' || opisMjestoObveze FROM studObvezaPov WHERE JMBAG = '" + JMBAG + "' AND datumObveze = '2026-05-04'"));
+
+		// član povjerenstva nove obveze s ocjenom po kratici; kratica koje nema u ljestvici učilišta se odbija
+		SwingUtilities.invokeAndWait(() -> ((GridForm) ocjene).getTablePanel().requestFocusInWindow());
+		Thread.sleep(300);
+		gumb(ClassicForm.UNESI);
+		celija((GridForm) ocjene, "F.oznOsoba", "DJ001");
+		celija((GridForm) ocjene, "F.kratOcjena", "X");
+		assertEquals(1, dijalozi.size());
+		assertTrue(dijalozi.get(0).startsWith("Ocjena X ne postoji na visokom u\u010dili\u0161tu"), dijalozi.get(0));
+		dijalozi.clear();
+		celija((GridForm) ocjene, "F.kratOcjena", "5");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("DJ001 5", jedno("SELECT oznOsoba || ' ' || sifOcjena FROM studObvezaPovOcjena WHERE JMBAG = '" + JMBAG
+				+ "' AND datumObveze = '2026-05-04'"));
 	}
 }
