@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,9 +16,11 @@ import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsZavrsetakStudijaStrucniNazivListaForm;
 import isvu.app.standalone.gui.frame.basic.StrucniNazivListaFrame;
 
+import java.awt.Window;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -25,7 +28,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
  * mentori, obveze po vrsti (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
- * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija); uz više aktivnih tema tema se bira iz liste tema.
+ * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa; uz više aktivnih tema tema se bira iz liste tema.
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -143,5 +146,16 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of(), dijalozi);
 		assertEquals("1 1701", jedno("SELECT paralelniStudij || ' ' || sifStrucniNaziv FROM pdsZavrsetakStudijaStrucniNaziv"
 				+ " WHERE JMBAG = '" + JMBAG + "' AND sifPDSTema = 1"));
+
+		// pregled ispisa okvira (sve vidljive forme)
+		gumb(ClassicForm.PREVIEW);
+		JDialog[] pregled = new JDialog[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getTitle().equals("Pregled: " + okvir.getTitle()))
+					pregled[0] = (JDialog) w;
+		});
+		assertNotNull(pregled[0]);
+		SwingUtilities.invokeAndWait(pregled[0]::dispose);
 	}
 }
