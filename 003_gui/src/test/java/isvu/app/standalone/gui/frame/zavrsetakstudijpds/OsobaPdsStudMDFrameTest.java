@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.OsobaPdsStudListaForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudentVUPDSGlavaZaMentoreForm;
+import isvu.app.standalone.gui.frame.basic.VOsobaPubFrame;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Studentovi mentori/savjetnici: upit po primjeru (JMBAG, Potvrdi) mentori studenta,
- * brisanje mentora iz liste i unos novog savjetnika (ključ studenta iz glave).
+ * brisanje mentora iz liste i unos novog savjetnika (osoba iz kataloga osoba, ključ studenta iz glave).
  */
 class OsobaPdsStudMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -44,10 +46,19 @@ class OsobaPdsStudMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of("Obrisati odabrani redak?"), dijalozi);
 		assertEquals("H1701", jedno("SELECT string_agg(oznOsoba, ',') FROM osobaPdsStud WHERE JMBAG = '" + JMBAG + "'"));
 
-		// novi savjetnik: osoba (ime i prezime iz vOsobaPub), dužnost i datum upisani u retku liste
+		// novi savjetnik: osoba odabrana iz kataloga osoba, dužnost i datum upisani u retku liste
 		dijalozi.clear();
 		gumb(ClassicForm.UNESI);
-		celija(mentori, "F.oznOsoba", "DJ001");
+		fokusCelije(mentori, "F.oznOsoba");
+		ClassicFormFrame osobe = lookup(mentori, "Lookup free");
+		assertEquals(VOsobaPubFrame.class, osobe.getClass());
+		ClassicForm osoba = osobe.getDefaultForm();
+		if (osoba.getFsa().getState() != 2)
+			SwingUtilities.invokeAndWait(() -> osoba.executeAction(ClassicForm.DOHVATI));
+		upisi(osoba, "F.oznOsoba", "DJ001");
+		SwingUtilities.invokeAndWait(() -> osoba.executeAction(ClassicForm.DOHVATI));
+		assertEquals(1, redaka(osoba));
+		prihvati(osobe, 1);
 		assertEquals("DJ001", vrijednost(mentori, "F.oznOsoba"));
 		celija(mentori, "F.sifDuznost", "2");
 		celija(mentori, "F.datumOd", "01.04.2026");

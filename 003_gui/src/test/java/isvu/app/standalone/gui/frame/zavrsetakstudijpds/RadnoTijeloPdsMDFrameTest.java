@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Radno tijelo za poslijediplomske studije: upit po primjeru (Potvrdi) s članovima (imena iz
  * vOsobaPub), izmjena opisa, novi član, unos (visoko učilište iz Globals.temUstanova, vrsta iz popisa
- * vrsta tog učilišta, studij iz liste studija ograničene na poslijediplomske studije tog učilišta) i brisanje, pa lista radnih tijela.
+ * vrsta tog učilišta, studij iz liste studija ograničene na poslijediplomske studije tog učilišta) i brisanje; odabir iz liste radnih tijela.
  */
 class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -30,6 +30,23 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		otvori(RadnoTijeloPdsMDFrame.class);
 		ClassicForm glava = forma(RadnoTijeloForm.class);
 		ClassicForm clanovi = forma(ClanRadnoTijeloListaForm.class);
+
+		// lista radnih tijela (Lista): prihvaćeni redak postaje tekući zapis okvira
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(RadnoTijeloPdsListaFrame.class, l[0].getClass());
+		ClassicForm lista = l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		upisi(lista, "F.sifRadnoTijelo", "1701");
+		SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		assertEquals(1, redaka(lista));
+		prihvati(l[0], 1);
+		assertEquals("Povjerenstvo H17", vrijednost(glava, "F.opisRadnoTijelo"));
+		assertEquals(1, redaka(clanovi));
 
 		gumb(ClassicForm.DOHVATI);
 		assertEquals("100", vrijednost(glava, "F.sifOrgJed"));
@@ -84,11 +101,5 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
 		assertNull(jedno("SELECT opisRadnoTijelo FROM radnoTijelo WHERE sifRadnoTijelo = 1702"));
 
-		otvori(RadnoTijeloPdsListaFrame.class);
-		ClassicForm lista = okvir.getDefaultForm();
-		gumb(ClassicForm.DOHVATI);
-		upisi(lista, "F.sifRadnoTijelo", "1701");
-		gumb(ClassicForm.DOHVATI);
-		assertEquals(1, redaka(lista));
 	}
 }

@@ -196,12 +196,26 @@ abstract class ZavrsetakStudijaOkvir {
 	/** Kao korisnik: uređivač ćelije tekućeg retka liste u stupcu polja, s fokusom. */
 	protected void fokusCelije(GridForm forma, String polje) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
+			if (!app.isFocused())
+				app.toFront();
+		});
+		for (int i = 0; i < 50 && !app.isFocused(); i++)
+			Thread.sleep(20);
+		SwingUtilities.invokeAndWait(() -> {
 			JTable t = forma.getTablePanel();
+			int r = Math.max(t.getSelectedRow(), 0);
 			for (int c = 0; c < t.getColumnCount(); c++)
-				if (t.getColumnName(c).equals(forma.getFormField(polje).getVisibleName()))
-					t.editCellAt(Math.max(t.getSelectedRow(), 0), c);
+				if (t.getColumnName(c).equals(forma.getFormField(polje).getVisibleName())) {
+					t.changeSelection(r, c, false, false);
+					t.editCellAt(r, c);
+				}
 			t.getEditorComponent().requestFocusInWindow();
 		});
+		JTable t = forma.getTablePanel();
+		for (int i = 0; i < 100 && !(t.getEditorComponent() != null && t.getEditorComponent().isFocusOwner()); i++)
+			Thread.sleep(20);
+		assertTrue(t.getEditorComponent() != null && t.getEditorComponent().isFocusOwner(), polje + " " + t.getEditorComponent()
+				+ " " + java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
 		Thread.sleep(300);
 	}
 
