@@ -15,6 +15,7 @@ import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovForm;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.PdsZavrsetakStudijaStrucniNazivListaForm;
 import isvu.app.standalone.gui.frame.basic.StrucniNazivListaFrame;
+import isvu.app.standalone.gui.frame.stud.StudentPDSListaFrame;
 
 import java.awt.Window;
 import java.util.List;
@@ -28,7 +29,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
  * mentori, obveze po vrsti (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
- * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa; uz više aktivnih tema tema se bira iz liste tema.
+ * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa; student iz liste studenata PDS-a, a uz više aktivnih tema tema iz liste tema.
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -95,8 +96,17 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		otvori(PdsZavrsetakStudijaMDFrame.class);
 		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
 		gumb(ClassicForm.UNESI);
-		upisi(glava, "F.JMBAG", JMBAG);
-		fokus(glava, "F.sifPDSTema");
+		// student iz liste studenata poslijediplomskih studija: paralelni studij ponuđen i nakon odabira
+		ClassicFormFrame studenti = lookup(glava, "F.JMBAG", "Lookup grid");
+		assertEquals(StudentPDSListaFrame.class, studenti.getClass());
+		ClassicForm sl = studenti.getDefaultForm();
+		if (sl.getFsa().getState() != 2)
+			SwingUtilities.invokeAndWait(() -> sl.executeAction(ClassicForm.DOHVATI));
+		upisi(sl, "F.JMBAG", JMBAG);
+		SwingUtilities.invokeAndWait(() -> sl.executeAction(ClassicForm.DOHVATI));
+		assertEquals(1, redaka(sl));
+		prihvati(studenti, 1);
+		assertEquals(JMBAG, vrijednost(glava, "F.JMBAG"));
 		assertEquals("1", vrijednost(glava, "F.paralelniStudij"));
 		assertEquals("", vrijednost(glava, "F.sifPDSTema"));
 		ClassicFormFrame teme = lookup(glava, "F.sifPDSTema", "Lookup grid");
