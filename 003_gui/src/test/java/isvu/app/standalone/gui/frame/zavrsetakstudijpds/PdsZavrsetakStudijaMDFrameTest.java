@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
  * mentori, obveze po vrsti (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
- * stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa; student iz liste studenata PDS-a, a uz više aktivnih tema tema iz liste tema.
+ * studentu bez upisa na PDS ne nudi se ništa, a tema koju nema odbija se; unos stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa; student iz liste studenata PDS-a, a uz više aktivnih tema tema iz liste tema.
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -121,6 +121,23 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		gumb(ClassicForm.POTVRDI);
 		assertEquals(List.of(), dijalozi);
 		assertEquals("1702 1", jedno("SELECT sifPDSTema || ' ' || paralelniStudij FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
+	@Test
+	void studentBezPoslijediplomskogStudija() throws Exception {
+		// student bez upisa na PDS: JMBAG se prihvaća (studij se tek bira), ništa se ne nudi, a tema koju nema odbija se
+		sql("INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0017000002', 'Ivo', 'Bezstudija')");
+		otvori(PdsZavrsetakStudijaMDFrame.class);
+		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
+		gumb(ClassicForm.UNESI);
+		upisi(glava, "F.JMBAG", "0017000002");
+		upisi(glava, "F.sifPDSTema", "1");
+		assertEquals(List.of(), dijalozi);
+		assertEquals("N", vrijednost(glava, "F.paralelniStudij"));
+		fokus(glava, "F.datumPromocije");
+		assertEquals(List.of("Ne postoji pdsTema za sifPDSTema = 1."), dijalozi);
+		assertEquals("", vrijednost(glava, "F.nazivTeme"));
+		assertEquals("0", jedno("SELECT COUNT(*) FROM pdsZavrsetakStudija WHERE JMBAG = '0017000002'"));
 	}
 
 	@Test
