@@ -2979,8 +2979,8 @@ BEGIN
 	END IF;
 END $$;
 
--- Generiranje datuma nastavne rezervacije: rezervacija mora postojati, a za njezin semestar mora biti zadan kalendar
--- nastave (danRbrUstrojNast); dosadašnji zapisi datuma rezervacije zamjenjuju se novim.
+-- Generiranje datuma nastavne rezervacije: rezervacija mora postojati, a za njezin semestar mora biti zadano razdoblje
+-- nastave u kalendaru (danRbrUstrojNast, vrsta dana semestra); dosadašnji zapis datuma rezervacije zamjenjuje se novim.
 CREATE FUNCTION genDatumRezervacijaNast(sifRezervacijaP integer) RETURNS void LANGUAGE plpgsql AS $$
 DECLARE
 	r rezervacijaNast%ROWTYPE;
@@ -2989,8 +2989,8 @@ BEGIN
 	IF NOT FOUND THEN
 		RAISE EXCEPTION 'Rezervacija nastave % ne postoji.', sifRezervacijaP;
 	END IF;
-	IF NOT EXISTS (SELECT 1 FROM danRbrUstrojNast d WHERE d.sifVU = r.sifVU AND d.akGodina = r.akGodina
-			AND d.rbrElUstNast = r.rbrElUstNast) THEN
+	IF NOT EXISTS (SELECT 1 FROM danRbrUstrojNast d, vrDan v WHERE d.sifVU = r.sifVU AND d.akGodina = r.akGodina
+			AND d.oznElUstNast = 'S' AND d.rbrElUstNast = r.rbrElUstNast AND v.sifVrDan = d.sifVrDan AND v.oznTipDan = 'S') THEN
 		RAISE EXCEPTION 'Za %. semestar akademske godine %/% nije zadan kalendar nastave.', r.rbrElUstNast, r.akGodina, r.akGodina + 1;
 	END IF;
 	DELETE FROM rezervacijaDatum WHERE sifRezervacija = sifRezervacijaP;

@@ -203,3 +203,8 @@ INSERT INTO rbrElUstNast (oznElUstNast, rbr, nazRbrElUstNast) VALUES
 	('S', 9, '9. semestar'), ('S', 10, '10. semestar'), ('S', 11, '11. semestar'), ('S', 12, '12. semestar'),
 	('G', 1, '1. godina'), ('G', 2, '2. godina'), ('G', 3, '3. godina'), ('G', 4, '4. godina'), ('G', 5, '5. godina'),
 	('G', 6, '6. godina');
+
+-- Završetak studija: vrste kategorija obveza pred povjerenstvom koje ekrani izbornika traže po šifri.
+INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) VALUES
+	('IPS', 'Ispit pred povjerenstvom'), ('OCT', 'Ocjena teme'), ('OBT', 'Obrana teme'),
+	('OCZ', 'Ocjena završnog rada'), ('OBZ', 'Obrana završnog rada');

@@ -17,8 +17,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Studentovi mentori/savjetnici: upit po primjeru (JMBAG, Potvrdi) mentori studenta,
- * brisanje mentora iz liste i unos novog savjetnika (osoba iz kataloga osoba, ključ studenta iz glave).
+ * Studentovi mentori/savjetnici: upit po primjeru (JMBAG, Potvrdi) mentori studenta, brisanje
+ * mentora iz liste i unos novog savjetnika (osoba iz kataloga osoba, ključ studenta iz glave).
  */
 class OsobaPdsStudMDFrameTest extends ZavrsetakStudijaOkvir {
 

@@ -24,10 +24,11 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi) s naslovom teme, izmjena naslova odluke, mentori studenta
- * akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi, znanstveno područje teme iz liste područja, žalba na ocjenu teme, te
- * unos nove teme (predložena sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino brisanje;
- * upit teme po naslovu (višeformni upit).
+ * Tema završnog rada: upit po primjeru (JMBAG, Potvrdi) s naslovom teme, izmjena naslova odluke,
+ * mentori studenta i akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi,
+ * znanstveno područje teme iz liste područja, žalba na ocjenu teme, unos nove teme (predložena
+ * sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino
+ * brisanje; upit teme po naslovu (višeformni upit).
  */
 class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 

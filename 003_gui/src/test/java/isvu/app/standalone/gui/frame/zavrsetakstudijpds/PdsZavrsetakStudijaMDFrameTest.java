@@ -27,9 +27,11 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Završetak studija: upit po primjeru (JMBAG, Potvrdi), završetak, studentovi
- * mentori, obveze po vrsti (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon JMBAG-a) i brisanje; unos
- * studentu bez upisa na PDS ne nudi se ništa, a tema koju nema odbija se; unos stečenog naziva odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa; student iz liste studenata PDS-a, a uz više aktivnih tema tema iz liste tema.
+ * Završetak studija: upit po primjeru (JMBAG, Potvrdi) sa studentovim mentorima i obvezama po vrsti
+ * (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon
+ * JMBAG-a) i brisanje; student iz liste studenata PDS-a, a uz više aktivnih tema tema iz liste tema;
+ * studentu bez upisa na PDS ne nudi se ništa, a tema koju nema odbija se; unos stečenog naziva
+ * odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa.
  */
 class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 

@@ -19,9 +19,10 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Radno tijelo za poslijediplomske studije: upit po primjeru (Potvrdi) s članovima (imena iz
- * vOsobaPub), izmjena opisa, novi član, unos (visoko učilište iz Globals.temUstanova, vrsta iz popisa
- * vrsta tog učilišta, studij iz liste studija ograničene na poslijediplomske studije tog učilišta) i brisanje; odabir iz liste radnih tijela.
+ * Radno tijelo za poslijediplomske studije: odabir iz liste radnih tijela (Lista), upit po primjeru
+ * (Potvrdi) s članovima (imena iz vOsobaPub), izmjena opisa, novi član, unos (visoko učilište iz
+ * Globals.temUstanova, vrsta iz popisa vrsta tog učilišta, studij iz liste studija ograničene na
+ * poslijediplomske studije tog učilišta) i brisanje.
  */
 class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 

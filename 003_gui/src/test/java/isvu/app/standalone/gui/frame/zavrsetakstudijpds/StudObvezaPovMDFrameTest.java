@@ -18,9 +18,10 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Obveza studenta pred povjerenstvom: upit po primjeru (JMBAG, Potvrdi), članovi povjerenstva s ocjenama (imena iz vOsobaPub) i pitanja člana;
- * izmjena mjesta obveze i ocjene (po kratici), unos novog pitanja člana (ključ iz odabranog člana) i unos nove obveze
- * (paralelni studij ponuđen nakon JMBAG-a) s članom povjerenstva i ocjenom po kratici (nepostojeća kratica odbijena).
+ * Obveza studenta pred povjerenstvom: upit po primjeru (JMBAG, Potvrdi), članovi povjerenstva s
+ * ocjenama (imena iz vOsobaPub) i pitanja člana; izmjena mjesta obveze i ocjene (po kratici), unos
+ * novog pitanja člana (ključ iz odabranog člana) i unos nove obveze (paralelni studij ponuđen nakon
+ * JMBAG-a) s članom povjerenstva i ocjenom po kratici (nepostojeća kratica odbijena).
  */
 class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 

@@ -158,8 +158,14 @@ abstract class ZavrsetakStudijaOkvir {
 		for (int i = 0; i < 50 && !app.isFocused(); i++)
 			Thread.sleep(20);
 		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 100 && !t.isFocusOwner(); i++)
+		for (int i = 0; i < 100 && !t.isFocusOwner(); i++) {
+			if (i % 10 == 9)
+				SwingUtilities.invokeAndWait(() -> {
+					app.toFront();
+					t.requestFocus();
+				});
 			Thread.sleep(20);
+		}
 		return t;
 	}
 
@@ -211,11 +217,17 @@ abstract class ZavrsetakStudijaOkvir {
 				}
 			t.getEditorComponent().requestFocusInWindow();
 		});
+		// nakon zatvorenog dijaloga prozor ponekad ne dobije fokus odmah: zahtjev se ponavlja
 		JTable t = forma.getTablePanel();
-		for (int i = 0; i < 100 && !(t.getEditorComponent() != null && t.getEditorComponent().isFocusOwner()); i++)
+		for (int i = 0; i < 100 && !t.getEditorComponent().isFocusOwner(); i++) {
+			if (i % 10 == 9)
+				SwingUtilities.invokeAndWait(() -> {
+					app.toFront();
+					t.getEditorComponent().requestFocus();
+				});
 			Thread.sleep(20);
-		assertTrue(t.getEditorComponent() != null && t.getEditorComponent().isFocusOwner(), polje + " " + t.getEditorComponent()
-				+ " " + java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+		}
+		assertTrue(t.getEditorComponent().isFocusOwner(), polje);
 		Thread.sleep(300);
 	}
 

@@ -36,11 +36,7 @@ INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifIzmjenaUstanova) VALUES ('H
 INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) SELECT 'IPS', 'Ispit pred povjerenstvom'
 	WHERE NOT EXISTS (SELECT 1 FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = 'IPS');
 INSERT INTO kategorijaObveze VALUES (171, 'IPS', 'Obrana rada H17', 'Obrana završnog rada', 'D');
-INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) SELECT 'OBZ', 'Obrana završnog rada'
-	WHERE NOT EXISTS (SELECT 1 FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = 'OBZ');
 INSERT INTO kategorijaObveze VALUES (172, 'OBZ', 'Javna obrana H17', 'Javna obrana rada', 'D');
-INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) SELECT 'OCT', 'Ocjena teme'
-	WHERE NOT EXISTS (SELECT 1 FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = 'OCT');
 INSERT INTO kategorijaObveze VALUES (173, 'OCT', 'Ocjena teme H17', 'Ocjena teme rada', 'D');
 INSERT INTO vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo, nazVrRadnoTijelo, tipRadnogTijela, sifKategorijaObveze)
 	VALUES (100, 17, 'Povjerenstvo za obranu', 'P', 171);
