@@ -823,7 +823,8 @@ public class ClassicForm extends ScreenForm {
 					|| cvor.getChildWrapper() != wrapper || ostajeZaUpis(cvor, source, true)))
 				continue;
 			// pri unosu se roditelj kojem korisnik tek treba upisati dio ključa (npr. paralelni
-			// studij koji forma ponudi nakon JMBAG-a) provjerava kad napusti to polje i pri potvrdi
+			// studij koji forma ponudi nakon JMBAG-a) provjerava kad napusti to polje (pri potvrdi
+			// ga provjerava baza)
 			if (ishod == CheckAreaNode.NEMA_ZAPISA && fsa.getState() == Fsa.UNOS && ostajeZaUpis(cvor, source, false))
 				continue;
 			throw new FocusMovingException(cvor);
