@@ -71,6 +71,8 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals("1", vrijednost(glava, "F.sifPDSTema"));
 		assertEquals("Spektroskopija H17", vrijednost(glava, "F.nazivTeme"));
 		assertEquals("1", vrijednost(glava, "F.paralelniStudij"));
+		// studij s ponuđenim paralelnim studijem postoji: ime studenta iz njegovih podataka
+		assertEquals("Marko", vrijednost(glava, "F.imeStud"));
 		JComboBox<?> vrsta = (JComboBox<?>) glava.getFormField("F.sifVrPdsZavrsetakStudija").getValueComponent();
 		SwingUtilities.invokeAndWait(() -> {
 			for (int i = 0; i < vrsta.getItemCount(); i++)

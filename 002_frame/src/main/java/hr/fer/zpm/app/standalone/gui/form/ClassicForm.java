@@ -108,6 +108,8 @@ public class ClassicForm extends ScreenForm {
 	protected Map checkAreaNodes = new HashMap();
 	protected List checkAreaRoots = new ArrayList();
 	protected boolean checkAreaTreeBuilt = false;
+	/** Čvorovi čija je provjera pri unosu odgođena; ponavlja se nakon kuka polja (npr. ponude). */
+	private final List odgodjeniCvorovi = new ArrayList();
 
 	protected String userDefinedReportLongName;
 	protected String userDefinedReportShortName;
@@ -689,6 +691,8 @@ public class ClassicForm extends ScreenForm {
 					afterFieldInsert();
 				else
 					afterFieldUpdate();
+				for (int i = 0; i < odgodjeniCvorovi.size(); i++)
+					((CheckAreaNode) odgodjeniCvorovi.get(i)).check(ff.getWrapperField());
 			} catch (FocusMovingException e) {
 				Object o = e.getObject();
 				if (o instanceof CheckAreaNode) {
@@ -806,6 +810,7 @@ public class ClassicForm extends ScreenForm {
 	 * @throws FocusMovingException s čvorom koji nije prošao provjeru
 	 */
 	protected void checkFieldInput_Integrities(FormField source, FormField target) throws FocusMovingException {
+		odgodjeniCvorovi.clear();
 		WrapperField wf = source.getWrapperField();
 		if (wf == null)
 			return;
@@ -825,8 +830,10 @@ public class ClassicForm extends ScreenForm {
 			// pri unosu se roditelj kojem korisnik tek treba upisati dio ključa (npr. paralelni
 			// studij koji forma ponudi nakon JMBAG-a) provjerava kad napusti to polje (pri potvrdi
 			// ga provjerava baza)
-			if (ishod == CheckAreaNode.NEMA_ZAPISA && fsa.getState() == Fsa.UNOS && ostajeZaUpis(cvor, source, false))
+			if (ishod == CheckAreaNode.NEMA_ZAPISA && fsa.getState() == Fsa.UNOS && ostajeZaUpis(cvor, source, false)) {
+				odgodjeniCvorovi.add(cvor);
 				continue;
+			}
 			throw new FocusMovingException(cvor);
 		}
 	}
