@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.ClanRadnoTijeloListaForm;
@@ -18,9 +19,10 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Radno tijelo za poslijediplomske studije: upit po primjeru (Potvrdi) s članovima (imena iz
- * vOsobaPub), izmjena opisa, unos (visoko učilište iz Globals.temUstanova, vrsta iz popisa
- * vrsta tog učilišta, studij iz liste studija ograničene na poslijediplomske studije tog učilišta) i brisanje, pa lista radnih tijela.
+ * Radno tijelo za poslijediplomske studije: odabir iz liste radnih tijela (Lista), upit po primjeru
+ * (Potvrdi) s članovima (imena iz vOsobaPub), izmjena opisa, novi član, unos (visoko učilište iz
+ * Globals.temUstanova, vrsta iz popisa vrsta tog učilišta, studij iz liste studija ograničene na
+ * poslijediplomske studije tog učilišta) i brisanje.
  */
 class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -29,6 +31,23 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		otvori(RadnoTijeloPdsMDFrame.class);
 		ClassicForm glava = forma(RadnoTijeloForm.class);
 		ClassicForm clanovi = forma(ClanRadnoTijeloListaForm.class);
+
+		// lista radnih tijela (Lista): prihvaćeni redak postaje tekući zapis okvira
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(RadnoTijeloPdsListaFrame.class, l[0].getClass());
+		ClassicForm lista = l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		upisi(lista, "F.sifRadnoTijelo", "1701");
+		SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		assertEquals(1, redaka(lista));
+		prihvati(l[0], 1);
+		assertEquals("Povjerenstvo H17", vrijednost(glava, "F.opisRadnoTijelo"));
+		assertEquals(1, redaka(clanovi));
 
 		gumb(ClassicForm.DOHVATI);
 		assertEquals("100", vrijednost(glava, "F.sifOrgJed"));
@@ -44,6 +63,19 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		upisi(glava, "F.opisRadnoTijelo", "Povjerenstvo H17 za obranu");
 		gumb(ClassicForm.POTVRDI);
 		assertEquals("Povjerenstvo H17 za obranu", jedno("SELECT opisRadnoTijelo FROM radnoTijelo WHERE sifRadnoTijelo = 1701"));
+
+		// novi član radnog tijela (ime iz vOsobaPub), nije predsjednik
+		SwingUtilities.invokeAndWait(() -> ((GridForm) clanovi).getTablePanel().requestFocusInWindow());
+		Thread.sleep(300);
+		gumb(ClassicForm.UNESI);
+		celija((GridForm) clanovi, "F.oznOsoba", "DJ001");
+		celija((GridForm) clanovi, "F.datumOd", "01.03.2026");
+		celija((GridForm) clanovi, "F.rbrClanRadnoTijelo", "2");
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("2026-03-01 N 2", jedno("SELECT datumOd || ' ' || predsjednikRadnogTijela || ' ' || rbrClanRadnoTijelo"
+				+ " FROM clanRadnoTijelo WHERE sifRadnoTijelo = 1701 AND oznOsoba = 'DJ001'"));
+		fokus(glava, "F.opisRadnoTijelo");
 
 		gumb(ClassicForm.UNESI);
 		assertEquals("100", vrijednost(glava, "F.sifOrgJed"));
@@ -70,11 +102,5 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
 		assertNull(jedno("SELECT opisRadnoTijelo FROM radnoTijelo WHERE sifRadnoTijelo = 1702"));
 
-		otvori(RadnoTijeloPdsListaFrame.class);
-		ClassicForm lista = okvir.getDefaultForm();
-		gumb(ClassicForm.DOHVATI);
-		upisi(lista, "F.sifRadnoTijelo", "1701");
-		gumb(ClassicForm.DOHVATI);
-		assertEquals(1, redaka(lista));
 	}
 }

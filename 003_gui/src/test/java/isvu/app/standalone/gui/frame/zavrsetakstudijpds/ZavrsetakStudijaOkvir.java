@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ApplicationFrame;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixDatabaseProvider;
@@ -28,9 +29,11 @@ import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -140,13 +143,13 @@ abstract class ZavrsetakStudijaOkvir {
 
 	/** Kao korisnik: fokus u polje (kad stigne), pa upis teksta. */
 	protected void upisi(ClassicForm forma, String polje, String tekst) throws Exception {
-		JTextField t = fokus(forma, polje);
+		JTextComponent t = fokus(forma, polje);
 		SwingUtilities.invokeAndWait(() -> t.setText(tekst));
 	}
 
 	/** Kao korisnik: fokus u polje forme (i time u formu) kad stigne. */
-	protected JTextField fokus(ClassicForm forma, String polje) throws Exception {
-		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
+	protected JTextComponent fokus(ClassicForm forma, String polje) throws Exception {
+		JTextComponent t = (JTextComponent) forma.getFormField(polje).getValueComponent();
 		// nakon zatvorenog dijaloga (Xvfb bez upravitelja prozora) fokus se ne vraća sam u prozor
 		SwingUtilities.invokeAndWait(() -> {
 			if (!app.isFocused())
@@ -155,8 +158,14 @@ abstract class ZavrsetakStudijaOkvir {
 		for (int i = 0; i < 50 && !app.isFocused(); i++)
 			Thread.sleep(20);
 		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 100 && !t.isFocusOwner(); i++)
+		for (int i = 0; i < 100 && !t.isFocusOwner(); i++) {
+			if (i % 10 == 9)
+				SwingUtilities.invokeAndWait(() -> {
+					app.toFront();
+					t.requestFocus();
+				});
 			Thread.sleep(20);
+		}
 		return t;
 	}
 
@@ -188,6 +197,62 @@ abstract class ZavrsetakStudijaOkvir {
 			lookup.acceptLookup();
 		});
 		Thread.sleep(300);
+	}
+
+	/** Kao korisnik: uređivač ćelije tekućeg retka liste u stupcu polja, s fokusom. */
+	protected void fokusCelije(GridForm forma, String polje) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			if (!app.isFocused())
+				app.toFront();
+		});
+		for (int i = 0; i < 50 && !app.isFocused(); i++)
+			Thread.sleep(20);
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = forma.getTablePanel();
+			int r = Math.max(t.getSelectedRow(), 0);
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getColumnName(c).equals(forma.getFormField(polje).getVisibleName())) {
+					t.changeSelection(r, c, false, false);
+					t.editCellAt(r, c);
+				}
+			t.getEditorComponent().requestFocusInWindow();
+		});
+		// nakon zatvorenog dijaloga prozor ponekad ne dobije fokus odmah: zahtjev se ponavlja
+		JTable t = forma.getTablePanel();
+		for (int i = 0; i < 100 && !t.getEditorComponent().isFocusOwner(); i++) {
+			if (i % 10 == 9)
+				SwingUtilities.invokeAndWait(() -> {
+					app.toFront();
+					t.getEditorComponent().requestFocus();
+				});
+			Thread.sleep(20);
+		}
+		assertTrue(t.getEditorComponent().isFocusOwner(), polje);
+		Thread.sleep(300);
+	}
+
+	/** Kao korisnik: upis u ćeliju tekućeg retka liste i izlazak iz nje. */
+	protected void celija(GridForm forma, String polje, String tekst) throws Exception {
+		fokusCelije(forma, polje);
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = forma.getTablePanel();
+			((JTextField) t.getEditorComponent()).setText(tekst);
+			t.getCellEditor().stopCellEditing();
+		});
+		Thread.sleep(200);
+	}
+
+	/** Redak (od 1) liste s vrijednošću polja, ili 0. */
+	protected int redakSa(ClassicForm lista, String polje, String vrijednost) throws Exception {
+		int[] r = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 1; i <= lista.getRowCount() && r[0] == 0; i++) {
+				lista.moveTo(i);
+				if (lista.getFormField(polje).getWrapperField().getFormatted().trim().equals(vrijednost))
+					r[0] = i;
+			}
+		});
+		return r[0];
 	}
 
 	/** Kao korisnik: odabir kartice zadanog naslova u okviru. */

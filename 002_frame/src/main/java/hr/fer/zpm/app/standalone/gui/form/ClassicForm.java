@@ -108,6 +108,8 @@ public class ClassicForm extends ScreenForm {
 	protected Map checkAreaNodes = new HashMap();
 	protected List checkAreaRoots = new ArrayList();
 	protected boolean checkAreaTreeBuilt = false;
+	/** Čvorovi čija je provjera pri unosu odgođena; ponavlja se nakon kuka polja (npr. ponude). */
+	private final List odgodjeniCvorovi = new ArrayList();
 
 	protected String userDefinedReportLongName;
 	protected String userDefinedReportShortName;
@@ -689,6 +691,8 @@ public class ClassicForm extends ScreenForm {
 					afterFieldInsert();
 				else
 					afterFieldUpdate();
+				for (int i = 0; i < odgodjeniCvorovi.size(); i++)
+					((CheckAreaNode) odgodjeniCvorovi.get(i)).check(ff.getWrapperField());
 			} catch (FocusMovingException e) {
 				Object o = e.getObject();
 				if (o instanceof CheckAreaNode) {
@@ -798,13 +802,15 @@ public class ClassicForm extends ScreenForm {
 	 * strani ključ polje <code>source</code> provjerava postoji li roditeljski zapis i puni
 	 * njegova polja (pa i dalje uz roditelje roditelja). Nepotpun ključ se odbija samo za vezu
 	 * wrappera forme kad korisnik ne ide u drugo polje ključa i nijedno prazno polje ključa nije
-	 * dalje na formi (veze roditelja pune se iz baze).
+	 * dalje na formi (veze roditelja pune se iz baze). Pri unosu se ni nepostojeći roditelj ne
+	 * odbija dok je neko polje njegova ključa dalje na formi.
 	 * 
 	 * @param source polje u koje je korisnik upisao vrijednost
 	 * @param target polje u koje ide fokus (ili null)
 	 * @throws FocusMovingException s čvorom koji nije prošao provjeru
 	 */
 	protected void checkFieldInput_Integrities(FormField source, FormField target) throws FocusMovingException {
+		odgodjeniCvorovi.clear();
 		WrapperField wf = source.getWrapperField();
 		if (wf == null)
 			return;
@@ -819,20 +825,27 @@ public class ClassicForm extends ScreenForm {
 			if (ishod == CheckAreaNode.OK || ishod == CheckAreaNode.PRAZAN_KLJUC)
 				continue;
 			if (ishod == CheckAreaNode.NEPOTPUN_KLJUC && (target != null && cvor.containsKeyField(target.getWrapperField())
-					|| cvor.getChildWrapper() != wrapper || ostajeZaUpis(cvor, source)))
+					|| cvor.getChildWrapper() != wrapper || ostajeZaUpis(cvor, source, true)))
 				continue;
+			// pri unosu se roditelj kojem korisnik tek treba upisati dio ključa (npr. paralelni
+			// studij koji forma ponudi nakon JMBAG-a) provjerava kad napusti to polje (pri potvrdi
+			// ga provjerava baza)
+			if (ishod == CheckAreaNode.NEMA_ZAPISA && fsa.getState() == Fsa.UNOS && ostajeZaUpis(cvor, source, false)) {
+				odgodjeniCvorovi.add(cvor);
+				continue;
+			}
 			throw new FocusMovingException(cvor);
 		}
 	}
 
 	/**
-	 * Je li neko prazno polje ključa čvora polje forme iza polja <code>source</code> (korisnik ga
-	 * tek treba upisati).
+	 * Je li neko (prazno, ako je <code>samoPrazno</code>) polje ključa čvora polje forme iza polja
+	 * <code>source</code> (korisnik ga tek treba upisati).
 	 */
-	private boolean ostajeZaUpis(CheckAreaNode cvor, FormField source) {
+	private boolean ostajeZaUpis(CheckAreaNode cvor, FormField source, boolean samoPrazno) {
 		for (int i = formFields.indexOf(source) + 1; i > 0 && i < formFields.size(); i++) {
 			WrapperField w = ((FormField) formFields.get(i)).getWrapperField();
-			if (w != null && w.isNull() && cvor.containsKeyField(w))
+			if (w != null && (!samoPrazno || w.isNull()) && cvor.containsKeyField(w))
 				return true;
 		}
 		return false;
