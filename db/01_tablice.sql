@@ -205,6 +205,7 @@ CREATE TABLE anketa (
 	sifAnketa INTEGER NOT NULL,
 	vrIspitanik CHAR(1),
 	grupaIspitanik CHAR(1),
+	anonimna CHAR(1),
 	PRIMARY KEY (sifAnketa)
 );
 
@@ -1552,10 +1553,11 @@ CREATE TABLE ogranPred (
 );
 
 CREATE TABLE ogranTermin (
-	sifPravilo INTEGER,
-	rbrDan SMALLINT,
-	vrijemeOd TIME(0),
-	trajanje INTERVAL HOUR TO MINUTE
+	sifPravilo INTEGER NOT NULL,
+	rbrDan SMALLINT NOT NULL,
+	vrijemeOd SMALLINT NOT NULL,
+	trajanje SMALLINT,
+	PRIMARY KEY (sifPravilo, rbrDan, vrijemeOd)
 );
 
 CREATE TABLE opcina (

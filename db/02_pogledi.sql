@@ -51,6 +51,7 @@ CREATE VIEW uRokZaPDS AS SELECT * FROM rok;
 CREATE VIEW uRokZaZav AS SELECT * FROM rok;
 CREATE VIEW uStatusNaOdslusanStud AS SELECT * FROM statusNaOdslusanStud;
 CREATE VIEW uStudDrzav AS SELECT * FROM studDrzav;
+CREATE VIEW uStudOdslPred AS SELECT * FROM studOdslPred;
 CREATE VIEW uStudOdslPredZaZav AS SELECT * FROM studOdslPred;
 CREATE VIEW uStudPDS AS SELECT * FROM studPDS;
 CREATE VIEW uStudRaspUsmeni AS SELECT * FROM studRaspUsmeni;

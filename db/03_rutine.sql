@@ -2024,9 +2024,9 @@ CREATE FUNCTION centriVUINacinIzvedbeUpPred(JMBAGP text, sifVUP integer, akGodin
 		AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP
 $$;
 
--- Redni broj sata nastave za vrijeme (sati od 8 h ujutro).
-CREATE FUNCTION getIntUSat(vrijeme time, sifVUP integer) RETURNS smallint LANGUAGE sql IMMUTABLE AS $$
-	SELECT (extract(hour FROM vrijeme) - 7)::smallint
+-- Vrijeme (sat i minuta) za redni broj sata nastave (1. sat počinje u 8 h ujutro).
+CREATE FUNCTION getIntUSat(rbrSatP integer, sifVUP integer) RETURNS time LANGUAGE sql IMMUTABLE AS $$
+	SELECT time '07:00' + rbrSatP * interval '1 hour'
 $$;
 
 -- Ocjena oslobođenja dijela ispita studenta za rok i ima li termin usmenog oslobođene studente.
