@@ -3096,3 +3096,13 @@ CREATE FUNCTION podrSmjeroviPrviN(sifSmjerP integer, sifVUP integer, akGodinaP i
 		AND (s.akGodinaOd IS NULL OR s.akGodinaOd <= akGodinaP) AND (s.akGodinaDo IS NULL OR s.akGodinaDo >= akGodinaP)
 	ORDER BY s.sifSmjer
 $$;
+
+-- Središnja baza (lokalni PostgreSQL): student po JMBG-u ili OIB-u, stupci redom kako ih čita PrehranaUtilities.
+CREATE FUNCTION dohvatiStud(JMBGP char, OIBP char)
+	RETURNS TABLE (JMBAG char, sifStud integer, prezStud char, imeStud char, spol char, datRodj date,
+		oznDrzavaRodj char, postOznRodj char, sifVU integer)
+	LANGUAGE sql STABLE AS $$
+	SELECT s.JMBAG, s.sifStud, s.prezStud, s.imeStud, s.spol, s.datRodj, s.oznDrzavaRodj, s.postOznRodj, s.sifVU
+	FROM stud s WHERE s.JMBG = JMBGP OR s.OIB = OIBP
+	ORDER BY s.JMBAG LIMIT 1
+$$;
