@@ -2411,7 +2411,6 @@ CREATE TABLE razStudij (
 	ispisRazStudij CHAR(1),
 	oznPds CHAR(10),
 	sifRazStudij SMALLINT NOT NULL,
-	nazRazStudij CHAR(240),
 	oznVrStudij CHAR(1),
 	oznZavrsetakStudij CHAR(10),
 	sifStudijProgram INTEGER,

@@ -85,9 +85,7 @@ INSERT INTO elUstNast (oznElUstNast, nazElUstNast, brojElAkGod) VALUES ('S', 'se
 
 INSERT INTO vrStudij (oznVrStudij, nazVrStudij) VALUES ('S', 'sveučilišni'), ('T', 'stručni');
 
-INSERT INTO razStudij (sifRazStudij, nazRazStudij, oznVrStudij, oznPds) VALUES
-	(1, 'preddiplomski sveučilišni studij', 'S', 'N'), (2, 'diplomski sveučilišni studij', 'S', 'N'),
-	(3, 'poslijediplomski specijalistički studij', 'S', 'D'), (4, 'poslijediplomski doktorski studij', 'S', 'D');
+INSERT INTO razStudij (sifRazStudij, oznVrStudij, oznPds) VALUES (1, 'S', 'N'), (2, 'S', 'N'), (3, 'S', 'D'), (4, 'S', 'D');
 INSERT INTO nazRazStudij (sifRazStudij, oznJezik, oznPadez, nazRazStudij) VALUES
 	(1, 'hr', 'no', 'preddiplomski sveučilišni studij'), (2, 'hr', 'no', 'diplomski sveučilišni studij'),
 	(3, 'hr', 'no', 'poslijediplomski specijalistički studij'), (4, 'hr', 'no', 'poslijediplomski doktorski studij'),

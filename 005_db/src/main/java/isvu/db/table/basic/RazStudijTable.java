@@ -18,7 +18,6 @@ public class RazStudijTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "ispisRazStudij", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "oznPds", true, 10, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifRazStudij", false, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "nazRazStudij", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "oznVrStudij", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "oznZavrsetakStudij", true, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifStudijProgram", true, 6, "#####0", false));

@@ -39,6 +39,11 @@ public class RazStudijWrapper extends RowWrapperML {
 		setDatabaseToolkitAndConnection(toolkit, connection);
 		setChildWrapper(childWrapper);
 		setTable(new RazStudijTable());
+		// naziv razine (hrvatski, nominativ) iz tablice nazRazStudij
+		nazRazStudij = new CharField(this, "nazRazStudij", "", "", 240, 0, true, true);
+		nazRazStudij.setSqlExpressionSubquery("(SELECT nazRazStudij.nazRazStudij FROM nazRazStudij WHERE nazRazStudij.sifRazStudij = "
+				+ "--table--.sifRazStudij AND nazRazStudij.oznJezik = 'hr' AND nazRazStudij.oznPadez = 'no')");
+		addWrapperField(nazRazStudij);
 		if (continueExpand("vrDokum", constraint)) {
 			vrDokum = new VrDokumWrapper("vrDokum", this, toolkit, connection, constraint);
 			addParentWrapper(vrDokum, "fkRazStudijVrDokum");

@@ -119,7 +119,7 @@ class KataloziMLTest {
 		upisi(forma, "F.nazML_0", "magistar H*");
 		akcija(forma, ClassicForm.DOHVATI);
 		assertEquals(1, forma.getRowCount());
-		assertEquals(vrijednost("SELECT nazRazStudij FROM razStudij WHERE sifRazStudij = ?", Integer.valueOf(razina)),
+		assertEquals(vrijednost("SELECT nazRazStudij FROM nazRazStudij WHERE sifRazStudij = ? AND oznJezik = 'hr' AND oznPadez = 'no'", Integer.valueOf(razina)),
 				tekst(forma, "F.nazRazStudij"));
 
 		ClassicFormFrame lista = otvori("strucniNaziv_lista", StrucniNazivMLListaFrame.class.getName());
