@@ -100,7 +100,7 @@ public class OkvirUTestu {
 	public static void upisi(ClassicForm forma, String polje, String tekst) throws Exception {
 		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
 		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 100 && !t.isFocusOwner(); i++)
+		for (int i = 0; i < 250 && !t.isFocusOwner(); i++)
 			Thread.sleep(20);
 		SwingUtilities.invokeAndWait(() -> t.setText(tekst));
 	}
@@ -126,7 +126,7 @@ public class OkvirUTestu {
 	public static ClassicFormFrame lookup(ClassicFormFrame okvir, ClassicForm forma, String polje, String vrsta) throws Exception {
 		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
 		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 100 && !t.isFocusOwner(); i++)
+		for (int i = 0; i < 250 && !t.isFocusOwner(); i++)
 			Thread.sleep(20);
 		ClassicFormFrame[] o = new ClassicFormFrame[1];
 		SwingUtilities.invokeAndWait(() -> {

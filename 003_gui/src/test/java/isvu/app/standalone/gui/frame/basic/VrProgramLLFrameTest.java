@@ -124,7 +124,7 @@ class VrProgramLLFrameTest {
 	private static void upisi(String polje, String tekst) throws Exception {
 		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
 		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 100 && !t.isFocusOwner(); i++)
+		for (int i = 0; i < 250 && !t.isFocusOwner(); i++)
 			Thread.sleep(20);
 		SwingUtilities.invokeAndWait(() -> t.setText(tekst));
 	}

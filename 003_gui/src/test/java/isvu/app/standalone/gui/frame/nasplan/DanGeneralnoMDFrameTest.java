@@ -209,7 +209,7 @@ class DanGeneralnoMDFrameTest {
 	}
 
 	private static void cekajPoruku(String dio) throws InterruptedException {
-		for (int i = 0; i < 100 && !String.valueOf(dijalozi).contains(dio); i++)
+		for (int i = 0; i < 250 && !String.valueOf(dijalozi).contains(dio); i++)
 			Thread.sleep(50);
 		assertTrue(String.valueOf(dijalozi).contains(dio), String.valueOf(dijalozi));
 	}

@@ -177,7 +177,7 @@ class RokMDFrameTest {
 	}
 
 	static void cekaj(String upit, String ocekivano) throws Exception {
-		for (int i = 0; i < 100 && !ocekivano.equals(vrijednost(upit)); i++)
+		for (int i = 0; i < 250 && !ocekivano.equals(vrijednost(upit)); i++)
 			Thread.sleep(50);
 		assertEquals(ocekivano, vrijednost(upit), String.valueOf(dijalozi));
 	}

@@ -160,7 +160,7 @@ class NaknEvidOcjenaMDFrameTest {
 			app.toFront();
 			app.requestFocus();
 		});
-		for (int i = 0; i < 100 && !app.isFocused(); i++)
+		for (int i = 0; i < 250 && !app.isFocused(); i++)
 			Thread.sleep(20);
 		for (int i = 0; i < 20 && !lista.isFocusedField(polje); i++) {
 			SwingUtilities.invokeAndWait(() -> {

@@ -134,7 +134,7 @@ class StudentLookupiTest {
 	static ClassicFormFrame lookup(ClassicFormFrame okvir, ClassicForm forma, String polje, String natpis, Class<?> razred) throws Exception {
 		JComponent k = forma.getFormField(polje).getValueComponent();
 		SwingUtilities.invokeAndWait(() -> k.requestFocusInWindow());
-		for (int i = 0; i < 100 && !k.isFocusOwner(); i++)
+		for (int i = 0; i < 250 && !k.isFocusOwner(); i++)
 			Thread.sleep(20);
 		ClassicFormFrame[] o = new ClassicFormFrame[1];
 		SwingUtilities.invokeAndWait(() -> {

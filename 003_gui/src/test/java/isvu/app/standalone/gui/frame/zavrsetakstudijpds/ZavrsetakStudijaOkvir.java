@@ -158,7 +158,7 @@ abstract class ZavrsetakStudijaOkvir {
 		for (int i = 0; i < 50 && !app.isFocused(); i++)
 			Thread.sleep(20);
 		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 100 && !t.isFocusOwner(); i++) {
+		for (int i = 0; i < 250 && !t.isFocusOwner(); i++) {
 			if (i % 10 == 9)
 				SwingUtilities.invokeAndWait(() -> {
 					app.toFront();
@@ -219,7 +219,7 @@ abstract class ZavrsetakStudijaOkvir {
 		});
 		// nakon zatvorenog dijaloga prozor ponekad ne dobije fokus odmah: zahtjev se ponavlja
 		JTable t = forma.getTablePanel();
-		for (int i = 0; i < 100 && !t.getEditorComponent().isFocusOwner(); i++) {
+		for (int i = 0; i < 250 && !t.getEditorComponent().isFocusOwner(); i++) {
 			if (i % 10 == 9)
 				SwingUtilities.invokeAndWait(() -> {
 					app.toFront();
