@@ -71,7 +71,8 @@ CREATE VIEW vPraviloPrijenosUk AS SELECT * FROM praviloPrijenosUk;
 CREATE VIEW vPred AS SELECT * FROM pred;
 CREATE VIEW vPredZaZav AS SELECT * FROM pred;
 CREATE VIEW vProgramLL AS SELECT * FROM programLL;
-CREATE VIEW vRazStudij AS SELECT * FROM razStudij;
+CREATE VIEW vRazStudij AS SELECT razStudij.*, (SELECT n.nazRazStudij FROM nazRazStudij n
+	WHERE n.sifRazStudij = razStudij.sifRazStudij AND n.oznJezik = 'hr' AND n.oznPadez = 'no') AS nazRazStudij FROM razStudij;
 CREATE VIEW vsmjer AS SELECT * FROM smjer;
 CREATE VIEW vSmjerVU AS SELECT * FROM smjer;
 CREATE VIEW vStudOpciPodaci AS SELECT * FROM upisGodine;

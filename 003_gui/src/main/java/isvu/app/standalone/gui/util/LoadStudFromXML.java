@@ -814,10 +814,10 @@ public class LoadStudFromXML extends LoadXMLData
           + upPredWrapper.rbrElUstNastSlusa.getQuotedFormatted() + ", 1)", new WrapperField[] {
           upPredWrapper.sifStatUpPred, upPredWrapper.nacUpPred });
       if (upPredWrapper.nacUpPred.getString().equals("4"))
-        DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE _raiseLongExcept(" +
+        DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE _raiseLongExcept('" +
             "Student već ima upisan navedeni predmet a da bi ga upisao ponovo \n" +
             "razlog mora biti jedan od navedenih:\n" +
-            " - pad na ispitu pred povjerenstvom - uskraćeno pravo na potpis iz predmeta");
+            " - pad na ispitu pred povjerenstvom - uskraćeno pravo na potpis iz predmeta')");
       upPredWrapper.kompIzvPred.izvPred.pred.sifPred.setValue(upPredWrapper.sifPred.getValue());
       upPredWrapper.kompIzvPred.izvPred.pred.fetchRest();
       upPredWrapper.izbGrupa.sifIzbGrupa.setValue(upPredWrapper.sifIzbGrupa.getValue());
@@ -1003,12 +1003,12 @@ public class LoadStudFromXML extends LoadXMLData
         DateField danas = new DateField();
         danas.setValue(DateField.getToday());
         if (rokWrapper.datumRok.isNull())
-          DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE _raiseLongExcept(" +
-              "Datum roka mora biti poznat)");
+          DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE _raiseLongExcept('" +
+              "Datum roka mora biti poznat')");
         else if (rokWrapper.datumRok.compareTo(danas) >= 0
             || (!ispitWrapper.datumIspit.isNull() && ispitWrapper.datumIspit.compareTo(danas) >= 0))
-          DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE _raiseLongExcept(" +
-              "Nije dozvoljeno evidentirati podatke o rokovima u budućnosti)");
+          DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE _raiseLongExcept('" +
+              "Nije dozvoljeno evidentirati podatke o rokovima u budućnosti')");
       }
       rokWrapper.vrijemePrijavaDo.setValue(TimestampField.getTimestamp((Date)rokWrapper.datumRok.getValue()));
       rokWrapper.vrijemeOdjavaDo.setValue(TimestampField.getTimestamp((Date)rokWrapper.datumRok.getValue()));
