@@ -20,6 +20,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -96,12 +97,28 @@ public class OkvirUTestu {
 		});
 	}
 
+	/**
+	 * Kao korisnik: fokus u komponentu (kad stigne). Prozor aplikacije koji je ostao bez fokusa (Xvfb
+	 * bez upravitelja prozora, nakon zatvorenog dijaloga) prvo se vraća naprijed.
+	 */
+	public static void fokus(JComponent t) throws Exception {
+		for (int i = 0; i < 250 && !t.isFocusOwner(); i++) {
+			if (i % 25 == 0)
+				SwingUtilities.invokeAndWait(() -> {
+					if (!app.isFocused()) {
+						app.toFront();
+						app.requestFocus();
+					}
+					t.requestFocusInWindow();
+				});
+			Thread.sleep(20);
+		}
+	}
+
 	/** Kao korisnik: fokus u polje slobodne forme (kad stigne), pa upis teksta. */
 	public static void upisi(ClassicForm forma, String polje, String tekst) throws Exception {
 		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
-		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 250 && !t.isFocusOwner(); i++)
-			Thread.sleep(20);
+		fokus(t);
 		SwingUtilities.invokeAndWait(() -> t.setText(tekst));
 	}
 
@@ -125,9 +142,7 @@ public class OkvirUTestu {
 	 */
 	public static ClassicFormFrame lookup(ClassicFormFrame okvir, ClassicForm forma, String polje, String vrsta) throws Exception {
 		JTextField t = (JTextField) forma.getFormField(polje).getValueComponent();
-		SwingUtilities.invokeAndWait(() -> t.requestFocusInWindow());
-		for (int i = 0; i < 250 && !t.isFocusOwner(); i++)
-			Thread.sleep(20);
+		fokus(t);
 		ClassicFormFrame[] o = new ClassicFormFrame[1];
 		SwingUtilities.invokeAndWait(() -> {
 			try {

@@ -133,9 +133,7 @@ class StudentLookupiTest {
 	 */
 	static ClassicFormFrame lookup(ClassicFormFrame okvir, ClassicForm forma, String polje, String natpis, Class<?> razred) throws Exception {
 		JComponent k = forma.getFormField(polje).getValueComponent();
-		SwingUtilities.invokeAndWait(() -> k.requestFocusInWindow());
-		for (int i = 0; i < 250 && !k.isFocusOwner(); i++)
-			Thread.sleep(20);
+		fokus(k);
 		ClassicFormFrame[] o = new ClassicFormFrame[1];
 		SwingUtilities.invokeAndWait(() -> {
 			AbstractButton b = gumb(okvir.getContentPane(), natpis);
