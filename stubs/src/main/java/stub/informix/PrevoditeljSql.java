@@ -121,17 +121,14 @@ final class PrevoditeljSql {
 	/** Stupci tablice (malim slovima) po imenu tablice; sluzi za pridruzivanje nekvalificiranih stupaca kod OUTER. */
 	private final Function<String, Set<String>> stupciTablice;
 
+	/** Stupci tablice koji nisu znakovnog tipa (za prazan niz u INSERT). */
+	private final Function<String, Set<String>> neznakovniStupci;
+
 	private int brojParametara;
 
 	/**
 	 * @param stupciTablice vraca imena stupaca (malim slovima) tablice ili pogleda zadanog imena,
 	 *            prazan skup ako je ne zna; smije biti null
-	 */
-	PrevoditeljSql(Function<String, Set<String>> stupciTablice) {
-		this(stupciTablice, null);
-	}
-
-	/**
 	 * @param neznakovniStupci vraca imena stupaca (malim slovima) tablice koji nisu znakovnog tipa;
 	 *            smije biti null
 	 */
@@ -139,9 +136,6 @@ final class PrevoditeljSql {
 		this.stupciTablice = stupciTablice;
 		this.neznakovniStupci = neznakovniStupci;
 	}
-
-	/** Stupci tablice koji nisu znakovnog tipa (za prazan niz u INSERT). */
-	private final Function<String, Set<String>> neznakovniStupci;
 
 	/** Prevodi jednu naredbu. */
 	synchronized Prijevod prevedi(String sql) {

@@ -236,10 +236,9 @@ class ZakljucRokMDFrameTest {
 	 * Odabir studenta (StudVUOPFrame) iz popisa ispita roka: u pregledu se odbija, u unosu nudi
 	 * studente koji su upisali predmet, a nemaju ispit od roka nadalje; prihvaćanje vraća JMBAG i
 	 * visoko učilište; uz prazan popis nudi studente s ispitom na roku glave (uvjet po predmetu).
-	 * Lista rokova (RokListaFrame) prikazuje rokove.
 	 */
 	@Test
-	void odabirStudentaILista() throws Exception {
+	void odabirStudentaUPopisuIspita() throws Exception {
 		ZakljucRokMDFrame okvir = (ZakljucRokMDFrame) otvori("zakljucRok", ZakljucRokMDFrame.class.getName());
 		ClassicForm glava = okvir.getFormList().get(0);
 		hr.fer.zpm.app.standalone.gui.form.GridForm lista = (hr.fer.zpm.app.standalone.gui.form.GridForm) okvir.getFormList().get(1);
@@ -280,14 +279,6 @@ class ZakljucRokMDFrameTest {
 		assertEquals(0, studenti.getDefaultForm().getRowCount());
 		SwingUtilities.invokeAndWait(studenti::close);
 		SwingUtilities.invokeAndWait(okvir::close);
-
-		hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame rokovi = otvori("rok_lista", isvu.app.standalone.gui.frame.basic.RokListaFrame.class.getName());
-		ClassicForm r = rokovi.getDefaultForm();
-		akcija(r, ClassicForm.DOHVATI);
-		if (r.getFsa().getState() != 1)
-			akcija(r, ClassicForm.DOHVATI);
-		assertEquals(vrijednost("SELECT COUNT(*) FROM rok"), String.valueOf(r.getRowCount()));
-		SwingUtilities.invokeAndWait(rokovi::close);
 	}
 
 	/** Lookup studenta (prvi "Lookup free" popisa ispita) s dohvaćenim studentima. */

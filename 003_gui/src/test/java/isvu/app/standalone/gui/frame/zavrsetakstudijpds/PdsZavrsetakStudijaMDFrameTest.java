@@ -139,6 +139,8 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of(), dijalozi);
 		assertEquals("N", vrijednost(glava, "F.paralelniStudij"));
 		fokus(glava, "F.datumPromocije");
+		for (int i = 0; i < 250 && dijalozi.isEmpty(); i++)
+			Thread.sleep(20);
 		assertEquals(List.of("Ne postoji pdsTema za sifPDSTema = 1."), dijalozi);
 		assertEquals("", vrijednost(glava, "F.nazivTeme"));
 		assertEquals("0", jedno("SELECT COUNT(*) FROM pdsZavrsetakStudija WHERE JMBAG = '0017000002'"));
