@@ -4363,3 +4363,21 @@ ALTER TABLE zavrsetakStudijStud ADD CONSTRAINT fkZavrsetakStudijStudCumLaude FOR
 ALTER TABLE znanstvenoPodrucje ADD CONSTRAINT fkZnanstvenoPodrucjeVrZnanstvenoPodrucje FOREIGN KEY (sifVrZnanstvenoPodrucje) REFERENCES vrZnanstvenoPodrucje (sifVrZnanstvenoPodrucje);
 ALTER TABLE znanstvenoPodrucje ADD CONSTRAINT fkZnanstvenoPodrucjeZnanstvenoPodrucje FOREIGN KEY (sifNadZnanstvenoPodrucje) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
 ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REFERENCES vrZvanje (sifVrZvanje);
+
+
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+
+
+-- ---- Nastavni program: katalozi (#23) ----
+
+
+-- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+
+
+-- ---- Upis godine: katalozi i ekrani (#25) ----
+
+
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+
+
+-- ---- Zajednički katalozi: ekrani (#27) ----

@@ -90,3 +90,21 @@ CREATE VIEW zakljucanNP AS SELECT sifVU, akGodina, max(zakljucan)::char(1) AS za
 	WHERE sifVU IS NOT NULL AND akGodina IS NOT NULL GROUP BY sifVU, akGodina;
 CREATE RULE zakljucanNPIzmjena AS ON UPDATE TO zakljucanNP DO INSTEAD
 	UPDATE nasProgSmjer SET zakljucan = NEW.zakljucan WHERE sifVU = OLD.sifVU AND akGodina = OLD.akGodina;
+
+
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+
+
+-- ---- Nastavni program: katalozi (#23) ----
+
+
+-- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+
+
+-- ---- Upis godine: katalozi i ekrani (#25) ----
+
+
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+
+
+-- ---- Zajednički katalozi: ekrani (#27) ----

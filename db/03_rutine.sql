@@ -3106,3 +3106,21 @@ CREATE FUNCTION dohvatiStud(JMBGP char, OIBP char)
 	FROM stud s WHERE s.JMBG = JMBGP OR s.OIB = OIBP
 	ORDER BY s.JMBAG LIMIT 1
 $$;
+
+
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+
+
+-- ---- Nastavni program: katalozi (#23) ----
+
+
+-- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+
+
+-- ---- Upis godine: katalozi i ekrani (#25) ----
+
+
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+
+
+-- ---- Zajednički katalozi: ekrani (#27) ----

@@ -208,3 +208,21 @@ INSERT INTO rbrElUstNast (oznElUstNast, rbr, nazRbrElUstNast) VALUES
 INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze) VALUES
 	('IPS', 'Ispit pred povjerenstvom'), ('OCT', 'Ocjena teme'), ('OBT', 'Obrana teme'),
 	('OCZ', 'Ocjena završnog rada'), ('OBZ', 'Obrana završnog rada');
+
+
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+
+
+-- ---- Nastavni program: katalozi (#23) ----
+
+
+-- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+
+
+-- ---- Upis godine: katalozi i ekrani (#25) ----
+
+
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+
+
+-- ---- Zajednički katalozi: ekrani (#27) ----
