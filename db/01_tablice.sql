@@ -3960,12 +3960,6 @@ CREATE TABLE vrZvanje (
 	PRIMARY KEY (sifVrZvanje)
 );
 
-CREATE TABLE vvrnast (
-	oznVrNast CHAR(3) NOT NULL,
-	nazVrNast CHAR(60),
-	PRIMARY KEY (oznVrNast)
-);
-
 CREATE TABLE zabranaIzlPred (
 	JMBAG CHAR(10) NOT NULL,
 	sifVU INTEGER,

@@ -96,6 +96,8 @@ CREATE RULE zakljucanNPIzmjena AS ON UPDATE TO zakljucanNP DO INSTEAD
 
 
 -- ---- Nastavni program: katalozi (#23) ----
+-- Vrste nastave za čitanje (izvještaji): šifarnik vrNast.
+CREATE VIEW vvrnast AS SELECT * FROM vrNast;
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----

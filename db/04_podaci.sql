@@ -167,7 +167,7 @@ INSERT INTO statUpPred (sifStatUpPred, opisStatUpPred) VALUES
 INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje) VALUES
 	(1, 'studij uz plaćanje školarine', 'D'), (2, 'studij financiran iz državnog proračuna', 'N');
 
-INSERT INTO vvrnast (oznVrNast, nazVrNast) VALUES
+INSERT INTO vrNast (oznVrNast, nazVrNast) VALUES
 	('P', 'predavanja'), ('S', 'seminar'), ('V', 'vježbe'), ('K', 'konzultacije');
 INSERT INTO vrNastVU (sifVU, oznVrNast, rbrVrNast) VALUES (100, 'P', 1), (100, 'S', 2), (100, 'V', 3), (100, 'K', 4);
 
@@ -214,6 +214,16 @@ INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze)
 
 
 -- ---- Nastavni program: katalozi (#23) ----
+-- Vrste nastave: oznaka je i kratica; naziv na zadanom jeziku u nazVrNast (višejezični ekran čita
+-- nazive iz nje).
+UPDATE vrNast SET kratVrNast = oznVrNast;
+INSERT INTO nazVrNast (oznVrNast, oznJezik, kratVrNast, nazVrNast) SELECT oznVrNast, 'hr', kratVrNast, nazVrNast FROM vrNast;
+-- Nazivi u nominativu zadanog jezika za višejezične ekrane vrste studija, tipa elementa strukture i
+-- načina izvođenja studija.
+INSERT INTO nazVrStudij (oznVrStudij, oznJezik, oznPadez, nazVrStudij) SELECT oznVrStudij, 'hr', 'no', nazVrStudij FROM vrStudij;
+INSERT INTO nazTipSmjer (sifTipSmjer, oznJezik, oznPadez, nazTipSmjer) SELECT sifTipSmjer, 'hr', 'no', nazTipSmjer FROM tipSmjer;
+INSERT INTO nazNacIzvStudij (oznNacIzvStudij, oznJezik, oznPadez, nazNacIzvStudij)
+	SELECT oznNacIzvStudij, 'hr', 'no', nazNacIzvStudij FROM nacIzvStudij;
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----

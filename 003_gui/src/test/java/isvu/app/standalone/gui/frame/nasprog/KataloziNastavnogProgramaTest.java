@@ -1,0 +1,177 @@
+package isvu.app.standalone.gui.frame.nasprog;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import java.util.List;
+import java.util.stream.Stream;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.MethodSource;
+
+/**
+ * Nastavni program › katalozi: unos (na višejezičnim ekranima i naziv na drugom jeziku), upit po
+ * primjeru, lista okvira koja prihvaćenim retkom postavlja tekući zapis, izmjena i brisanje, nad
+ * vlastitim šiframa (901, '9'); vrsta nastave na visokom učilištu s lookupima i pravilo oznake i
+ * naziva vrste nastave.
+ */
+class KataloziNastavnogProgramaTest {
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		pocistiRetke();
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		zaustavi();
+	}
+
+	static void pocistiRetke() throws Exception {
+		sql("DELETE FROM vrNastVU WHERE oznVrNast IN ('901', '902')");
+		sql("DELETE FROM nazVrNast WHERE oznVrNast IN ('901', '902')");
+		sql("DELETE FROM vrNast WHERE oznVrNast IN ('901', '902')");
+	}
+
+	/**
+	 * Okvir, njegova lista, polja i vrijednosti unosa, ključno polje i ključ, polje i vrijednost
+	 * izmjene, upit vrijednosti tog polja u bazi, upit glavnog retka i vrijednost koju ima nakon
+	 * unosa.
+	 */
+	static Stream<Arguments> katalozi() {
+		return Stream.of(
+				Arguments.of( VrNastMLFrame.class, VrNastMLListaFrame.class,
+						new String[] { "F.oznVrNast", "901", "F.kratML_0", "PR", "F.nazML_0", "predavanja H23", "F.kratML_1", "L",
+								"F.nazML_1", "lectures H23", "F.normaSat", "2" },
+						"F.oznVrNast", "901", "F.nazML_1", "lectures 2 H23",
+						"SELECT nazVrNast FROM nazVrNast WHERE oznVrNast = '901' AND oznJezik = 'en'",
+						"SELECT nazVrNast FROM vrNast WHERE oznVrNast = '901'", "predavanja H23"));
+	}
+
+	@ParameterizedTest
+	@MethodSource("katalozi")
+	void katalog(Class<?> klasa, Class<?> listaKlasa, String[] unos, String kljucPolje, String kljuc, String polje,
+			String izmjena, String upit, String glavni, String glavnaVrijednost) throws Exception {
+		ClassicFormFrame okvir = otvori(klasa.getName(), klasa.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		for (int i = 0; i < unos.length; i += 2)
+			upisi(forma, unos[i], unos[i + 1]);
+		akcija(forma, ClassicForm.POTVRDI);
+		String unesena = null;
+		for (int i = 0; i < unos.length; i += 2)
+			if (unos[i].equals(polje))
+				unesena = unos[i + 1];
+		assertEquals(glavnaVrijednost, vrijednost(glavni), "" + dijalozi);
+		assertEquals(unesena, vrijednost(upit));
+
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, kljucPolje, kljuc);
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals(1, forma.getRowCount());
+		assertEquals(unesena, tekst(forma, polje));
+		SwingUtilities.invokeAndWait(okvir::close);
+
+		// lista okvira: upisani zapis prihvaćen iz liste postaje tekući zapis
+		okvir = otvori(klasa.getName(), klasa.getName());
+		forma = okvir.getDefaultForm();
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		ClassicFormFrame o = okvir;
+		SwingUtilities.invokeAndWait(() -> {
+			o.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(listaKlasa, l[0].getClass());
+		ClassicForm lista = l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) lista, 0, kljucPolje, kljuc);
+		akcija(lista, ClassicForm.DOHVATI);
+		assertEquals(1, lista.getRowCount());
+		prihvati(l[0], 0);
+		assertEquals(kljuc, tekst(forma, kljucPolje));
+
+		akcija(forma, ClassicForm.IZMIJENI);
+		upisi(forma, polje, izmjena);
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals(izmjena, vrijednost(upit), "" + dijalozi);
+		assertEquals(List.of(), dijalozi);
+
+		akcija(forma, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost(glavni));
+		assertEquals(null, vrijednost(upit));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Visoko učilište iz liste ustrojstvenih jedinica, vrsta nastave iz okvira vrste nastave. */
+	@Test
+	void vrstaNastaveNaVisokomUcilistu() throws Exception {
+		sql("INSERT INTO vrNast (oznVrNast, kratVrNast, nazVrNast) VALUES ('902', 'R', 'radionica H23')");
+		ClassicFormFrame okvir = otvori("vrNastOrg", VrNastVUFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		ClassicFormFrame ustanove = lookup(okvir, forma, "F.sifVU", "Lookup grid");
+		ClassicForm ustanoveForma = ustanove.getDefaultForm();
+		if (ustanoveForma.getFsa().getState() != 2)
+			akcija(ustanoveForma, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) ustanoveForma, 0, "F.sifOrgJed", "100");
+		akcija(ustanoveForma, ClassicForm.DOHVATI);
+		prihvati(ustanove, 0);
+		assertEquals("100", tekst(forma, "F.sifVU"));
+		ClassicFormFrame vrste = lookup(okvir, forma, "F.oznVrNast", "Lookup free");
+		assertEquals(VrNastMLFrame.class, vrste.getClass());
+		ClassicForm vrsteForma = vrste.getDefaultForm();
+		if (vrsteForma.getFsa().getState() != 2)
+			akcija(vrsteForma, ClassicForm.DOHVATI);
+		upisi(vrsteForma, "F.oznVrNast", "902");
+		akcija(vrsteForma, ClassicForm.DOHVATI);
+		prihvati(vrste, 0);
+		assertEquals("radionica H23", tekst(forma, "F.vrNastNazVrNast"));
+		upisi(forma, "F.rbrVrNast", "9");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("9", vrijednost("SELECT rbrVrNast FROM vrNastVU WHERE sifVU = 100 AND oznVrNast = '902'"), "" + dijalozi);
+
+		akcija(forma, ClassicForm.IZMIJENI);
+		upisi(forma, "F.oznLabVrNastVU", "Radionice");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("Radionice", vrijednost("SELECT oznLabVrNastVU FROM vrNastVU WHERE sifVU = 100 AND oznVrNast = '902'"));
+		assertEquals(List.of(), dijalozi);
+		akcija(forma, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT rbrVrNast FROM vrNastVU WHERE sifVU = 100 AND oznVrNast = '902'"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Oznaka i naziv vrste nastave na jeziku upisuju se zajedno ili nijedno. */
+	@Test
+	void oznakaINazivVrsteNastaveZajedno() throws Exception {
+		ClassicFormFrame okvir = otvori("vrNast", VrNastMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.oznVrNast", "901");
+		upisi(forma, "F.kratML_0", "PR");
+		upisi(forma, "F.nazML_0", "predavanja H23");
+		upisi(forma, "F.kratML_1", "L");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals(List.of("Za pojedinu vrstu nastave moraju biti upisani i oznaka i naziv\n"
+				+ "                     ili niti jedno od toga."), dijalozi);
+		assertEquals(null, vrijednost("SELECT oznVrNast FROM vrNast WHERE oznVrNast = '901'"));
+		akcija(forma, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+}
