@@ -8,6 +8,8 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import isvu.app.standalone.gui.frame.basic.NacIzvStudijListaFrame;
+
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -44,6 +46,8 @@ class KataloziNastavnogProgramaTest {
 		sql("DELETE FROM vrNastVU WHERE oznVrNast IN ('901', '902')");
 		sql("DELETE FROM nazVrNast WHERE oznVrNast IN ('901', '902')");
 		sql("DELETE FROM vrNast WHERE oznVrNast IN ('901', '902')");
+		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9'");
+		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '9'");
 	}
 
 	/**
@@ -58,7 +62,12 @@ class KataloziNastavnogProgramaTest {
 								"F.nazML_1", "lectures H23", "F.normaSat", "2" },
 						"F.oznVrNast", "901", "F.nazML_1", "lectures 2 H23",
 						"SELECT nazVrNast FROM nazVrNast WHERE oznVrNast = '901' AND oznJezik = 'en'",
-						"SELECT nazVrNast FROM vrNast WHERE oznVrNast = '901'", "predavanja H23"));
+						"SELECT nazVrNast FROM vrNast WHERE oznVrNast = '901'", "predavanja H23"),
+				Arguments.of(NacIzvStudijMLFrame.class, NacIzvStudijListaFrame.class,
+						new String[] { "F.oznNacIzvStudij", "9", "F.nazML_0", "na daljinu H23", "F.nazML_1", "distance H23" },
+						"F.oznNacIzvStudij", "9", "F.nazML_0", "na daljinu 2 H23",
+						"SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9' AND oznJezik = 'hr' AND oznPadez = 'no'",
+						"SELECT nazNacIzvStudij FROM nacIzvStudij WHERE oznNacIzvStudij = '9'", "na daljinu H23"));
 	}
 
 	@ParameterizedTest

@@ -1,0 +1,96 @@
+package isvu.app.standalone.gui.frame.basic;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import java.util.stream.Stream;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.MethodSource;
+
+/**
+ * Nastavni program › nazivi u padežu (način izvođenja studija, tip elementa strukture, vrsta i
+ * razina studija): zapis (902, '8') dohvaćen upitom i iz liste okvira puni listu padeža (svi osim
+ * nominativa zadanog jezika), naziv upisan u listi sprema se u tablicu naziva.
+ */
+class NaziviUPadezuTest {
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		pocistiRetke();
+		sql("INSERT INTO nacIzvStudij (oznNacIzvStudij, nazNacIzvStudij) VALUES ('8', 'na daljinu H23')");
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		zaustavi();
+	}
+
+	static void pocistiRetke() throws Exception {
+		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij = '8'");
+		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '8'");
+	}
+
+	/** Okvir, forme glave i liste padeža, lista okvira, ključno polje i ključ, polje naziva, upit naziva u padežu. */
+	static Stream<Arguments> okviri() {
+		return Stream.of(
+				Arguments.of(NacIzvStudijPadezMDFrame.class, "nacIzvStudij", NacIzvStudijListaFrame.class, "F.oznNacIzvStudij", "8",
+						"F.nazNacIzvStudij", "SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '8'"));
+	}
+
+	@ParameterizedTest
+	@MethodSource("okviri")
+	void nazivUPadezu(Class<?> klasa, String glavaNaziv, Class<?> listaKlasa, String kljucPolje, String kljuc, String nazivPolje,
+			String upit) throws Exception {
+		ClassicFormFrame okvir = otvori(klasa.getName(), klasa.getName());
+		ClassicForm glava = okvir.getForm(glavaNaziv);
+		GridForm lista = (GridForm) okvir.getForm(glavaNaziv + "PadezTempLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, kljucPolje, kljuc);
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, glava.getRowCount(), "" + dijalozi);
+		int padeza = Integer.parseInt(vrijednost("SELECT COUNT(*) FROM padezJezik")) - 1;
+		assertEquals(padeza, lista.getRowCount());
+		SwingUtilities.invokeAndWait(okvir::close);
+
+		// zapis iz liste okvira
+		okvir = otvori(klasa.getName(), klasa.getName());
+		glava = okvir.getForm(glavaNaziv);
+		lista = (GridForm) okvir.getForm(glavaNaziv + "PadezTempLista");
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		ClassicFormFrame o = okvir;
+		SwingUtilities.invokeAndWait(() -> {
+			o.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(listaKlasa, l[0].getClass());
+		ClassicForm listaOkvira = l[0].getDefaultForm();
+		if (listaOkvira.getFsa().getState() != 2)
+			akcija(listaOkvira, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) listaOkvira, 0, kljucPolje, kljuc);
+		akcija(listaOkvira, ClassicForm.DOHVATI);
+		assertEquals(1, listaOkvira.getRowCount());
+		prihvati(l[0], 0);
+		assertEquals(kljuc, tekst(glava, kljucPolje));
+		assertEquals(padeza, lista.getRowCount());
+
+		akcija(lista, ClassicForm.IZMIJENI);
+		upisiCeliju(lista, 0, nazivPolje, "Naziv u padežu H23");
+		akcija(lista, ClassicForm.POTVRDI);
+		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
+		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
+		assertEquals("Naziv u padežu H23", vrijednost(upit + " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+}
