@@ -221,7 +221,7 @@ public class IsvuPDS extends ApplicationFrame {
 	public static final String ELUSTNAST_NAME = "elUstNast";
 	public static final String ELUSTNAST_TITLE = "Element ustroja nastave";
 	public static final String ELUSTNAST_MENU = "Element ustroja nastave";
-	public static final String ELUSTNAST_CLASS = "isvu.app.standalone.gui.frame.katalog.ElUstNastMLFrame";
+	public static final String ELUSTNAST_CLASS = "isvu.app.standalone.gui.frame.basic.ElUstNastFrame";
 
 	public static final String RBRELUSTNAST_NAME = "rbrElUstNast";
 	public static final String RBRELUSTNAST_TITLE = "Rbr. elementa ustroja nastave";

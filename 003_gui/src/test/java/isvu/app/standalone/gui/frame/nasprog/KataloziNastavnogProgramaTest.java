@@ -8,7 +8,11 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import isvu.app.standalone.gui.frame.basic.ElUstNastFrame;
+import isvu.app.standalone.gui.frame.basic.ElUstNastListaFrame;
 import isvu.app.standalone.gui.frame.basic.NacIzvStudijListaFrame;
+import isvu.app.standalone.gui.frame.basic.RbrElUstNastListaFrame;
+import isvu.app.standalone.gui.frame.katalog.RbrElUstNastMLFrame;
 
 import java.util.List;
 import java.util.stream.Stream;
@@ -48,6 +52,8 @@ class KataloziNastavnogProgramaTest {
 		sql("DELETE FROM vrNast WHERE oznVrNast IN ('901', '902')");
 		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9'");
 		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '9'");
+		sql("DELETE FROM elUstNast WHERE oznElUstNast = '9'");
+		sql("DELETE FROM rbrElUstNast WHERE rbr = 901");
 	}
 
 	/**
@@ -67,7 +73,15 @@ class KataloziNastavnogProgramaTest {
 						new String[] { "F.oznNacIzvStudij", "9", "F.nazML_0", "na daljinu H23", "F.nazML_1", "distance H23" },
 						"F.oznNacIzvStudij", "9", "F.nazML_0", "na daljinu 2 H23",
 						"SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9' AND oznJezik = 'hr' AND oznPadez = 'no'",
-						"SELECT nazNacIzvStudij FROM nacIzvStudij WHERE oznNacIzvStudij = '9'", "na daljinu H23"));
+						"SELECT nazNacIzvStudij FROM nacIzvStudij WHERE oznNacIzvStudij = '9'", "na daljinu H23"),
+				Arguments.of(ElUstNastFrame.class, ElUstNastListaFrame.class,
+						new String[] { "F.oznElUstNast", "9", "F.nazElUstNast", "tromjesečje H23", "F.brojElAkGod", "4" },
+						"F.oznElUstNast", "9", "F.nazElUstNast", "kvartal H23", "SELECT nazElUstNast FROM elUstNast WHERE oznElUstNast = '9'",
+						"SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = '9'", "4"),
+				Arguments.of(RbrElUstNastMLFrame.class, RbrElUstNastListaFrame.class,
+						new String[] { "F.oznElUstNast", "G", "F.rbr", "901", "F.nazRbrElUstNast", "901. godina H23" },
+						"F.rbr", "901", "F.nazRbrElUstNast", "zadnja godina H23", "SELECT nazRbrElUstNast FROM rbrElUstNast WHERE rbr = 901",
+						"SELECT oznElUstNast FROM rbrElUstNast WHERE rbr = 901", "G"));
 	}
 
 	@ParameterizedTest
@@ -180,6 +194,25 @@ class KataloziNastavnogProgramaTest {
 		assertEquals(List.of("Za pojedinu vrstu nastave moraju biti upisani i oznaka i naziv\n"
 				+ "                     ili niti jedno od toga."), dijalozi);
 		assertEquals(null, vrijednost("SELECT oznVrNast FROM vrNast WHERE oznVrNast = '901'"));
+		akcija(forma, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Element ustroja nastave rednog broja bira se iz liste elemenata. */
+	@Test
+	void elementUstrojaIzListe() throws Exception {
+		ClassicFormFrame okvir = otvori("rbrElUstNast", RbrElUstNastMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.UNESI);
+		ClassicFormFrame elementi = lookup(okvir, forma, "F.oznElUstNast", "Lookup grid");
+		assertEquals(ElUstNastListaFrame.class, elementi.getClass());
+		ClassicForm elementiForma = elementi.getDefaultForm();
+		if (elementiForma.getFsa().getState() != 2)
+			akcija(elementiForma, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) elementiForma, 0, "F.oznElUstNast", "G");
+		akcija(elementiForma, ClassicForm.DOHVATI);
+		prihvati(elementi, 0);
+		assertEquals("G", tekst(forma, "F.oznElUstNast"));
 		akcija(forma, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
