@@ -13,6 +13,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
@@ -20,7 +21,8 @@ import org.junit.jupiter.params.provider.MethodSource;
 /**
  * Nastavni program › nazivi u padežu (način izvođenja studija, tip elementa strukture, vrsta i
  * razina studija): zapis (902, '8') dohvaćen upitom i iz liste okvira puni listu padeža (svi osim
- * nominativa zadanog jezika), naziv upisan u listi sprema se u tablicu naziva.
+ * nominativa zadanog jezika), naziv upisan u listi sprema se u tablicu naziva; razina studija
+ * dohvaća se i po vrsti studija izabranoj lookupom.
  */
 class NaziviUPadezuTest {
 
@@ -29,6 +31,9 @@ class NaziviUPadezuTest {
 		pokreni();
 		pocistiRetke();
 		sql("INSERT INTO nacIzvStudij (oznNacIzvStudij, nazNacIzvStudij) VALUES ('8', 'na daljinu H23')");
+		sql("INSERT INTO tipSmjer (sifTipSmjer, nazTipSmjer) VALUES (902, 'program H23')");
+		sql("INSERT INTO vrStudij (oznVrStudij, nazVrStudij) VALUES ('8', 'umjetnički H23')");
+		sql("INSERT INTO razStudij (sifRazStudij, oznVrStudij, oznPds) VALUES (902, '8', 'D')");
 	}
 
 	@AfterAll
@@ -40,13 +45,25 @@ class NaziviUPadezuTest {
 	static void pocistiRetke() throws Exception {
 		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij = '8'");
 		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '8'");
+		sql("DELETE FROM nazTipSmjer WHERE sifTipSmjer = 902");
+		sql("DELETE FROM tipSmjer WHERE sifTipSmjer = 902");
+		sql("DELETE FROM nazRazStudij WHERE sifRazStudij = 902");
+		sql("DELETE FROM razStudij WHERE sifRazStudij = 902");
+		sql("DELETE FROM nazVrStudij WHERE oznVrStudij = '8'");
+		sql("DELETE FROM vrStudij WHERE oznVrStudij = '8'");
 	}
 
 	/** Okvir, forme glave i liste padeža, lista okvira, ključno polje i ključ, polje naziva, upit naziva u padežu. */
 	static Stream<Arguments> okviri() {
 		return Stream.of(
 				Arguments.of(NacIzvStudijPadezMDFrame.class, "nacIzvStudij", NacIzvStudijListaFrame.class, "F.oznNacIzvStudij", "8",
-						"F.nazNacIzvStudij", "SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '8'"));
+						"F.nazNacIzvStudij", "SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '8'"),
+				Arguments.of(TipSmjerPadezMDFrame.class, "tipSmjer", TipSmjerListaFrame.class, "F.sifTipSmjer", "902", "F.nazTipSmjer",
+						"SELECT nazTipSmjer FROM nazTipSmjer WHERE sifTipSmjer = 902"),
+				Arguments.of(VrStudijPadezMDFrame.class, "vrStudij", VrStudijListaFrame.class, "F.oznVrStudij", "8", "F.nazVrStudij",
+						"SELECT nazVrStudij FROM nazVrStudij WHERE oznVrStudij = '8'"),
+				Arguments.of(RazStudijPadezMDFrame.class, "razStudij", RazStudijListaFrame.class, "F.sifRazStudij", "902", "F.nazRazStudij",
+						"SELECT nazRazStudij FROM nazRazStudij WHERE sifRazStudij = 902"));
 	}
 
 	@ParameterizedTest
@@ -91,6 +108,26 @@ class NaziviUPadezuTest {
 		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
 		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
 		assertEquals("Naziv u padežu H23", vrijednost(upit + " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Razine studija dohvaćene po vrsti studija izabranoj u okviru vrste studija. */
+	@Test
+	void razineStudijaPoVrsti() throws Exception {
+		ClassicFormFrame okvir = otvori("razStudijPadez", RazStudijPadezMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("razStudij");
+		akcija(glava, ClassicForm.DOHVATI);
+		ClassicFormFrame vrste = lookup(okvir, glava, "F.oznVrStudij", "Lookup free");
+		assertEquals(isvu.app.standalone.gui.frame.katalog.VrStudijMLFrame.class, vrste.getClass());
+		ClassicForm vrsteForma = vrste.getDefaultForm();
+		if (vrsteForma.getFsa().getState() != 2)
+			akcija(vrsteForma, ClassicForm.DOHVATI);
+		upisi(vrsteForma, "F.oznVrStudij", "8");
+		akcija(vrsteForma, ClassicForm.DOHVATI);
+		prihvati(vrste, 0);
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, glava.getRowCount(), "" + dijalozi);
+		assertEquals("902", tekst(glava, "F.sifRazStudij"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

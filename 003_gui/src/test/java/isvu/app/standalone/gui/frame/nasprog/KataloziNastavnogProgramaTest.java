@@ -12,7 +12,11 @@ import isvu.app.standalone.gui.frame.basic.ElUstNastFrame;
 import isvu.app.standalone.gui.frame.basic.ElUstNastListaFrame;
 import isvu.app.standalone.gui.frame.basic.NacIzvStudijListaFrame;
 import isvu.app.standalone.gui.frame.basic.RbrElUstNastListaFrame;
+import isvu.app.standalone.gui.frame.basic.TipSmjerListaFrame;
+import isvu.app.standalone.gui.frame.basic.VrStudijListaFrame;
 import isvu.app.standalone.gui.frame.katalog.RbrElUstNastMLFrame;
+import isvu.app.standalone.gui.frame.katalog.TipSmjerMLFrame;
+import isvu.app.standalone.gui.frame.katalog.VrStudijMLFrame;
 
 import java.util.List;
 import java.util.stream.Stream;
@@ -54,6 +58,10 @@ class KataloziNastavnogProgramaTest {
 		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '9'");
 		sql("DELETE FROM elUstNast WHERE oznElUstNast = '9'");
 		sql("DELETE FROM rbrElUstNast WHERE rbr = 901");
+		sql("DELETE FROM nazTipSmjer WHERE sifTipSmjer = 901");
+		sql("DELETE FROM tipSmjer WHERE sifTipSmjer = 901");
+		sql("DELETE FROM nazVrStudij WHERE oznVrStudij = '9'");
+		sql("DELETE FROM vrStudij WHERE oznVrStudij = '9'");
 	}
 
 	/**
@@ -81,7 +89,17 @@ class KataloziNastavnogProgramaTest {
 				Arguments.of(RbrElUstNastMLFrame.class, RbrElUstNastListaFrame.class,
 						new String[] { "F.oznElUstNast", "G", "F.rbr", "901", "F.nazRbrElUstNast", "901. godina H23" },
 						"F.rbr", "901", "F.nazRbrElUstNast", "zadnja godina H23", "SELECT nazRbrElUstNast FROM rbrElUstNast WHERE rbr = 901",
-						"SELECT oznElUstNast FROM rbrElUstNast WHERE rbr = 901", "G"));
+						"SELECT oznElUstNast FROM rbrElUstNast WHERE rbr = 901", "G"),
+				Arguments.of(TipSmjerMLFrame.class, TipSmjerListaFrame.class,
+						new String[] { "F.sifTipSmjer", "901", "F.nazML_0", "program H23", "F.nazML_1", "programme H23" },
+						"F.sifTipSmjer", "901", "F.nazML_1", "program H23",
+						"SELECT nazTipSmjer FROM nazTipSmjer WHERE sifTipSmjer = 901 AND oznJezik = 'en' AND oznPadez = 'no'",
+						"SELECT nazTipSmjer FROM tipSmjer WHERE sifTipSmjer = 901", "program H23"),
+				Arguments.of(VrStudijMLFrame.class, VrStudijListaFrame.class,
+						new String[] { "F.oznVrStudij", "9", "F.nazML_0", "umjetnički H23", "F.nazML_1", "artistic H23" },
+						"F.oznVrStudij", "9", "F.nazML_0", "umjetnički studij H23",
+						"SELECT nazVrStudij FROM nazVrStudij WHERE oznVrStudij = '9' AND oznJezik = 'hr' AND oznPadez = 'no'",
+						"SELECT nazVrStudij FROM vrStudij WHERE oznVrStudij = '9'", "umjetnički H23"));
 	}
 
 	@ParameterizedTest
