@@ -4363,6 +4363,12 @@ ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REF
 
 
 -- ---- Nastavni program: katalozi (#23) ----
+-- Grupacija studija: šifarnik (šifra i naziv) izbornika Nastavni program.
+CREATE TABLE grupaStudij (
+	sifGrupaStudij SMALLINT NOT NULL,
+	nazGrupaStudij CHAR(100),
+	PRIMARY KEY (sifGrupaStudij)
+);
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
