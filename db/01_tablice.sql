@@ -3960,12 +3960,6 @@ CREATE TABLE vrZvanje (
 	PRIMARY KEY (sifVrZvanje)
 );
 
-CREATE TABLE vvrnast (
-	oznVrNast CHAR(3) NOT NULL,
-	nazVrNast CHAR(60),
-	PRIMARY KEY (oznVrNast)
-);
-
 CREATE TABLE zabranaIzlPred (
 	JMBAG CHAR(10) NOT NULL,
 	sifVU INTEGER,
@@ -4369,6 +4363,12 @@ ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REF
 
 
 -- ---- Nastavni program: katalozi (#23) ----
+-- Grupacija studija: šifarnik (šifra i naziv) izbornika Nastavni program.
+CREATE TABLE grupaStudij (
+	sifGrupaStudij SMALLINT NOT NULL,
+	nazGrupaStudij CHAR(100),
+	PRIMARY KEY (sifGrupaStudij)
+);
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----

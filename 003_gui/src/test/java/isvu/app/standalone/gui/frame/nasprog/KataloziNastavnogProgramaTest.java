@@ -1,0 +1,261 @@
+package isvu.app.standalone.gui.frame.nasprog;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.frame.basic.ElUstNastFrame;
+import isvu.app.standalone.gui.frame.basic.ElUstNastListaFrame;
+import isvu.app.standalone.gui.frame.basic.GrupaStudijFrame;
+import isvu.app.standalone.gui.frame.basic.GrupaStudijListaFrame;
+import isvu.app.standalone.gui.frame.basic.NacIzvStudijListaFrame;
+import isvu.app.standalone.gui.frame.basic.RbrElUstNastListaFrame;
+import isvu.app.standalone.gui.frame.basic.TipSmjerListaFrame;
+import isvu.app.standalone.gui.frame.basic.VrStudijListaFrame;
+import isvu.app.standalone.gui.frame.katalog.RbrElUstNastMLFrame;
+import isvu.app.standalone.gui.frame.katalog.TipKategorijaObvezeFrame;
+import isvu.app.standalone.gui.frame.katalog.TipKategorijaObvezeListaFrame;
+import isvu.app.standalone.gui.frame.katalog.TipSmjerMLFrame;
+import isvu.app.standalone.gui.frame.katalog.VrStudijMLFrame;
+
+import java.util.List;
+import java.util.stream.Stream;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.MethodSource;
+
+/**
+ * Nastavni program › katalozi: unos (na višejezičnim ekranima i naziv na drugom jeziku), upit po
+ * primjeru, lista okvira koja prihvaćenim retkom postavlja tekući zapis, izmjena i brisanje, nad
+ * vlastitim šiframa (901, '9'); vrsta nastave na visokom učilištu s lookupima i pravilo oznake i
+ * naziva vrste nastave.
+ */
+class KataloziNastavnogProgramaTest {
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		pocistiRetke();
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		zaustavi();
+	}
+
+	static void pocistiRetke() throws Exception {
+		sql("DELETE FROM vrNastVU WHERE oznVrNast IN ('901', '902')");
+		sql("DELETE FROM nazVrNast WHERE oznVrNast IN ('901', '902')");
+		sql("DELETE FROM vrNast WHERE oznVrNast IN ('901', '902')");
+		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9'");
+		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '9'");
+		sql("DELETE FROM elUstNast WHERE oznElUstNast = '9'");
+		sql("DELETE FROM rbrElUstNast WHERE rbr = 901");
+		sql("DELETE FROM nazTipSmjer WHERE sifTipSmjer = 901");
+		sql("DELETE FROM tipSmjer WHERE sifTipSmjer = 901");
+		sql("DELETE FROM nazVrStudij WHERE oznVrStudij = '9'");
+		sql("DELETE FROM vrStudij WHERE oznVrStudij = '9'");
+		sql("DELETE FROM grupaStudij WHERE sifGrupaStudij = 901");
+		sql("DELETE FROM nazVrPraviloIzbP WHERE sifVrPravilo = 901");
+		sql("DELETE FROM vrPraviloIzbPred WHERE sifVrPravilo = 901");
+		sql("DELETE FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = '901'");
+	}
+
+	/**
+	 * Okvir, njegova lista, polja i vrijednosti unosa, ključno polje i ključ, polje i vrijednost
+	 * izmjene, upit vrijednosti tog polja u bazi, upit glavnog retka i vrijednost koju ima nakon
+	 * unosa.
+	 */
+	static Stream<Arguments> katalozi() {
+		return Stream.of(
+				Arguments.of( VrNastMLFrame.class, VrNastMLListaFrame.class,
+						new String[] { "F.oznVrNast", "901", "F.kratML_0", "PR", "F.nazML_0", "predavanja H23", "F.kratML_1", "L",
+								"F.nazML_1", "lectures H23", "F.normaSat", "2" },
+						"F.oznVrNast", "901", "F.nazML_1", "lectures 2 H23",
+						"SELECT nazVrNast FROM nazVrNast WHERE oznVrNast = '901' AND oznJezik = 'en'",
+						"SELECT nazVrNast FROM vrNast WHERE oznVrNast = '901'", "predavanja H23"),
+				Arguments.of(NacIzvStudijMLFrame.class, NacIzvStudijListaFrame.class,
+						new String[] { "F.oznNacIzvStudij", "9", "F.nazML_0", "na daljinu H23", "F.nazML_1", "distance H23" },
+						"F.oznNacIzvStudij", "9", "F.nazML_0", "na daljinu 2 H23",
+						"SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9' AND oznJezik = 'hr' AND oznPadez = 'no'",
+						"SELECT nazNacIzvStudij FROM nacIzvStudij WHERE oznNacIzvStudij = '9'", "na daljinu H23"),
+				Arguments.of(ElUstNastFrame.class, ElUstNastListaFrame.class,
+						new String[] { "F.oznElUstNast", "9", "F.nazElUstNast", "tromjesečje H23", "F.brojElAkGod", "4" },
+						"F.oznElUstNast", "9", "F.nazElUstNast", "kvartal H23", "SELECT nazElUstNast FROM elUstNast WHERE oznElUstNast = '9'",
+						"SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = '9'", "4"),
+				Arguments.of(RbrElUstNastMLFrame.class, RbrElUstNastListaFrame.class,
+						new String[] { "F.oznElUstNast", "G", "F.rbr", "901", "F.nazRbrElUstNast", "901. godina H23" },
+						"F.rbr", "901", "F.nazRbrElUstNast", "zadnja godina H23", "SELECT nazRbrElUstNast FROM rbrElUstNast WHERE rbr = 901",
+						"SELECT oznElUstNast FROM rbrElUstNast WHERE rbr = 901", "G"),
+				Arguments.of(TipSmjerMLFrame.class, TipSmjerListaFrame.class,
+						new String[] { "F.sifTipSmjer", "901", "F.nazML_0", "program H23", "F.nazML_1", "programme H23" },
+						"F.sifTipSmjer", "901", "F.nazML_1", "program H23",
+						"SELECT nazTipSmjer FROM nazTipSmjer WHERE sifTipSmjer = 901 AND oznJezik = 'en' AND oznPadez = 'no'",
+						"SELECT nazTipSmjer FROM tipSmjer WHERE sifTipSmjer = 901", "program H23"),
+				Arguments.of(VrStudijMLFrame.class, VrStudijListaFrame.class,
+						new String[] { "F.oznVrStudij", "9", "F.nazML_0", "umjetnički H23", "F.nazML_1", "artistic H23" },
+						"F.oznVrStudij", "9", "F.nazML_0", "umjetnički studij H23",
+						"SELECT nazVrStudij FROM nazVrStudij WHERE oznVrStudij = '9' AND oznJezik = 'hr' AND oznPadez = 'no'",
+						"SELECT nazVrStudij FROM vrStudij WHERE oznVrStudij = '9'", "umjetnički H23"),
+				Arguments.of(GrupaStudijFrame.class, GrupaStudijListaFrame.class,
+						new String[] { "F.sifGrupaStudij", "901", "F.nazGrupaStudij", "tehničke znanosti H23" },
+						"F.sifGrupaStudij", "901", "F.nazGrupaStudij", "biotehničke znanosti H23",
+						"SELECT nazGrupaStudij FROM grupaStudij WHERE sifGrupaStudij = 901",
+						"SELECT sifGrupaStudij FROM grupaStudij WHERE sifGrupaStudij = 901", "901"),
+				Arguments.of(VrPraviloIzbPredMLFrame.class, VrPraviloIzbPredMLListaFrame.class,
+						new String[] { "F.sifVrPravilo", "901", "F.nazML_0", "najviše jedan predmet iz grupe H23", "F.nazML_1",
+								"at most one course of the group H23" },
+						"F.sifVrPravilo", "901", "F.nazML_1", "one course at most H23",
+						"SELECT opisVrPravilo FROM nazVrPraviloIzbP WHERE sifVrPravilo = 901 AND oznJezik = 'en'",
+						"SELECT opisVrPravilo FROM vrPraviloIzbPred WHERE sifVrPravilo = 901", "najviše jedan predmet iz grupe H23"),
+				Arguments.of(TipKategorijaObvezeFrame.class, TipKategorijaObvezeListaFrame.class,
+						new String[] { "F.sifTipKategorijaObveze", "901", "F.nazTipKategorijaObveze", "Seminar H23" },
+						"F.sifTipKategorijaObveze", "901", "F.nazTipKategorijaObveze", "Kolokvij H23",
+						"SELECT nazTipKategorijaObveze FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = '901'",
+						"SELECT sifTipKategorijaObveze FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = '901'", "901"));
+	}
+
+	@ParameterizedTest
+	@MethodSource("katalozi")
+	void katalog(Class<?> klasa, Class<?> listaKlasa, String[] unos, String kljucPolje, String kljuc, String polje,
+			String izmjena, String upit, String glavni, String glavnaVrijednost) throws Exception {
+		ClassicFormFrame okvir = otvori(klasa.getName(), klasa.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		for (int i = 0; i < unos.length; i += 2)
+			upisi(forma, unos[i], unos[i + 1]);
+		akcija(forma, ClassicForm.POTVRDI);
+		String unesena = null;
+		for (int i = 0; i < unos.length; i += 2)
+			if (unos[i].equals(polje))
+				unesena = unos[i + 1];
+		assertEquals(glavnaVrijednost, vrijednost(glavni), "" + dijalozi);
+		assertEquals(unesena, vrijednost(upit));
+
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, kljucPolje, kljuc);
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals(1, forma.getRowCount());
+		assertEquals(unesena, tekst(forma, polje));
+		SwingUtilities.invokeAndWait(okvir::close);
+
+		// lista okvira: upisani zapis prihvaćen iz liste postaje tekući zapis
+		okvir = otvori(klasa.getName(), klasa.getName());
+		forma = okvir.getDefaultForm();
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		ClassicFormFrame o = okvir;
+		SwingUtilities.invokeAndWait(() -> {
+			o.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(listaKlasa, l[0].getClass());
+		ClassicForm lista = l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) lista, 0, kljucPolje, kljuc);
+		akcija(lista, ClassicForm.DOHVATI);
+		assertEquals(1, lista.getRowCount());
+		prihvati(l[0], 0);
+		assertEquals(kljuc, tekst(forma, kljucPolje));
+
+		akcija(forma, ClassicForm.IZMIJENI);
+		upisi(forma, polje, izmjena);
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals(izmjena, vrijednost(upit), "" + dijalozi);
+		assertEquals(List.of(), dijalozi);
+
+		akcija(forma, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost(glavni));
+		assertEquals(null, vrijednost(upit));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Visoko učilište iz liste ustrojstvenih jedinica, vrsta nastave iz okvira vrste nastave. */
+	@Test
+	void vrstaNastaveNaVisokomUcilistu() throws Exception {
+		sql("INSERT INTO vrNast (oznVrNast, kratVrNast, nazVrNast) VALUES ('902', 'R', 'radionica H23')");
+		ClassicFormFrame okvir = otvori("vrNastOrg", VrNastVUFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		ClassicFormFrame ustanove = lookup(okvir, forma, "F.sifVU", "Lookup grid");
+		ClassicForm ustanoveForma = ustanove.getDefaultForm();
+		if (ustanoveForma.getFsa().getState() != 2)
+			akcija(ustanoveForma, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) ustanoveForma, 0, "F.sifOrgJed", "100");
+		akcija(ustanoveForma, ClassicForm.DOHVATI);
+		prihvati(ustanove, 0);
+		assertEquals("100", tekst(forma, "F.sifVU"));
+		ClassicFormFrame vrste = lookup(okvir, forma, "F.oznVrNast", "Lookup free");
+		assertEquals(VrNastMLFrame.class, vrste.getClass());
+		ClassicForm vrsteForma = vrste.getDefaultForm();
+		if (vrsteForma.getFsa().getState() != 2)
+			akcija(vrsteForma, ClassicForm.DOHVATI);
+		upisi(vrsteForma, "F.oznVrNast", "902");
+		akcija(vrsteForma, ClassicForm.DOHVATI);
+		prihvati(vrste, 0);
+		assertEquals("radionica H23", tekst(forma, "F.vrNastNazVrNast"));
+		upisi(forma, "F.rbrVrNast", "9");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("9", vrijednost("SELECT rbrVrNast FROM vrNastVU WHERE sifVU = 100 AND oznVrNast = '902'"), "" + dijalozi);
+
+		akcija(forma, ClassicForm.IZMIJENI);
+		upisi(forma, "F.oznLabVrNastVU", "Radionice");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("Radionice", vrijednost("SELECT oznLabVrNastVU FROM vrNastVU WHERE sifVU = 100 AND oznVrNast = '902'"));
+		assertEquals(List.of(), dijalozi);
+		akcija(forma, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT rbrVrNast FROM vrNastVU WHERE sifVU = 100 AND oznVrNast = '902'"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Oznaka i naziv vrste nastave na jeziku upisuju se zajedno ili nijedno. */
+	@Test
+	void oznakaINazivVrsteNastaveZajedno() throws Exception {
+		ClassicFormFrame okvir = otvori("vrNast", VrNastMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.oznVrNast", "901");
+		upisi(forma, "F.kratML_0", "PR");
+		upisi(forma, "F.nazML_0", "predavanja H23");
+		upisi(forma, "F.kratML_1", "L");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals(List.of("Za pojedinu vrstu nastave moraju biti upisani i oznaka i naziv\n"
+				+ "                     ili niti jedno od toga."), dijalozi);
+		assertEquals(null, vrijednost("SELECT oznVrNast FROM vrNast WHERE oznVrNast = '901'"));
+		akcija(forma, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Element ustroja nastave rednog broja bira se iz liste elemenata. */
+	@Test
+	void elementUstrojaIzListe() throws Exception {
+		ClassicFormFrame okvir = otvori("rbrElUstNast", RbrElUstNastMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.UNESI);
+		ClassicFormFrame elementi = lookup(okvir, forma, "F.oznElUstNast", "Lookup grid");
+		assertEquals(ElUstNastListaFrame.class, elementi.getClass());
+		ClassicForm elementiForma = elementi.getDefaultForm();
+		if (elementiForma.getFsa().getState() != 2)
+			akcija(elementiForma, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) elementiForma, 0, "F.oznElUstNast", "G");
+		akcija(elementiForma, ClassicForm.DOHVATI);
+		prihvati(elementi, 0);
+		assertEquals("G", tekst(forma, "F.oznElUstNast"));
+		akcija(forma, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+}
