@@ -35,7 +35,8 @@ CREATE EVENT TRIGGER isvu_serial ON ddl_command_end WHEN TAG IN ('CREATE TABLE')
 CREATE TABLE _client (
 	description CHAR(40),
 	useTunnel CHAR(40),
-	IP CHAR(40)
+	IP CHAR(40),
+	PRIMARY KEY (IP)
 );
 
 CREATE TABLE _novost (
@@ -86,7 +87,8 @@ CREATE TABLE _rezultatProvjeraKPTemp (
 	oznOsoba CHAR(5),
 	sifStatUpPred SMALLINT,
 	sifVUStud INTEGER,
-	sifProvjeraKP INTEGER
+	sifProvjeraKP INTEGER,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG)
 );
 
 CREATE TABLE _server (
@@ -132,7 +134,8 @@ CREATE TABLE _zahtjevLozinka (
 CREATE TABLE AAIAlgoritam (
 	opis CHAR(240),
 	sifAAIAlgoritam INTEGER,
-	vrAlgoritam SMALLINT
+	vrAlgoritam SMALLINT,
+	PRIMARY KEY (sifAAIAlgoritam)
 );
 
 CREATE TABLE AAIImenik (
@@ -150,7 +153,8 @@ CREATE TABLE aAIParamVUVrPovezanost (
 	autoBrisanjeNakonBrDana CHAR(1),
 	poddomenaMail CHAR(40),
 	sifAAIAlgoritamMail INTEGER,
-	sifAAIAlgoritamUID INTEGER
+	sifAAIAlgoritamUID INTEGER,
+	PRIMARY KEY (sifVrPovezanost, sifVU)
 );
 
 CREATE TABLE AAIPovezanost (
@@ -232,7 +236,8 @@ CREATE TABLE azvoOsobaUst (
 	sifOrgJed INTEGER,
 	sifUstanova INTEGER,
 	sifZvanje SMALLINT,
-	statOsobaUst CHAR(1)
+	statOsobaUst CHAR(1),
+	PRIMARY KEY (oznOsoba)
 );
 
 CREATE TABLE centarVU (
@@ -254,14 +259,16 @@ CREATE TABLE clanRadnoTijelo (
 
 CREATE TABLE client (
 	IP CHAR(40),
-	useTunnel CHAR(40)
+	useTunnel CHAR(40),
+	PRIMARY KEY (IP)
 );
 
 CREATE TABLE clientVU (
 	IP CHAR(40),
 	opis CHAR(240),
 	sifVU INTEGER,
-	status CHAR(1)
+	status CHAR(1),
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE CPFunkcijaUGrupa (
@@ -272,7 +279,8 @@ CREATE TABLE CPFunkcijaUGrupa (
 
 CREATE TABLE CPFunkcijaUISVU (
 	opisFunkcijaUISVU CHAR(240),
-	sifFunkcijaUISVU INTEGER
+	sifFunkcijaUISVU INTEGER,
+	PRIMARY KEY (sifFunkcijaUISVU)
 );
 
 CREATE TABLE cpOsobaFunkcija (
@@ -285,7 +293,8 @@ CREATE TABLE CPOsobaUstFunkcija (
 	sifOrgJed INTEGER,
 	datumDo DATE,
 	datumOd DATE,
-	sifFunkcijaUISVU INTEGER
+	sifFunkcijaUISVU INTEGER,
+	PRIMARY KEY (oznOsoba)
 );
 
 CREATE TABLE cPOsobaUstFunkcijaTemp (
@@ -294,13 +303,15 @@ CREATE TABLE cPOsobaUstFunkcijaTemp (
 	imaDozvolu CHAR(1),
 	oznOsoba CHAR(5),
 	sifFunkcijaUISVU INTEGER,
-	sifOrgJed INTEGER
+	sifOrgJed INTEGER,
+	PRIMARY KEY (oznOsoba)
 );
 
 CREATE TABLE cPRacunalo (
 	IP CHAR(40),
 	OS CHAR(40),
-	vncPwd CHAR(40)
+	vncPwd CHAR(40),
+	PRIMARY KEY (IP)
 );
 
 CREATE TABLE cumLaude (
@@ -349,14 +360,16 @@ CREATE TABLE dateZaglavlje (
 	rbrMjesec INTEGER,
 	datum DATE,
 	rbrDan SMALLINT,
-	rbrGodina SMALLINT
+	rbrGodina SMALLINT,
+	PRIMARY KEY (rbrMjesec)
 );
 
 CREATE TABLE diplomaJezik (
 	sifDiplomaJezik INTEGER,
 	sifVrDokum SMALLINT,
 	oznJezik CHAR(2),
-	XSL TEXT
+	XSL TEXT,
+	PRIMARY KEY (sifDiplomaJezik)
 );
 
 CREATE TABLE diplomaJezikVU (
@@ -403,7 +416,8 @@ CREATE TABLE diplSmjer2 (
 	izborPredmeta CHAR(40),
 	izborTeme CHAR(40),
 	datumOd DATE,
-	datumDo DATE
+	datumDo DATE,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE diplSmjerGlava (
@@ -463,7 +477,8 @@ CREATE TABLE diplStudIzborMentor (
 	datDodjelaMentor DATE,
 	napomena CHAR(240),
 	oznOsoba CHAR(5),
-	sifUstanova INTEGER
+	sifUstanova INTEGER,
+	PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
 
 CREATE TABLE diplStudIzborPred (
@@ -504,7 +519,8 @@ CREATE TABLE diplStudObrana (
 	brZapisnik SMALLINT,
 	napomenaDiplObrana CHAR(240),
 	ocjenaDiplObranaUk CHAR(40),
-	sifDvoranaObrana INTEGER
+	sifDvoranaObrana INTEGER,
+	PRIMARY KEY (sifVU, JMBAG, rbrObrana)
 );
 
 CREATE TABLE diplStudObranaPov (
@@ -515,7 +531,8 @@ CREATE TABLE diplStudObranaPov (
 	rbrObrana SMALLINT,
 	sifSmjer SMALLINT,
 	sifVU INTEGER,
-	sifUstanovaOsobaUst INTEGER
+	sifUstanovaOsobaUst INTEGER,
+	PRIMARY KEY (JMBAG, sifVU)
 );
 
 CREATE TABLE diplStudObranaPovPitanje (
@@ -526,7 +543,8 @@ CREATE TABLE diplStudObranaPovPitanje (
 	datumDiplRok DATE,
 	rbrObrana SMALLINT,
 	oznOsoba CHAR(5),
-	tekstPitanje VARCHAR(255)
+	tekstPitanje VARCHAR(255),
+	PRIMARY KEY (rbrPitanje, JMBAG, sifVU)
 );
 
 CREATE TABLE diplTema (
@@ -538,11 +556,13 @@ CREATE TABLE diplTema (
 	naslovTema VARCHAR(255),
 	opisTema CHAR(240),
 	vrTema CHAR(40),
-	sifUstanovaOsobaUst INTEGER
+	sifUstanovaOsobaUst INTEGER,
+	PRIMARY KEY (sifVU, akGodina, oznOsoba, rbrTema)
 );
 
 CREATE TABLE diplTemaML (
-	sifDiplTemaML INTEGER
+	sifDiplTemaML INTEGER,
+	PRIMARY KEY (sifDiplTemaML)
 );
 
 CREATE TABLE diplTemaNaslov (
@@ -551,7 +571,8 @@ CREATE TABLE diplTemaNaslov (
 	rbrTema SMALLINT,
 	oznJezik CHAR(2),
 	naslovTema VARCHAR(255),
-	opisTema CHAR(240)
+	opisTema CHAR(240),
+	PRIMARY KEY (sifVU, oznJezik)
 );
 
 CREATE TABLE diplTemaOsobaUst (
@@ -614,7 +635,8 @@ CREATE TABLE dodECTSStudStudijVU (
 	sifVU INTEGER,
 	paralelniStudij CHAR(1),
 	dodECTSBod DECIMAL(8,2),
-	opisDodECTS DECIMAL(8,2)
+	opisDodECTS DECIMAL(8,2),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
 CREATE TABLE dozvDjelatPred2Glava (
@@ -638,7 +660,8 @@ CREATE TABLE dozvolaVUZaRestInfSustav (
 
 CREATE TABLE dozvVrDan (
 	sifVrOrgJed SMALLINT,
-	sifVrDan INTEGER
+	sifVrDan INTEGER,
+	PRIMARY KEY (sifVrDan, sifVrOrgJed)
 );
 
 CREATE TABLE drzava (
@@ -715,7 +738,8 @@ CREATE TABLE elPredGrupaIzbGrupa (
 	sifPred INTEGER,
 	rbrIzvedba SMALLINT,
 	rbr SMALLINT,
-	sifIzbGrupa INTEGER
+	sifIzbGrupa INTEGER,
+	PRIMARY KEY (sifPred, rbrIzvedba, sifIzbGrupa)
 );
 
 CREATE TABLE elUstNast (
@@ -751,7 +775,8 @@ CREATE TABLE evidSkolarina (
 	iznDuguje DECIMAL(12,2),
 	iznPotrazuje DECIMAL(12,2),
 	komentar CHAR(240),
-	komentarStorno CHAR(240)
+	komentarStorno CHAR(240),
+	PRIMARY KEY (JMBAG, sifUpGod, sifVU, paralelniStudij)
 );
 
 CREATE TABLE evidSkolarinaGlava (
@@ -766,7 +791,8 @@ CREATE TABLE evidSkolarinaGlava (
 	saldoNaDan DECIMAL(8,2),
 	iznosSkolarinaVU DECIMAL(8,2),
 	promjenaSkolarinaRjesGodStudij CHAR(40),
-	sifUpGod INTEGER
+	sifUpGod INTEGER,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifUpGod)
 );
 
 CREATE TABLE grupaZaNastPred (
@@ -790,7 +816,8 @@ CREATE TABLE grupaZaNastPredGlava (
 	sifPred INTEGER,
 	rbrKompIzvPred SMALLINT,
 	sifVU INTEGER,
-	opisRbrSemestar CHAR(240)
+	opisRbrSemestar CHAR(240),
+	PRIMARY KEY (rbrIzvedba, sifPred, rbrKompIzvPred, sifVU)
 );
 
 CREATE TABLE indUpis (
@@ -826,7 +853,8 @@ CREATE TABLE ispisZaduzenja (
 	iznos DECIMAL(4,1),
 	model CHAR(40),
 	pozivNaBroj CHAR(40),
-	ziroRacun CHAR(40)
+	ziroRacun CHAR(40),
+	PRIMARY KEY (iznos)
 );
 
 CREATE TABLE ispit (
@@ -855,7 +883,8 @@ CREATE TABLE ispitGlava (
 	datumRok DATE,
 	sifPred INTEGER,
 	oznVrstaRok CHAR(1),
-	sifVU INTEGER
+	sifVU INTEGER,
+	PRIMARY KEY (datumRok, sifPred, oznVrstaRok, sifVU)
 );
 
 CREATE TABLE ispitGrupa (
@@ -881,16 +910,19 @@ CREATE TABLE izbGrupa (
 CREATE TABLE izbGrupaAkGodina (
 	akGodina SMALLINT,
 	sifIzbGrupa INTEGER,
-	izbGrupa CHAR(40)
+	izbGrupa CHAR(40),
+	PRIMARY KEY (sifIzbGrupa, akGodina)
 );
 
+-- Ključ kao u izbGrupaPredOpt (IzbGrupaPredOptTable), kroz koji Grupe izbornih predmeta unose i kopiraju predmete po grupi i godini.
 CREATE TABLE izbGrupaPred (
 	sifIzbGrupa INTEGER,
 	akGodina SMALLINT,
 	sifPred INTEGER,
 	rbrIzvedba SMALLINT,
 	maxBrojStud SMALLINT,
-	napomenaUpisStudomat CHAR(240)
+	napomenaUpisStudomat CHAR(240),
+	PRIMARY KEY (sifIzbGrupa, akGodina, sifPred, rbrIzvedba)
 );
 
 CREATE TABLE izbPravNPSmjerTMP (
@@ -935,7 +967,8 @@ CREATE TABLE izdanaPotvrda (
 	sifSvrhaPotvrde INTEGER,
 	sifVU INTEGER,
 	vrijeme TIMESTAMP(0),
-	paralelniStudij CHAR(40)
+	paralelniStudij CHAR(40),
+	PRIMARY KEY (JMBAG, oznJezik, rbrPotvrda, sifPotvrda, sifVU, paralelniStudij)
 );
 
 CREATE TABLE izracunPartStudAkGodPPU (
@@ -980,12 +1013,14 @@ CREATE TABLE izracunPartStudAkGodPPU (
 	sifProgramskiUgovorVU INTEGER,
 	sifVU2 INTEGER,
 	sifZnanstvenoPodrucje INTEGER,
-	sifZnanstvenoPodrucje2 INTEGER
+	sifZnanstvenoPodrucje2 INTEGER,
+	PRIMARY KEY (JMBAG, akGodina, sifVU)
 );
 
 CREATE TABLE izvjestajPrijavniListoviGlava (
 	akGodina SMALLINT,
-	sifVU INTEGER
+	sifVU INTEGER,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE izvjestajPrijavniListTemp (
@@ -1063,7 +1098,8 @@ CREATE TABLE izvodjacGrupaZaNast (
 CREATE TABLE izvodjacStudija (
 	sifOrgJed INTEGER,
 	sifSmjer SMALLINT,
-	sifVU INTEGER
+	sifVU INTEGER,
+	PRIMARY KEY (sifVU, sifSmjer, sifOrgJed)
 );
 
 CREATE TABLE izvPred (
@@ -1086,7 +1122,8 @@ CREATE TABLE izvPredSemAG (
 
 CREATE TABLE izvPredSemAGCiljKP (
 	sifIzvPredSemAG INTEGER,
-	rbrCiljKP SMALLINT
+	rbrCiljKP SMALLINT,
+	PRIMARY KEY (sifIzvPredSemAG, rbrCiljKP)
 );
 
 CREATE TABLE izvPredSemAGVrProvjeraKP (
@@ -1185,16 +1222,19 @@ CREATE TABLE kompIzvPredAkGod2 (
 	kompIzvPredUNP CHAR(40),
 	opterecenje CHAR(40),
 	rbrElUstNast SMALLINT,
-	rbrKompIzvPred SMALLINT
+	rbrKompIzvPred SMALLINT,
+	PRIMARY KEY (rbrIzvedba, sifPred, akGodina, rbrKompIzvPred)
 );
 
 CREATE TABLE kompIzvPredAkGodGlava (
 	oznElUstNast CHAR(1),
-	sifVU INTEGER
+	sifVU INTEGER,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE labVrNastVU (
-	rbrLabVrNastVU SMALLINT
+	rbrLabVrNastVU SMALLINT,
+	PRIMARY KEY (rbrLabVrNastVU)
 );
 
 CREATE TABLE limitPotvrdeStud (
@@ -1248,7 +1288,8 @@ CREATE TABLE nagradaStudVU (
 
 CREATE TABLE narod (
 	nazNarod CHAR(35),
-	sifNarod SMALLINT
+	sifNarod SMALLINT,
+	PRIMARY KEY (sifNarod)
 );
 
 CREATE TABLE nasProgPred (
@@ -1265,7 +1306,8 @@ CREATE TABLE nasProgPredOpt (
 	opterecenje CHAR(40),
 	rbrIspis SMALLINT,
 	sifNasProgSmjer INTEGER,
-	trajeElUstNast DECIMAL(15,0)
+	trajeElUstNast DECIMAL(15,0),
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 CREATE TABLE nasProgSmjer (
@@ -1274,7 +1316,8 @@ CREATE TABLE nasProgSmjer (
 	sifVU INTEGER,
 	rbrElUstNastUpis SMALLINT,
 	sifNasProgSmjer INTEGER,
-	zakljucan CHAR(1)
+	zakljucan CHAR(1),
+	PRIMARY KEY (sifNasProgSmjer)
 );
 
 CREATE TABLE nazDodatneInfStudStudijVU (
@@ -1298,7 +1341,8 @@ CREATE TABLE nazDuznost (
 	sifDuznost SMALLINT,
 	oznJezik CHAR(2),
 	nazDuznostM CHAR(100),
-	nazDuznostZ CHAR(100)
+	nazDuznostZ CHAR(100),
+	PRIMARY KEY (sifDuznost, oznJezik)
 );
 
 CREATE TABLE nazIzbGrupa (
@@ -1381,7 +1425,8 @@ CREATE TABLE nazStrucniNaziv (
 	nazStrucniNazivM CHAR(100),
 	kratStrucniNaziv CHAR(40),
 	nazStrucniNazivMnazStrucniNaziv CHAR(100),
-	nazStrucniNazivZ CHAR(100)
+	nazStrucniNazivZ CHAR(100),
+	PRIMARY KEY (sifStrucniNaziv, oznJezik)
 );
 
 CREATE TABLE nazTipSmjer (
@@ -1412,13 +1457,15 @@ CREATE TABLE nazVrNast (
 	oznVrNast CHAR(3),
 	oznJezik CHAR(2),
 	kratVrNast CHAR(40),
-	nazVrNast CHAR(100)
+	nazVrNast CHAR(100),
+	PRIMARY KEY (oznVrNast, oznJezik)
 );
 
 CREATE TABLE nazVrPraviloIzbP (
 	sifVrPravilo SMALLINT,
 	oznJezik CHAR(2),
-	opisVrPravilo CHAR(240)
+	opisVrPravilo CHAR(240),
+	PRIMARY KEY (sifVrPravilo, oznJezik)
 );
 
 CREATE TABLE nazVrStudij (
@@ -1431,7 +1478,8 @@ CREATE TABLE nazVrStudij (
 
 CREATE TABLE nivoPravaVlasnikP (
 	nazNivoaPrava CHAR(100),
-	sifNivoaPrava SMALLINT
+	sifNivoaPrava SMALLINT,
+	PRIMARY KEY (sifNivoaPrava)
 );
 
 CREATE TABLE obavljaDuznost (
@@ -1440,7 +1488,8 @@ CREATE TABLE obavljaDuznost (
 	sifDuznost SMALLINT,
 	datumOd DATE,
 	datumDo DATE,
-	priznavanjeIspita CHAR(40)
+	priznavanjeIspita CHAR(40),
+	PRIMARY KEY (oznOsoba, sifVU, sifDuznost, datumOd)
 );
 
 CREATE TABLE obavljaduznostsmjer (
@@ -1450,7 +1499,8 @@ CREATE TABLE obavljaduznostsmjer (
 	sifDuznost SMALLINT,
 	sifSmjer SMALLINT,
 	sifVU INTEGER,
-	sifUstanovaOsobaUst INTEGER
+	sifUstanovaOsobaUst INTEGER,
+	PRIMARY KEY (sifSmjer, sifVU)
 );
 
 CREATE TABLE objektAnAnketa (
@@ -1478,7 +1528,8 @@ CREATE TABLE ocjenaIspitPov (
 	JMBAG CHAR(10),
 	datumRok DATE,
 	sifPred INTEGER,
-	sifTerminIspitPov INTEGER
+	sifTerminIspitPov INTEGER,
+	PRIMARY KEY (JMBAG, datumRok, sifPred)
 );
 
 CREATE TABLE odgovorananketa (
@@ -1511,7 +1562,8 @@ CREATE TABLE odgovorTekstAnAnketa (
 
 CREATE TABLE ogranDvorana (
 	sifPravilo INTEGER,
-	sifDvorana INTEGER
+	sifDvorana INTEGER,
+	PRIMARY KEY (sifDvorana)
 );
 
 CREATE TABLE ogranIstovNast (
@@ -1531,14 +1583,16 @@ CREATE TABLE ogranIstovNastPred (
 	rbrKompIzvPred SMALLINT,
 	oznVrNast CHAR(3),
 	akGodina SMALLINT,
-	rbrElUstNast SMALLINT
+	rbrElUstNast SMALLINT,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 CREATE TABLE ogranOsoba (
 	oznOsoba CHAR(5),
 	sifPravilo INTEGER,
 	sifVU INTEGER,
-	sifUstanova INTEGER
+	sifUstanova INTEGER,
+	PRIMARY KEY (oznOsoba, sifVU)
 );
 
 CREATE TABLE ogranPred (
@@ -1549,7 +1603,8 @@ CREATE TABLE ogranPred (
 	oznVrNast CHAR(3),
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	oznElUstNast CHAR(1)
+	oznElUstNast CHAR(1),
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 CREATE TABLE ogranTermin (
@@ -1562,7 +1617,8 @@ CREATE TABLE ogranTermin (
 
 CREATE TABLE opcina (
 	nazOpcina CHAR(100),
-	sifOpcina INTEGER
+	sifOpcina INTEGER,
+	PRIMARY KEY (sifOpcina)
 );
 
 CREATE TABLE opisPredAkGod (
@@ -1577,7 +1633,8 @@ CREATE TABLE optKompIzvPred (
 	oznVrNast CHAR(3),
 	rbrIzvedba SMALLINT,
 	rbrKompIzvPred SMALLINT,
-	sifPred INTEGER
+	sifPred INTEGER,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
 );
 
 CREATE TABLE optPred (
@@ -1591,7 +1648,8 @@ CREATE TABLE optPredIKomp (
 	rbrKompIzvPred SMALLINT,
 	sifPred INTEGER,
 	ECTSBod DECIMAL(4,1),
-	sifOptPredIKomp INTEGER
+	sifOptPredIKomp INTEGER,
+	PRIMARY KEY (sifOptPredIKomp)
 );
 
 CREATE TABLE orgJed (
@@ -1753,7 +1811,8 @@ CREATE TABLE padezJezik (
 
 CREATE TABLE paramDokument (
 	nazVrParam CHAR(100),
-	opisVrParam CHAR(240)
+	opisVrParam CHAR(240),
+	PRIMARY KEY (nazVrParam)
 );
 
 CREATE TABLE paramPotvrda (
@@ -1782,13 +1841,15 @@ CREATE TABLE paramPotvrdaVU (
 	logoHeight CHAR(6),
 	naslovPotpisnika CHAR(50),
 	potpisUvijekNaDno CHAR(1),
-	prefiksBrojPotvrde CHAR(10)
+	prefiksBrojPotvrde CHAR(10),
+	PRIMARY KEY (tezinskiProsjekOcjena)
 );
 
 CREATE TABLE paramVrDokum (
 	sifVrDokum SMALLINT,
 	sifVrParam INTEGER,
-	nazVrParam CHAR(100)
+	nazVrParam CHAR(100),
+	PRIMARY KEY (sifVrDokum)
 );
 
 CREATE TABLE paramVU (
@@ -1908,7 +1969,8 @@ CREATE TABLE pitanjeElementaIzvjestajaAnkete (
 
 CREATE TABLE pocIzvPredAGGlava (
 	oznElUstNast CHAR(1),
-	sifVU INTEGER
+	sifVU INTEGER,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE pocIzvPredAkGod (
@@ -1933,7 +1995,8 @@ CREATE TABLE pocIzvPredAkGodOpt (
 	opterecenje CHAR(40),
 	predAkGod CHAR(40),
 	upisaloStudenataIzb CHAR(40),
-	upisaloStudenataObv CHAR(40)
+	upisaloStudenataObv CHAR(40),
+	PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
 );
 
 CREATE TABLE podaciZaIzvjestajMZOSTmp (
@@ -1944,7 +2007,8 @@ CREATE TABLE podaciZaIzvjestajMZOSTmp (
 
 CREATE TABLE polUZan (
 	opisPolUZanimanju CHAR(240),
-	sifPolUZanimanju INTEGER
+	sifPolUZanimanju INTEGER,
+	PRIMARY KEY (sifPolUZanimanju)
 );
 
 CREATE TABLE ponudaIzbGrupa (
@@ -1959,7 +2023,8 @@ CREATE TABLE ponudaIzbGrupaML (
 	sifNasProgSmjer INTEGER,
 	sifIzbGrupa INTEGER,
 	oznJezik CHAR(2),
-	opisPravilo CHAR(240)
+	opisPravilo CHAR(240),
+	PRIMARY KEY (oznJezik)
 );
 
 CREATE TABLE ponudaMentorSmjer (
@@ -1993,7 +2058,8 @@ CREATE TABLE potvrdaJezik (
 	sifPotvrda INTEGER,
 	oznJezik CHAR(2),
 	template TEXT,
-	XSL TEXT
+	XSL TEXT,
+	PRIMARY KEY (sifPotvrda, oznJezik)
 );
 
 CREATE TABLE potvrdaJezikVU (
@@ -2025,7 +2091,8 @@ CREATE TABLE potvrDipl (
 	stecenNaslov CHAR(40),
 	tipZavrsStudij CHAR(40),
 	ukupProsjek DECIMAL(8,2),
-	ukupTezinskiProsjek DECIMAL(8,2)
+	ukupTezinskiProsjek DECIMAL(8,2),
+	PRIMARY KEY (datDiplomiranja)
 );
 
 CREATE TABLE praviloIspitPov (
@@ -2116,7 +2183,8 @@ CREATE TABLE pravoNaPrehranuTemp (
 	sifNivoaPrava SMALLINT,
 	datPravaOd DATE,
 	datPravaDo DATE,
-	clearWrapperFields CHAR(40)
+	clearWrapperFields CHAR(40),
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE pred (
@@ -2172,7 +2240,8 @@ CREATE TABLE predIspitGrupaUsmeni (
 	sifPred INTEGER,
 	datumRok DATE,
 	sifIspitGrupa INTEGER,
-	oznVrstaRok CHAR(1)
+	oznVrstaRok CHAR(1),
+	PRIMARY KEY (sifPred, datumRok, oznVrstaRok)
 );
 
 CREATE TABLE predKalendarAnketa (
@@ -2184,7 +2253,8 @@ CREATE TABLE predKalendarAnketa (
 	rbrELUstNast SMALLINT,
 	sifVU INTEGER,
 	oznElUstNast CHAR(1),
-	PRIKAZI_BRSTUDMOZEPRISTUPITIANKETA VARCHAR(255)
+	PRIKAZI_BRSTUDMOZEPRISTUPITIANKETA VARCHAR(255),
+	PRIMARY KEY (sifPred, sifAnketa, rbrIzvedba, rbrKompIzvPred, sifVU)
 );
 
 CREATE TABLE predlozakEvidSkolarina (
@@ -2259,7 +2329,8 @@ CREATE TABLE prijepisOcjenaRjesenjePrijelaz (
 	polazeSe CHAR(1),
 	satiUkupno1 CHAR(40),
 	satiUkupno2 CHAR(40),
-	ulaziProsjek CHAR(1)
+	ulaziProsjek CHAR(1),
+	PRIMARY KEY (sifPred)
 );
 
 CREATE TABLE pristupnikPredAnAnketa (
@@ -2294,7 +2365,8 @@ CREATE TABLE pristupnikVrNastPredAnAnketa (
 CREATE TABLE progIzobrazbe (
 	opisProgIzobrazbe CHAR(240),
 	trajanjeIzobrazbe SMALLINT,
-	sifProgIzobrazbe INTEGER
+	sifProgIzobrazbe INTEGER,
+	PRIMARY KEY (sifProgIzobrazbe)
 );
 
 CREATE TABLE programLL (
@@ -2314,7 +2386,8 @@ CREATE TABLE programLLML (
 
 CREATE TABLE programLLML2 (
 	sifProgramLL SMALLINT,
-	sifVrProgramLL SMALLINT
+	sifVrProgramLL SMALLINT,
+	PRIMARY KEY (sifProgramLL)
 );
 
 CREATE TABLE programskiUgovor (
@@ -2337,17 +2410,20 @@ CREATE TABLE programskiUgovor (
 	sifProgramskiUgovor INTEGER,
 	akGodinaDo2 SMALLINT,
 	akGodinaOd2 SMALLINT,
-	iznosSubvMinistarstvo DECIMAL(8,2)
+	iznosSubvMinistarstvo DECIMAL(8,2),
+	PRIMARY KEY (sifProgramskiUgovor)
 );
 
 CREATE TABLE programskiUgovorRazStudij (
 	sifProgramskiUgovor INTEGER,
 	sifRazStudij SMALLINT,
-	brSemProduljenje SMALLINT
+	brSemProduljenje SMALLINT,
+	PRIMARY KEY (sifRazStudij)
 );
 
 CREATE TABLE programskiUgovorVU (
-	sifProgramskiUgovorVU INTEGER
+	sifProgramskiUgovorVU INTEGER,
+	PRIMARY KEY (sifProgramskiUgovorVU)
 );
 
 CREATE TABLE prosjekOcjenaStudij (
@@ -2355,13 +2431,15 @@ CREATE TABLE prosjekOcjenaStudij (
 	ocjenaSkala CHAR(40),
 	prosjekOcjena DECIMAL(8,2),
 	sumaEctsBod DECIMAL(8,2),
-	sumaEctsBodOcekivano DECIMAL(8,2)
+	sumaEctsBodOcekivano DECIMAL(8,2),
+	PRIMARY KEY (tezinskiProsjekOcjena)
 );
 
 CREATE TABLE prosjekOcjenaStudijRjesenjePrijelaz (
 	prosjekOcjena DECIMAL(8,2),
 	sumaEctsBod DECIMAL(8,2),
-	sumaEctsBodOcekivano DECIMAL(8,2)
+	sumaEctsBodOcekivano DECIMAL(8,2),
+	PRIMARY KEY (prosjekOcjena)
 );
 
 CREATE TABLE provjeraKP (
@@ -2393,17 +2471,20 @@ CREATE TABLE radnoTijelo (
 
 CREATE TABLE razDirUpis (
 	opisRazDirUpis CHAR(240),
-	sifRazDirUpis SMALLINT
+	sifRazDirUpis SMALLINT,
+	PRIMARY KEY (sifRazDirUpis)
 );
 
 CREATE TABLE razlogNeRacunaPon (
 	opisRazlogNeRacuna CHAR(240),
-	sifRazlogNeRacuna INTEGER
+	sifRazlogNeRacuna INTEGER,
+	PRIMARY KEY (sifRazlogNeRacuna)
 );
 
 CREATE TABLE razlprestprava (
 	opisRazlPrestPrava CHAR(240),
-	sifRazlPrestPrava INTEGER
+	sifRazlPrestPrava INTEGER,
+	PRIMARY KEY (sifRazlPrestPrava)
 );
 
 CREATE TABLE razStudij (
@@ -2505,7 +2586,8 @@ CREATE TABLE rezultatDM (
 	sifVUUpis2 INTEGER,
 	oznDrzava CHAR(2),
 	postOzn CHAR(12),
-	sifTemeljFinTemeljFinUpis SMALLINT
+	sifTemeljFinTemeljFinUpis SMALLINT,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE rezultatObradeAnkete (
@@ -2590,7 +2672,8 @@ CREATE TABLE rjesBrojIspit (
 	genBrojRjesenje INTEGER,
 	sifPred INTEGER,
 	brojRjesenje CHAR(30),
-	oznRazlog CHAR(10)
+	oznRazlog CHAR(10),
+	PRIMARY KEY (sifVU, JMBAG, sifPred)
 );
 
 CREATE TABLE rjesCentarVU (
@@ -2602,7 +2685,8 @@ CREATE TABLE rjesCentarVU (
 	oznCentarVuNovi CHAR(10),
 	sifUpGod INTEGER,
 	sifVUNovi INTEGER,
-	sifVUStari INTEGER
+	sifVUStari INTEGER,
+	PRIMARY KEY (sifVU, sifUpGod)
 );
 
 CREATE TABLE rjesFin (
@@ -2611,7 +2695,8 @@ CREATE TABLE rjesFin (
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	oznVrstaRjesFin CHAR(10),
-	sifUpGodStari INTEGER
+	sifUpGodStari INTEGER,
+	PRIMARY KEY (sifTemeljFinNovo)
 );
 
 CREATE TABLE rjesFinTrenutni (
@@ -2623,7 +2708,8 @@ CREATE TABLE rjesFinTrenutni (
 	opisTemeljFinUnbound CHAR(240),
 	oznVrstaRjesFin CHAR(10),
 	sifTemeljFinUnbound INTEGER,
-	sifTemeljFin SMALLINT
+	sifTemeljFin SMALLINT,
+	PRIMARY KEY (sifTemeljFinNovo)
 );
 
 CREATE TABLE rjesGlavniStudij (
@@ -2639,7 +2725,8 @@ CREATE TABLE rjesGlavniStudij (
 	nazSmjerNovi CHAR(100),
 	nazSmjerStari CHAR(100),
 	oznGlavniStudijNovi CHAR(10),
-	oznGlavniStudijStari CHAR(10)
+	oznGlavniStudijStari CHAR(10),
+	PRIMARY KEY (sifVU, JMBAG, paralelniStudij)
 );
 
 CREATE TABLE rjesNeRacunaPon (
@@ -2649,14 +2736,16 @@ CREATE TABLE rjesNeRacunaPon (
 	akGodina SMALLINT,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
-	genBrojRjesenje INTEGER
+	genBrojRjesenje INTEGER,
+	PRIMARY KEY (sifVU, JMBAG)
 );
 
 CREATE TABLE rjesParalelStudij (
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	genBrojRjesenje INTEGER,
-	sifUpGod INTEGER
+	sifUpGod INTEGER,
+	PRIMARY KEY (sifUpGod)
 );
 
 CREATE TABLE rjesPonUpPred (
@@ -2667,7 +2756,8 @@ CREATE TABLE rjesPonUpPred (
 	jmbag CHAR(10),
 	komentar CHAR(240),
 	sifPred INTEGER,
-	sifRjesPonUpPred INTEGER
+	sifRjesPonUpPred INTEGER,
+	PRIMARY KEY (sifRjesPonUpPred)
 );
 
 CREATE TABLE rjesPrelazSm (
@@ -2677,7 +2767,8 @@ CREATE TABLE rjesPrelazSm (
 	genBrojRjesenje INTEGER,
 	razlogPrelaza SMALLINT,
 	sifUpGod INTEGER,
-	sifUpGodNovi INTEGER
+	sifUpGodNovi INTEGER,
+	PRIMARY KEY (sifUpGod)
 );
 
 CREATE TABLE rjesPromSkolarina (
@@ -2693,7 +2784,8 @@ CREATE TABLE rjesPromSkolarina (
 	paralelniStudij CHAR(1),
 	sifRazlogPromSkola INTEGER,
 	vrTran CHAR(40),
-	opisRazlogPromSkola CHAR(240)
+	opisRazlogPromSkola CHAR(240),
+	PRIMARY KEY (sifVU, JMBAG, paralelniStudij)
 );
 
 CREATE TABLE rjesUpisPredBezPreduvjet (
@@ -2707,7 +2799,8 @@ CREATE TABLE rjesUpisPredBezPreduvjet (
 	sifPredUvjet INTEGER,
 	sifRjesUpisPredBezPreduvjet INTEGER,
 	oznAkcija CHAR(10),
-	oznUvjet CHAR(10)
+	oznUvjet CHAR(10),
+	PRIMARY KEY (sifRjesUpisPredBezPreduvjet)
 );
 
 CREATE TABLE rok (
@@ -2766,20 +2859,23 @@ CREATE TABLE skola (
 	nazSkola CHAR(100),
 	oznDrzava CHAR(2),
 	postOzn CHAR(12),
-	sifSkola INTEGER
+	sifSkola INTEGER,
+	PRIMARY KEY (sifSkola)
 );
 
 CREATE TABLE skolarinaVU (
 	sifVU INTEGER,
 	sifSmjer SMALLINT,
-	akGodina SMALLINT
+	akGodina SMALLINT,
+	PRIMARY KEY (sifVU, akGodina)
 );
 
 CREATE TABLE skolarinaVUGlava (
 	akGodina SMALLINT,
 	oznZakljucan CHAR(10),
 	sifVU INTEGER,
-	sifSmjer SMALLINT
+	sifSmjer SMALLINT,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE slikaPotpisStud (
@@ -2831,7 +2927,8 @@ CREATE TABLE smjerKalendarAnketa (
 
 CREATE TABLE statStan (
 	opisStatStan CHAR(240),
-	sifStatStan INTEGER
+	sifStatStan INTEGER,
+	PRIMARY KEY (sifStatStan)
 );
 
 CREATE TABLE statUpPred (
@@ -2843,7 +2940,8 @@ CREATE TABLE statUpPred (
 CREATE TABLE statusNaOdslusanGlava (
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	sifVU INTEGER
+	sifVU INTEGER,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE statusNaOdslusanStud (
@@ -2886,7 +2984,8 @@ CREATE TABLE strucniNaziv (
 
 CREATE TABLE struka (
 	nazStruka CHAR(100),
-	sifStruka INTEGER
+	sifStruka INTEGER,
+	PRIMARY KEY (sifStruka)
 );
 
 CREATE TABLE strukturaIzvjestajaAnkete (
@@ -2981,7 +3080,8 @@ CREATE TABLE studDrzav (
 	JMBAG CHAR(10),
 	datDrzavljDo DATE,
 	datDrzavljOd DATE,
-	oznDrzava CHAR(2)
+	oznDrzava CHAR(2),
+	PRIMARY KEY (JMBAG, oznDrzavlj)
 );
 
 CREATE TABLE studentovStudijVU (
@@ -3033,7 +3133,8 @@ CREATE TABLE studentPDS (
 	sifStrukaZavSkola SMALLINT,
 	sifStud INTEGER,
 	slika CHAR(40),
-	slobodanStud DECIMAL(8,2)
+	slobodanStud DECIMAL(8,2),
+	PRIMARY KEY (JMBAG)
 );
 
 CREATE TABLE studGrupaZaNast (
@@ -3057,12 +3158,14 @@ CREATE TABLE studGrZaNastGl (
 	sifPred INTEGER,
 	sifVU INTEGER,
 	opisRbrSemestar CHAR(240),
-	oznVrNast CHAR(3)
+	oznVrNast CHAR(3),
+	PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
 CREATE TABLE studijProgram (
 	sifStudijProgram INTEGER,
-	nazStudijProgram CHAR(100)
+	nazStudijProgram CHAR(100),
+	PRIMARY KEY (sifStudijProgram)
 );
 
 CREATE TABLE studIspitPov (
@@ -3087,7 +3190,8 @@ CREATE TABLE studIspitPovStorno (
 	datumStorno DATE,
 	razlogStorno CHAR(40),
 	oznVrstaRok CHAR(1),
-	sifVU INTEGER
+	sifVU INTEGER,
+	PRIMARY KEY (datumRok, sifPred, JMBAG, oznVrstaRok, sifVU)
 );
 
 
@@ -3275,7 +3379,8 @@ CREATE TABLE studRezultatProvjeraKP3Temp (
 	rbrOdrzProvjera15 SMALLINT,
 	sifIzvPredSemAG INTEGER,
 	rbrCiljKP SMALLINT,
-	sifVrProvjeraKP INTEGER
+	sifVrProvjeraKP INTEGER,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifVrProvjera, rbrCiljKP)
 );
 
 CREATE TABLE studStudijVU (
@@ -3391,7 +3496,8 @@ CREATE TABLE studVURazred (
 	sifSmjer SMALLINT,
 	sifVUUpis INTEGER,
 	sifVUUpis2 INTEGER,
-	brisiIstud VARCHAR(255)
+	brisiIstud VARCHAR(255),
+	PRIMARY KEY (sifVU, JMBAG)
 );
 
 CREATE TABLE studZaAnketa (
@@ -3490,7 +3596,8 @@ CREATE TABLE sviSmjeroviStud (
 	sifSmjer SMALLINT,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
-	rbrIspisSmjer SMALLINT
+	rbrIspisSmjer SMALLINT,
+	PRIMARY KEY (sifSmjer)
 );
 
 CREATE TABLE sviSmjeroviStudDrugiDio (
@@ -3499,7 +3606,8 @@ CREATE TABLE sviSmjeroviStudDrugiDio (
 	sifSmjer SMALLINT,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
-	rbrIspisSmjer SMALLINT
+	rbrIspisSmjer SMALLINT,
+	PRIMARY KEY (sifSmjer)
 );
 
 CREATE TABLE sviSmjeroviStudPrviDio (
@@ -3508,13 +3616,15 @@ CREATE TABLE sviSmjeroviStudPrviDio (
 	sifSmjer SMALLINT,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
-	rbrIspisSmjer SMALLINT
+	rbrIspisSmjer SMALLINT,
+	PRIMARY KEY (sifSmjer)
 );
 
 CREATE TABLE svrhaPotvrde (
 	aktivna CHAR(1),
 	nazSvrhaPotvrde CHAR(100),
-	sifSvrhaPotvrde INTEGER
+	sifSvrhaPotvrde INTEGER,
+	PRIMARY KEY (sifSvrhaPotvrde)
 );
 
 CREATE TABLE svrhaPotvrdeVU (
@@ -3566,7 +3676,8 @@ CREATE TABLE terminPokazPismeni (
 	samoNegativne CHAR(40),
 	satPokaz CHAR(40),
 	sifIspitGrupa INTEGER,
-	sifDvorana INTEGER
+	sifDvorana INTEGER,
+	PRIMARY KEY (sifIspitGrupa)
 );
 
 CREATE TABLE terminProvjeraKP (
@@ -3650,7 +3761,8 @@ CREATE TABLE tmpPredMap (
 CREATE TABLE ukupniPodaciNepolozPredTemp (
 	brojPredmeta SMALLINT,
 	nepolozenoSati INTEGER,
-	clearWrapperFields CHAR(40)
+	clearWrapperFields CHAR(40),
+	PRIMARY KEY (brojPredmeta)
 );
 
 CREATE TABLE ukupniPodaciTemp (
@@ -3658,7 +3770,8 @@ CREATE TABLE ukupniPodaciTemp (
 	ukupnoSati CHAR(40),
 	brojOcjena SMALLINT,
 	prosjekOcjena DECIMAL(8,2),
-	clearWrapperFields CHAR(40)
+	clearWrapperFields CHAR(40),
+	PRIMARY KEY (brojPredmeta)
 );
 
 CREATE TABLE upGodSmjer (
@@ -3666,7 +3779,8 @@ CREATE TABLE upGodSmjer (
 	sifSmjer SMALLINT,
 	sifUpGod INTEGER,
 	upisaoECTSBod1 DECIMAL(8,2),
-	upisaoECTSBod2 DECIMAL(8,2)
+	upisaoECTSBod2 DECIMAL(8,2),
+	PRIMARY KEY (sifUpGod, sifSmjer)
 );
 
 CREATE TABLE upGodSmjerIzbPrav (
@@ -3699,7 +3813,8 @@ CREATE TABLE upisGodine (
 CREATE TABLE upisGodineRbrElUstNast (
 	sifUpGod INTEGER,
 	rbrElUstNast SMALLINT,
-	dozvPromUpPredStudomat CHAR(40)
+	dozvPromUpPredStudomat CHAR(40),
+	PRIMARY KEY (sifUpGod, rbrElUstNast)
 );
 
 CREATE TABLE upisGodineRbrElUstNastPDS (
@@ -3717,7 +3832,8 @@ CREATE TABLE upisniPodaci (
 	nazElUstNastUk CHAR(100),
 	nazElUstNastUpisan CHAR(100),
 	ukupnoElUstNast CHAR(40),
-	upisanElUstNast CHAR(40)
+	upisanElUstNast CHAR(40),
+	PRIMARY KEY (oznNacIzvStudij)
 );
 
 CREATE TABLE upPred (
@@ -3752,7 +3868,8 @@ CREATE TABLE upPredIspunjenPredUvjet (
 	sifStatUpPred SMALLINT,
 	nacinUnosa CHAR(40),
 	upGodSmjer CHAR(40),
-	zaPraviloPrijenos CHAR(1)
+	zaPraviloPrijenos CHAR(1),
+	PRIMARY KEY (rbrKompIzvPred, sifPred, sifUpGod, sifVU, rbrIzvedba)
 );
 
 CREATE TABLE upPredStud (
@@ -3763,11 +3880,13 @@ CREATE TABLE upPredStud (
 	akGodina SMALLINT,
 	JMBAG CHAR(10),
 	rbrElUstNast SMALLINT,
-	sifUpPredStudGlava INTEGER
+	sifUpPredStudGlava INTEGER,
+	PRIMARY KEY (sifVU, JMBAG, akGodina, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNast)
 );
 
 CREATE TABLE upPredStudGlava (
-	sifUpPredStudGlava INTEGER
+	sifUpPredStudGlava INTEGER,
+	PRIMARY KEY (sifUpPredStudGlava)
 );
 
 CREATE TABLE userVU (
@@ -3780,12 +3899,14 @@ CREATE TABLE uvjetPred (
 	oznUvjet CHAR(10),
 	sifPredAkc INTEGER,
 	sifPredUvj INTEGER,
-	oznAkcija CHAR(1)
+	oznAkcija CHAR(1),
+	PRIMARY KEY (oznUvjet)
 );
 
 CREATE TABLE uzdrzavatelj (
 	opisUzdrzavatelj CHAR(240),
-	sifUzdrzavatelj INTEGER
+	sifUzdrzavatelj INTEGER,
+	PRIMARY KEY (sifUzdrzavatelj)
 );
 
 CREATE TABLE vlasnik (
@@ -3826,7 +3947,8 @@ CREATE TABLE vrDokum (
 CREATE TABLE vrLista (
 	nazVrLista CHAR(100),
 	sifVU INTEGER,
-	sifVrLista SMALLINT
+	sifVrLista SMALLINT,
+	PRIMARY KEY (sifVrLista)
 );
 
 CREATE TABLE vrNagradaVU (
@@ -3842,7 +3964,8 @@ CREATE TABLE vrNast (
 	oznVrNast CHAR(3),
 	komentar CHAR(240),
 	kratVrNast CHAR(40),
-	nazVrNast CHAR(100)
+	nazVrNast CHAR(100),
+	PRIMARY KEY (oznVrNast)
 );
 
 CREATE TABLE vrNastKalendarAnketa (
@@ -3889,16 +4012,19 @@ CREATE TABLE vrPdsZavrsniRad (
 
 CREATE TABLE vrPlacanje (
 	sifVrPlacanje INTEGER,
-	opisVrPlacanje CHAR(240)
+	opisVrPlacanje CHAR(240),
+	PRIMARY KEY (sifVrPlacanje)
 );
 
 CREATE TABLE vrPraviloIzbPred (
 	opisVrPravilo CHAR(240),
-	sifVrPravilo SMALLINT
+	sifVrPravilo SMALLINT,
+	PRIMARY KEY (sifVrPravilo)
 );
 
 CREATE TABLE vrPraviloPrijenos (
-	sifVrPraviloPrijenos INTEGER
+	sifVrPraviloPrijenos INTEGER,
+	PRIMARY KEY (sifVrPraviloPrijenos)
 );
 
 CREATE TABLE vrProgramLL (
@@ -3910,11 +4036,13 @@ CREATE TABLE vrProgramLL (
 CREATE TABLE vrProgramLLML (
 	sifVrProgramLL SMALLINT,
 	oznJezik CHAR(2),
-	nazVrProgramLL CHAR(255)
+	nazVrProgramLL CHAR(255),
+	PRIMARY KEY (oznJezik)
 );
 
 CREATE TABLE vrProvjeraKP (
-	sifVrProvjeraKP INTEGER
+	sifVrProvjeraKP INTEGER,
+	PRIMARY KEY (sifVrProvjeraKP)
 );
 
 CREATE TABLE vrRadnoTijeloVU (
@@ -3927,7 +4055,8 @@ CREATE TABLE vrRadnoTijeloVU (
 );
 
 CREATE TABLE vrRjesPromSkolarina (
-	opisRazlogPromSkola CHAR(240)
+	opisRazlogPromSkola CHAR(240),
+	PRIMARY KEY (opisRazlogPromSkola)
 );
 
 CREATE TABLE vrstaRok (
@@ -4018,12 +4147,14 @@ CREATE TABLE zakljucavanjeREUN (
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
 	opisRbrSemestar CHAR(240),
-	sifVrZakljucavanje INTEGER
+	sifVrZakljucavanje INTEGER,
+	PRIMARY KEY (oznZakljucan)
 );
 
 CREATE TABLE zanimanje (
 	opisZanimanje CHAR(240),
-	sifZanimanje INTEGER
+	sifZanimanje INTEGER,
+	PRIMARY KEY (sifZanimanje)
 );
 
 CREATE TABLE zaposlenjeStudPDS (
@@ -4054,7 +4185,8 @@ CREATE TABLE zavrsetakStudijStudSmjer (
 
 CREATE TABLE zdravOsig (
 	opisZdravOsig CHAR(240),
-	sifZdravOsig INTEGER
+	sifZdravOsig INTEGER,
+	PRIMARY KEY (sifZdravOsig)
 );
 
 CREATE TABLE znanstvenoPodrucje (
@@ -4070,7 +4202,8 @@ CREATE TABLE znanstvenoPodrucje (
 
 CREATE TABLE znanstvenoPodrucjeOrgJed (
 	sifOrgJed INTEGER,
-	sifZnanstvenoPodrucje INTEGER
+	sifZnanstvenoPodrucje INTEGER,
+	PRIMARY KEY (sifOrgJed, sifZnanstvenoPodrucje)
 );
 
 CREATE TABLE znanstvenoPodrucjeSmjer (
@@ -4078,12 +4211,14 @@ CREATE TABLE znanstvenoPodrucjeSmjer (
 	sifSmjer SMALLINT,
 	sifVU INTEGER,
 	sifZnanstvenoPodrucje INTEGER,
-	smjer CHAR(40)
+	smjer CHAR(40),
+	PRIMARY KEY (sifSmjer, sifVU)
 );
 
 CREATE TABLE zupanija (
 	nazZupanija CHAR(100),
-	sifZupanija INTEGER
+	sifZupanija INTEGER,
+	PRIMARY KEY (sifZupanija)
 );
 
 CREATE TABLE zvanje (
