@@ -35,7 +35,7 @@ CREATE EVENT TRIGGER isvu_serial ON ddl_command_end WHEN TAG IN ('CREATE TABLE')
 CREATE TABLE _client (
 	description CHAR(40),
 	useTunnel CHAR(40),
-	IP CHAR(40),
+	IP CHAR(40) NOT NULL,
 	PRIMARY KEY (IP)
 );
 
@@ -75,14 +75,14 @@ CREATE TABLE _provjeraKonzPodISVULog (
 );
 
 CREATE TABLE _rezultatProvjeraKPTemp (
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrElUstNast SMALLINT,
-	akGodina SMALLINT,
-	sifVrProvjera SMALLINT,
-	rbrVrProvjera SMALLINT,
-	rbrOdrzProvjera SMALLINT,
-	JMBAG CHAR(10),
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifVrProvjera SMALLINT NOT NULL,
+	rbrVrProvjera SMALLINT NOT NULL,
+	rbrOdrzProvjera SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	brojBodProvjera DECIMAL(8,2),
 	oznOsoba CHAR(5),
 	sifStatUpPred SMALLINT,
@@ -133,7 +133,7 @@ CREATE TABLE _zahtjevLozinka (
 
 CREATE TABLE AAIAlgoritam (
 	opis CHAR(240),
-	sifAAIAlgoritam INTEGER,
+	sifAAIAlgoritam INTEGER NOT NULL,
 	vrAlgoritam SMALLINT,
 	PRIMARY KEY (sifAAIAlgoritam)
 );
@@ -146,8 +146,8 @@ CREATE TABLE AAIImenik (
 );
 
 CREATE TABLE aAIParamVUVrPovezanost (
-	sifVrPovezanost INTEGER,
-	sifVU INTEGER,
+	sifVrPovezanost INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	autoKreiranjeEI CHAR(1),
 	autoBrisanjeEI CHAR(1),
 	autoBrisanjeNakonBrDana CHAR(1),
@@ -232,7 +232,7 @@ CREATE TABLE azvoOsoba (
 );
 
 CREATE TABLE azvoOsobaUst (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifOrgJed INTEGER,
 	sifUstanova INTEGER,
 	sifZvanje SMALLINT,
@@ -258,7 +258,7 @@ CREATE TABLE clanRadnoTijelo (
 );
 
 CREATE TABLE client (
-	IP CHAR(40),
+	IP CHAR(40) NOT NULL,
 	useTunnel CHAR(40),
 	PRIMARY KEY (IP)
 );
@@ -266,7 +266,7 @@ CREATE TABLE client (
 CREATE TABLE clientVU (
 	IP CHAR(40),
 	opis CHAR(240),
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	status CHAR(1),
 	PRIMARY KEY (sifVU)
 );
@@ -279,7 +279,7 @@ CREATE TABLE CPFunkcijaUGrupa (
 
 CREATE TABLE CPFunkcijaUISVU (
 	opisFunkcijaUISVU CHAR(240),
-	sifFunkcijaUISVU INTEGER,
+	sifFunkcijaUISVU INTEGER NOT NULL,
 	PRIMARY KEY (sifFunkcijaUISVU)
 );
 
@@ -289,7 +289,7 @@ CREATE TABLE cpOsobaFunkcija (
 );
 
 CREATE TABLE CPOsobaUstFunkcija (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifOrgJed INTEGER,
 	datumDo DATE,
 	datumOd DATE,
@@ -301,14 +301,14 @@ CREATE TABLE cPOsobaUstFunkcijaTemp (
 	datumOd DATE,
 	datumDo DATE,
 	imaDozvolu CHAR(1),
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifFunkcijaUISVU INTEGER,
 	sifOrgJed INTEGER,
 	PRIMARY KEY (oznOsoba)
 );
 
 CREATE TABLE cPRacunalo (
-	IP CHAR(40),
+	IP CHAR(40) NOT NULL,
 	OS CHAR(40),
 	vncPwd CHAR(40),
 	PRIMARY KEY (IP)
@@ -357,7 +357,7 @@ CREATE TABLE danUstrojNast (
 
 CREATE TABLE dateZaglavlje (
 	nazMjesec CHAR(30),
-	rbrMjesec INTEGER,
+	rbrMjesec INTEGER NOT NULL,
 	datum DATE,
 	rbrDan SMALLINT,
 	rbrGodina SMALLINT,
@@ -365,7 +365,7 @@ CREATE TABLE dateZaglavlje (
 );
 
 CREATE TABLE diplomaJezik (
-	sifDiplomaJezik INTEGER,
+	sifDiplomaJezik INTEGER NOT NULL,
 	sifVrDokum SMALLINT,
 	oznJezik CHAR(2),
 	XSL TEXT,
@@ -409,7 +409,7 @@ CREATE TABLE diplSmjer (
 
 CREATE TABLE diplSmjer2 (
 	rbrElUstNast SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	akGodina SMALLINT,
 	sifSmjer SMALLINT,
 	izborMentora CHAR(40),
@@ -467,13 +467,13 @@ CREATE TABLE diplStudIzborGlava (
 );
 
 CREATE TABLE diplStudIzborMentor (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	mentorVazi CHAR(40),
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	rbrIzbor SMALLINT,
 	sifSmjer SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	datDodjelaMentor DATE,
 	napomena CHAR(240),
 	oznOsoba CHAR(5),
@@ -506,14 +506,14 @@ CREATE TABLE diplStudIzborUpis (
 );
 
 CREATE TABLE diplStudObrana (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	datumObrana DATE,
 	kratOcjenaDiplObranaUkZaVU CHAR(40),
 	sifOcjenaDiplObranaUk INTEGER,
 	sifSmjer SMALLINT,
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	datumDiplRok DATE,
-	rbrObrana SMALLINT,
+	rbrObrana SMALLINT NOT NULL,
 	opisMjestoObrana CHAR(240),
 	satObranaOd CHAR(40),
 	brZapisnik SMALLINT,
@@ -526,19 +526,19 @@ CREATE TABLE diplStudObrana (
 CREATE TABLE diplStudObranaPov (
 	oznOsoba CHAR(5),
 	datumDiplRok DATE,
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	funkcijaOsoba CHAR(40),
 	rbrObrana SMALLINT,
 	sifSmjer SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifUstanovaOsobaUst INTEGER,
 	PRIMARY KEY (JMBAG, sifVU)
 );
 
 CREATE TABLE diplStudObranaPovPitanje (
-	rbrPitanje SMALLINT,
-	JMBAG CHAR(10),
-	sifVU INTEGER,
+	rbrPitanje SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
 	sifSmjer SMALLINT,
 	datumDiplRok DATE,
 	rbrObrana SMALLINT,
@@ -548,10 +548,10 @@ CREATE TABLE diplStudObranaPovPitanje (
 );
 
 CREATE TABLE diplTema (
-	sifVU INTEGER,
-	akGodina SMALLINT,
-	oznOsoba CHAR(5),
-	rbrTema SMALLINT,
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	rbrTema SMALLINT NOT NULL,
 	datumOdobrTema DATE,
 	naslovTema VARCHAR(255),
 	opisTema CHAR(240),
@@ -561,15 +561,15 @@ CREATE TABLE diplTema (
 );
 
 CREATE TABLE diplTemaML (
-	sifDiplTemaML INTEGER,
+	sifDiplTemaML INTEGER NOT NULL,
 	PRIMARY KEY (sifDiplTemaML)
 );
 
 CREATE TABLE diplTemaNaslov (
 	oznOsoba CHAR(5),
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	rbrTema SMALLINT,
-	oznJezik CHAR(2),
+	oznJezik CHAR(2) NOT NULL,
 	naslovTema VARCHAR(255),
 	opisTema CHAR(240),
 	PRIMARY KEY (sifVU, oznJezik)
@@ -631,9 +631,9 @@ CREATE TABLE dodatneInfStudStudijVU (
 );
 
 CREATE TABLE dodECTSStudStudijVU (
-	JMBAG CHAR(10),
-	sifVU INTEGER,
-	paralelniStudij CHAR(1),
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
 	dodECTSBod DECIMAL(8,2),
 	opisDodECTS DECIMAL(8,2),
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
@@ -659,8 +659,8 @@ CREATE TABLE dozvolaVUZaRestInfSustav (
 );
 
 CREATE TABLE dozvVrDan (
-	sifVrOrgJed SMALLINT,
-	sifVrDan INTEGER,
+	sifVrOrgJed SMALLINT NOT NULL,
+	sifVrDan INTEGER NOT NULL,
 	PRIMARY KEY (sifVrDan, sifVrOrgJed)
 );
 
@@ -735,10 +735,10 @@ CREATE TABLE elementPitanje (
 CREATE TABLE elPredGrupaIzbGrupa (
 	akGodina SMALLINT,
 	pocRbrElUstNast SMALLINT,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
 	rbr SMALLINT,
-	sifIzbGrupa INTEGER,
+	sifIzbGrupa INTEGER NOT NULL,
 	PRIMARY KEY (sifPred, rbrIzvedba, sifIzbGrupa)
 );
 
@@ -757,15 +757,15 @@ CREATE TABLE elUstNastVU (
 );
 
 CREATE TABLE evidSkolarina (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	sifTran INTEGER,
-	sifUpGod INTEGER,
-	sifVU INTEGER,
+	sifUpGod INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	vrTran CHAR(40),
 	nastGodina SMALLINT,
 	akGodina SMALLINT,
 	oznStorno CHAR(10),
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	sifVrPlacanje INTEGER,
 	oznKnjiz CHAR(10),
 	rbrTran SMALLINT,
@@ -780,18 +780,18 @@ CREATE TABLE evidSkolarina (
 );
 
 CREATE TABLE evidSkolarinaGlava (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	nastGodina SMALLINT,
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	dugovanjeGodStudij CHAR(40),
 	potrazivanjeGodStudij CHAR(40),
 	saldo DECIMAL(8,2),
 	saldoNaDan DECIMAL(8,2),
 	iznosSkolarinaVU DECIMAL(8,2),
 	promjenaSkolarinaRjesGodStudij CHAR(40),
-	sifUpGod INTEGER,
+	sifUpGod INTEGER NOT NULL,
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifUpGod)
 );
 
@@ -812,10 +812,10 @@ CREATE TABLE grupaZaNastPred (
 CREATE TABLE grupaZaNastPredGlava (
 	rbrElUstNast SMALLINT,
 	akGodina SMALLINT,
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
-	rbrKompIzvPred SMALLINT,
-	sifVU INTEGER,
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
 	opisRbrSemestar CHAR(240),
 	PRIMARY KEY (rbrIzvedba, sifPred, rbrKompIzvPred, sifVU)
 );
@@ -850,7 +850,7 @@ CREATE TABLE ispisTituleParam (
 );
 
 CREATE TABLE ispisZaduzenja (
-	iznos DECIMAL(4,1),
+	iznos DECIMAL(4,1) NOT NULL,
 	model CHAR(40),
 	pozivNaBroj CHAR(40),
 	ziroRacun CHAR(40),
@@ -880,10 +880,10 @@ CREATE TABLE ispit (
 
 
 CREATE TABLE ispitGlava (
-	datumRok DATE,
-	sifPred INTEGER,
-	oznVrstaRok CHAR(1),
-	sifVU INTEGER,
+	datumRok DATE NOT NULL,
+	sifPred INTEGER NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifVU INTEGER NOT NULL,
 	PRIMARY KEY (datumRok, sifPred, oznVrstaRok, sifVU)
 );
 
@@ -908,8 +908,8 @@ CREATE TABLE izbGrupa (
 );
 
 CREATE TABLE izbGrupaAkGodina (
-	akGodina SMALLINT,
-	sifIzbGrupa INTEGER,
+	akGodina SMALLINT NOT NULL,
+	sifIzbGrupa INTEGER NOT NULL,
 	izbGrupa CHAR(40),
 	PRIMARY KEY (sifIzbGrupa, akGodina)
 );
@@ -918,8 +918,8 @@ CREATE TABLE izbGrupaAkGodina (
 CREATE TABLE izbGrupaPred (
 	sifIzbGrupa INTEGER,
 	akGodina SMALLINT,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
 	maxBrojStud SMALLINT,
 	napomenaUpisStudomat CHAR(240),
 	PRIMARY KEY (sifIzbGrupa, akGodina, sifPred, rbrIzvedba)
@@ -957,24 +957,24 @@ CREATE TABLE izbPredStud (
 );
 
 CREATE TABLE izdanaPotvrda (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	dopunskiTekst TEXT,
 	ispisNepolozPredmeta CHAR(2),
-	oznJezik CHAR(2),
-	rbrPotvrda SMALLINT,
-	sifPotvrda INTEGER,
+	oznJezik CHAR(2) NOT NULL,
+	rbrPotvrda SMALLINT NOT NULL,
+	sifPotvrda INTEGER NOT NULL,
 	sifSvrhaPotvrde INTEGER,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	vrijeme TIMESTAMP(0),
-	paralelniStudij CHAR(40),
+	paralelniStudij CHAR(40) NOT NULL,
 	PRIMARY KEY (JMBAG, oznJezik, rbrPotvrda, sifPotvrda, sifVU, paralelniStudij)
 );
 
 CREATE TABLE izracunPartStudAkGodPPU (
 	ECTSzaIzracun DECIMAL(8,2),
-	JMBAG CHAR(10),
-	akGodina SMALLINT,
+	JMBAG CHAR(10) NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	bodoviIliProsjekZaKorekciju DECIMAL(8,2),
 	brojSubvencioniranihGodina SMALLINT,
 	datumIzracuna DATE,
@@ -1001,7 +1001,7 @@ CREATE TABLE izracunPartStudAkGodPPU (
 	sifSmjer SMALLINT,
 	sifSmjer2 SMALLINT,
 	sifTemeljFin SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	smjerSTEM CHAR(40),
 	smjerSTEM2 CHAR(40),
 	starijiOd25 CHAR(40),
@@ -1019,7 +1019,7 @@ CREATE TABLE izracunPartStudAkGodPPU (
 
 CREATE TABLE izvjestajPrijavniListoviGlava (
 	akGodina SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	PRIMARY KEY (sifVU)
 );
 
@@ -1096,9 +1096,9 @@ CREATE TABLE izvodjacGrupaZaNast (
 );
 
 CREATE TABLE izvodjacStudija (
-	sifOrgJed INTEGER,
-	sifSmjer SMALLINT,
-	sifVU INTEGER,
+	sifOrgJed INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
 	PRIMARY KEY (sifVU, sifSmjer, sifOrgJed)
 );
 
@@ -1121,8 +1121,8 @@ CREATE TABLE izvPredSemAG (
 );
 
 CREATE TABLE izvPredSemAGCiljKP (
-	sifIzvPredSemAG INTEGER,
-	rbrCiljKP SMALLINT,
+	sifIzvPredSemAG INTEGER NOT NULL,
+	rbrCiljKP SMALLINT NOT NULL,
 	PRIMARY KEY (sifIzvPredSemAG, rbrCiljKP)
 );
 
@@ -1216,24 +1216,24 @@ CREATE TABLE kompIzvPredAkGod (
 );
 
 CREATE TABLE kompIzvPredAkGod2 (
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
-	akGodina SMALLINT,
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	kompIzvPredUNP CHAR(40),
 	opterecenje CHAR(40),
 	rbrElUstNast SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	PRIMARY KEY (rbrIzvedba, sifPred, akGodina, rbrKompIzvPred)
 );
 
 CREATE TABLE kompIzvPredAkGodGlava (
 	oznElUstNast CHAR(1),
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE labVrNastVU (
-	rbrLabVrNastVU SMALLINT,
+	rbrLabVrNastVU SMALLINT NOT NULL,
 	PRIMARY KEY (rbrLabVrNastVU)
 );
 
@@ -1288,7 +1288,7 @@ CREATE TABLE nagradaStudVU (
 
 CREATE TABLE narod (
 	nazNarod CHAR(35),
-	sifNarod SMALLINT,
+	sifNarod SMALLINT NOT NULL,
 	PRIMARY KEY (sifNarod)
 );
 
@@ -1300,9 +1300,9 @@ CREATE TABLE nasProgPred (
 );
 
 CREATE TABLE nasProgPredOpt (
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	opterecenje CHAR(40),
 	rbrIspis SMALLINT,
 	sifNasProgSmjer INTEGER,
@@ -1315,7 +1315,7 @@ CREATE TABLE nasProgSmjer (
 	akGodina SMALLINT,
 	sifVU INTEGER,
 	rbrElUstNastUpis SMALLINT,
-	sifNasProgSmjer INTEGER,
+	sifNasProgSmjer INTEGER NOT NULL,
 	zakljucan CHAR(1),
 	PRIMARY KEY (sifNasProgSmjer)
 );
@@ -1338,8 +1338,8 @@ CREATE TABLE nazDrzava (
 );
 
 CREATE TABLE nazDuznost (
-	sifDuznost SMALLINT,
-	oznJezik CHAR(2),
+	sifDuznost SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	nazDuznostM CHAR(100),
 	nazDuznostZ CHAR(100),
 	PRIMARY KEY (sifDuznost, oznJezik)
@@ -1420,8 +1420,8 @@ CREATE TABLE nazSmjer (
 );
 
 CREATE TABLE nazStrucniNaziv (
-	sifStrucniNaziv INTEGER,
-	oznJezik CHAR(2),
+	sifStrucniNaziv INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	nazStrucniNazivM CHAR(100),
 	kratStrucniNaziv CHAR(40),
 	nazStrucniNazivMnazStrucniNaziv CHAR(100),
@@ -1454,16 +1454,16 @@ CREATE TABLE nazVrDodPodPrelazVU (
 );
 
 CREATE TABLE nazVrNast (
-	oznVrNast CHAR(3),
-	oznJezik CHAR(2),
+	oznVrNast CHAR(3) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	kratVrNast CHAR(40),
 	nazVrNast CHAR(100),
 	PRIMARY KEY (oznVrNast, oznJezik)
 );
 
 CREATE TABLE nazVrPraviloIzbP (
-	sifVrPravilo SMALLINT,
-	oznJezik CHAR(2),
+	sifVrPravilo SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	opisVrPravilo CHAR(240),
 	PRIMARY KEY (sifVrPravilo, oznJezik)
 );
@@ -1478,15 +1478,15 @@ CREATE TABLE nazVrStudij (
 
 CREATE TABLE nivoPravaVlasnikP (
 	nazNivoaPrava CHAR(100),
-	sifNivoaPrava SMALLINT,
+	sifNivoaPrava SMALLINT NOT NULL,
 	PRIMARY KEY (sifNivoaPrava)
 );
 
 CREATE TABLE obavljaDuznost (
-	oznOsoba CHAR(5),
-	sifVU INTEGER,
-	sifDuznost SMALLINT,
-	datumOd DATE,
+	oznOsoba CHAR(5) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifDuznost SMALLINT NOT NULL,
+	datumOd DATE NOT NULL,
 	datumDo DATE,
 	priznavanjeIspita CHAR(40),
 	PRIMARY KEY (oznOsoba, sifVU, sifDuznost, datumOd)
@@ -1497,8 +1497,8 @@ CREATE TABLE obavljaduznostsmjer (
 	datumOd DATE,
 	oznOsoba CHAR(5),
 	sifDuznost SMALLINT,
-	sifSmjer SMALLINT,
-	sifVU INTEGER,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
 	sifUstanovaOsobaUst INTEGER,
 	PRIMARY KEY (sifSmjer, sifVU)
 );
@@ -1525,9 +1525,9 @@ CREATE TABLE ocjena (
 
 CREATE TABLE ocjenaIspitPov (
 	sifOcjena SMALLINT,
-	JMBAG CHAR(10),
-	datumRok DATE,
-	sifPred INTEGER,
+	JMBAG CHAR(10) NOT NULL,
+	datumRok DATE NOT NULL,
+	sifPred INTEGER NOT NULL,
 	sifTerminIspitPov INTEGER,
 	PRIMARY KEY (JMBAG, datumRok, sifPred)
 );
@@ -1562,14 +1562,14 @@ CREATE TABLE odgovorTekstAnAnketa (
 
 CREATE TABLE ogranDvorana (
 	sifPravilo INTEGER,
-	sifDvorana INTEGER,
+	sifDvorana INTEGER NOT NULL,
 	PRIMARY KEY (sifDvorana)
 );
 
 CREATE TABLE ogranIstovNast (
 	akGodina SMALLINT,
 	sifOgran INTEGER NOT NULL,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
 	opisOgran VARCHAR(255),
@@ -1578,9 +1578,9 @@ CREATE TABLE ogranIstovNast (
 
 CREATE TABLE ogranIstovNastPred (
 	sifOgran INTEGER,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	oznVrNast CHAR(3),
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
@@ -1588,18 +1588,18 @@ CREATE TABLE ogranIstovNastPred (
 );
 
 CREATE TABLE ogranOsoba (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifPravilo INTEGER,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifUstanova INTEGER,
 	PRIMARY KEY (oznOsoba, sifVU)
 );
 
 CREATE TABLE ogranPred (
 	sifPravilo INTEGER,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	oznVrNast CHAR(3),
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
@@ -1617,7 +1617,7 @@ CREATE TABLE ogranTermin (
 
 CREATE TABLE opcina (
 	nazOpcina CHAR(100),
-	sifOpcina INTEGER,
+	sifOpcina INTEGER NOT NULL,
 	PRIMARY KEY (sifOpcina)
 );
 
@@ -1630,10 +1630,10 @@ CREATE TABLE opisPredAkGod (
 );
 
 CREATE TABLE optKompIzvPred (
-	oznVrNast CHAR(3),
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	sifPred INTEGER,
+	oznVrNast CHAR(3) NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
 	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
 );
 
@@ -1648,7 +1648,7 @@ CREATE TABLE optPredIKomp (
 	rbrKompIzvPred SMALLINT,
 	sifPred INTEGER,
 	ECTSBod DECIMAL(4,1),
-	sifOptPredIKomp INTEGER,
+	sifOptPredIKomp INTEGER NOT NULL,
 	PRIMARY KEY (sifOptPredIKomp)
 );
 
@@ -1810,7 +1810,7 @@ CREATE TABLE padezJezik (
 );
 
 CREATE TABLE paramDokument (
-	nazVrParam CHAR(100),
+	nazVrParam CHAR(100) NOT NULL,
 	opisVrParam CHAR(240),
 	PRIMARY KEY (nazVrParam)
 );
@@ -1832,7 +1832,7 @@ CREATE TABLE paramPotvrda (
 );
 
 CREATE TABLE paramPotvrdaVU (
-	tezinskiProsjekOcjena CHAR(1),
+	tezinskiProsjekOcjena CHAR(1) NOT NULL,
 	datotekaSaLogom CHAR(120),
 	datotekaSaPotpisom CHAR(120),
 	imePotpisnika CHAR(45),
@@ -1846,7 +1846,7 @@ CREATE TABLE paramPotvrdaVU (
 );
 
 CREATE TABLE paramVrDokum (
-	sifVrDokum SMALLINT,
+	sifVrDokum SMALLINT NOT NULL,
 	sifVrParam INTEGER,
 	nazVrParam CHAR(100),
 	PRIMARY KEY (sifVrDokum)
@@ -1969,7 +1969,7 @@ CREATE TABLE pitanjeElementaIzvjestajaAnkete (
 
 CREATE TABLE pocIzvPredAGGlava (
 	oznElUstNast CHAR(1),
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	PRIMARY KEY (sifVU)
 );
 
@@ -1984,9 +1984,9 @@ CREATE TABLE pocIzvPredAkGod (
 );
 
 CREATE TABLE pocIzvPredAkGodOpt (
-	akGodina SMALLINT,
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
+	akGodina SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
 	maxBrojStud SMALLINT,
 	pocRbrElUstNast SMALLINT,
 	predajeSE CHAR(40),
@@ -2007,7 +2007,7 @@ CREATE TABLE podaciZaIzvjestajMZOSTmp (
 
 CREATE TABLE polUZan (
 	opisPolUZanimanju CHAR(240),
-	sifPolUZanimanju INTEGER,
+	sifPolUZanimanju INTEGER NOT NULL,
 	PRIMARY KEY (sifPolUZanimanju)
 );
 
@@ -2022,7 +2022,7 @@ CREATE TABLE ponudaIzbGrupa (
 CREATE TABLE ponudaIzbGrupaML (
 	sifNasProgSmjer INTEGER,
 	sifIzbGrupa INTEGER,
-	oznJezik CHAR(2),
+	oznJezik CHAR(2) NOT NULL,
 	opisPravilo CHAR(240),
 	PRIMARY KEY (oznJezik)
 );
@@ -2055,8 +2055,8 @@ CREATE TABLE potvrda (
 );
 
 CREATE TABLE potvrdaJezik (
-	sifPotvrda INTEGER,
-	oznJezik CHAR(2),
+	sifPotvrda INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	template TEXT,
 	XSL TEXT,
 	PRIMARY KEY (sifPotvrda, oznJezik)
@@ -2079,7 +2079,7 @@ CREATE TABLE potvrdaVU (
 );
 
 CREATE TABLE potvrDipl (
-	datDiplomiranja DATE,
+	datDiplomiranja DATE NOT NULL,
 	kratOcjenaPism CHAR(40),
 	kratOcjenaUkup CHAR(40),
 	kratOcjenaUsm CHAR(40),
@@ -2161,7 +2161,7 @@ CREATE TABLE praviloPrijenosUk (
 CREATE TABLE praviloRasp (
 	akGodina SMALLINT,
 	sifPravilo INTEGER NOT NULL,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
 	PRIMARY KEY (sifPravilo)
@@ -2177,7 +2177,7 @@ CREATE TABLE praviloUpisSemestar (
 );
 
 CREATE TABLE pravoNaPrehranuTemp (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	nazOrgJed CHAR(120),
 	datumUpisa DATE,
 	sifNivoaPrava SMALLINT,
@@ -2237,21 +2237,21 @@ CREATE TABLE predIspitGrupa (
 );
 
 CREATE TABLE predIspitGrupaUsmeni (
-	sifPred INTEGER,
-	datumRok DATE,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
 	sifIspitGrupa INTEGER,
-	oznVrstaRok CHAR(1),
+	oznVrstaRok CHAR(1) NOT NULL,
 	PRIMARY KEY (sifPred, datumRok, oznVrstaRok)
 );
 
 CREATE TABLE predKalendarAnketa (
-	sifPred INTEGER,
-	sifAnketa INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	sifAnketa INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	akGodina SMALLINT,
 	rbrELUstNast SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	oznElUstNast CHAR(1),
 	PRIKAZI_BRSTUDMOZEPRISTUPITIANKETA VARCHAR(255),
 	PRIMARY KEY (sifPred, sifAnketa, rbrIzvedba, rbrKompIzvPred, sifVU)
@@ -2278,10 +2278,10 @@ CREATE TABLE predZaDiplStud (
 );
 
 CREATE TABLE prekid (
-	JMBAG CHAR(10),
-	sifVU INTEGER,
-	paralelniStudij CHAR(1),
-	akGodina SMALLINT,
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, akGodina)
 );
 
@@ -2321,7 +2321,7 @@ CREATE TABLE prijavaIspit (
 
 CREATE TABLE prijepisOcjenaRjesenjePrijelaz (
 	nazPred CHAR(200),
-	sifPred INTEGER,
+	sifPred INTEGER NOT NULL,
 	datumIspit DATE,
 	ectsBod DECIMAL(4,1),
 	kratOcjena CHAR(2),
@@ -2365,7 +2365,7 @@ CREATE TABLE pristupnikVrNastPredAnAnketa (
 CREATE TABLE progIzobrazbe (
 	opisProgIzobrazbe CHAR(240),
 	trajanjeIzobrazbe SMALLINT,
-	sifProgIzobrazbe INTEGER,
+	sifProgIzobrazbe INTEGER NOT NULL,
 	PRIMARY KEY (sifProgIzobrazbe)
 );
 
@@ -2385,7 +2385,7 @@ CREATE TABLE programLLML (
 );
 
 CREATE TABLE programLLML2 (
-	sifProgramLL SMALLINT,
+	sifProgramLL SMALLINT NOT NULL,
 	sifVrProgramLL SMALLINT,
 	PRIMARY KEY (sifProgramLL)
 );
@@ -2407,7 +2407,7 @@ CREATE TABLE programskiUgovor (
 	maxKorekcija CHAR(40),
 	nazProgramskiUgovor CHAR(100),
 	pretpBrECTSuAkGod DECIMAL(8,2),
-	sifProgramskiUgovor INTEGER,
+	sifProgramskiUgovor INTEGER NOT NULL,
 	akGodinaDo2 SMALLINT,
 	akGodinaOd2 SMALLINT,
 	iznosSubvMinistarstvo DECIMAL(8,2),
@@ -2416,18 +2416,18 @@ CREATE TABLE programskiUgovor (
 
 CREATE TABLE programskiUgovorRazStudij (
 	sifProgramskiUgovor INTEGER,
-	sifRazStudij SMALLINT,
+	sifRazStudij SMALLINT NOT NULL,
 	brSemProduljenje SMALLINT,
 	PRIMARY KEY (sifRazStudij)
 );
 
 CREATE TABLE programskiUgovorVU (
-	sifProgramskiUgovorVU INTEGER,
+	sifProgramskiUgovorVU INTEGER NOT NULL,
 	PRIMARY KEY (sifProgramskiUgovorVU)
 );
 
 CREATE TABLE prosjekOcjenaStudij (
-	tezinskiProsjekOcjena CHAR(1),
+	tezinskiProsjekOcjena CHAR(1) NOT NULL,
 	ocjenaSkala CHAR(40),
 	prosjekOcjena DECIMAL(8,2),
 	sumaEctsBod DECIMAL(8,2),
@@ -2436,7 +2436,7 @@ CREATE TABLE prosjekOcjenaStudij (
 );
 
 CREATE TABLE prosjekOcjenaStudijRjesenjePrijelaz (
-	prosjekOcjena DECIMAL(8,2),
+	prosjekOcjena DECIMAL(8,2) NOT NULL,
 	sumaEctsBod DECIMAL(8,2),
 	sumaEctsBodOcekivano DECIMAL(8,2),
 	PRIMARY KEY (prosjekOcjena)
@@ -2471,19 +2471,19 @@ CREATE TABLE radnoTijelo (
 
 CREATE TABLE razDirUpis (
 	opisRazDirUpis CHAR(240),
-	sifRazDirUpis SMALLINT,
+	sifRazDirUpis SMALLINT NOT NULL,
 	PRIMARY KEY (sifRazDirUpis)
 );
 
 CREATE TABLE razlogNeRacunaPon (
 	opisRazlogNeRacuna CHAR(240),
-	sifRazlogNeRacuna INTEGER,
+	sifRazlogNeRacuna INTEGER NOT NULL,
 	PRIMARY KEY (sifRazlogNeRacuna)
 );
 
 CREATE TABLE razlprestprava (
 	opisRazlPrestPrava CHAR(240),
-	sifRazlPrestPrava INTEGER,
+	sifRazlPrestPrava INTEGER NOT NULL,
 	PRIMARY KEY (sifRazlPrestPrava)
 );
 
@@ -2551,7 +2551,7 @@ CREATE TABLE rezultatDM (
 	oznCentarVU CHAR(2),
 	rbrRok SMALLINT,
 	sifTemeljFin SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	datUpisVU DATE,
 	emailKandidat CHAR(100),
 	godZavSkola SMALLINT,
@@ -2666,11 +2666,11 @@ CREATE TABLE rezultatRazred (
 CREATE TABLE rjesBrojIspit (
 	akGodina SMALLINT,
 	brojIspit SMALLINT,
-	sifVU INTEGER,
-	JMBAG CHAR(10),
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	datumRjesenje DATE,
 	genBrojRjesenje INTEGER,
-	sifPred INTEGER,
+	sifPred INTEGER NOT NULL,
 	brojRjesenje CHAR(30),
 	oznRazlog CHAR(10),
 	PRIMARY KEY (sifVU, JMBAG, sifPred)
@@ -2678,12 +2678,12 @@ CREATE TABLE rjesBrojIspit (
 
 CREATE TABLE rjesCentarVU (
 	genBrojRjesenje INTEGER,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	oznCentarVUStari CHAR(10),
 	oznCentarVuNovi CHAR(10),
-	sifUpGod INTEGER,
+	sifUpGod INTEGER NOT NULL,
 	sifVUNovi INTEGER,
 	sifVUStari INTEGER,
 	PRIMARY KEY (sifVU, sifUpGod)
@@ -2691,7 +2691,7 @@ CREATE TABLE rjesCentarVU (
 
 CREATE TABLE rjesFin (
 	genBrojRjesenje INTEGER,
-	sifTemeljFinNovo INTEGER,
+	sifTemeljFinNovo INTEGER NOT NULL,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	oznVrstaRjesFin CHAR(10),
@@ -2701,7 +2701,7 @@ CREATE TABLE rjesFin (
 
 CREATE TABLE rjesFinTrenutni (
 	genBrojRjesenje INTEGER,
-	sifTemeljFinNovo INTEGER,
+	sifTemeljFinNovo INTEGER NOT NULL,
 	sifUpGodStari INTEGER,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
@@ -2713,11 +2713,11 @@ CREATE TABLE rjesFinTrenutni (
 );
 
 CREATE TABLE rjesGlavniStudij (
-	JMBAG CHAR(10),
-	sifVU INTEGER,
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
 	paralelniStudijStari CHAR(1),
 	datumRjesenje DATE,
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	brojRjesenje CHAR(30),
 	genBrojRjesenje INTEGER,
 	razlogPromjene SMALLINT,
@@ -2731,8 +2731,8 @@ CREATE TABLE rjesGlavniStudij (
 
 CREATE TABLE rjesNeRacunaPon (
 	sifRazlogNeRacuna INTEGER,
-	sifVU INTEGER,
-	JMBAG CHAR(10),
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
@@ -2744,7 +2744,7 @@ CREATE TABLE rjesParalelStudij (
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	genBrojRjesenje INTEGER,
-	sifUpGod INTEGER,
+	sifUpGod INTEGER NOT NULL,
 	PRIMARY KEY (sifUpGod)
 );
 
@@ -2756,7 +2756,7 @@ CREATE TABLE rjesPonUpPred (
 	jmbag CHAR(10),
 	komentar CHAR(240),
 	sifPred INTEGER,
-	sifRjesPonUpPred INTEGER,
+	sifRjesPonUpPred INTEGER NOT NULL,
 	PRIMARY KEY (sifRjesPonUpPred)
 );
 
@@ -2766,7 +2766,7 @@ CREATE TABLE rjesPrelazSm (
 	sifUpGodStari INTEGER,
 	genBrojRjesenje INTEGER,
 	razlogPrelaza SMALLINT,
-	sifUpGod INTEGER,
+	sifUpGod INTEGER NOT NULL,
 	sifUpGodNovi INTEGER,
 	PRIMARY KEY (sifUpGod)
 );
@@ -2774,14 +2774,14 @@ CREATE TABLE rjesPrelazSm (
 CREATE TABLE rjesPromSkolarina (
 	akGodina SMALLINT,
 	genBrojRjesenje INTEGER,
-	sifVU INTEGER,
-	JMBAG CHAR(10),
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	iznosPromjena DECIMAL(8,2),
 	nastGodina SMALLINT,
 	opisRjesenje CHAR(240),
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	sifRazlogPromSkola INTEGER,
 	vrTran CHAR(40),
 	opisRazlogPromSkola CHAR(240),
@@ -2797,7 +2797,7 @@ CREATE TABLE rjesUpisPredBezPreduvjet (
 	rjesenjeIzdanoTemeljem CHAR(40),
 	sifPred INTEGER,
 	sifPredUvjet INTEGER,
-	sifRjesUpisPredBezPreduvjet INTEGER,
+	sifRjesUpisPredBezPreduvjet INTEGER NOT NULL,
 	oznAkcija CHAR(10),
 	oznUvjet CHAR(10),
 	PRIMARY KEY (sifRjesUpisPredBezPreduvjet)
@@ -2859,21 +2859,21 @@ CREATE TABLE skola (
 	nazSkola CHAR(100),
 	oznDrzava CHAR(2),
 	postOzn CHAR(12),
-	sifSkola INTEGER,
+	sifSkola INTEGER NOT NULL,
 	PRIMARY KEY (sifSkola)
 );
 
 CREATE TABLE skolarinaVU (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifSmjer SMALLINT,
-	akGodina SMALLINT,
+	akGodina SMALLINT NOT NULL,
 	PRIMARY KEY (sifVU, akGodina)
 );
 
 CREATE TABLE skolarinaVUGlava (
 	akGodina SMALLINT,
 	oznZakljucan CHAR(10),
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifSmjer SMALLINT,
 	PRIMARY KEY (sifVU)
 );
@@ -2927,7 +2927,7 @@ CREATE TABLE smjerKalendarAnketa (
 
 CREATE TABLE statStan (
 	opisStatStan CHAR(240),
-	sifStatStan INTEGER,
+	sifStatStan INTEGER NOT NULL,
 	PRIMARY KEY (sifStatStan)
 );
 
@@ -2940,7 +2940,7 @@ CREATE TABLE statUpPred (
 CREATE TABLE statusNaOdslusanGlava (
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	PRIMARY KEY (sifVU)
 );
 
@@ -2984,7 +2984,7 @@ CREATE TABLE strucniNaziv (
 
 CREATE TABLE struka (
 	nazStruka CHAR(100),
-	sifStruka INTEGER,
+	sifStruka INTEGER NOT NULL,
 	PRIMARY KEY (sifStruka)
 );
 
@@ -3076,8 +3076,8 @@ CREATE TABLE studBoravakIzvanMatVU (
 );
 
 CREATE TABLE studDrzav (
-	oznDrzavlj CHAR(3),
-	JMBAG CHAR(10),
+	oznDrzavlj CHAR(3) NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	datDrzavljDo DATE,
 	datDrzavljOd DATE,
 	oznDrzava CHAR(2),
@@ -3102,7 +3102,7 @@ CREATE TABLE studentovStudijVU (
 );
 
 CREATE TABLE studentPDS (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	JMBG CHAR(13),
 	OIB CHAR(11),
 	sifVU INTEGER,
@@ -3153,17 +3153,17 @@ CREATE TABLE studGrupaZaNast (
 CREATE TABLE studGrZaNastGl (
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	sifPred INTEGER,
-	sifVU INTEGER,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	opisRbrSemestar CHAR(240),
 	oznVrNast CHAR(3),
 	PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
 CREATE TABLE studijProgram (
-	sifStudijProgram INTEGER,
+	sifStudijProgram INTEGER NOT NULL,
 	nazStudijProgram CHAR(100),
 	PRIMARY KEY (sifStudijProgram)
 );
@@ -3183,14 +3183,14 @@ CREATE TABLE studIspitPov (
 );
 
 CREATE TABLE studIspitPovStorno (
-	datumRok DATE,
-	sifPred INTEGER,
-	JMBAG CHAR(10),
+	datumRok DATE NOT NULL,
+	sifPred INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	sifTerminIspitPov INTEGER,
 	datumStorno DATE,
 	razlogStorno CHAR(40),
-	oznVrstaRok CHAR(1),
-	sifVU INTEGER,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifVU INTEGER NOT NULL,
 	PRIMARY KEY (datumRok, sifPred, JMBAG, oznVrstaRok, sifVU)
 );
 
@@ -3339,12 +3339,12 @@ CREATE TABLE studRaspUsmeni (
 );
 
 CREATE TABLE studRezultatProvjeraKP3Temp (
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrElUstNast SMALLINT,
-	akGodina SMALLINT,
-	JMBAG CHAR(10),
-	sifVrProvjera SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifVrProvjera SMALLINT NOT NULL,
 	sifOcjena SMALLINT,
 	brojBodProvjera DECIMAL(8,2),
 	brojBodProvjera1 DECIMAL(8,2),
@@ -3378,7 +3378,7 @@ CREATE TABLE studRezultatProvjeraKP3Temp (
 	rbrOdrzProvjera14 SMALLINT,
 	rbrOdrzProvjera15 SMALLINT,
 	sifIzvPredSemAG INTEGER,
-	rbrCiljKP SMALLINT,
+	rbrCiljKP SMALLINT NOT NULL,
 	sifVrProvjeraKP INTEGER,
 	PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifVrProvjera, rbrCiljKP)
 );
@@ -3461,13 +3461,13 @@ CREATE TABLE studVUPDS (
 );
 
 CREATE TABLE studVURazred (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	akGodinaRazred SMALLINT,
 	sifSmjerRazred SMALLINT,
 	rbrRokRazred SMALLINT,
 	OIB CHAR(11),
 	rbrPrijavaRazred INTEGER,
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	oznDrzavlj CHAR(3),
 	sifPosStat SMALLINT,
 	sifTemeljFinUpis SMALLINT,
@@ -3593,7 +3593,7 @@ CREATE TABLE supplementSmjer (
 CREATE TABLE sviSmjeroviStud (
 	nazSmjer CHAR(240),
 	nazTipSmjer CHAR(20),
-	sifSmjer SMALLINT,
+	sifSmjer SMALLINT NOT NULL,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
 	rbrIspisSmjer SMALLINT,
@@ -3603,7 +3603,7 @@ CREATE TABLE sviSmjeroviStud (
 CREATE TABLE sviSmjeroviStudDrugiDio (
 	nazSmjer CHAR(240),
 	nazTipSmjer CHAR(20),
-	sifSmjer SMALLINT,
+	sifSmjer SMALLINT NOT NULL,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
 	rbrIspisSmjer SMALLINT,
@@ -3613,7 +3613,7 @@ CREATE TABLE sviSmjeroviStudDrugiDio (
 CREATE TABLE sviSmjeroviStudPrviDio (
 	nazSmjer CHAR(240),
 	nazTipSmjer CHAR(20),
-	sifSmjer SMALLINT,
+	sifSmjer SMALLINT NOT NULL,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
 	rbrIspisSmjer SMALLINT,
@@ -3623,7 +3623,7 @@ CREATE TABLE sviSmjeroviStudPrviDio (
 CREATE TABLE svrhaPotvrde (
 	aktivna CHAR(1),
 	nazSvrhaPotvrde CHAR(100),
-	sifSvrhaPotvrde INTEGER,
+	sifSvrhaPotvrde INTEGER NOT NULL,
 	PRIMARY KEY (sifSvrhaPotvrde)
 );
 
@@ -3675,7 +3675,7 @@ CREATE TABLE terminPokazPismeni (
 	opisMjestoPokaz CHAR(240),
 	samoNegativne CHAR(40),
 	satPokaz CHAR(40),
-	sifIspitGrupa INTEGER,
+	sifIspitGrupa INTEGER NOT NULL,
 	sifDvorana INTEGER,
 	PRIMARY KEY (sifIspitGrupa)
 );
@@ -3759,14 +3759,14 @@ CREATE TABLE tmpPredMap (
 );
 
 CREATE TABLE ukupniPodaciNepolozPredTemp (
-	brojPredmeta SMALLINT,
+	brojPredmeta SMALLINT NOT NULL,
 	nepolozenoSati INTEGER,
 	clearWrapperFields CHAR(40),
 	PRIMARY KEY (brojPredmeta)
 );
 
 CREATE TABLE ukupniPodaciTemp (
-	brojPredmeta SMALLINT,
+	brojPredmeta SMALLINT NOT NULL,
 	ukupnoSati CHAR(40),
 	brojOcjena SMALLINT,
 	prosjekOcjena DECIMAL(8,2),
@@ -3776,8 +3776,8 @@ CREATE TABLE ukupniPodaciTemp (
 
 CREATE TABLE upGodSmjer (
 	sifVU INTEGER,
-	sifSmjer SMALLINT,
-	sifUpGod INTEGER,
+	sifSmjer SMALLINT NOT NULL,
+	sifUpGod INTEGER NOT NULL,
 	upisaoECTSBod1 DECIMAL(8,2),
 	upisaoECTSBod2 DECIMAL(8,2),
 	PRIMARY KEY (sifUpGod, sifSmjer)
@@ -3811,8 +3811,8 @@ CREATE TABLE upisGodine (
 );
 
 CREATE TABLE upisGodineRbrElUstNast (
-	sifUpGod INTEGER,
-	rbrElUstNast SMALLINT,
+	sifUpGod INTEGER NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
 	dozvPromUpPredStudomat CHAR(40),
 	PRIMARY KEY (sifUpGod, rbrElUstNast)
 );
@@ -3826,7 +3826,7 @@ CREATE TABLE upisGodineRbrElUstNastPDS (
 
 CREATE TABLE upisniPodaci (
 	akGodinaOd SMALLINT,
-	oznNacIzvStudij CHAR(1),
+	oznNacIzvStudij CHAR(1) NOT NULL,
 	akGodinaDo SMALLINT,
 	nastGodina SMALLINT,
 	nazElUstNastUk CHAR(100),
@@ -3857,14 +3857,14 @@ CREATE TABLE upPred (
 CREATE TABLE upPredIspunjenPredUvjet (
 	rbrElUstNastSlusa SMALLINT,
 	nacUpPred CHAR(1),
-	rbrKompIzvPred SMALLINT,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	sifIzbGrupa INTEGER,
-	sifPred INTEGER,
+	sifPred INTEGER NOT NULL,
 	sifSmjer SMALLINT,
-	sifUpGod INTEGER,
-	sifVU INTEGER,
+	sifUpGod INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	oslPolaganja CHAR(1),
-	rbrIzvedba SMALLINT,
+	rbrIzvedba SMALLINT NOT NULL,
 	sifStatUpPred SMALLINT,
 	nacinUnosa CHAR(40),
 	upGodSmjer CHAR(40),
@@ -3873,19 +3873,19 @@ CREATE TABLE upPredIspunjenPredUvjet (
 );
 
 CREATE TABLE upPredStud (
-	sifVU INTEGER,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	akGodina SMALLINT,
-	JMBAG CHAR(10),
-	rbrElUstNast SMALLINT,
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
 	sifUpPredStudGlava INTEGER,
 	PRIMARY KEY (sifVU, JMBAG, akGodina, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNast)
 );
 
 CREATE TABLE upPredStudGlava (
-	sifUpPredStudGlava INTEGER,
+	sifUpPredStudGlava INTEGER NOT NULL,
 	PRIMARY KEY (sifUpPredStudGlava)
 );
 
@@ -3896,7 +3896,7 @@ CREATE TABLE userVU (
 );
 
 CREATE TABLE uvjetPred (
-	oznUvjet CHAR(10),
+	oznUvjet CHAR(10) NOT NULL,
 	sifPredAkc INTEGER,
 	sifPredUvj INTEGER,
 	oznAkcija CHAR(1),
@@ -3905,7 +3905,7 @@ CREATE TABLE uvjetPred (
 
 CREATE TABLE uzdrzavatelj (
 	opisUzdrzavatelj CHAR(240),
-	sifUzdrzavatelj INTEGER,
+	sifUzdrzavatelj INTEGER NOT NULL,
 	PRIMARY KEY (sifUzdrzavatelj)
 );
 
@@ -3947,7 +3947,7 @@ CREATE TABLE vrDokum (
 CREATE TABLE vrLista (
 	nazVrLista CHAR(100),
 	sifVU INTEGER,
-	sifVrLista SMALLINT,
+	sifVrLista SMALLINT NOT NULL,
 	PRIMARY KEY (sifVrLista)
 );
 
@@ -3961,7 +3961,7 @@ CREATE TABLE vrNagradaVU (
 CREATE TABLE vrNast (
 	norNasGrupa CHAR(40),
 	normaSat CHAR(40),
-	oznVrNast CHAR(3),
+	oznVrNast CHAR(3) NOT NULL,
 	komentar CHAR(240),
 	kratVrNast CHAR(40),
 	nazVrNast CHAR(100),
@@ -4011,19 +4011,19 @@ CREATE TABLE vrPdsZavrsniRad (
 );
 
 CREATE TABLE vrPlacanje (
-	sifVrPlacanje INTEGER,
+	sifVrPlacanje INTEGER NOT NULL,
 	opisVrPlacanje CHAR(240),
 	PRIMARY KEY (sifVrPlacanje)
 );
 
 CREATE TABLE vrPraviloIzbPred (
 	opisVrPravilo CHAR(240),
-	sifVrPravilo SMALLINT,
+	sifVrPravilo SMALLINT NOT NULL,
 	PRIMARY KEY (sifVrPravilo)
 );
 
 CREATE TABLE vrPraviloPrijenos (
-	sifVrPraviloPrijenos INTEGER,
+	sifVrPraviloPrijenos INTEGER NOT NULL,
 	PRIMARY KEY (sifVrPraviloPrijenos)
 );
 
@@ -4035,13 +4035,13 @@ CREATE TABLE vrProgramLL (
 
 CREATE TABLE vrProgramLLML (
 	sifVrProgramLL SMALLINT,
-	oznJezik CHAR(2),
+	oznJezik CHAR(2) NOT NULL,
 	nazVrProgramLL CHAR(255),
 	PRIMARY KEY (oznJezik)
 );
 
 CREATE TABLE vrProvjeraKP (
-	sifVrProvjeraKP INTEGER,
+	sifVrProvjeraKP INTEGER NOT NULL,
 	PRIMARY KEY (sifVrProvjeraKP)
 );
 
@@ -4055,7 +4055,7 @@ CREATE TABLE vrRadnoTijeloVU (
 );
 
 CREATE TABLE vrRjesPromSkolarina (
-	opisRazlogPromSkola CHAR(240),
+	opisRazlogPromSkola CHAR(240) NOT NULL,
 	PRIMARY KEY (opisRazlogPromSkola)
 );
 
@@ -4097,12 +4097,12 @@ CREATE TABLE vvrnast (
 
 CREATE TABLE zabranaIzlPred (
 	JMBAG CHAR(10) NOT NULL,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifPred INTEGER NOT NULL,
 	rbrIzvedba SMALLINT NOT NULL,
 	rbrKompIzvPred SMALLINT NOT NULL,
 	akGodina SMALLINT NOT NULL,
-	sifStatUpPred SMALLINT,
+	sifStatUpPred SMALLINT NOT NULL,
 	rbrElUAkGod SMALLINT NOT NULL,
 	PRIMARY KEY (JMBAG, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod)
 );
@@ -4124,7 +4124,7 @@ CREATE TABLE zabranaVs (
 );
 
 CREATE TABLE zahtjevPonUpPred (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	akGodina SMALLINT NOT NULL,
 	JMBAG CHAR(10) NOT NULL,
 	sifPred INTEGER NOT NULL,
@@ -4141,7 +4141,7 @@ CREATE TABLE zakljucavanje (
 );
 
 CREATE TABLE zakljucavanjeREUN (
-	oznZakljucan CHAR(10),
+	oznZakljucan CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	sifOrgjed INTEGER,
 	oznElUstNast CHAR(1),
@@ -4153,7 +4153,7 @@ CREATE TABLE zakljucavanjeREUN (
 
 CREATE TABLE zanimanje (
 	opisZanimanje CHAR(240),
-	sifZanimanje INTEGER,
+	sifZanimanje INTEGER NOT NULL,
 	PRIMARY KEY (sifZanimanje)
 );
 
@@ -4185,7 +4185,7 @@ CREATE TABLE zavrsetakStudijStudSmjer (
 
 CREATE TABLE zdravOsig (
 	opisZdravOsig CHAR(240),
-	sifZdravOsig INTEGER,
+	sifZdravOsig INTEGER NOT NULL,
 	PRIMARY KEY (sifZdravOsig)
 );
 
@@ -4201,15 +4201,15 @@ CREATE TABLE znanstvenoPodrucje (
 );
 
 CREATE TABLE znanstvenoPodrucjeOrgJed (
-	sifOrgJed INTEGER,
-	sifZnanstvenoPodrucje INTEGER,
+	sifOrgJed INTEGER NOT NULL,
+	sifZnanstvenoPodrucje INTEGER NOT NULL,
 	PRIMARY KEY (sifOrgJed, sifZnanstvenoPodrucje)
 );
 
 CREATE TABLE znanstvenoPodrucjeSmjer (
 	akGodinaOd SMALLINT,
-	sifSmjer SMALLINT,
-	sifVU INTEGER,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
 	sifZnanstvenoPodrucje INTEGER,
 	smjer CHAR(40),
 	PRIMARY KEY (sifSmjer, sifVU)
@@ -4217,7 +4217,7 @@ CREATE TABLE znanstvenoPodrucjeSmjer (
 
 CREATE TABLE zupanija (
 	nazZupanija CHAR(100),
-	sifZupanija INTEGER,
+	sifZupanija INTEGER NOT NULL,
 	PRIMARY KEY (sifZupanija)
 );
 
