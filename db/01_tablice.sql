@@ -659,8 +659,8 @@ CREATE TABLE dozvolaVUZaRestInfSustav (
 );
 
 CREATE TABLE dozvVrDan (
-	sifVrOrgJed SMALLINT NOT NULL,
 	sifVrDan INTEGER NOT NULL,
+	sifVrOrgJed SMALLINT NOT NULL,
 	PRIMARY KEY (sifVrDan, sifVrOrgJed)
 );
 
@@ -858,19 +858,19 @@ CREATE TABLE ispisZaduzenja (
 );
 
 CREATE TABLE ispit (
-	JMBAG CHAR(10) NOT NULL,
-	sifPred INTEGER NOT NULL,
-	datumRok DATE NOT NULL,
-	oznVrstaRok CHAR(1) NOT NULL,
-	sifVU INTEGER NOT NULL,
-	oznDjelPismeni CHAR(5),
-	sifOcjenaPismeni SMALLINT,
-	oznReklam CHAR(1),
 	sifOcjenaUsmeni SMALLINT,
 	datumIspit DATE,
+	datumRok DATE NOT NULL,
 	oznDjelUsmeni CHAR(5),
-	ispitVazi CHAR(1) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifOcjenaPismeni SMALLINT,
 	rbrIzlaz SMALLINT NOT NULL,
+	oznDjelPismeni CHAR(5),
+	ispitVazi CHAR(1) NOT NULL,
+	oznReklam CHAR(1),
+	sifVU INTEGER NOT NULL,
 	ispitPredPovj CHAR(1),
 	imaOslob CHAR(1),
 	kratOcjenaZaVU CHAR(5),
@@ -1136,10 +1136,10 @@ CREATE TABLE izvPredSemAGVrProvjeraKP (
 );
 
 CREATE TABLE jezik (
-	oznJezik CHAR(2) NOT NULL,
-	nazJezik CHAR(40) NOT NULL,
-	rbr SMALLINT,
 	defJezik CHAR(1) NOT NULL,
+	nazJezik CHAR(40) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	rbr SMALLINT,
 	PRIMARY KEY (oznJezik)
 );
 
@@ -1798,8 +1798,8 @@ CREATE TABLE otkljucRokIspit (
 );
 
 CREATE TABLE padez (
-	oznPadez CHAR(2) NOT NULL,
 	nazPadez CHAR(30) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
 	PRIMARY KEY (oznPadez)
 );
 
@@ -2804,14 +2804,14 @@ CREATE TABLE rjesUpisPredBezPreduvjet (
 );
 
 CREATE TABLE rok (
-	sifPred INTEGER NOT NULL,
 	datumRok DATE NOT NULL,
-	oznVrstaRok CHAR(1) NOT NULL,
 	oznPismeni CHAR(1) NOT NULL,
-	vrijemePrijavaDo TIMESTAMP(0) NOT NULL,
-	vrijemeOdjavaDo TIMESTAMP(0) NOT NULL,
-	oznZakljuc CHAR(1) NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifPred INTEGER NOT NULL,
 	objavRezultatPismeni CHAR(1) NOT NULL,
+	vrijemeOdjavaDo TIMESTAMP(0) NOT NULL,
+	vrijemePrijavaDo TIMESTAMP(0) NOT NULL,
+	oznZakljuc CHAR(1) NOT NULL,
 	opisRok CHAR(60),
 	PRIMARY KEY (sifPred, datumRok, oznVrstaRok)
 );
@@ -2838,9 +2838,9 @@ CREATE TABLE rtOrgJed (
 	login_name CHAR(32) NOT NULL,
 	sifOrgJed INTEGER NOT NULL,
 	oznOsoba CHAR(5),
-	defLogin_name CHAR(32),
-	datumLoginOd DATE,
 	datumLoginDo DATE,
+	datumLoginOd DATE,
+	defLogin_name CHAR(32),
 	PRIMARY KEY (login_name, sifOrgJed)
 );
 
