@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Nastavni program › Naziv elementa strukture poslijediplomskih studija - u padežu: upit na
- * elementu (918) puni listu padeža (svi osim nominativa zadanog jezika), naziv upisan u listi
- * sprema se u nazSmjer; lista elemenata (lista okvira i lookup) dohvaća element.
+ * elementu (918) puni listu padeža (svi osim nominativa zadanog jezika) s nazivom padeža, naziv
+ * upisan u listi sprema se u nazSmjer; lista elemenata (lista okvira i lookup) dohvaća element.
  */
 class SmjerPadezMDFrameTest {
 
@@ -56,6 +56,7 @@ class SmjerPadezMDFrameTest {
 		akcija(lista, ClassicForm.POTVRDI);
 		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
 		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
+		assertEquals(vrijednost("SELECT nazPadez FROM padez WHERE oznPadez = ?", padez), lista.getString(lista.getFormField("F.nazPadez"), 0).trim());
 		assertEquals("Doktorskog studija H18", vrijednost("SELECT nazSmjer FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918"
 				+ " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.basic;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -62,6 +63,29 @@ class ZupanijaFrameTest {
 		assertEquals(null, vrijednost("SELECT nazZupanija FROM zupanija WHERE sifZupanija = 901"));
 		assertEquals("Druga županija H15", vrijednost("SELECT nazZupanija FROM zupanija WHERE sifZupanija = 902"));
 		assertEquals(0, forma.getFsa().getState());
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Županija s postojećom šifrom i županija bez šifre odbijaju se porukom baze. */
+	@Test
+	void istaIPraznaSifraOdbijene() throws Exception {
+		ClassicFormFrame okvir = otvori("zupanija", ZupanijaFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.sifZupanija", "902");
+		upisi(forma, "F.nazZupanija", "Ponovljena županija H15");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("Zapis s istim ključem već postoji"), "" + dijalozi);
+		assertEquals("1", vrijednost("SELECT COUNT(*) FROM zupanija WHERE sifZupanija = 902"));
+
+		dijalozi.clear();
+		upisi(forma, "F.sifZupanija", "");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("Obavezni podatak nije upisan"), "" + dijalozi);
+		assertEquals("0", vrijednost("SELECT COUNT(*) FROM zupanija WHERE nazZupanija = 'Ponovljena županija H15'"));
+		akcija(forma, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
