@@ -35,7 +35,8 @@ CREATE EVENT TRIGGER isvu_serial ON ddl_command_end WHEN TAG IN ('CREATE TABLE')
 CREATE TABLE _client (
 	description CHAR(40),
 	useTunnel CHAR(40),
-	IP CHAR(40)
+	IP CHAR(40) NOT NULL,
+	PRIMARY KEY (IP)
 );
 
 CREATE TABLE _novost (
@@ -74,19 +75,20 @@ CREATE TABLE _provjeraKonzPodISVULog (
 );
 
 CREATE TABLE _rezultatProvjeraKPTemp (
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrElUstNast SMALLINT,
-	akGodina SMALLINT,
-	sifVrProvjera SMALLINT,
-	rbrVrProvjera SMALLINT,
-	rbrOdrzProvjera SMALLINT,
-	JMBAG CHAR(10),
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifVrProvjera SMALLINT NOT NULL,
+	rbrVrProvjera SMALLINT NOT NULL,
+	rbrOdrzProvjera SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	brojBodProvjera DECIMAL(8,2),
 	oznOsoba CHAR(5),
 	sifStatUpPred SMALLINT,
 	sifVUStud INTEGER,
-	sifProvjeraKP INTEGER
+	sifProvjeraKP INTEGER,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera, JMBAG)
 );
 
 CREATE TABLE _server (
@@ -131,8 +133,9 @@ CREATE TABLE _zahtjevLozinka (
 
 CREATE TABLE AAIAlgoritam (
 	opis CHAR(240),
-	sifAAIAlgoritam INTEGER,
-	vrAlgoritam SMALLINT
+	sifAAIAlgoritam INTEGER NOT NULL,
+	vrAlgoritam SMALLINT,
+	PRIMARY KEY (sifAAIAlgoritam)
 );
 
 CREATE TABLE AAIImenik (
@@ -143,14 +146,15 @@ CREATE TABLE AAIImenik (
 );
 
 CREATE TABLE aAIParamVUVrPovezanost (
-	sifVrPovezanost INTEGER,
-	sifVU INTEGER,
+	sifVrPovezanost INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	autoKreiranjeEI CHAR(1),
 	autoBrisanjeEI CHAR(1),
 	autoBrisanjeNakonBrDana CHAR(1),
 	poddomenaMail CHAR(40),
 	sifAAIAlgoritamMail INTEGER,
-	sifAAIAlgoritamUID INTEGER
+	sifAAIAlgoritamUID INTEGER,
+	PRIMARY KEY (sifVrPovezanost, sifVU)
 );
 
 CREATE TABLE AAIPovezanost (
@@ -228,11 +232,12 @@ CREATE TABLE azvoOsoba (
 );
 
 CREATE TABLE azvoOsobaUst (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifOrgJed INTEGER,
 	sifUstanova INTEGER,
 	sifZvanje SMALLINT,
-	statOsobaUst CHAR(1)
+	statOsobaUst CHAR(1),
+	PRIMARY KEY (oznOsoba)
 );
 
 CREATE TABLE centarVU (
@@ -253,15 +258,17 @@ CREATE TABLE clanRadnoTijelo (
 );
 
 CREATE TABLE client (
-	IP CHAR(40),
-	useTunnel CHAR(40)
+	IP CHAR(40) NOT NULL,
+	useTunnel CHAR(40),
+	PRIMARY KEY (IP)
 );
 
 CREATE TABLE clientVU (
 	IP CHAR(40),
 	opis CHAR(240),
-	sifVU INTEGER,
-	status CHAR(1)
+	sifVU INTEGER NOT NULL,
+	status CHAR(1),
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE CPFunkcijaUGrupa (
@@ -272,7 +279,8 @@ CREATE TABLE CPFunkcijaUGrupa (
 
 CREATE TABLE CPFunkcijaUISVU (
 	opisFunkcijaUISVU CHAR(240),
-	sifFunkcijaUISVU INTEGER
+	sifFunkcijaUISVU INTEGER NOT NULL,
+	PRIMARY KEY (sifFunkcijaUISVU)
 );
 
 CREATE TABLE cpOsobaFunkcija (
@@ -281,26 +289,29 @@ CREATE TABLE cpOsobaFunkcija (
 );
 
 CREATE TABLE CPOsobaUstFunkcija (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifOrgJed INTEGER,
 	datumDo DATE,
 	datumOd DATE,
-	sifFunkcijaUISVU INTEGER
+	sifFunkcijaUISVU INTEGER,
+	PRIMARY KEY (oznOsoba)
 );
 
 CREATE TABLE cPOsobaUstFunkcijaTemp (
 	datumOd DATE,
 	datumDo DATE,
 	imaDozvolu CHAR(1),
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifFunkcijaUISVU INTEGER,
-	sifOrgJed INTEGER
+	sifOrgJed INTEGER,
+	PRIMARY KEY (oznOsoba)
 );
 
 CREATE TABLE cPRacunalo (
-	IP CHAR(40),
+	IP CHAR(40) NOT NULL,
 	OS CHAR(40),
-	vncPwd CHAR(40)
+	vncPwd CHAR(40),
+	PRIMARY KEY (IP)
 );
 
 CREATE TABLE cumLaude (
@@ -346,17 +357,19 @@ CREATE TABLE danUstrojNast (
 
 CREATE TABLE dateZaglavlje (
 	nazMjesec CHAR(30),
-	rbrMjesec INTEGER,
+	rbrMjesec INTEGER NOT NULL,
 	datum DATE,
 	rbrDan SMALLINT,
-	rbrGodina SMALLINT
+	rbrGodina SMALLINT,
+	PRIMARY KEY (rbrMjesec)
 );
 
 CREATE TABLE diplomaJezik (
-	sifDiplomaJezik INTEGER,
+	sifDiplomaJezik INTEGER NOT NULL,
 	sifVrDokum SMALLINT,
 	oznJezik CHAR(2),
-	XSL TEXT
+	XSL TEXT,
+	PRIMARY KEY (sifDiplomaJezik)
 );
 
 CREATE TABLE diplomaJezikVU (
@@ -396,14 +409,15 @@ CREATE TABLE diplSmjer (
 
 CREATE TABLE diplSmjer2 (
 	rbrElUstNast SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	akGodina SMALLINT,
 	sifSmjer SMALLINT,
 	izborMentora CHAR(40),
 	izborPredmeta CHAR(40),
 	izborTeme CHAR(40),
 	datumOd DATE,
-	datumDo DATE
+	datumDo DATE,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE diplSmjerGlava (
@@ -453,17 +467,18 @@ CREATE TABLE diplStudIzborGlava (
 );
 
 CREATE TABLE diplStudIzborMentor (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	mentorVazi CHAR(40),
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	rbrIzbor SMALLINT,
 	sifSmjer SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	datDodjelaMentor DATE,
 	napomena CHAR(240),
 	oznOsoba CHAR(5),
-	sifUstanova INTEGER
+	sifUstanova INTEGER,
+	PRIMARY KEY (JMBAG, paralelniStudij, sifVU)
 );
 
 CREATE TABLE diplStudIzborPred (
@@ -491,67 +506,73 @@ CREATE TABLE diplStudIzborUpis (
 );
 
 CREATE TABLE diplStudObrana (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	datumObrana DATE,
 	kratOcjenaDiplObranaUkZaVU CHAR(40),
 	sifOcjenaDiplObranaUk INTEGER,
 	sifSmjer SMALLINT,
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	datumDiplRok DATE,
-	rbrObrana SMALLINT,
+	rbrObrana SMALLINT NOT NULL,
 	opisMjestoObrana CHAR(240),
 	satObranaOd CHAR(40),
 	brZapisnik SMALLINT,
 	napomenaDiplObrana CHAR(240),
 	ocjenaDiplObranaUk CHAR(40),
-	sifDvoranaObrana INTEGER
+	sifDvoranaObrana INTEGER,
+	PRIMARY KEY (sifVU, JMBAG, rbrObrana)
 );
 
 CREATE TABLE diplStudObranaPov (
 	oznOsoba CHAR(5),
 	datumDiplRok DATE,
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	funkcijaOsoba CHAR(40),
 	rbrObrana SMALLINT,
 	sifSmjer SMALLINT,
-	sifVU INTEGER,
-	sifUstanovaOsobaUst INTEGER
+	sifVU INTEGER NOT NULL,
+	sifUstanovaOsobaUst INTEGER,
+	PRIMARY KEY (JMBAG, sifVU)
 );
 
 CREATE TABLE diplStudObranaPovPitanje (
-	rbrPitanje SMALLINT,
-	JMBAG CHAR(10),
-	sifVU INTEGER,
+	rbrPitanje SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
 	sifSmjer SMALLINT,
 	datumDiplRok DATE,
 	rbrObrana SMALLINT,
 	oznOsoba CHAR(5),
-	tekstPitanje VARCHAR(255)
+	tekstPitanje VARCHAR(255),
+	PRIMARY KEY (rbrPitanje, JMBAG, sifVU)
 );
 
 CREATE TABLE diplTema (
-	sifVU INTEGER,
-	akGodina SMALLINT,
-	oznOsoba CHAR(5),
-	rbrTema SMALLINT,
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	rbrTema SMALLINT NOT NULL,
 	datumOdobrTema DATE,
 	naslovTema VARCHAR(255),
 	opisTema CHAR(240),
 	vrTema CHAR(40),
-	sifUstanovaOsobaUst INTEGER
+	sifUstanovaOsobaUst INTEGER,
+	PRIMARY KEY (sifVU, akGodina, oznOsoba, rbrTema)
 );
 
 CREATE TABLE diplTemaML (
-	sifDiplTemaML INTEGER
+	sifDiplTemaML INTEGER NOT NULL,
+	PRIMARY KEY (sifDiplTemaML)
 );
 
 CREATE TABLE diplTemaNaslov (
 	oznOsoba CHAR(5),
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	rbrTema SMALLINT,
-	oznJezik CHAR(2),
+	oznJezik CHAR(2) NOT NULL,
 	naslovTema VARCHAR(255),
-	opisTema CHAR(240)
+	opisTema CHAR(240),
+	PRIMARY KEY (sifVU, oznJezik)
 );
 
 CREATE TABLE diplTemaOsobaUst (
@@ -610,11 +631,12 @@ CREATE TABLE dodatneInfStudStudijVU (
 );
 
 CREATE TABLE dodECTSStudStudijVU (
-	JMBAG CHAR(10),
-	sifVU INTEGER,
-	paralelniStudij CHAR(1),
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
 	dodECTSBod DECIMAL(8,2),
-	opisDodECTS DECIMAL(8,2)
+	opisDodECTS DECIMAL(8,2),
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
 CREATE TABLE dozvDjelatPred2Glava (
@@ -637,8 +659,9 @@ CREATE TABLE dozvolaVUZaRestInfSustav (
 );
 
 CREATE TABLE dozvVrDan (
-	sifVrOrgJed SMALLINT,
-	sifVrDan INTEGER
+	sifVrDan INTEGER NOT NULL,
+	sifVrOrgJed SMALLINT NOT NULL,
+	PRIMARY KEY (sifVrDan, sifVrOrgJed)
 );
 
 CREATE TABLE drzava (
@@ -712,10 +735,11 @@ CREATE TABLE elementPitanje (
 CREATE TABLE elPredGrupaIzbGrupa (
 	akGodina SMALLINT,
 	pocRbrElUstNast SMALLINT,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
 	rbr SMALLINT,
-	sifIzbGrupa INTEGER
+	sifIzbGrupa INTEGER NOT NULL,
+	PRIMARY KEY (sifPred, rbrIzvedba, sifIzbGrupa)
 );
 
 CREATE TABLE elUstNast (
@@ -733,15 +757,15 @@ CREATE TABLE elUstNastVU (
 );
 
 CREATE TABLE evidSkolarina (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	sifTran INTEGER,
-	sifUpGod INTEGER,
-	sifVU INTEGER,
+	sifUpGod INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	vrTran CHAR(40),
 	nastGodina SMALLINT,
 	akGodina SMALLINT,
 	oznStorno CHAR(10),
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	sifVrPlacanje INTEGER,
 	oznKnjiz CHAR(10),
 	rbrTran SMALLINT,
@@ -751,22 +775,24 @@ CREATE TABLE evidSkolarina (
 	iznDuguje DECIMAL(12,2),
 	iznPotrazuje DECIMAL(12,2),
 	komentar CHAR(240),
-	komentarStorno CHAR(240)
+	komentarStorno CHAR(240),
+	PRIMARY KEY (JMBAG, sifUpGod, sifVU, paralelniStudij)
 );
 
 CREATE TABLE evidSkolarinaGlava (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	nastGodina SMALLINT,
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	dugovanjeGodStudij CHAR(40),
 	potrazivanjeGodStudij CHAR(40),
 	saldo DECIMAL(8,2),
 	saldoNaDan DECIMAL(8,2),
 	iznosSkolarinaVU DECIMAL(8,2),
 	promjenaSkolarinaRjesGodStudij CHAR(40),
-	sifUpGod INTEGER
+	sifUpGod INTEGER NOT NULL,
+	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifUpGod)
 );
 
 CREATE TABLE grupaZaNastPred (
@@ -786,11 +812,12 @@ CREATE TABLE grupaZaNastPred (
 CREATE TABLE grupaZaNastPredGlava (
 	rbrElUstNast SMALLINT,
 	akGodina SMALLINT,
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
-	rbrKompIzvPred SMALLINT,
-	sifVU INTEGER,
-	opisRbrSemestar CHAR(240)
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	opisRbrSemestar CHAR(240),
+	PRIMARY KEY (rbrIzvedba, sifPred, rbrKompIzvPred, sifVU)
 );
 
 CREATE TABLE indUpis (
@@ -823,26 +850,27 @@ CREATE TABLE ispisTituleParam (
 );
 
 CREATE TABLE ispisZaduzenja (
-	iznos DECIMAL(4,1),
+	iznos DECIMAL(4,1) NOT NULL,
 	model CHAR(40),
 	pozivNaBroj CHAR(40),
-	ziroRacun CHAR(40)
+	ziroRacun CHAR(40),
+	PRIMARY KEY (iznos)
 );
 
 CREATE TABLE ispit (
-	JMBAG CHAR(10) NOT NULL,
-	sifPred INTEGER NOT NULL,
-	datumRok DATE NOT NULL,
-	oznVrstaRok CHAR(1) NOT NULL,
-	sifVU INTEGER NOT NULL,
-	oznDjelPismeni CHAR(5),
-	sifOcjenaPismeni SMALLINT,
-	oznReklam CHAR(1),
 	sifOcjenaUsmeni SMALLINT,
 	datumIspit DATE,
+	datumRok DATE NOT NULL,
 	oznDjelUsmeni CHAR(5),
-	ispitVazi CHAR(1) NOT NULL,
+	sifPred INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifOcjenaPismeni SMALLINT,
 	rbrIzlaz SMALLINT NOT NULL,
+	oznDjelPismeni CHAR(5),
+	ispitVazi CHAR(1) NOT NULL,
+	oznReklam CHAR(1),
+	sifVU INTEGER NOT NULL,
 	ispitPredPovj CHAR(1),
 	imaOslob CHAR(1),
 	kratOcjenaZaVU CHAR(5),
@@ -852,10 +880,11 @@ CREATE TABLE ispit (
 
 
 CREATE TABLE ispitGlava (
-	datumRok DATE,
-	sifPred INTEGER,
-	oznVrstaRok CHAR(1),
-	sifVU INTEGER
+	datumRok DATE NOT NULL,
+	sifPred INTEGER NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (datumRok, sifPred, oznVrstaRok, sifVU)
 );
 
 CREATE TABLE ispitGrupa (
@@ -879,18 +908,21 @@ CREATE TABLE izbGrupa (
 );
 
 CREATE TABLE izbGrupaAkGodina (
-	akGodina SMALLINT,
-	sifIzbGrupa INTEGER,
-	izbGrupa CHAR(40)
+	akGodina SMALLINT NOT NULL,
+	sifIzbGrupa INTEGER NOT NULL,
+	izbGrupa CHAR(40),
+	PRIMARY KEY (sifIzbGrupa, akGodina)
 );
 
+-- Ključ kao u izbGrupaPredOpt (IzbGrupaPredOptTable), kroz koji Grupe izbornih predmeta unose i kopiraju predmete po grupi i godini.
 CREATE TABLE izbGrupaPred (
 	sifIzbGrupa INTEGER,
 	akGodina SMALLINT,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
 	maxBrojStud SMALLINT,
-	napomenaUpisStudomat CHAR(240)
+	napomenaUpisStudomat CHAR(240),
+	PRIMARY KEY (sifIzbGrupa, akGodina, sifPred, rbrIzvedba)
 );
 
 CREATE TABLE izbPravNPSmjerTMP (
@@ -925,23 +957,24 @@ CREATE TABLE izbPredStud (
 );
 
 CREATE TABLE izdanaPotvrda (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	dopunskiTekst TEXT,
 	ispisNepolozPredmeta CHAR(2),
-	oznJezik CHAR(2),
-	rbrPotvrda SMALLINT,
-	sifPotvrda INTEGER,
+	oznJezik CHAR(2) NOT NULL,
+	rbrPotvrda SMALLINT NOT NULL,
+	sifPotvrda INTEGER NOT NULL,
 	sifSvrhaPotvrde INTEGER,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	vrijeme TIMESTAMP(0),
-	paralelniStudij CHAR(40)
+	paralelniStudij CHAR(40) NOT NULL,
+	PRIMARY KEY (JMBAG, oznJezik, rbrPotvrda, sifPotvrda, sifVU, paralelniStudij)
 );
 
 CREATE TABLE izracunPartStudAkGodPPU (
 	ECTSzaIzracun DECIMAL(8,2),
-	JMBAG CHAR(10),
-	akGodina SMALLINT,
+	JMBAG CHAR(10) NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	bodoviIliProsjekZaKorekciju DECIMAL(8,2),
 	brojSubvencioniranihGodina SMALLINT,
 	datumIzracuna DATE,
@@ -968,7 +1001,7 @@ CREATE TABLE izracunPartStudAkGodPPU (
 	sifSmjer SMALLINT,
 	sifSmjer2 SMALLINT,
 	sifTemeljFin SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	smjerSTEM CHAR(40),
 	smjerSTEM2 CHAR(40),
 	starijiOd25 CHAR(40),
@@ -980,12 +1013,14 @@ CREATE TABLE izracunPartStudAkGodPPU (
 	sifProgramskiUgovorVU INTEGER,
 	sifVU2 INTEGER,
 	sifZnanstvenoPodrucje INTEGER,
-	sifZnanstvenoPodrucje2 INTEGER
+	sifZnanstvenoPodrucje2 INTEGER,
+	PRIMARY KEY (JMBAG, akGodina, sifVU)
 );
 
 CREATE TABLE izvjestajPrijavniListoviGlava (
 	akGodina SMALLINT,
-	sifVU INTEGER
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE izvjestajPrijavniListTemp (
@@ -1061,9 +1096,10 @@ CREATE TABLE izvodjacGrupaZaNast (
 );
 
 CREATE TABLE izvodjacStudija (
-	sifOrgJed INTEGER,
-	sifSmjer SMALLINT,
-	sifVU INTEGER
+	sifOrgJed INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer, sifOrgJed)
 );
 
 CREATE TABLE izvPred (
@@ -1085,8 +1121,9 @@ CREATE TABLE izvPredSemAG (
 );
 
 CREATE TABLE izvPredSemAGCiljKP (
-	sifIzvPredSemAG INTEGER,
-	rbrCiljKP SMALLINT
+	sifIzvPredSemAG INTEGER NOT NULL,
+	rbrCiljKP SMALLINT NOT NULL,
+	PRIMARY KEY (sifIzvPredSemAG, rbrCiljKP)
 );
 
 CREATE TABLE izvPredSemAGVrProvjeraKP (
@@ -1099,10 +1136,10 @@ CREATE TABLE izvPredSemAGVrProvjeraKP (
 );
 
 CREATE TABLE jezik (
-	oznJezik CHAR(2) NOT NULL,
-	nazJezik CHAR(40) NOT NULL,
-	rbr SMALLINT,
 	defJezik CHAR(1) NOT NULL,
+	nazJezik CHAR(40) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	rbr SMALLINT,
 	PRIMARY KEY (oznJezik)
 );
 
@@ -1179,22 +1216,25 @@ CREATE TABLE kompIzvPredAkGod (
 );
 
 CREATE TABLE kompIzvPredAkGod2 (
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
-	akGodina SMALLINT,
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	kompIzvPredUNP CHAR(40),
 	opterecenje CHAR(40),
 	rbrElUstNast SMALLINT,
-	rbrKompIzvPred SMALLINT
+	rbrKompIzvPred SMALLINT NOT NULL,
+	PRIMARY KEY (rbrIzvedba, sifPred, akGodina, rbrKompIzvPred)
 );
 
 CREATE TABLE kompIzvPredAkGodGlava (
 	oznElUstNast CHAR(1),
-	sifVU INTEGER
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE labVrNastVU (
-	rbrLabVrNastVU SMALLINT
+	rbrLabVrNastVU SMALLINT NOT NULL,
+	PRIMARY KEY (rbrLabVrNastVU)
 );
 
 CREATE TABLE limitPotvrdeStud (
@@ -1248,7 +1288,8 @@ CREATE TABLE nagradaStudVU (
 
 CREATE TABLE narod (
 	nazNarod CHAR(35),
-	sifNarod SMALLINT
+	sifNarod SMALLINT NOT NULL,
+	PRIMARY KEY (sifNarod)
 );
 
 CREATE TABLE nasProgPred (
@@ -1259,13 +1300,14 @@ CREATE TABLE nasProgPred (
 );
 
 CREATE TABLE nasProgPredOpt (
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	opterecenje CHAR(40),
 	rbrIspis SMALLINT,
 	sifNasProgSmjer INTEGER,
-	trajeElUstNast DECIMAL(15,0)
+	trajeElUstNast DECIMAL(15,0),
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 CREATE TABLE nasProgSmjer (
@@ -1273,8 +1315,9 @@ CREATE TABLE nasProgSmjer (
 	akGodina SMALLINT,
 	sifVU INTEGER,
 	rbrElUstNastUpis SMALLINT,
-	sifNasProgSmjer INTEGER,
-	zakljucan CHAR(1)
+	sifNasProgSmjer INTEGER NOT NULL,
+	zakljucan CHAR(1),
+	PRIMARY KEY (sifNasProgSmjer)
 );
 
 CREATE TABLE nazDodatneInfStudStudijVU (
@@ -1295,10 +1338,11 @@ CREATE TABLE nazDrzava (
 );
 
 CREATE TABLE nazDuznost (
-	sifDuznost SMALLINT,
-	oznJezik CHAR(2),
+	sifDuznost SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	nazDuznostM CHAR(100),
-	nazDuznostZ CHAR(100)
+	nazDuznostZ CHAR(100),
+	PRIMARY KEY (sifDuznost, oznJezik)
 );
 
 CREATE TABLE nazIzbGrupa (
@@ -1376,12 +1420,13 @@ CREATE TABLE nazSmjer (
 );
 
 CREATE TABLE nazStrucniNaziv (
-	sifStrucniNaziv INTEGER,
-	oznJezik CHAR(2),
+	sifStrucniNaziv INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	nazStrucniNazivM CHAR(100),
 	kratStrucniNaziv CHAR(40),
 	nazStrucniNazivMnazStrucniNaziv CHAR(100),
-	nazStrucniNazivZ CHAR(100)
+	nazStrucniNazivZ CHAR(100),
+	PRIMARY KEY (sifStrucniNaziv, oznJezik)
 );
 
 CREATE TABLE nazTipSmjer (
@@ -1409,16 +1454,18 @@ CREATE TABLE nazVrDodPodPrelazVU (
 );
 
 CREATE TABLE nazVrNast (
-	oznVrNast CHAR(3),
-	oznJezik CHAR(2),
+	oznVrNast CHAR(3) NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	kratVrNast CHAR(40),
-	nazVrNast CHAR(100)
+	nazVrNast CHAR(100),
+	PRIMARY KEY (oznVrNast, oznJezik)
 );
 
 CREATE TABLE nazVrPraviloIzbP (
-	sifVrPravilo SMALLINT,
-	oznJezik CHAR(2),
-	opisVrPravilo CHAR(240)
+	sifVrPravilo SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	opisVrPravilo CHAR(240),
+	PRIMARY KEY (sifVrPravilo, oznJezik)
 );
 
 CREATE TABLE nazVrStudij (
@@ -1431,16 +1478,18 @@ CREATE TABLE nazVrStudij (
 
 CREATE TABLE nivoPravaVlasnikP (
 	nazNivoaPrava CHAR(100),
-	sifNivoaPrava SMALLINT
+	sifNivoaPrava SMALLINT NOT NULL,
+	PRIMARY KEY (sifNivoaPrava)
 );
 
 CREATE TABLE obavljaDuznost (
-	oznOsoba CHAR(5),
-	sifVU INTEGER,
-	sifDuznost SMALLINT,
-	datumOd DATE,
+	oznOsoba CHAR(5) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifDuznost SMALLINT NOT NULL,
+	datumOd DATE NOT NULL,
 	datumDo DATE,
-	priznavanjeIspita CHAR(40)
+	priznavanjeIspita CHAR(40),
+	PRIMARY KEY (oznOsoba, sifVU, sifDuznost, datumOd)
 );
 
 CREATE TABLE obavljaduznostsmjer (
@@ -1448,9 +1497,10 @@ CREATE TABLE obavljaduznostsmjer (
 	datumOd DATE,
 	oznOsoba CHAR(5),
 	sifDuznost SMALLINT,
-	sifSmjer SMALLINT,
-	sifVU INTEGER,
-	sifUstanovaOsobaUst INTEGER
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	sifUstanovaOsobaUst INTEGER,
+	PRIMARY KEY (sifSmjer, sifVU)
 );
 
 CREATE TABLE objektAnAnketa (
@@ -1475,10 +1525,11 @@ CREATE TABLE ocjena (
 
 CREATE TABLE ocjenaIspitPov (
 	sifOcjena SMALLINT,
-	JMBAG CHAR(10),
-	datumRok DATE,
-	sifPred INTEGER,
-	sifTerminIspitPov INTEGER
+	JMBAG CHAR(10) NOT NULL,
+	datumRok DATE NOT NULL,
+	sifPred INTEGER NOT NULL,
+	sifTerminIspitPov INTEGER,
+	PRIMARY KEY (JMBAG, datumRok, sifPred)
 );
 
 CREATE TABLE odgovorananketa (
@@ -1511,13 +1562,14 @@ CREATE TABLE odgovorTekstAnAnketa (
 
 CREATE TABLE ogranDvorana (
 	sifPravilo INTEGER,
-	sifDvorana INTEGER
+	sifDvorana INTEGER NOT NULL,
+	PRIMARY KEY (sifDvorana)
 );
 
 CREATE TABLE ogranIstovNast (
 	akGodina SMALLINT,
 	sifOgran INTEGER NOT NULL,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
 	opisOgran VARCHAR(255),
@@ -1526,30 +1578,33 @@ CREATE TABLE ogranIstovNast (
 
 CREATE TABLE ogranIstovNastPred (
 	sifOgran INTEGER,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	oznVrNast CHAR(3),
 	akGodina SMALLINT,
-	rbrElUstNast SMALLINT
+	rbrElUstNast SMALLINT,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 CREATE TABLE ogranOsoba (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifPravilo INTEGER,
-	sifVU INTEGER,
-	sifUstanova INTEGER
+	sifVU INTEGER NOT NULL,
+	sifUstanova INTEGER,
+	PRIMARY KEY (oznOsoba, sifVU)
 );
 
 CREATE TABLE ogranPred (
 	sifPravilo INTEGER,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	oznVrNast CHAR(3),
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	oznElUstNast CHAR(1)
+	oznElUstNast CHAR(1),
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
 );
 
 CREATE TABLE ogranTermin (
@@ -1562,7 +1617,8 @@ CREATE TABLE ogranTermin (
 
 CREATE TABLE opcina (
 	nazOpcina CHAR(100),
-	sifOpcina INTEGER
+	sifOpcina INTEGER NOT NULL,
+	PRIMARY KEY (sifOpcina)
 );
 
 CREATE TABLE opisPredAkGod (
@@ -1574,10 +1630,11 @@ CREATE TABLE opisPredAkGod (
 );
 
 CREATE TABLE optKompIzvPred (
-	oznVrNast CHAR(3),
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	sifPred INTEGER
+	oznVrNast CHAR(3) NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast)
 );
 
 CREATE TABLE optPred (
@@ -1591,7 +1648,8 @@ CREATE TABLE optPredIKomp (
 	rbrKompIzvPred SMALLINT,
 	sifPred INTEGER,
 	ECTSBod DECIMAL(4,1),
-	sifOptPredIKomp INTEGER
+	sifOptPredIKomp INTEGER NOT NULL,
+	PRIMARY KEY (sifOptPredIKomp)
 );
 
 CREATE TABLE orgJed (
@@ -1740,8 +1798,8 @@ CREATE TABLE otkljucRokIspit (
 );
 
 CREATE TABLE padez (
-	oznPadez CHAR(2) NOT NULL,
 	nazPadez CHAR(30) NOT NULL,
+	oznPadez CHAR(2) NOT NULL,
 	PRIMARY KEY (oznPadez)
 );
 
@@ -1752,8 +1810,9 @@ CREATE TABLE padezJezik (
 );
 
 CREATE TABLE paramDokument (
-	nazVrParam CHAR(100),
-	opisVrParam CHAR(240)
+	nazVrParam CHAR(100) NOT NULL,
+	opisVrParam CHAR(240),
+	PRIMARY KEY (nazVrParam)
 );
 
 CREATE TABLE paramPotvrda (
@@ -1773,7 +1832,7 @@ CREATE TABLE paramPotvrda (
 );
 
 CREATE TABLE paramPotvrdaVU (
-	tezinskiProsjekOcjena CHAR(1),
+	tezinskiProsjekOcjena CHAR(1) NOT NULL,
 	datotekaSaLogom CHAR(120),
 	datotekaSaPotpisom CHAR(120),
 	imePotpisnika CHAR(45),
@@ -1782,13 +1841,15 @@ CREATE TABLE paramPotvrdaVU (
 	logoHeight CHAR(6),
 	naslovPotpisnika CHAR(50),
 	potpisUvijekNaDno CHAR(1),
-	prefiksBrojPotvrde CHAR(10)
+	prefiksBrojPotvrde CHAR(10),
+	PRIMARY KEY (tezinskiProsjekOcjena)
 );
 
 CREATE TABLE paramVrDokum (
-	sifVrDokum SMALLINT,
+	sifVrDokum SMALLINT NOT NULL,
 	sifVrParam INTEGER,
-	nazVrParam CHAR(100)
+	nazVrParam CHAR(100),
+	PRIMARY KEY (sifVrDokum)
 );
 
 CREATE TABLE paramVU (
@@ -1908,7 +1969,8 @@ CREATE TABLE pitanjeElementaIzvjestajaAnkete (
 
 CREATE TABLE pocIzvPredAGGlava (
 	oznElUstNast CHAR(1),
-	sifVU INTEGER
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE pocIzvPredAkGod (
@@ -1922,9 +1984,9 @@ CREATE TABLE pocIzvPredAkGod (
 );
 
 CREATE TABLE pocIzvPredAkGodOpt (
-	akGodina SMALLINT,
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
+	akGodina SMALLINT NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
 	maxBrojStud SMALLINT,
 	pocRbrElUstNast SMALLINT,
 	predajeSE CHAR(40),
@@ -1933,7 +1995,8 @@ CREATE TABLE pocIzvPredAkGodOpt (
 	opterecenje CHAR(40),
 	predAkGod CHAR(40),
 	upisaloStudenataIzb CHAR(40),
-	upisaloStudenataObv CHAR(40)
+	upisaloStudenataObv CHAR(40),
+	PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
 );
 
 CREATE TABLE podaciZaIzvjestajMZOSTmp (
@@ -1944,7 +2007,8 @@ CREATE TABLE podaciZaIzvjestajMZOSTmp (
 
 CREATE TABLE polUZan (
 	opisPolUZanimanju CHAR(240),
-	sifPolUZanimanju INTEGER
+	sifPolUZanimanju INTEGER NOT NULL,
+	PRIMARY KEY (sifPolUZanimanju)
 );
 
 CREATE TABLE ponudaIzbGrupa (
@@ -1958,8 +2022,9 @@ CREATE TABLE ponudaIzbGrupa (
 CREATE TABLE ponudaIzbGrupaML (
 	sifNasProgSmjer INTEGER,
 	sifIzbGrupa INTEGER,
-	oznJezik CHAR(2),
-	opisPravilo CHAR(240)
+	oznJezik CHAR(2) NOT NULL,
+	opisPravilo CHAR(240),
+	PRIMARY KEY (oznJezik)
 );
 
 CREATE TABLE ponudaMentorSmjer (
@@ -1990,10 +2055,11 @@ CREATE TABLE potvrda (
 );
 
 CREATE TABLE potvrdaJezik (
-	sifPotvrda INTEGER,
-	oznJezik CHAR(2),
+	sifPotvrda INTEGER NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
 	template TEXT,
-	XSL TEXT
+	XSL TEXT,
+	PRIMARY KEY (sifPotvrda, oznJezik)
 );
 
 CREATE TABLE potvrdaJezikVU (
@@ -2013,7 +2079,7 @@ CREATE TABLE potvrdaVU (
 );
 
 CREATE TABLE potvrDipl (
-	datDiplomiranja DATE,
+	datDiplomiranja DATE NOT NULL,
 	kratOcjenaPism CHAR(40),
 	kratOcjenaUkup CHAR(40),
 	kratOcjenaUsm CHAR(40),
@@ -2025,7 +2091,8 @@ CREATE TABLE potvrDipl (
 	stecenNaslov CHAR(40),
 	tipZavrsStudij CHAR(40),
 	ukupProsjek DECIMAL(8,2),
-	ukupTezinskiProsjek DECIMAL(8,2)
+	ukupTezinskiProsjek DECIMAL(8,2),
+	PRIMARY KEY (datDiplomiranja)
 );
 
 CREATE TABLE praviloIspitPov (
@@ -2094,7 +2161,7 @@ CREATE TABLE praviloPrijenosUk (
 CREATE TABLE praviloRasp (
 	akGodina SMALLINT,
 	sifPravilo INTEGER NOT NULL,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
 	PRIMARY KEY (sifPravilo)
@@ -2110,13 +2177,14 @@ CREATE TABLE praviloUpisSemestar (
 );
 
 CREATE TABLE pravoNaPrehranuTemp (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	nazOrgJed CHAR(120),
 	datumUpisa DATE,
 	sifNivoaPrava SMALLINT,
 	datPravaOd DATE,
 	datPravaDo DATE,
-	clearWrapperFields CHAR(40)
+	clearWrapperFields CHAR(40),
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE pred (
@@ -2169,22 +2237,24 @@ CREATE TABLE predIspitGrupa (
 );
 
 CREATE TABLE predIspitGrupaUsmeni (
-	sifPred INTEGER,
-	datumRok DATE,
+	sifPred INTEGER NOT NULL,
+	datumRok DATE NOT NULL,
 	sifIspitGrupa INTEGER,
-	oznVrstaRok CHAR(1)
+	oznVrstaRok CHAR(1) NOT NULL,
+	PRIMARY KEY (sifPred, datumRok, oznVrstaRok)
 );
 
 CREATE TABLE predKalendarAnketa (
-	sifPred INTEGER,
-	sifAnketa INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
+	sifPred INTEGER NOT NULL,
+	sifAnketa INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	akGodina SMALLINT,
 	rbrELUstNast SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	oznElUstNast CHAR(1),
-	PRIKAZI_BRSTUDMOZEPRISTUPITIANKETA VARCHAR(255)
+	PRIKAZI_BRSTUDMOZEPRISTUPITIANKETA VARCHAR(255),
+	PRIMARY KEY (sifPred, sifAnketa, rbrIzvedba, rbrKompIzvPred, sifVU)
 );
 
 CREATE TABLE predlozakEvidSkolarina (
@@ -2208,10 +2278,10 @@ CREATE TABLE predZaDiplStud (
 );
 
 CREATE TABLE prekid (
-	JMBAG CHAR(10),
-	sifVU INTEGER,
-	paralelniStudij CHAR(1),
-	akGodina SMALLINT,
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, akGodina)
 );
 
@@ -2251,7 +2321,7 @@ CREATE TABLE prijavaIspit (
 
 CREATE TABLE prijepisOcjenaRjesenjePrijelaz (
 	nazPred CHAR(200),
-	sifPred INTEGER,
+	sifPred INTEGER NOT NULL,
 	datumIspit DATE,
 	ectsBod DECIMAL(4,1),
 	kratOcjena CHAR(2),
@@ -2259,7 +2329,8 @@ CREATE TABLE prijepisOcjenaRjesenjePrijelaz (
 	polazeSe CHAR(1),
 	satiUkupno1 CHAR(40),
 	satiUkupno2 CHAR(40),
-	ulaziProsjek CHAR(1)
+	ulaziProsjek CHAR(1),
+	PRIMARY KEY (sifPred)
 );
 
 CREATE TABLE pristupnikPredAnAnketa (
@@ -2294,7 +2365,8 @@ CREATE TABLE pristupnikVrNastPredAnAnketa (
 CREATE TABLE progIzobrazbe (
 	opisProgIzobrazbe CHAR(240),
 	trajanjeIzobrazbe SMALLINT,
-	sifProgIzobrazbe INTEGER
+	sifProgIzobrazbe INTEGER NOT NULL,
+	PRIMARY KEY (sifProgIzobrazbe)
 );
 
 CREATE TABLE programLL (
@@ -2313,8 +2385,9 @@ CREATE TABLE programLLML (
 );
 
 CREATE TABLE programLLML2 (
-	sifProgramLL SMALLINT,
-	sifVrProgramLL SMALLINT
+	sifProgramLL SMALLINT NOT NULL,
+	sifVrProgramLL SMALLINT,
+	PRIMARY KEY (sifProgramLL)
 );
 
 CREATE TABLE programskiUgovor (
@@ -2334,34 +2407,39 @@ CREATE TABLE programskiUgovor (
 	maxKorekcija CHAR(40),
 	nazProgramskiUgovor CHAR(100),
 	pretpBrECTSuAkGod DECIMAL(8,2),
-	sifProgramskiUgovor INTEGER,
+	sifProgramskiUgovor INTEGER NOT NULL,
 	akGodinaDo2 SMALLINT,
 	akGodinaOd2 SMALLINT,
-	iznosSubvMinistarstvo DECIMAL(8,2)
+	iznosSubvMinistarstvo DECIMAL(8,2),
+	PRIMARY KEY (sifProgramskiUgovor)
 );
 
 CREATE TABLE programskiUgovorRazStudij (
 	sifProgramskiUgovor INTEGER,
-	sifRazStudij SMALLINT,
-	brSemProduljenje SMALLINT
+	sifRazStudij SMALLINT NOT NULL,
+	brSemProduljenje SMALLINT,
+	PRIMARY KEY (sifRazStudij)
 );
 
 CREATE TABLE programskiUgovorVU (
-	sifProgramskiUgovorVU INTEGER
+	sifProgramskiUgovorVU INTEGER NOT NULL,
+	PRIMARY KEY (sifProgramskiUgovorVU)
 );
 
 CREATE TABLE prosjekOcjenaStudij (
-	tezinskiProsjekOcjena CHAR(1),
+	tezinskiProsjekOcjena CHAR(1) NOT NULL,
 	ocjenaSkala CHAR(40),
 	prosjekOcjena DECIMAL(8,2),
 	sumaEctsBod DECIMAL(8,2),
-	sumaEctsBodOcekivano DECIMAL(8,2)
+	sumaEctsBodOcekivano DECIMAL(8,2),
+	PRIMARY KEY (tezinskiProsjekOcjena)
 );
 
 CREATE TABLE prosjekOcjenaStudijRjesenjePrijelaz (
-	prosjekOcjena DECIMAL(8,2),
+	prosjekOcjena DECIMAL(8,2) NOT NULL,
 	sumaEctsBod DECIMAL(8,2),
-	sumaEctsBodOcekivano DECIMAL(8,2)
+	sumaEctsBodOcekivano DECIMAL(8,2),
+	PRIMARY KEY (prosjekOcjena)
 );
 
 CREATE TABLE provjeraKP (
@@ -2393,17 +2471,20 @@ CREATE TABLE radnoTijelo (
 
 CREATE TABLE razDirUpis (
 	opisRazDirUpis CHAR(240),
-	sifRazDirUpis SMALLINT
+	sifRazDirUpis SMALLINT NOT NULL,
+	PRIMARY KEY (sifRazDirUpis)
 );
 
 CREATE TABLE razlogNeRacunaPon (
 	opisRazlogNeRacuna CHAR(240),
-	sifRazlogNeRacuna INTEGER
+	sifRazlogNeRacuna INTEGER NOT NULL,
+	PRIMARY KEY (sifRazlogNeRacuna)
 );
 
 CREATE TABLE razlprestprava (
 	opisRazlPrestPrava CHAR(240),
-	sifRazlPrestPrava INTEGER
+	sifRazlPrestPrava INTEGER NOT NULL,
+	PRIMARY KEY (sifRazlPrestPrava)
 );
 
 CREATE TABLE razStudij (
@@ -2470,7 +2551,7 @@ CREATE TABLE rezultatDM (
 	oznCentarVU CHAR(2),
 	rbrRok SMALLINT,
 	sifTemeljFin SMALLINT,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	datUpisVU DATE,
 	emailKandidat CHAR(100),
 	godZavSkola SMALLINT,
@@ -2505,7 +2586,8 @@ CREATE TABLE rezultatDM (
 	sifVUUpis2 INTEGER,
 	oznDrzava CHAR(2),
 	postOzn CHAR(12),
-	sifTemeljFinTemeljFinUpis SMALLINT
+	sifTemeljFinTemeljFinUpis SMALLINT,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE rezultatObradeAnkete (
@@ -2584,54 +2666,58 @@ CREATE TABLE rezultatRazred (
 CREATE TABLE rjesBrojIspit (
 	akGodina SMALLINT,
 	brojIspit SMALLINT,
-	sifVU INTEGER,
-	JMBAG CHAR(10),
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	datumRjesenje DATE,
 	genBrojRjesenje INTEGER,
-	sifPred INTEGER,
+	sifPred INTEGER NOT NULL,
 	brojRjesenje CHAR(30),
-	oznRazlog CHAR(10)
+	oznRazlog CHAR(10),
+	PRIMARY KEY (sifVU, JMBAG, sifPred)
 );
 
 CREATE TABLE rjesCentarVU (
 	genBrojRjesenje INTEGER,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	oznCentarVUStari CHAR(10),
 	oznCentarVuNovi CHAR(10),
-	sifUpGod INTEGER,
+	sifUpGod INTEGER NOT NULL,
 	sifVUNovi INTEGER,
-	sifVUStari INTEGER
+	sifVUStari INTEGER,
+	PRIMARY KEY (sifVU, sifUpGod)
 );
 
 CREATE TABLE rjesFin (
 	genBrojRjesenje INTEGER,
-	sifTemeljFinNovo INTEGER,
+	sifTemeljFinNovo INTEGER NOT NULL,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	oznVrstaRjesFin CHAR(10),
-	sifUpGodStari INTEGER
+	sifUpGodStari INTEGER,
+	PRIMARY KEY (sifTemeljFinNovo)
 );
 
 CREATE TABLE rjesFinTrenutni (
 	genBrojRjesenje INTEGER,
-	sifTemeljFinNovo INTEGER,
+	sifTemeljFinNovo INTEGER NOT NULL,
 	sifUpGodStari INTEGER,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	opisTemeljFinUnbound CHAR(240),
 	oznVrstaRjesFin CHAR(10),
 	sifTemeljFinUnbound INTEGER,
-	sifTemeljFin SMALLINT
+	sifTemeljFin SMALLINT,
+	PRIMARY KEY (sifTemeljFinNovo)
 );
 
 CREATE TABLE rjesGlavniStudij (
-	JMBAG CHAR(10),
-	sifVU INTEGER,
+	JMBAG CHAR(10) NOT NULL,
+	sifVU INTEGER NOT NULL,
 	paralelniStudijStari CHAR(1),
 	datumRjesenje DATE,
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	brojRjesenje CHAR(30),
 	genBrojRjesenje INTEGER,
 	razlogPromjene SMALLINT,
@@ -2639,24 +2725,27 @@ CREATE TABLE rjesGlavniStudij (
 	nazSmjerNovi CHAR(100),
 	nazSmjerStari CHAR(100),
 	oznGlavniStudijNovi CHAR(10),
-	oznGlavniStudijStari CHAR(10)
+	oznGlavniStudijStari CHAR(10),
+	PRIMARY KEY (sifVU, JMBAG, paralelniStudij)
 );
 
 CREATE TABLE rjesNeRacunaPon (
 	sifRazlogNeRacuna INTEGER,
-	sifVU INTEGER,
-	JMBAG CHAR(10),
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
-	genBrojRjesenje INTEGER
+	genBrojRjesenje INTEGER,
+	PRIMARY KEY (sifVU, JMBAG)
 );
 
 CREATE TABLE rjesParalelStudij (
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	genBrojRjesenje INTEGER,
-	sifUpGod INTEGER
+	sifUpGod INTEGER NOT NULL,
+	PRIMARY KEY (sifUpGod)
 );
 
 CREATE TABLE rjesPonUpPred (
@@ -2667,7 +2756,8 @@ CREATE TABLE rjesPonUpPred (
 	jmbag CHAR(10),
 	komentar CHAR(240),
 	sifPred INTEGER,
-	sifRjesPonUpPred INTEGER
+	sifRjesPonUpPred INTEGER NOT NULL,
+	PRIMARY KEY (sifRjesPonUpPred)
 );
 
 CREATE TABLE rjesPrelazSm (
@@ -2676,24 +2766,26 @@ CREATE TABLE rjesPrelazSm (
 	sifUpGodStari INTEGER,
 	genBrojRjesenje INTEGER,
 	razlogPrelaza SMALLINT,
-	sifUpGod INTEGER,
-	sifUpGodNovi INTEGER
+	sifUpGod INTEGER NOT NULL,
+	sifUpGodNovi INTEGER,
+	PRIMARY KEY (sifUpGod)
 );
 
 CREATE TABLE rjesPromSkolarina (
 	akGodina SMALLINT,
 	genBrojRjesenje INTEGER,
-	sifVU INTEGER,
-	JMBAG CHAR(10),
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	brojRjesenje CHAR(30),
 	datumRjesenje DATE,
 	iznosPromjena DECIMAL(8,2),
 	nastGodina SMALLINT,
 	opisRjesenje CHAR(240),
-	paralelniStudij CHAR(1),
+	paralelniStudij CHAR(1) NOT NULL,
 	sifRazlogPromSkola INTEGER,
 	vrTran CHAR(40),
-	opisRazlogPromSkola CHAR(240)
+	opisRazlogPromSkola CHAR(240),
+	PRIMARY KEY (sifVU, JMBAG, paralelniStudij)
 );
 
 CREATE TABLE rjesUpisPredBezPreduvjet (
@@ -2705,20 +2797,21 @@ CREATE TABLE rjesUpisPredBezPreduvjet (
 	rjesenjeIzdanoTemeljem CHAR(40),
 	sifPred INTEGER,
 	sifPredUvjet INTEGER,
-	sifRjesUpisPredBezPreduvjet INTEGER,
+	sifRjesUpisPredBezPreduvjet INTEGER NOT NULL,
 	oznAkcija CHAR(10),
-	oznUvjet CHAR(10)
+	oznUvjet CHAR(10),
+	PRIMARY KEY (sifRjesUpisPredBezPreduvjet)
 );
 
 CREATE TABLE rok (
-	sifPred INTEGER NOT NULL,
 	datumRok DATE NOT NULL,
-	oznVrstaRok CHAR(1) NOT NULL,
 	oznPismeni CHAR(1) NOT NULL,
-	vrijemePrijavaDo TIMESTAMP(0) NOT NULL,
-	vrijemeOdjavaDo TIMESTAMP(0) NOT NULL,
-	oznZakljuc CHAR(1) NOT NULL,
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifPred INTEGER NOT NULL,
 	objavRezultatPismeni CHAR(1) NOT NULL,
+	vrijemeOdjavaDo TIMESTAMP(0) NOT NULL,
+	vrijemePrijavaDo TIMESTAMP(0) NOT NULL,
+	oznZakljuc CHAR(1) NOT NULL,
 	opisRok CHAR(60),
 	PRIMARY KEY (sifPred, datumRok, oznVrstaRok)
 );
@@ -2745,9 +2838,9 @@ CREATE TABLE rtOrgJed (
 	login_name CHAR(32) NOT NULL,
 	sifOrgJed INTEGER NOT NULL,
 	oznOsoba CHAR(5),
-	defLogin_name CHAR(32),
-	datumLoginOd DATE,
 	datumLoginDo DATE,
+	datumLoginOd DATE,
+	defLogin_name CHAR(32),
 	PRIMARY KEY (login_name, sifOrgJed)
 );
 
@@ -2766,20 +2859,23 @@ CREATE TABLE skola (
 	nazSkola CHAR(100),
 	oznDrzava CHAR(2),
 	postOzn CHAR(12),
-	sifSkola INTEGER
+	sifSkola INTEGER NOT NULL,
+	PRIMARY KEY (sifSkola)
 );
 
 CREATE TABLE skolarinaVU (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifSmjer SMALLINT,
-	akGodina SMALLINT
+	akGodina SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina)
 );
 
 CREATE TABLE skolarinaVUGlava (
 	akGodina SMALLINT,
 	oznZakljucan CHAR(10),
-	sifVU INTEGER,
-	sifSmjer SMALLINT
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE slikaPotpisStud (
@@ -2831,7 +2927,8 @@ CREATE TABLE smjerKalendarAnketa (
 
 CREATE TABLE statStan (
 	opisStatStan CHAR(240),
-	sifStatStan INTEGER
+	sifStatStan INTEGER NOT NULL,
+	PRIMARY KEY (sifStatStan)
 );
 
 CREATE TABLE statUpPred (
@@ -2843,7 +2940,8 @@ CREATE TABLE statUpPred (
 CREATE TABLE statusNaOdslusanGlava (
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	sifVU INTEGER
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (sifVU)
 );
 
 CREATE TABLE statusNaOdslusanStud (
@@ -2886,7 +2984,8 @@ CREATE TABLE strucniNaziv (
 
 CREATE TABLE struka (
 	nazStruka CHAR(100),
-	sifStruka INTEGER
+	sifStruka INTEGER NOT NULL,
+	PRIMARY KEY (sifStruka)
 );
 
 CREATE TABLE strukturaIzvjestajaAnkete (
@@ -2977,11 +3076,12 @@ CREATE TABLE studBoravakIzvanMatVU (
 );
 
 CREATE TABLE studDrzav (
-	oznDrzavlj CHAR(3),
-	JMBAG CHAR(10),
+	oznDrzavlj CHAR(3) NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	datDrzavljDo DATE,
 	datDrzavljOd DATE,
-	oznDrzava CHAR(2)
+	oznDrzava CHAR(2),
+	PRIMARY KEY (JMBAG, oznDrzavlj)
 );
 
 CREATE TABLE studentovStudijVU (
@@ -3002,7 +3102,7 @@ CREATE TABLE studentovStudijVU (
 );
 
 CREATE TABLE studentPDS (
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	JMBG CHAR(13),
 	OIB CHAR(11),
 	sifVU INTEGER,
@@ -3033,7 +3133,8 @@ CREATE TABLE studentPDS (
 	sifStrukaZavSkola SMALLINT,
 	sifStud INTEGER,
 	slika CHAR(40),
-	slobodanStud DECIMAL(8,2)
+	slobodanStud DECIMAL(8,2),
+	PRIMARY KEY (JMBAG)
 );
 
 CREATE TABLE studGrupaZaNast (
@@ -3052,17 +3153,19 @@ CREATE TABLE studGrupaZaNast (
 CREATE TABLE studGrZaNastGl (
 	akGodina SMALLINT,
 	rbrElUstNast SMALLINT,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	sifPred INTEGER,
-	sifVU INTEGER,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	sifPred INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	opisRbrSemestar CHAR(240),
-	oznVrNast CHAR(3)
+	oznVrNast CHAR(3),
+	PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
 );
 
 CREATE TABLE studijProgram (
-	sifStudijProgram INTEGER,
-	nazStudijProgram CHAR(100)
+	sifStudijProgram INTEGER NOT NULL,
+	nazStudijProgram CHAR(100),
+	PRIMARY KEY (sifStudijProgram)
 );
 
 CREATE TABLE studIspitPov (
@@ -3080,14 +3183,15 @@ CREATE TABLE studIspitPov (
 );
 
 CREATE TABLE studIspitPovStorno (
-	datumRok DATE,
-	sifPred INTEGER,
-	JMBAG CHAR(10),
+	datumRok DATE NOT NULL,
+	sifPred INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
 	sifTerminIspitPov INTEGER,
 	datumStorno DATE,
 	razlogStorno CHAR(40),
-	oznVrstaRok CHAR(1),
-	sifVU INTEGER
+	oznVrstaRok CHAR(1) NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (datumRok, sifPred, JMBAG, oznVrstaRok, sifVU)
 );
 
 
@@ -3235,12 +3339,12 @@ CREATE TABLE studRaspUsmeni (
 );
 
 CREATE TABLE studRezultatProvjeraKP3Temp (
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrElUstNast SMALLINT,
-	akGodina SMALLINT,
-	JMBAG CHAR(10),
-	sifVrProvjera SMALLINT,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	sifVrProvjera SMALLINT NOT NULL,
 	sifOcjena SMALLINT,
 	brojBodProvjera DECIMAL(8,2),
 	brojBodProvjera1 DECIMAL(8,2),
@@ -3274,8 +3378,9 @@ CREATE TABLE studRezultatProvjeraKP3Temp (
 	rbrOdrzProvjera14 SMALLINT,
 	rbrOdrzProvjera15 SMALLINT,
 	sifIzvPredSemAG INTEGER,
-	rbrCiljKP SMALLINT,
-	sifVrProvjeraKP INTEGER
+	rbrCiljKP SMALLINT NOT NULL,
+	sifVrProvjeraKP INTEGER,
+	PRIMARY KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, JMBAG, sifVrProvjera, rbrCiljKP)
 );
 
 CREATE TABLE studStudijVU (
@@ -3356,13 +3461,13 @@ CREATE TABLE studVUPDS (
 );
 
 CREATE TABLE studVURazred (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	akGodinaRazred SMALLINT,
 	sifSmjerRazred SMALLINT,
 	rbrRokRazred SMALLINT,
 	OIB CHAR(11),
 	rbrPrijavaRazred INTEGER,
-	JMBAG CHAR(10),
+	JMBAG CHAR(10) NOT NULL,
 	oznDrzavlj CHAR(3),
 	sifPosStat SMALLINT,
 	sifTemeljFinUpis SMALLINT,
@@ -3391,7 +3496,8 @@ CREATE TABLE studVURazred (
 	sifSmjer SMALLINT,
 	sifVUUpis INTEGER,
 	sifVUUpis2 INTEGER,
-	brisiIstud VARCHAR(255)
+	brisiIstud VARCHAR(255),
+	PRIMARY KEY (sifVU, JMBAG)
 );
 
 CREATE TABLE studZaAnketa (
@@ -3487,34 +3593,38 @@ CREATE TABLE supplementSmjer (
 CREATE TABLE sviSmjeroviStud (
 	nazSmjer CHAR(240),
 	nazTipSmjer CHAR(20),
-	sifSmjer SMALLINT,
+	sifSmjer SMALLINT NOT NULL,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
-	rbrIspisSmjer SMALLINT
+	rbrIspisSmjer SMALLINT,
+	PRIMARY KEY (sifSmjer)
 );
 
 CREATE TABLE sviSmjeroviStudDrugiDio (
 	nazSmjer CHAR(240),
 	nazTipSmjer CHAR(20),
-	sifSmjer SMALLINT,
+	sifSmjer SMALLINT NOT NULL,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
-	rbrIspisSmjer SMALLINT
+	rbrIspisSmjer SMALLINT,
+	PRIMARY KEY (sifSmjer)
 );
 
 CREATE TABLE sviSmjeroviStudPrviDio (
 	nazSmjer CHAR(240),
 	nazTipSmjer CHAR(20),
-	sifSmjer SMALLINT,
+	sifSmjer SMALLINT NOT NULL,
 	sifTipSmjer SMALLINT,
 	rbrIspisGrupa SMALLINT,
-	rbrIspisSmjer SMALLINT
+	rbrIspisSmjer SMALLINT,
+	PRIMARY KEY (sifSmjer)
 );
 
 CREATE TABLE svrhaPotvrde (
 	aktivna CHAR(1),
 	nazSvrhaPotvrde CHAR(100),
-	sifSvrhaPotvrde INTEGER
+	sifSvrhaPotvrde INTEGER NOT NULL,
+	PRIMARY KEY (sifSvrhaPotvrde)
 );
 
 CREATE TABLE svrhaPotvrdeVU (
@@ -3565,8 +3675,9 @@ CREATE TABLE terminPokazPismeni (
 	opisMjestoPokaz CHAR(240),
 	samoNegativne CHAR(40),
 	satPokaz CHAR(40),
-	sifIspitGrupa INTEGER,
-	sifDvorana INTEGER
+	sifIspitGrupa INTEGER NOT NULL,
+	sifDvorana INTEGER,
+	PRIMARY KEY (sifIspitGrupa)
 );
 
 CREATE TABLE terminProvjeraKP (
@@ -3648,25 +3759,28 @@ CREATE TABLE tmpPredMap (
 );
 
 CREATE TABLE ukupniPodaciNepolozPredTemp (
-	brojPredmeta SMALLINT,
+	brojPredmeta SMALLINT NOT NULL,
 	nepolozenoSati INTEGER,
-	clearWrapperFields CHAR(40)
+	clearWrapperFields CHAR(40),
+	PRIMARY KEY (brojPredmeta)
 );
 
 CREATE TABLE ukupniPodaciTemp (
-	brojPredmeta SMALLINT,
+	brojPredmeta SMALLINT NOT NULL,
 	ukupnoSati CHAR(40),
 	brojOcjena SMALLINT,
 	prosjekOcjena DECIMAL(8,2),
-	clearWrapperFields CHAR(40)
+	clearWrapperFields CHAR(40),
+	PRIMARY KEY (brojPredmeta)
 );
 
 CREATE TABLE upGodSmjer (
 	sifVU INTEGER,
-	sifSmjer SMALLINT,
-	sifUpGod INTEGER,
+	sifSmjer SMALLINT NOT NULL,
+	sifUpGod INTEGER NOT NULL,
 	upisaoECTSBod1 DECIMAL(8,2),
-	upisaoECTSBod2 DECIMAL(8,2)
+	upisaoECTSBod2 DECIMAL(8,2),
+	PRIMARY KEY (sifUpGod, sifSmjer)
 );
 
 CREATE TABLE upGodSmjerIzbPrav (
@@ -3697,9 +3811,10 @@ CREATE TABLE upisGodine (
 );
 
 CREATE TABLE upisGodineRbrElUstNast (
-	sifUpGod INTEGER,
-	rbrElUstNast SMALLINT,
-	dozvPromUpPredStudomat CHAR(40)
+	sifUpGod INTEGER NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	dozvPromUpPredStudomat CHAR(40),
+	PRIMARY KEY (sifUpGod, rbrElUstNast)
 );
 
 CREATE TABLE upisGodineRbrElUstNastPDS (
@@ -3711,13 +3826,14 @@ CREATE TABLE upisGodineRbrElUstNastPDS (
 
 CREATE TABLE upisniPodaci (
 	akGodinaOd SMALLINT,
-	oznNacIzvStudij CHAR(1),
+	oznNacIzvStudij CHAR(1) NOT NULL,
 	akGodinaDo SMALLINT,
 	nastGodina SMALLINT,
 	nazElUstNastUk CHAR(100),
 	nazElUstNastUpisan CHAR(100),
 	ukupnoElUstNast CHAR(40),
-	upisanElUstNast CHAR(40)
+	upisanElUstNast CHAR(40),
+	PRIMARY KEY (oznNacIzvStudij)
 );
 
 CREATE TABLE upPred (
@@ -3741,33 +3857,36 @@ CREATE TABLE upPred (
 CREATE TABLE upPredIspunjenPredUvjet (
 	rbrElUstNastSlusa SMALLINT,
 	nacUpPred CHAR(1),
-	rbrKompIzvPred SMALLINT,
+	rbrKompIzvPred SMALLINT NOT NULL,
 	sifIzbGrupa INTEGER,
-	sifPred INTEGER,
+	sifPred INTEGER NOT NULL,
 	sifSmjer SMALLINT,
-	sifUpGod INTEGER,
-	sifVU INTEGER,
+	sifUpGod INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	oslPolaganja CHAR(1),
-	rbrIzvedba SMALLINT,
+	rbrIzvedba SMALLINT NOT NULL,
 	sifStatUpPred SMALLINT,
 	nacinUnosa CHAR(40),
 	upGodSmjer CHAR(40),
-	zaPraviloPrijenos CHAR(1)
+	zaPraviloPrijenos CHAR(1),
+	PRIMARY KEY (rbrKompIzvPred, sifPred, sifUpGod, sifVU, rbrIzvedba)
 );
 
 CREATE TABLE upPredStud (
-	sifVU INTEGER,
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	akGodina SMALLINT,
-	JMBAG CHAR(10),
-	rbrElUstNast SMALLINT,
-	sifUpPredStudGlava INTEGER
+	sifVU INTEGER NOT NULL,
+	sifPred INTEGER NOT NULL,
+	rbrIzvedba SMALLINT NOT NULL,
+	rbrKompIzvPred SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	sifUpPredStudGlava INTEGER,
+	PRIMARY KEY (sifVU, JMBAG, akGodina, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNast)
 );
 
 CREATE TABLE upPredStudGlava (
-	sifUpPredStudGlava INTEGER
+	sifUpPredStudGlava INTEGER NOT NULL,
+	PRIMARY KEY (sifUpPredStudGlava)
 );
 
 CREATE TABLE userVU (
@@ -3777,15 +3896,17 @@ CREATE TABLE userVU (
 );
 
 CREATE TABLE uvjetPred (
-	oznUvjet CHAR(10),
+	oznUvjet CHAR(10) NOT NULL,
 	sifPredAkc INTEGER,
 	sifPredUvj INTEGER,
-	oznAkcija CHAR(1)
+	oznAkcija CHAR(1),
+	PRIMARY KEY (oznUvjet)
 );
 
 CREATE TABLE uzdrzavatelj (
 	opisUzdrzavatelj CHAR(240),
-	sifUzdrzavatelj INTEGER
+	sifUzdrzavatelj INTEGER NOT NULL,
+	PRIMARY KEY (sifUzdrzavatelj)
 );
 
 CREATE TABLE vlasnik (
@@ -3826,7 +3947,8 @@ CREATE TABLE vrDokum (
 CREATE TABLE vrLista (
 	nazVrLista CHAR(100),
 	sifVU INTEGER,
-	sifVrLista SMALLINT
+	sifVrLista SMALLINT NOT NULL,
+	PRIMARY KEY (sifVrLista)
 );
 
 CREATE TABLE vrNagradaVU (
@@ -3839,10 +3961,11 @@ CREATE TABLE vrNagradaVU (
 CREATE TABLE vrNast (
 	norNasGrupa CHAR(40),
 	normaSat CHAR(40),
-	oznVrNast CHAR(3),
+	oznVrNast CHAR(3) NOT NULL,
 	komentar CHAR(240),
 	kratVrNast CHAR(40),
-	nazVrNast CHAR(100)
+	nazVrNast CHAR(100),
+	PRIMARY KEY (oznVrNast)
 );
 
 CREATE TABLE vrNastKalendarAnketa (
@@ -3888,17 +4011,20 @@ CREATE TABLE vrPdsZavrsniRad (
 );
 
 CREATE TABLE vrPlacanje (
-	sifVrPlacanje INTEGER,
-	opisVrPlacanje CHAR(240)
+	sifVrPlacanje INTEGER NOT NULL,
+	opisVrPlacanje CHAR(240),
+	PRIMARY KEY (sifVrPlacanje)
 );
 
 CREATE TABLE vrPraviloIzbPred (
 	opisVrPravilo CHAR(240),
-	sifVrPravilo SMALLINT
+	sifVrPravilo SMALLINT NOT NULL,
+	PRIMARY KEY (sifVrPravilo)
 );
 
 CREATE TABLE vrPraviloPrijenos (
-	sifVrPraviloPrijenos INTEGER
+	sifVrPraviloPrijenos INTEGER NOT NULL,
+	PRIMARY KEY (sifVrPraviloPrijenos)
 );
 
 CREATE TABLE vrProgramLL (
@@ -3909,12 +4035,14 @@ CREATE TABLE vrProgramLL (
 
 CREATE TABLE vrProgramLLML (
 	sifVrProgramLL SMALLINT,
-	oznJezik CHAR(2),
-	nazVrProgramLL CHAR(255)
+	oznJezik CHAR(2) NOT NULL,
+	nazVrProgramLL CHAR(255),
+	PRIMARY KEY (oznJezik)
 );
 
 CREATE TABLE vrProvjeraKP (
-	sifVrProvjeraKP INTEGER
+	sifVrProvjeraKP INTEGER NOT NULL,
+	PRIMARY KEY (sifVrProvjeraKP)
 );
 
 CREATE TABLE vrRadnoTijeloVU (
@@ -3927,7 +4055,8 @@ CREATE TABLE vrRadnoTijeloVU (
 );
 
 CREATE TABLE vrRjesPromSkolarina (
-	opisRazlogPromSkola CHAR(240)
+	opisRazlogPromSkola CHAR(240) NOT NULL,
+	PRIMARY KEY (opisRazlogPromSkola)
 );
 
 CREATE TABLE vrstaRok (
@@ -3962,12 +4091,12 @@ CREATE TABLE vrZvanje (
 
 CREATE TABLE zabranaIzlPred (
 	JMBAG CHAR(10) NOT NULL,
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	sifPred INTEGER NOT NULL,
 	rbrIzvedba SMALLINT NOT NULL,
 	rbrKompIzvPred SMALLINT NOT NULL,
 	akGodina SMALLINT NOT NULL,
-	sifStatUpPred SMALLINT,
+	sifStatUpPred SMALLINT NOT NULL,
 	rbrElUAkGod SMALLINT NOT NULL,
 	PRIMARY KEY (JMBAG, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod)
 );
@@ -3989,7 +4118,7 @@ CREATE TABLE zabranaVs (
 );
 
 CREATE TABLE zahtjevPonUpPred (
-	sifVU INTEGER,
+	sifVU INTEGER NOT NULL,
 	akGodina SMALLINT NOT NULL,
 	JMBAG CHAR(10) NOT NULL,
 	sifPred INTEGER NOT NULL,
@@ -4006,18 +4135,20 @@ CREATE TABLE zakljucavanje (
 );
 
 CREATE TABLE zakljucavanjeREUN (
-	oznZakljucan CHAR(10),
+	oznZakljucan CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	sifOrgjed INTEGER,
 	oznElUstNast CHAR(1),
 	rbrElUstNast SMALLINT,
 	opisRbrSemestar CHAR(240),
-	sifVrZakljucavanje INTEGER
+	sifVrZakljucavanje INTEGER,
+	PRIMARY KEY (oznZakljucan)
 );
 
 CREATE TABLE zanimanje (
 	opisZanimanje CHAR(240),
-	sifZanimanje INTEGER
+	sifZanimanje INTEGER NOT NULL,
+	PRIMARY KEY (sifZanimanje)
 );
 
 CREATE TABLE zaposlenjeStudPDS (
@@ -4048,7 +4179,8 @@ CREATE TABLE zavrsetakStudijStudSmjer (
 
 CREATE TABLE zdravOsig (
 	opisZdravOsig CHAR(240),
-	sifZdravOsig INTEGER
+	sifZdravOsig INTEGER NOT NULL,
+	PRIMARY KEY (sifZdravOsig)
 );
 
 CREATE TABLE znanstvenoPodrucje (
@@ -4063,21 +4195,24 @@ CREATE TABLE znanstvenoPodrucje (
 );
 
 CREATE TABLE znanstvenoPodrucjeOrgJed (
-	sifOrgJed INTEGER,
-	sifZnanstvenoPodrucje INTEGER
+	sifOrgJed INTEGER NOT NULL,
+	sifZnanstvenoPodrucje INTEGER NOT NULL,
+	PRIMARY KEY (sifOrgJed, sifZnanstvenoPodrucje)
 );
 
 CREATE TABLE znanstvenoPodrucjeSmjer (
 	akGodinaOd SMALLINT,
-	sifSmjer SMALLINT,
-	sifVU INTEGER,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
 	sifZnanstvenoPodrucje INTEGER,
-	smjer CHAR(40)
+	smjer CHAR(40),
+	PRIMARY KEY (sifSmjer, sifVU)
 );
 
 CREATE TABLE zupanija (
 	nazZupanija CHAR(100),
-	sifZupanija INTEGER
+	sifZupanija INTEGER NOT NULL,
+	PRIMARY KEY (sifZupanija)
 );
 
 CREATE TABLE zvanje (
