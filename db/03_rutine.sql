@@ -2270,13 +2270,15 @@ CREATE FUNCTION dioSmjer(sifSmjerDio integer, sifSmjerCijeli integer, sifVUP int
 	SELECT CASE WHEN EXISTS (SELECT 1 FROM nad WHERE sifSmjer = sifSmjerCijeli) THEN 1 ELSE 0 END::smallint
 $$;
 
--- Akademske godine od/do kojih se smjer upisuje.
+-- Semestri (elementi ustroja nastave) od/do kojih se smjer upisuje: nasljednik nakon semestara
+-- nadređenog (brElUpisPod), do semestara nakon kojih se upisuju njegovi nasljednici ili do kraja trajanja.
 CREATE FUNCTION smjerSeUpisujeOd(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT akGodinaOd FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+	SELECT (COALESCE(n.brElUpisPod, 0) + 1)::smallint FROM smjer s LEFT JOIN smjer n ON n.sifVU = s.sifVU AND n.sifSmjer = s.sifNadSmjer
+		WHERE s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP
 $$;
 
 CREATE FUNCTION smjerSeUpisujeDo(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT akGodinaDo FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+	SELECT COALESCE(brElUpisPod, trajeElUstNast)::smallint FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
 $$;
 
 -- Studij (razina) smjera.

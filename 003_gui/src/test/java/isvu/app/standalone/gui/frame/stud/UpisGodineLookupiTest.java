@@ -14,6 +14,7 @@ import isvu.app.standalone.gui.frame.basic.CentarVUFrame;
 import isvu.app.standalone.gui.frame.basic.CentarVUListaFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisListaFrame;
+import isvu.app.standalone.gui.frame.basic.SmjerListaFrame;
 import isvu.app.standalone.gui.frame.basic.StatUpPredFrame;
 import isvu.app.standalone.gui.frame.basic.StatUpPredListaFrame;
 import isvu.app.standalone.gui.frame.basic.StudPosStatFrame;
@@ -57,8 +58,8 @@ class UpisGodineLookupiTest {
 		sql("INSERT INTO indUpis (sifIndUpis, opisIndUpis) VALUES (93, 'Indikator H14 prvi'), (94, 'Indikator H14 drugi')");
 		sql("INSERT INTO centarVU (sifVU, oznCentarVU, nazCentarVU) VALUES (100, 'H8', 'Centar H14 prvi'), (100, 'H9', 'Centar H14 drugi')");
 		sql("INSERT INTO posStat VALUES ('Status H14', 941)");
-		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
-				+ " VALUES (100, 9401, 'Doktorski studij H14 L', 'DSL14', 'S', 4, 2000, 'R', '1')");
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, trajeElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
+				+ " VALUES (100, 9401, 'Doktorski studij H14 L', 'DSL14', 'S', 6, 4, 2000, 'R', '1')");
 		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
 		for (int p = 9401; p <= 9402; p++) {
 			sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred)"
@@ -179,7 +180,8 @@ class UpisGodineLookupiTest {
 		upisi(upis, "F.rbrElUstNastZima", "1");
 		akcija(upis, ClassicForm.POTVRDI);
 		int sif = Integer.parseInt(vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG));
-		upisiCeliju(smjerovi, 0, "F.sifSmjer", "9401");
+		// element studija iz liste: nude se elementi koji se upisuju u prvom semestru (smjerSeUpisujeOd/Do)
+		prihvatiJedan(poveznica(okvir, UpisGodineMDFrame.SMJER_LISTA_MENU, SmjerListaFrame.class), "F.sifSmjer", "9401");
 		akcija(smjerovi, ClassicForm.POTVRDI);
 		assertEquals("9401", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif), "smjer " + dijalozi);
 		// prošlogodišnji upis istog studija: predmet 9401 nije odslušan (status 6), 9402 odslušan a nije položen (3)
