@@ -28,6 +28,7 @@ import java.awt.Color;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -389,8 +390,8 @@ public class UpPredAllListaForm extends GridForm{
 		// Leaving the elective group field also qualifies, but only the four key values are
 		// compared.
 		if((isFocusedField("F.sifPred") || isFocusedField("F.rbrIzvedba") || isFocusedField("F.rbrKompIzvPred")|| isFocusedField("F.rbrElUstNastSlusa") || isFocusedField("F.sifIzbGrupa")) &&
-			(!upPred.sifPred.getValue().equals(wf_sifPred.getValue()) || !upPred.rbrIzvedba.getValue().equals(wf_rbrIzvedba.getValue()) || 
-			 !upPred.rbrKompIzvPred.getValue().equals(wf_rbrKompIzvPred.getValue()) || !upPred.rbrElUstNastSlusa.getValue().equals(wf_rbrElUstNastSlusa.getValue()))){
+			(!Objects.equals(upPred.sifPred.getValue(), wf_sifPred.getValue()) || !Objects.equals(upPred.rbrIzvedba.getValue(), wf_rbrIzvedba.getValue()) || 
+			 !Objects.equals(upPred.rbrKompIzvPred.getValue(), wf_rbrKompIzvPred.getValue()) || !Objects.equals(upPred.rbrElUstNastSlusa.getValue(), wf_rbrElUstNastSlusa.getValue()))){
 				
 			// Assumes the master form's master wraps an UpisGodineWrapper; any other parent makes
 			// this cast fail.

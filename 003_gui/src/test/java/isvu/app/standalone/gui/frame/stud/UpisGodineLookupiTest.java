@@ -14,6 +14,7 @@ import isvu.app.standalone.gui.frame.basic.CentarVUFrame;
 import isvu.app.standalone.gui.frame.basic.CentarVUListaFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisListaFrame;
+import isvu.app.standalone.gui.frame.basic.KompIzvPredAkGodListaFrame;
 import isvu.app.standalone.gui.frame.basic.SmjerListaFrame;
 import isvu.app.standalone.gui.frame.basic.StatUpPredFrame;
 import isvu.app.standalone.gui.frame.basic.StatUpPredListaFrame;
@@ -66,6 +67,7 @@ class UpisGodineLookupiTest {
 					+ " VALUES (" + p + ", 100, 100, 'D', 'D', 'Predmet " + p + "', 'P" + p + "')");
 			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (" + p + ", 1, 'S')");
 			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
+			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (" + p + ", 1, 1, " + akGodina + ", 1)");
 		}
 		// grupa 9401 nudi se u programu smjera ove godine, grupa 9402 u programu prošle
 		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9401, 100, 9401, " + akGodina + ", 1), (9402, 100, 9401, " + (akGodina - 1) + ", 1)");
@@ -101,7 +103,7 @@ class UpisGodineLookupiTest {
 		sql("DELETE FROM ponudaIzbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
 		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer IN (9401, 9402)");
-		for (String t : new String[] { "kompIzvPred", "izvPred", "pred" })
+		for (String t : new String[] { "kompIzvPredAkGod", "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred IN (9401, 9402)");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9401");
 		sql("DELETE FROM posStat WHERE sifPosStat = 941");
@@ -192,9 +194,17 @@ class UpisGodineLookupiTest {
 		sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
 				+ " SELECT " + prosli + ", 100, 9401, p, 1, 1, 1, '1', CASE p WHEN 9401 THEN 6 ELSE 3 END, 'N' FROM unnest(ARRAY[9401, 9402]) p");
 
-		// ponovni upis predmeta: liste nude samo predmete prošlog upisa sa zadanim statusom
+		// komponenta predmeta u akademskoj godini upisa
 		akcija(predmeti, ClassicForm.UNESI);
-		ClassicFormFrame l = poveznica(okvir, UpisGodineMDFrame.PONUPPRED_LISTA_MENU, UpPredListaFrame.class);
+		ClassicFormFrame l = poveznica(okvir, UpisGodineMDFrame.KIPAKGOD_LISTA_MENU, KompIzvPredAkGodListaFrame.class);
+		prihvatiJedan(l, "F.sifPred", "9401");
+		assertEquals("9401 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrIzvedba") + " " + tekst(predmeti, "F.rbrKompIzvPred"));
+		// semestar upisuje korisnik, s njim se određuju status i način upisa (ponovni upis neodslušanog predmeta)
+		upisiCeliju(predmeti, 0, "F.rbrElUstNastSlusa", "1");
+		assertEquals("2 3", tekst(predmeti, "F.sifStatUpPred") + " " + tekst(predmeti, "F.nacUpPred"));
+
+		// ponovni upis predmeta: liste nude samo predmete prošlog upisa sa zadanim statusom
+		l = poveznica(okvir, UpisGodineMDFrame.PONUPPRED_LISTA_MENU, UpPredListaFrame.class);
 		assertEquals(1, l.getDefaultForm().getRowCount());
 		prihvati(l, 0);
 		assertEquals("9401 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrKompIzvPred") + " " + tekst(predmeti, "F.rbrElUstNastSlusa"));
