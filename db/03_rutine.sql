@@ -474,10 +474,10 @@ BEGIN
 	END IF;
 END $$;
 
--- Oznaka studija koji se nudi: glavni studij studenta na VU, inače '0'.
+-- Oznaka studija koji se nudi: glavni studij studenta na VU, inače 'N' (nije paralelni).
 CREATE FUNCTION ponudiParalelniStudij(sifVUP integer, JMBAGP text) RETURNS char(1) LANGUAGE sql STABLE AS $$
 	SELECT coalesce((SELECT paralelniStudij FROM studStudijVU WHERE sifVU = sifVUP AND JMBAG = JMBAGP
-		ORDER BY (oznGlavniStudij = 'D') DESC, paralelniStudij LIMIT 1), '0')::char(1)
+		ORDER BY (oznGlavniStudij = 'D') DESC, paralelniStudij LIMIT 1), 'N')::char(1)
 $$;
 
 -- Za novi upisni list: studij na kojem je student zadnji put upisan.

@@ -71,6 +71,8 @@ class UpisGodineMDFrameTest {
 		String sif = vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
 		assertNotNull(sif, "upis " + dijalozi);
 		assertEquals("1", vrijednost("SELECT nastGodina FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
+		// prvi studij studenta nije paralelni (ponudiParalelniStudij nudi vrijednost izbornika: Ne)
+		assertEquals("N", vrijednost("SELECT paralelniStudij FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
 		// studij studenta nastaje s upisom, s datumom prava iz forme (ponudiDatPravaDo)
 		assertEquals(tekst(upis, "F.datPravaDo"), vrijednost("SELECT to_char(datPravaDo, 'DD.MM.YYYY') FROM studStudijVU WHERE JMBAG = ?", JMBAG));
 
