@@ -1509,19 +1509,19 @@ BEGIN
 	END IF;
 END $$;
 
--- Semestri poslijediplomskog upisa upisnog lista.
+-- Semestri poslijediplomskog upisa upisnog lista: upisani semestar studija (rbrElUstNastUpis) kao zimski (1) i ljetni (2).
 CREATE FUNCTION srediUpisGodineRbrElustNastPDS(sifUpGodP integer, rbrZima integer, rbrLjeto integer) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
 	DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = sifUpGodP;
 	INSERT INTO upisGodineRbrElUstNastPDS (sifUpGod, rbrElUstNastUpis, rbrElUstNast, oznElUstNast)
-		SELECT sifUpGodP, r, r, 'S' FROM unnest(ARRAY[rbrZima, rbrLjeto]) r WHERE r IS NOT NULL;
+		SELECT sifUpGodP, r.upis, r.rbr, 'S' FROM unnest(ARRAY[rbrZima, rbrLjeto], ARRAY[1, 2]) r(upis, rbr) WHERE r.upis IS NOT NULL;
 END $$;
 
 -- Treba li rješenje o početku semestra poslijediplomskog upisa (1 kad semestri ne slijede prethodni upis).
 CREATE FUNCTION trebaRjesPocElUstNastPDS(sifUpGodP integer, sifVUP integer, JMBAGP text, paralelniStudijP text,
 	rbrZima integer, rbrLjeto integer, nastGodinaP integer, studentGostP text) RETURNS smallint LANGUAGE sql STABLE AS $$
 	SELECT CASE WHEN coalesce(rbrZima, rbrLjeto) IS NULL THEN 0
-		WHEN coalesce(rbrZima, rbrLjeto) <> coalesce((SELECT max(r.rbrElUstNast) + 1 FROM upisGodineRbrElUstNastPDS r, upisGodine g
+		WHEN coalesce(rbrZima, rbrLjeto) <> coalesce((SELECT max(r.rbrElUstNastUpis) + 1 FROM upisGodineRbrElUstNastPDS r, upisGodine g
 			WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP AND r.sifUpGod = g.sifUpGod
 			AND g.sifUpGod <> coalesce(sifUpGodP, -1)), 1) THEN 1 ELSE 0 END::smallint
 $$;

@@ -166,6 +166,25 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Izmijenjeni ljetni semestar upisnog lista sprema se kao ljetni (srediUpisGodineRbrElustNastPDS) i čita natrag. */
+	@Test
+	void izmjenaSemestra() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		int sif = upisiGodinu(upis);
+		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(upis, ClassicForm.IZMIJENI);
+		upisi(upis, "F.rbrElUstNastLjeto", "3");
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals("3", vrijednost("SELECT rbrElUstNastUpis FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = ? AND rbrElUstNast = 2", sif), String.valueOf(dijalozi));
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		akcija(upis, ClassicForm.DOHVATI);
+		assertEquals("1 3", tekst(upis, "F.rbrElUstNastZima") + " " + tekst(upis, "F.rbrElUstNastLjeto"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/** Natpis akcije okvira (privatna konstanta, u GUIv2 s drugim tekstom). */
 	static String natpis(String polje) throws Exception {
 		java.lang.reflect.Field f = UpisGodineMDFrame.class.getDeclaredField(polje);
