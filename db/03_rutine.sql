@@ -1406,8 +1406,8 @@ BEGIN
 	DELETE FROM pg_temp.upPredIspunjenPredUvjet;
 	INSERT INTO pg_temp.upPredIspunjenPredUvjet (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred,
 			rbrElUstNastSlusa, sifStatUpPred, oslPolaganja, sifIzbGrupa, nacinUnosa, zaPraviloPrijenos)
-		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), 'U',
-			ns.rbrElUstNastUpis, 10, 'N', NULL, 'A', 'N'
+		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), '1',
+			ns.rbrElUstNastUpis, 1, 'N', NULL, 'A', 'N'
 		FROM nasProgSmjer ns, nasProgPred np WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
 		AND ns.rbrElUstNastUpis <= g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
 		AND NOT EXISTS (SELECT 1 FROM upisGodine s, upPred u WHERE s.JMBAG = g.JMBAG AND s.sifVU = g.sifVU
@@ -1435,7 +1435,7 @@ BEGIN
 	INSERT INTO public.upGodSmjerIzbPrav SELECT * FROM pg_temp.upGodSmjerIzbPrav ON CONFLICT DO NOTHING;
 END $$;
 
--- Upisuje obvezne predmete nastavnog programa smjera na upisni list.
+-- Upisuje obvezne predmete nastavnog programa smjera na upisni list (status i način upisa prema prethodnim upisima).
 CREATE FUNCTION callFillUpPredZaupis(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
 DECLARE
 	g record;
@@ -1446,9 +1446,10 @@ BEGIN
 	END IF;
 	INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred, rbrElUstNastSlusa,
 			sifStatUpPred, oslPolaganja, zaPraviloPrijenos, nacinUnosa)
-		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), 'U',
-			ns.rbrElUstNastUpis, 10, 'N', 'N', 'A'
-		FROM nasProgSmjer ns, nasProgPred np WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
+		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), s.nacUpPred,
+			ns.rbrElUstNastUpis, s.sifStatUpPred, 'N', 'N', 'A'
+		FROM nasProgSmjer ns, nasProgPred np, LATERAL getStatINacUpPred(g.JMBAG, g.sifVU, np.sifPred, np.rbrIzvedba,
+			coalesce(np.rbrKompIzvPred, 1), g.akGodina, NULL, ns.rbrElUstNastUpis, 1) s WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
 		AND ns.rbrElUstNastUpis BETWEEN g.nastGodina * 2 - 1 AND g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
 		AND NOT EXISTS (SELECT 1 FROM upPred u WHERE u.sifUpGod = sifUpGodP AND u.sifPred = np.sifPred)
 		AND NOT isvu_polozen(g.JMBAG, np.sifPred)

@@ -122,7 +122,7 @@ class UpisGodineListeTest {
 		akcija(smjerovi, ClassicForm.POTVRDI);
 		assertEquals("9301", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif), "smjer " + dijalozi);
 		// predmeti nastavnog programa smjera upisani su u prvom semestru
-		assertEquals(2, broj("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifSmjer = 9301 AND rbrElUstNastSlusa = 1", sif));
+		assertEquals(2, broj("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifSmjer = 9301 AND rbrElUstNastSlusa = 1 AND sifStatUpPred = 1 AND nacUpPred = '1'", sif));
 		assertEquals(2, predmeti.getRowCount());
 
 		// brisanje upisanog predmeta
@@ -235,6 +235,8 @@ class UpisGodineListeTest {
 			SwingUtilities.invokeAndWait(() -> predmeti.getTablePanel().setRowSelectionInterval(0, 0));
 			izvrsi(lista, UpPredIspunjenPredUvjetListaFrame.UPIS_BUTTON);
 			assertEquals(null, vrijednost("SELECT sifIzbGrupa FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif));
+			// prvi upis predmeta: status 'upisan', način 'prvi put'
+			assertEquals("1 1", vrijednost("SELECT sifStatUpPred || ' ' || nacUpPred FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif));
 			assertEquals("1", vrijednost("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif), String.valueOf(dijalozi));
 			assertEquals(0, predmeti.getRowCount());
 			SwingUtilities.invokeAndWait(lista::close);
