@@ -1518,6 +1518,18 @@ BEGIN
 		SELECT sifUpGodP, r.upis, r.rbr, 'S' FROM unnest(ARRAY[rbrZima, rbrLjeto], ARRAY[1, 2]) r(upis, rbr) WHERE r.upis IS NOT NULL;
 END $$;
 
+-- Upisni list briše se sa svojim elementima studija (i njihovim upisanim predmetima) i semestrima.
+CREATE FUNCTION upisGodineBrisanje() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM upPred WHERE sifUpGod = OLD.sifUpGod;
+	DELETE FROM upGodSmjer WHERE sifUpGod = OLD.sifUpGod;
+	DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpgod = OLD.sifUpGod;
+	DELETE FROM upisGodineRbrElUstNast WHERE sifUpGod = OLD.sifUpGod;
+	RETURN OLD;
+END $$;
+
+CREATE TRIGGER upisGodineBrisanje BEFORE DELETE ON upisGodine FOR EACH ROW EXECUTE FUNCTION upisGodineBrisanje();
+
 -- Treba li rješenje o početku semestra poslijediplomskog upisa (1 kad semestri ne slijede prethodni upis).
 CREATE FUNCTION trebaRjesPocElUstNastPDS(sifUpGodP integer, sifVUP integer, JMBAGP text, paralelniStudijP text,
 	rbrZima integer, rbrLjeto integer, nastGodinaP integer, studentGostP text) RETURNS smallint LANGUAGE sql STABLE AS $$

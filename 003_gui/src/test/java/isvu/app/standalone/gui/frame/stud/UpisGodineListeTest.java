@@ -213,6 +213,22 @@ class UpisGodineListeTest {
 		return sif;
 	}
 
+	/** Upisni list briše se sa svojim elementom studija, upisanim predmetima i semestrima. */
+	@Test
+	void brisanjeUpisnogLista() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		int sif = dohvatiUpisSmjer(upis);
+		sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
+				+ " VALUES (" + sif + ", 100, 9301, 9301, 1, 1, 1, '1', 1, 'N')");
+		akcija(upis, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT sifUpGod FROM upisGodine WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
+		for (String t : new String[] { "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS" })
+			assertEquals("0", vrijednost("SELECT COUNT(*) FROM " + t + " WHERE sifUpGod = ?", sif), t);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/**
 	 * 'Predmeti koje student nije upisao a ispunio je preduvjete za upis': predmet programa čiji
 	 * preduvjet nije položen ne nudi se; označeni ponuđeni predmet upisuje se, pa se više ne nudi.
