@@ -164,8 +164,8 @@ INSERT INTO statUpPred (sifStatUpPred, opisStatUpPred) VALUES
 	(5, 'završen'), (6, 'nisu ispunjene obveze'), (7, 'nije završen'), (11, 'prethodni upis, predmet upisan ponovo'),
 	(12, 'ispisan');
 
-INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje) VALUES
-	(1, 'studij uz plaćanje školarine', 'D'), (2, 'studij financiran iz državnog proračuna', 'N');
+INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES
+	(1, 'studij uz plaćanje školarine', 'D', 'R'), (2, 'studij financiran iz državnog proračuna', 'N', 'R');
 
 INSERT INTO vvrnast (oznVrNast, nazVrNast) VALUES
 	('P', 'predavanja'), ('S', 'seminar'), ('V', 'vježbe'), ('K', 'konzultacije');

@@ -5,6 +5,7 @@ import static isvu.app.standalone.gui.frame.stud.StudentLookupiTest.lookup;
 import static isvu.app.standalone.gui.frame.stud.StudentLookupiTest.prihvatiJedan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -55,7 +56,7 @@ class UpisGodineLookupiTest {
 		Globals.postaviTemUstanovu(100);
 		UpisGodineListeTest.model("pds");
 		pocistiRetke();
-		sql("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (93, 'Temelj H14 prvi', 'N', 'R'), (94, 'Temelj H14 drugi', 'N', 'R')");
+		sql("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (93, 'Temelj H14 prvi', 'N', 'R')");
 		sql("INSERT INTO indUpis (sifIndUpis, opisIndUpis) VALUES (93, 'Indikator H14 prvi'), (94, 'Indikator H14 drugi')");
 		sql("INSERT INTO centarVU (sifVU, oznCentarVU, nazCentarVU) VALUES (100, 'H8', 'Centar H14 prvi'), (100, 'H9', 'Centar H14 drugi')");
 		sql("INSERT INTO posStat VALUES ('Status H14', 941)");
@@ -109,7 +110,7 @@ class UpisGodineLookupiTest {
 		sql("DELETE FROM posStat WHERE sifPosStat = 941");
 		sql("DELETE FROM centarVU WHERE sifVU = 100 AND oznCentarVU IN ('H8', 'H9')");
 		sql("DELETE FROM indUpis WHERE sifIndUpis IN (93, 94)");
-		sql("DELETE FROM temeljFinStudij WHERE sifTemeljFin IN (93, 94)");
+		sql("DELETE FROM temeljFinStudij WHERE sifTemeljFin = 93");
 	}
 
 	@Test
@@ -125,9 +126,11 @@ class UpisGodineLookupiTest {
 		ClassicFormFrame l = lookup(okvir, upis, "F.sifTemeljFin", UpisGodineMDFrame.TEMELJFINSTUDIJ_MENU, TemeljFinStudijFrame.class);
 		prihvatiJedan(l, "F.sifTemeljFin", "93");
 		assertEquals("93 Temelj H14 prvi", tekst(upis, "F.sifTemeljFin") + " " + tekst(upis, "F.opisTemeljFin"));
+		// temelj iz početnih podataka odgovara načinu izvođenja studija na VU
 		l = lookup(okvir, upis, "F.sifTemeljFin", UpisGodineMDFrame.TEMELJFINSTUDIJ_LISTA_MENU, TemeljFinStudijListaFrame.class);
-		prihvatiJedan(l, "F.sifTemeljFin", "94");
-		assertEquals("94", tekst(upis, "F.sifTemeljFin"));
+		prihvatiJedan(l, "F.sifTemeljFin", "2");
+		assertEquals("2", tekst(upis, "F.sifTemeljFin"));
+		assertTrue(!dijalozi.toString().contains("nije u skladu"), String.valueOf(dijalozi));
 
 		l = lookup(okvir, upis, "F.oznCentarVU", UpisGodineMDFrame.CENTARVU_MENU, CentarVUFrame.class);
 		prihvatiJedan(l, "F.oznCentarVU", "H8");
@@ -151,7 +154,7 @@ class UpisGodineLookupiTest {
 		akcija(upis, ClassicForm.POTVRDI);
 		String sif = vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
 		assertNotNull(sif, "upis " + dijalozi);
-		assertEquals("94 H9 93", vrijednost("SELECT concat_ws(' ', sifTemeljFin, oznCentarVU, sifIndUpis) FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
+		assertEquals("2 H9 93", vrijednost("SELECT concat_ws(' ', sifTemeljFin, oznCentarVU, sifIndUpis) FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
 		// poseban status pripada studiju studenta
 		assertEquals("941", vrijednost("SELECT sifPosStat FROM studStudijVU WHERE JMBAG = ?", JMBAG));
 		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
