@@ -40,6 +40,8 @@ public class PredListaForm extends GridForm {
 		addFormField(kratPredFF, pred.kratPred);
 		FormField ECTSBodFF = new TextFormField("F.ECTSBod", "ECTS bodovi", "", 5, this);
 		addFormField(ECTSBodFF, pred.ECTSBod);
+		FormField polazeSeFF = new TextFormField("F.polazeSe", "Polaže se", "", 2, this);
+		addFormField(polazeSeFF, pred.polazeSe);
 		FormField sifVUFF = new TextFormField("F.sifVU", "Šifra visokog učilišta", "", 4, this);
 		addFormField(sifVUFF, pred.sifVU);
 		FormField nazOrgJedFF = new TextFormField("F.orgJedNazOrgJed", "Naziv visokog učilišta", "", 25, this);

@@ -10,6 +10,7 @@ import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.frame.basic.OcjenaPubListaFrame;
+import isvu.app.standalone.gui.frame.basic.PredListaFrame;
 import isvu.app.standalone.gui.frame.basic.VOsobaUstPubListaFrame;
 import isvu.app.standalone.gui.util.Globals;
 
@@ -96,6 +97,14 @@ class NaknEvidOcjenaMDFrameTest {
 		assertEquals(1, neevidentirani.getRowCount());
 		assertEquals("Predmet H22", tekst(neevidentirani, "F.nazPred"));
 		SwingUtilities.invokeAndWait(() -> assertFalse(neevidentirani.isActionPermitted(ClassicForm.UNESI)));
+
+		// predmet kao uvjet dohvata iz liste predmeta koji se polažu (F5)
+		akcija(neevidentirani, ClassicForm.DOHVATI);
+		ClassicFormFrame predmeti = lookupCelije(okvir, neevidentirani, "F.sifPred", "Lookup grid");
+		assertEquals(PredListaFrame.class, predmeti.getClass());
+		StudentLookupiTest.prihvatiJedan(predmeti, "F.sifPred", "9221");
+		akcija(neevidentirani, ClassicForm.DOHVATI);
+		assertEquals(1, neevidentirani.getRowCount());
 
 		// ocjena bez datuma ispita se ne prihvaća
 		akcija(neevidentirani, ClassicForm.IZMIJENI);
