@@ -2757,7 +2757,8 @@ BEGIN
 		ON CONFLICT DO NOTHING;
 END $$;
 
--- Priznati (P) i naknadno evidentirani (N) ispiti: ocjene i datumi upisani u studOdslPred prenose se u ispite te vrste roka.
+-- Priznati (P) i naknadno evidentirani (N) ispiti: ocjene i datumi upisani u studOdslPred (studOdslPredTemp) prenose se
+-- u ispite te vrste roka i time izlaze iz pripreme; ispit se dalje mijenja i briše u listi ispita.
 CREATE FUNCTION isvu_izStudOdslPred(vrsta text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
 	-- Priznati i naknadno evidentirani ispiti nemaju pravi ispitni rok: rok se otvara na datum ispita.
@@ -2765,8 +2766,6 @@ BEGIN
 		SELECT DISTINCT s.sifPred, s.datumIspit, vrsta, 'N', s.datumIspit, s.datumIspit, 'D', 'N'
 		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
 		AND NOT EXISTS (SELECT 1 FROM rok r WHERE r.sifPred = s.sifPred AND r.datumRok = s.datumIspit AND r.oznVrstaRok = vrsta);
-	DELETE FROM ispit i WHERE i.oznVrstaRok = vrsta AND EXISTS (SELECT 1 FROM studOdslPred s WHERE s.JMBAG = i.JMBAG
-		AND s.sifPred = i.sifPred AND (s.sifOcjenaUsmeni IS NULL OR s.datumIspit IS NULL OR s.datumIspit <> i.datumRok));
 	UPDATE ispit i SET sifOcjenaUsmeni = s.sifOcjenaUsmeni, oznDjelUsmeni = s.oznDjelUsmeni, datumIspit = s.datumIspit
 		FROM studOdslPred s WHERE i.oznVrstaRok = vrsta AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumIspit = i.datumRok
 		AND (i.sifOcjenaUsmeni IS DISTINCT FROM s.sifOcjenaUsmeni OR i.oznDjelUsmeni IS DISTINCT FROM s.oznDjelUsmeni);
@@ -2774,6 +2773,8 @@ BEGIN
 		SELECT s.JMBAG, s.sifPred, s.datumIspit, vrsta, s.sifVU, s.sifOcjenaUsmeni, s.datumIspit, s.oznDjelUsmeni, 'D', 1
 		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
 		AND NOT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumIspit);
+	UPDATE studOdslPred SET sifOcjenaUsmeni = NULL, oznDjelUsmeni = NULL, datumIspit = NULL
+		WHERE sifOcjenaUsmeni IS NOT NULL AND datumIspit IS NOT NULL;
 END $$;
 
 CREATE FUNCTION izStudOdslPredTempP() RETURNS void LANGUAGE sql AS $$

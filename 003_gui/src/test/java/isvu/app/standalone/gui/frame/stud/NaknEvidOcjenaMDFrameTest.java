@@ -140,6 +140,9 @@ class NaknEvidOcjenaMDFrameTest {
 
 		akcija(ispiti, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT sifPred FROM ispit WHERE JMBAG = ? AND sifPred = 9221", JMBAG), String.valueOf(dijalozi));
+		// predmet obrisanog ispita vraća se među neevidentirane, bez ocjene
+		assertEquals(1, neevidentirani.getRowCount());
+		assertEquals("", tekst(neevidentirani, "F.kratOcjenaUsmeni"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
