@@ -1449,7 +1449,8 @@ BEGIN
 		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), s.nacUpPred,
 			ns.rbrElUstNastUpis, s.sifStatUpPred, 'N', 'N', 'A'
 		FROM nasProgSmjer ns, nasProgPred np, LATERAL getStatINacUpPred(g.JMBAG, g.sifVU, np.sifPred, np.rbrIzvedba,
-			coalesce(np.rbrKompIzvPred, 1), g.akGodina, NULL, ns.rbrElUstNastUpis, 1) s WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
+			coalesce(np.rbrKompIzvPred, 1), g.akGodina, NULL, ns.rbrElUstNastUpis, 1) s
+		WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
 		AND ns.rbrElUstNastUpis BETWEEN g.nastGodina * 2 - 1 AND g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
 		AND NOT EXISTS (SELECT 1 FROM upPred u WHERE u.sifUpGod = sifUpGodP AND u.sifPred = np.sifPred)
 		AND NOT isvu_polozen(g.JMBAG, np.sifPred)
