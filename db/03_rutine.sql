@@ -474,10 +474,10 @@ BEGIN
 	END IF;
 END $$;
 
--- Oznaka studija koji se nudi: glavni studij studenta na VU, inače '0'.
+-- Oznaka studija koji se nudi: glavni studij studenta na VU, inače 'N' (nije paralelni).
 CREATE FUNCTION ponudiParalelniStudij(sifVUP integer, JMBAGP text) RETURNS char(1) LANGUAGE sql STABLE AS $$
 	SELECT coalesce((SELECT paralelniStudij FROM studStudijVU WHERE sifVU = sifVUP AND JMBAG = JMBAGP
-		ORDER BY (oznGlavniStudij = 'D') DESC, paralelniStudij LIMIT 1), '0')::char(1)
+		ORDER BY (oznGlavniStudij = 'D') DESC, paralelniStudij LIMIT 1), 'N')::char(1)
 $$;
 
 -- Za novi upisni list: studij na kojem je student zadnji put upisan.
@@ -1406,8 +1406,8 @@ BEGIN
 	DELETE FROM pg_temp.upPredIspunjenPredUvjet;
 	INSERT INTO pg_temp.upPredIspunjenPredUvjet (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred,
 			rbrElUstNastSlusa, sifStatUpPred, oslPolaganja, sifIzbGrupa, nacinUnosa, zaPraviloPrijenos)
-		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), 'U',
-			ns.rbrElUstNastUpis, 10, 'N', NULL, 'A', 'N'
+		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), '1',
+			ns.rbrElUstNastUpis, 1, 'N', NULL, 'A', 'N'
 		FROM nasProgSmjer ns, nasProgPred np WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
 		AND ns.rbrElUstNastUpis <= g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
 		AND NOT EXISTS (SELECT 1 FROM upisGodine s, upPred u WHERE s.JMBAG = g.JMBAG AND s.sifVU = g.sifVU
@@ -1435,7 +1435,7 @@ BEGIN
 	INSERT INTO public.upGodSmjerIzbPrav SELECT * FROM pg_temp.upGodSmjerIzbPrav ON CONFLICT DO NOTHING;
 END $$;
 
--- Upisuje obvezne predmete nastavnog programa smjera na upisni list.
+-- Upisuje obvezne predmete nastavnog programa smjera na upisni list (status i način upisa prema prethodnim upisima).
 CREATE FUNCTION callFillUpPredZaupis(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
 DECLARE
 	g record;
@@ -1446,9 +1446,11 @@ BEGIN
 	END IF;
 	INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, nacUpPred, rbrElUstNastSlusa,
 			sifStatUpPred, oslPolaganja, zaPraviloPrijenos, nacinUnosa)
-		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), 'U',
-			ns.rbrElUstNastUpis, 10, 'N', 'N', 'A'
-		FROM nasProgSmjer ns, nasProgPred np WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
+		SELECT DISTINCT ON (np.sifPred) sifUpGodP, g.sifVU, sifSmjerP, np.sifPred, np.rbrIzvedba, coalesce(np.rbrKompIzvPred, 1), s.nacUpPred,
+			ns.rbrElUstNastUpis, s.sifStatUpPred, 'N', 'N', 'A'
+		FROM nasProgSmjer ns, nasProgPred np, LATERAL getStatINacUpPred(g.JMBAG, g.sifVU, np.sifPred, np.rbrIzvedba,
+			coalesce(np.rbrKompIzvPred, 1), g.akGodina, NULL, ns.rbrElUstNastUpis, 1) s
+		WHERE ns.sifVU = g.sifVU AND ns.sifSmjer = sifSmjerP AND ns.akGodina = g.akGodina
 		AND ns.rbrElUstNastUpis BETWEEN g.nastGodina * 2 - 1 AND g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
 		AND NOT EXISTS (SELECT 1 FROM upPred u WHERE u.sifUpGod = sifUpGodP AND u.sifPred = np.sifPred)
 		AND NOT isvu_polozen(g.JMBAG, np.sifPred)
@@ -1509,19 +1511,31 @@ BEGIN
 	END IF;
 END $$;
 
--- Semestri poslijediplomskog upisa upisnog lista.
+-- Semestri poslijediplomskog upisa upisnog lista: upisani semestar studija (rbrElUstNastUpis) kao zimski (1) i ljetni (2).
 CREATE FUNCTION srediUpisGodineRbrElustNastPDS(sifUpGodP integer, rbrZima integer, rbrLjeto integer) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
 	DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = sifUpGodP;
 	INSERT INTO upisGodineRbrElUstNastPDS (sifUpGod, rbrElUstNastUpis, rbrElUstNast, oznElUstNast)
-		SELECT sifUpGodP, r, r, 'S' FROM unnest(ARRAY[rbrZima, rbrLjeto]) r WHERE r IS NOT NULL;
+		SELECT sifUpGodP, r.upis, r.rbr, 'S' FROM unnest(ARRAY[rbrZima, rbrLjeto], ARRAY[1, 2]) r(upis, rbr) WHERE r.upis IS NOT NULL;
 END $$;
+
+-- Upisni list briše se sa svojim elementima studija (i njihovim upisanim predmetima) i semestrima.
+CREATE FUNCTION upisGodineBrisanje() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM upPred WHERE sifUpGod = OLD.sifUpGod;
+	DELETE FROM upGodSmjer WHERE sifUpGod = OLD.sifUpGod;
+	DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpgod = OLD.sifUpGod;
+	DELETE FROM upisGodineRbrElUstNast WHERE sifUpGod = OLD.sifUpGod;
+	RETURN OLD;
+END $$;
+
+CREATE TRIGGER upisGodineBrisanje BEFORE DELETE ON upisGodine FOR EACH ROW EXECUTE FUNCTION upisGodineBrisanje();
 
 -- Treba li rješenje o početku semestra poslijediplomskog upisa (1 kad semestri ne slijede prethodni upis).
 CREATE FUNCTION trebaRjesPocElUstNastPDS(sifUpGodP integer, sifVUP integer, JMBAGP text, paralelniStudijP text,
 	rbrZima integer, rbrLjeto integer, nastGodinaP integer, studentGostP text) RETURNS smallint LANGUAGE sql STABLE AS $$
 	SELECT CASE WHEN coalesce(rbrZima, rbrLjeto) IS NULL THEN 0
-		WHEN coalesce(rbrZima, rbrLjeto) <> coalesce((SELECT max(r.rbrElUstNast) + 1 FROM upisGodineRbrElUstNastPDS r, upisGodine g
+		WHEN coalesce(rbrZima, rbrLjeto) <> coalesce((SELECT max(r.rbrElUstNastUpis) + 1 FROM upisGodineRbrElUstNastPDS r, upisGodine g
 			WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP AND r.sifUpGod = g.sifUpGod
 			AND g.sifUpGod <> coalesce(sifUpGodP, -1)), 1) THEN 1 ELSE 0 END::smallint
 $$;
@@ -2270,13 +2284,15 @@ CREATE FUNCTION dioSmjer(sifSmjerDio integer, sifSmjerCijeli integer, sifVUP int
 	SELECT CASE WHEN EXISTS (SELECT 1 FROM nad WHERE sifSmjer = sifSmjerCijeli) THEN 1 ELSE 0 END::smallint
 $$;
 
--- Akademske godine od/do kojih se smjer upisuje.
+-- Semestri (elementi ustroja nastave) od/do kojih se smjer upisuje: nasljednik nakon semestara
+-- nadređenog (brElUpisPod), do semestara nakon kojih se upisuju njegovi nasljednici ili do kraja trajanja.
 CREATE FUNCTION smjerSeUpisujeOd(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT akGodinaOd FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+	SELECT (COALESCE(n.brElUpisPod, 0) + 1)::smallint FROM smjer s LEFT JOIN smjer n ON n.sifVU = s.sifVU AND n.sifSmjer = s.sifNadSmjer
+		WHERE s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP
 $$;
 
 CREATE FUNCTION smjerSeUpisujeDo(sifVUP integer, sifSmjerP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT akGodinaDo FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
+	SELECT COALESCE(brElUpisPod, trajeElUstNast)::smallint FROM smjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP
 $$;
 
 -- Studij (razina) smjera.
@@ -2742,7 +2758,8 @@ BEGIN
 		ON CONFLICT DO NOTHING;
 END $$;
 
--- Priznati (P) i naknadno evidentirani (N) ispiti: ocjene i datumi upisani u studOdslPred prenose se u ispite te vrste roka.
+-- Priznati (P) i naknadno evidentirani (N) ispiti: ocjene i datumi upisani u studOdslPred (studOdslPredTemp) prenose se
+-- u ispite te vrste roka i time izlaze iz pripreme; ispit se dalje mijenja i briše u listi ispita.
 CREATE FUNCTION isvu_izStudOdslPred(vrsta text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
 	-- Priznati i naknadno evidentirani ispiti nemaju pravi ispitni rok: rok se otvara na datum ispita.
@@ -2750,8 +2767,6 @@ BEGIN
 		SELECT DISTINCT s.sifPred, s.datumIspit, vrsta, 'N', s.datumIspit, s.datumIspit, 'D', 'N'
 		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
 		AND NOT EXISTS (SELECT 1 FROM rok r WHERE r.sifPred = s.sifPred AND r.datumRok = s.datumIspit AND r.oznVrstaRok = vrsta);
-	DELETE FROM ispit i WHERE i.oznVrstaRok = vrsta AND EXISTS (SELECT 1 FROM studOdslPred s WHERE s.JMBAG = i.JMBAG
-		AND s.sifPred = i.sifPred AND (s.sifOcjenaUsmeni IS NULL OR s.datumIspit IS NULL OR s.datumIspit <> i.datumRok));
 	UPDATE ispit i SET sifOcjenaUsmeni = s.sifOcjenaUsmeni, oznDjelUsmeni = s.oznDjelUsmeni, datumIspit = s.datumIspit
 		FROM studOdslPred s WHERE i.oznVrstaRok = vrsta AND s.JMBAG = i.JMBAG AND s.sifPred = i.sifPred AND s.datumIspit = i.datumRok
 		AND (i.sifOcjenaUsmeni IS DISTINCT FROM s.sifOcjenaUsmeni OR i.oznDjelUsmeni IS DISTINCT FROM s.oznDjelUsmeni);
@@ -2759,6 +2774,8 @@ BEGIN
 		SELECT s.JMBAG, s.sifPred, s.datumIspit, vrsta, s.sifVU, s.sifOcjenaUsmeni, s.datumIspit, s.oznDjelUsmeni, 'D', 1
 		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
 		AND NOT EXISTS (SELECT 1 FROM ispit i WHERE i.JMBAG = s.JMBAG AND i.sifPred = s.sifPred AND i.datumRok = s.datumIspit);
+	UPDATE studOdslPred SET sifOcjenaUsmeni = NULL, oznDjelUsmeni = NULL, datumIspit = NULL
+		WHERE sifOcjenaUsmeni IS NOT NULL AND datumIspit IS NOT NULL;
 END $$;
 
 CREATE FUNCTION izStudOdslPredTempP() RETURNS void LANGUAGE sql AS $$

@@ -122,7 +122,7 @@ class UpisGodineListeTest {
 		akcija(smjerovi, ClassicForm.POTVRDI);
 		assertEquals("9301", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif), "smjer " + dijalozi);
 		// predmeti nastavnog programa smjera upisani su u prvom semestru
-		assertEquals(2, broj("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifSmjer = 9301 AND rbrElUstNastSlusa = 1", sif));
+		assertEquals(2, broj("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifSmjer = 9301 AND rbrElUstNastSlusa = 1 AND sifStatUpPred = 1 AND nacUpPred = '1'", sif));
 		assertEquals(2, predmeti.getRowCount());
 
 		// brisanje upisanog predmeta
@@ -166,6 +166,25 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Izmijenjeni ljetni semestar upisnog lista sprema se kao ljetni (srediUpisGodineRbrElustNastPDS) i čita natrag. */
+	@Test
+	void izmjenaSemestra() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		int sif = upisiGodinu(upis);
+		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(upis, ClassicForm.IZMIJENI);
+		upisi(upis, "F.rbrElUstNastLjeto", "3");
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals("3", vrijednost("SELECT rbrElUstNastUpis FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = ? AND rbrElUstNast = 2", sif), String.valueOf(dijalozi));
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		akcija(upis, ClassicForm.DOHVATI);
+		assertEquals("1 3", tekst(upis, "F.rbrElUstNastZima") + " " + tekst(upis, "F.rbrElUstNastLjeto"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/** Natpis akcije okvira (privatna konstanta, u GUIv2 s drugim tekstom). */
 	static String natpis(String polje) throws Exception {
 		java.lang.reflect.Field f = UpisGodineMDFrame.class.getDeclaredField(polje);
@@ -194,6 +213,22 @@ class UpisGodineListeTest {
 		return sif;
 	}
 
+	/** Upisni list briše se sa svojim elementom studija, upisanim predmetima i semestrima. */
+	@Test
+	void brisanjeUpisnogLista() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		int sif = dohvatiUpisSmjer(upis);
+		sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
+				+ " VALUES (" + sif + ", 100, 9301, 9301, 1, 1, 1, '1', 1, 'N')");
+		akcija(upis, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT sifUpGod FROM upisGodine WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
+		for (String t : new String[] { "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS" })
+			assertEquals("0", vrijednost("SELECT COUNT(*) FROM " + t + " WHERE sifUpGod = ?", sif), t);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/**
 	 * 'Predmeti koje student nije upisao a ispunio je preduvjete za upis': predmet programa čiji
 	 * preduvjet nije položen ne nudi se; označeni ponuđeni predmet upisuje se, pa se više ne nudi.
@@ -216,6 +251,8 @@ class UpisGodineListeTest {
 			SwingUtilities.invokeAndWait(() -> predmeti.getTablePanel().setRowSelectionInterval(0, 0));
 			izvrsi(lista, UpPredIspunjenPredUvjetListaFrame.UPIS_BUTTON);
 			assertEquals(null, vrijednost("SELECT sifIzbGrupa FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif));
+			// prvi upis predmeta: status 'upisan', način 'prvi put'
+			assertEquals("1 1", vrijednost("SELECT sifStatUpPred || ' ' || nacUpPred FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif));
 			assertEquals("1", vrijednost("SELECT COUNT(*) FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif), String.valueOf(dijalozi));
 			assertEquals(0, predmeti.getRowCount());
 			SwingUtilities.invokeAndWait(lista::close);

@@ -5,6 +5,7 @@ import static isvu.app.standalone.gui.frame.stud.StudentLookupiTest.lookup;
 import static isvu.app.standalone.gui.frame.stud.StudentLookupiTest.prihvatiJedan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -14,6 +15,8 @@ import isvu.app.standalone.gui.frame.basic.CentarVUFrame;
 import isvu.app.standalone.gui.frame.basic.CentarVUListaFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisFrame;
 import isvu.app.standalone.gui.frame.basic.IndUpisListaFrame;
+import isvu.app.standalone.gui.frame.basic.KompIzvPredAkGodListaFrame;
+import isvu.app.standalone.gui.frame.basic.SmjerListaFrame;
 import isvu.app.standalone.gui.frame.basic.StatUpPredFrame;
 import isvu.app.standalone.gui.frame.basic.StatUpPredListaFrame;
 import isvu.app.standalone.gui.frame.basic.StudPosStatFrame;
@@ -53,18 +56,19 @@ class UpisGodineLookupiTest {
 		Globals.postaviTemUstanovu(100);
 		UpisGodineListeTest.model("pds");
 		pocistiRetke();
-		sql("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (93, 'Temelj H14 prvi', 'N', 'R'), (94, 'Temelj H14 drugi', 'N', 'R')");
+		sql("INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES (93, 'Temelj H14 prvi', 'N', 'R')");
 		sql("INSERT INTO indUpis (sifIndUpis, opisIndUpis) VALUES (93, 'Indikator H14 prvi'), (94, 'Indikator H14 drugi')");
 		sql("INSERT INTO centarVU (sifVU, oznCentarVU, nazCentarVU) VALUES (100, 'H8', 'Centar H14 prvi'), (100, 'H9', 'Centar H14 drugi')");
 		sql("INSERT INTO posStat VALUES ('Status H14', 941)");
-		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
-				+ " VALUES (100, 9401, 'Doktorski studij H14 L', 'DSL14', 'S', 4, 2000, 'R', '1')");
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, trajeElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
+				+ " VALUES (100, 9401, 'Doktorski studij H14 L', 'DSL14', 'S', 6, 4, 2000, 'R', '1')");
 		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
 		for (int p = 9401; p <= 9402; p++) {
 			sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred)"
 					+ " VALUES (" + p + ", 100, 100, 'D', 'D', 'Predmet " + p + "', 'P" + p + "')");
 			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (" + p + ", 1, 'S')");
 			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
+			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (" + p + ", 1, 1, " + akGodina + ", 1)");
 		}
 		// grupa 9401 nudi se u programu smjera ove godine, grupa 9402 u programu prošle
 		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9401, 100, 9401, " + akGodina + ", 1), (9402, 100, 9401, " + (akGodina - 1) + ", 1)");
@@ -100,13 +104,13 @@ class UpisGodineLookupiTest {
 		sql("DELETE FROM ponudaIzbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
 		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer IN (9401, 9402)");
-		for (String t : new String[] { "kompIzvPred", "izvPred", "pred" })
+		for (String t : new String[] { "kompIzvPredAkGod", "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred IN (9401, 9402)");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9401");
 		sql("DELETE FROM posStat WHERE sifPosStat = 941");
 		sql("DELETE FROM centarVU WHERE sifVU = 100 AND oznCentarVU IN ('H8', 'H9')");
 		sql("DELETE FROM indUpis WHERE sifIndUpis IN (93, 94)");
-		sql("DELETE FROM temeljFinStudij WHERE sifTemeljFin IN (93, 94)");
+		sql("DELETE FROM temeljFinStudij WHERE sifTemeljFin = 93");
 	}
 
 	@Test
@@ -122,9 +126,11 @@ class UpisGodineLookupiTest {
 		ClassicFormFrame l = lookup(okvir, upis, "F.sifTemeljFin", UpisGodineMDFrame.TEMELJFINSTUDIJ_MENU, TemeljFinStudijFrame.class);
 		prihvatiJedan(l, "F.sifTemeljFin", "93");
 		assertEquals("93 Temelj H14 prvi", tekst(upis, "F.sifTemeljFin") + " " + tekst(upis, "F.opisTemeljFin"));
+		// temelj iz početnih podataka odgovara načinu izvođenja studija na VU
 		l = lookup(okvir, upis, "F.sifTemeljFin", UpisGodineMDFrame.TEMELJFINSTUDIJ_LISTA_MENU, TemeljFinStudijListaFrame.class);
-		prihvatiJedan(l, "F.sifTemeljFin", "94");
-		assertEquals("94", tekst(upis, "F.sifTemeljFin"));
+		prihvatiJedan(l, "F.sifTemeljFin", "2");
+		assertEquals("2", tekst(upis, "F.sifTemeljFin"));
+		assertTrue(!dijalozi.toString().contains("nije u skladu"), String.valueOf(dijalozi));
 
 		l = lookup(okvir, upis, "F.oznCentarVU", UpisGodineMDFrame.CENTARVU_MENU, CentarVUFrame.class);
 		prihvatiJedan(l, "F.oznCentarVU", "H8");
@@ -148,7 +154,7 @@ class UpisGodineLookupiTest {
 		akcija(upis, ClassicForm.POTVRDI);
 		String sif = vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
 		assertNotNull(sif, "upis " + dijalozi);
-		assertEquals("94 H9 93", vrijednost("SELECT concat_ws(' ', sifTemeljFin, oznCentarVU, sifIndUpis) FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
+		assertEquals("2 H9 93", vrijednost("SELECT concat_ws(' ', sifTemeljFin, oznCentarVU, sifIndUpis) FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
 		// poseban status pripada studiju studenta
 		assertEquals("941", vrijednost("SELECT sifPosStat FROM studStudijVU WHERE JMBAG = ?", JMBAG));
 		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
@@ -179,7 +185,8 @@ class UpisGodineLookupiTest {
 		upisi(upis, "F.rbrElUstNastZima", "1");
 		akcija(upis, ClassicForm.POTVRDI);
 		int sif = Integer.parseInt(vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG));
-		upisiCeliju(smjerovi, 0, "F.sifSmjer", "9401");
+		// element studija iz liste: nude se elementi koji se upisuju u prvom semestru (smjerSeUpisujeOd/Do)
+		prihvatiJedan(poveznica(okvir, UpisGodineMDFrame.SMJER_LISTA_MENU, SmjerListaFrame.class), "F.sifSmjer", "9401");
 		akcija(smjerovi, ClassicForm.POTVRDI);
 		assertEquals("9401", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif), "smjer " + dijalozi);
 		// prošlogodišnji upis istog studija: predmet 9401 nije odslušan (status 6), 9402 odslušan a nije položen (3)
@@ -190,9 +197,17 @@ class UpisGodineLookupiTest {
 		sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
 				+ " SELECT " + prosli + ", 100, 9401, p, 1, 1, 1, '1', CASE p WHEN 9401 THEN 6 ELSE 3 END, 'N' FROM unnest(ARRAY[9401, 9402]) p");
 
-		// ponovni upis predmeta: liste nude samo predmete prošlog upisa sa zadanim statusom
+		// komponenta predmeta u akademskoj godini upisa
 		akcija(predmeti, ClassicForm.UNESI);
-		ClassicFormFrame l = poveznica(okvir, UpisGodineMDFrame.PONUPPRED_LISTA_MENU, UpPredListaFrame.class);
+		ClassicFormFrame l = poveznica(okvir, UpisGodineMDFrame.KIPAKGOD_LISTA_MENU, KompIzvPredAkGodListaFrame.class);
+		prihvatiJedan(l, "F.sifPred", "9401");
+		assertEquals("9401 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrIzvedba") + " " + tekst(predmeti, "F.rbrKompIzvPred"));
+		// semestar upisuje korisnik, s njim se određuju status i način upisa (ponovni upis neodslušanog predmeta)
+		upisiCeliju(predmeti, 0, "F.rbrElUstNastSlusa", "1");
+		assertEquals("2 3", tekst(predmeti, "F.sifStatUpPred") + " " + tekst(predmeti, "F.nacUpPred"));
+
+		// ponovni upis predmeta: liste nude samo predmete prošlog upisa sa zadanim statusom
+		l = poveznica(okvir, UpisGodineMDFrame.PONUPPRED_LISTA_MENU, UpPredListaFrame.class);
 		assertEquals(1, l.getDefaultForm().getRowCount());
 		prihvati(l, 0);
 		assertEquals("9401 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrKompIzvPred") + " " + tekst(predmeti, "F.rbrElUstNastSlusa"));
