@@ -1944,7 +1944,8 @@ CREATE TABLE podaciZaIzvjestajMZOSTmp (
 
 CREATE TABLE polUZan (
 	opisPolUZanimanju CHAR(240),
-	sifPolUZanimanju INTEGER
+	sifPolUZanimanju INTEGER NOT NULL,
+	PRIMARY KEY (sifPolUZanimanju)
 );
 
 CREATE TABLE ponudaIzbGrupa (
@@ -2398,7 +2399,8 @@ CREATE TABLE razDirUpis (
 
 CREATE TABLE razlogNeRacunaPon (
 	opisRazlogNeRacuna CHAR(240),
-	sifRazlogNeRacuna INTEGER
+	sifRazlogNeRacuna INTEGER NOT NULL,
+	PRIMARY KEY (sifRazlogNeRacuna)
 );
 
 CREATE TABLE razlprestprava (
@@ -2831,7 +2833,8 @@ CREATE TABLE smjerKalendarAnketa (
 
 CREATE TABLE statStan (
 	opisStatStan CHAR(240),
-	sifStatStan INTEGER
+	sifStatStan INTEGER NOT NULL,
+	PRIMARY KEY (sifStatStan)
 );
 
 CREATE TABLE statUpPred (
@@ -3785,7 +3788,8 @@ CREATE TABLE uvjetPred (
 
 CREATE TABLE uzdrzavatelj (
 	opisUzdrzavatelj CHAR(240),
-	sifUzdrzavatelj INTEGER
+	sifUzdrzavatelj INTEGER NOT NULL,
+	PRIMARY KEY (sifUzdrzavatelj)
 );
 
 CREATE TABLE vlasnik (
@@ -3888,8 +3892,9 @@ CREATE TABLE vrPdsZavrsniRad (
 );
 
 CREATE TABLE vrPlacanje (
-	sifVrPlacanje INTEGER,
-	opisVrPlacanje CHAR(240)
+	sifVrPlacanje INTEGER NOT NULL,
+	opisVrPlacanje CHAR(240),
+	PRIMARY KEY (sifVrPlacanje)
 );
 
 CREATE TABLE vrPraviloIzbPred (
@@ -3927,7 +3932,9 @@ CREATE TABLE vrRadnoTijeloVU (
 );
 
 CREATE TABLE vrRjesPromSkolarina (
-	opisRazlogPromSkola CHAR(240)
+	sifRazlogPromSkola INTEGER NOT NULL,
+	opisRazlogPromSkola CHAR(240),
+	PRIMARY KEY (sifRazlogPromSkola)
 );
 
 CREATE TABLE vrstaRok (
@@ -4023,7 +4030,8 @@ CREATE TABLE zakljucavanjeREUN (
 
 CREATE TABLE zanimanje (
 	opisZanimanje CHAR(240),
-	sifZanimanje INTEGER
+	sifZanimanje INTEGER NOT NULL,
+	PRIMARY KEY (sifZanimanje)
 );
 
 CREATE TABLE zaposlenjeStudPDS (
@@ -4054,7 +4062,8 @@ CREATE TABLE zavrsetakStudijStudSmjer (
 
 CREATE TABLE zdravOsig (
 	opisZdravOsig CHAR(240),
-	sifZdravOsig INTEGER
+	sifZdravOsig INTEGER NOT NULL,
+	PRIMARY KEY (sifZdravOsig)
 );
 
 CREATE TABLE znanstvenoPodrucje (
@@ -4375,6 +4384,65 @@ ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REF
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----
+CREATE TABLE vrStipendija (
+	sifVrStipendija INTEGER NOT NULL,
+	opisVrStipendija CHAR(240),
+	PRIMARY KEY (sifVrStipendija)
+);
+
+CREATE TABLE vrPosPravoPreh (
+	sifVrPosPravoPreh INTEGER NOT NULL,
+	opisVrPosPravoPreh CHAR(240),
+	PRIMARY KEY (sifVrPosPravoPreh)
+);
+
+CREATE TABLE meDrzavUgovor (
+	sifMeDrzavUgovor INTEGER NOT NULL,
+	opisMeDrzavUgovor CHAR(240),
+	PRIMARY KEY (sifMeDrzavUgovor)
+);
+
+CREATE TABLE razlogPrekid (
+	sifRazlogPrekid INTEGER NOT NULL,
+	opisRazlogPrekid CHAR(240),
+	PRIMARY KEY (sifRazlogPrekid)
+);
+
+CREATE TABLE smjerP (
+	sifSmjerP INTEGER NOT NULL,
+	nazSmjerP CHAR(100),
+	PRIMARY KEY (sifSmjerP)
+);
+
+CREATE TABLE skolskaGodinaP (
+	sifSkolskaGodinaP INTEGER NOT NULL,
+	nazSkolskaGodinaP CHAR(100),
+	PRIMARY KEY (sifSkolskaGodinaP)
+);
+
+CREATE TABLE indUpisaGodineP (
+	sifIndUpisaGodineP INTEGER NOT NULL,
+	nazIndUpisaGodineP CHAR(100),
+	PRIMARY KEY (sifIndUpisaGodineP)
+);
+
+CREATE TABLE statusStudijaP (
+	sifStatusStudijaP INTEGER NOT NULL,
+	nazStatusStudijaP CHAR(100),
+	PRIMARY KEY (sifStatusStudijaP)
+);
+
+CREATE TABLE tipPrijelazaP (
+	sifTipPrijelazaP INTEGER NOT NULL,
+	nazTipPrijelazaP CHAR(100),
+	PRIMARY KEY (sifTipPrijelazaP)
+);
+
+CREATE TABLE statusKarticeStud (
+	sifStatusKartice INTEGER NOT NULL,
+	nazStatusKartice CHAR(100),
+	PRIMARY KEY (sifStatusKartice)
+);
 
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----

@@ -12,7 +12,8 @@ public class VrRjesPromSkolarinaTable extends DbTable {
 
   public VrRjesPromSkolarinaTable() {
     setName("vrRjesPromSkolarina");
-    addDbField(new DbField(Types.CHAR, "opisRazlogPromSkola", false, 240, 0, true));
-    addPrimKey("opisRazlogPromSkola");
+    addDbField(new DbField(Types.INTEGER, "sifRazlogPromSkola", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "opisRazlogPromSkola", true, 240, 0, true));
+    addPrimKey("sifRazlogPromSkola");
   }
 }

@@ -36,7 +36,7 @@ public class RjesPromSkolarinaTable extends DbTable {
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     addForKey(fk);
     fk = new ForeignKey("fkRjesPromSkolarinaVrRjesPromSkolarina", "rjesPromSkolarina", "vrRjesPromSkolarina", "vrRjesPromSkolarina");
-    fk.addKeyPair(new KeyPair("opisRazlogPromSkola", "opisRazlogPromSkola"));
+    fk.addKeyPair(new KeyPair("sifRazlogPromSkola", "sifRazlogPromSkola"));
     addForKey(fk);
   }
 }

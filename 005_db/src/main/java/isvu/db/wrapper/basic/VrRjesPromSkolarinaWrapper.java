@@ -2,6 +2,7 @@ package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
@@ -15,6 +16,7 @@ import java.sql.Connection;
  */
 public class VrRjesPromSkolarinaWrapper extends RowWrapper {
 
+	public IntegerField sifRazlogPromSkola;
 	public CharField opisRazlogPromSkola;
 
 	public VrRjesPromSkolarinaWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,

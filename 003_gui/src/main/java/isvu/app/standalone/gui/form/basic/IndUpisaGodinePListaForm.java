@@ -1,0 +1,36 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.IndUpisaGodinePWrapper;
+
+/**
+ * Lista šifarnika indikatora upisa godine iz sustava prehrane.
+ */
+public class IndUpisaGodinePListaForm extends GridForm {
+
+	protected IndUpisaGodinePWrapper indUpisaGodineP;
+
+	public IndUpisaGodinePListaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(indUpisaGodineP = new IndUpisaGodinePWrapper("indUpisaGodineP", null, null, null, null));
+		indUpisaGodineP.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		FormField sifIndUpisaGodinePFF = new TextFormField("F.sifIndUpisaGodineP", "Šifra", "", 4, this);
+		addFormField(sifIndUpisaGodinePFF, indUpisaGodineP.sifIndUpisaGodineP);
+
+		FormField nazIndUpisaGodinePFF = new TextFormField("F.nazIndUpisaGodineP", "Naziv indikatora upisa godine iz sustava prehrane", "", 50, this);
+		addFormField(nazIndUpisaGodinePFF, indUpisaGodineP.nazIndUpisaGodineP);
+	}
+}

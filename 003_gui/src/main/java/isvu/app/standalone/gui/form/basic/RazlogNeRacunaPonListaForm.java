@@ -1,0 +1,36 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.RazlogNeRacunaPonWrapper;
+
+/**
+ * Lista šifarnika razloga neračunanja ponavljanja.
+ */
+public class RazlogNeRacunaPonListaForm extends GridForm {
+
+	protected RazlogNeRacunaPonWrapper razlogNeRacunaPon;
+
+	public RazlogNeRacunaPonListaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(razlogNeRacunaPon = new RazlogNeRacunaPonWrapper("razlogNeRacunaPon", null, null, null, null));
+		razlogNeRacunaPon.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		FormField sifRazlogNeRacunaFF = new TextFormField("F.sifRazlogNeRacuna", "Šifra", "", 4, this);
+		addFormField(sifRazlogNeRacunaFF, razlogNeRacunaPon.sifRazlogNeRacuna);
+
+		FormField opisRazlogNeRacunaFF = new TextFormField("F.opisRazlogNeRacuna", "Opis razloga neračunanja ponavljanja", "", 50, this);
+		addFormField(opisRazlogNeRacunaFF, razlogNeRacunaPon.opisRazlogNeRacuna);
+	}
+}

@@ -1,0 +1,36 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.TipPrijelazaPWrapper;
+
+/**
+ * Lista šifarnika tipa prelaska iz sustava prehrane.
+ */
+public class TipPrijelazaPListaForm extends GridForm {
+
+	protected TipPrijelazaPWrapper tipPrijelazaP;
+
+	public TipPrijelazaPListaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(tipPrijelazaP = new TipPrijelazaPWrapper("tipPrijelazaP", null, null, null, null));
+		tipPrijelazaP.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		FormField sifTipPrijelazaPFF = new TextFormField("F.sifTipPrijelazaP", "Šifra", "", 4, this);
+		addFormField(sifTipPrijelazaPFF, tipPrijelazaP.sifTipPrijelazaP);
+
+		FormField nazTipPrijelazaPFF = new TextFormField("F.nazTipPrijelazaP", "Naziv tipa prelaska iz sustava prehrane", "", 50, this);
+		addFormField(nazTipPrijelazaPFF, tipPrijelazaP.nazTipPrijelazaP);
+	}
+}

@@ -1,0 +1,38 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.VrStipendijaWrapper;
+
+/**
+ * Forma šifarnika vrste stipendije.
+ */
+public class VrStipendijaForm extends FreeForm {
+
+	protected VrStipendijaWrapper vrStipendija;
+
+	public VrStipendijaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(vrStipendija = new VrStipendijaWrapper("vrStipendija", null, null, null, null));
+		vrStipendija.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		FormField sifVrStipendijaFF = new TextFormField("F.sifVrStipendija", "Šifra vrste stipendije", "", 4, this);
+		addFormField(sifVrStipendijaFF, vrStipendija.sifVrStipendija);
+		simpleLayoutAddNewline();
+
+		FormField opisVrStipendijaFF = new TextFormField("F.opisVrStipendija", "Opis vrste stipendije", "", 50, this);
+		addFormField(opisVrStipendijaFF, vrStipendija.opisVrStipendija);
+		simpleLayoutAddNewline();
+	}
+}

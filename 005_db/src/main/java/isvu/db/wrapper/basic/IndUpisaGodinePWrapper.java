@@ -1,0 +1,32 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.IndUpisaGodinePTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>indUpisaGodineP</b>.
+ */
+public class IndUpisaGodinePWrapper extends RowWrapper {
+
+	public IntegerField sifIndUpisaGodineP;
+	public CharField nazIndUpisaGodineP;
+
+	public IndUpisaGodinePWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new IndUpisaGodinePTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+}

@@ -1,0 +1,32 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.table.basic.MeDrzavUgovorTable;
+
+import java.sql.Connection;
+
+/**
+ * Omotač retka tablice <b>meDrzavUgovor</b>.
+ */
+public class MeDrzavUgovorWrapper extends RowWrapper {
+
+	public IntegerField sifMeDrzavUgovor;
+	public CharField opisMeDrzavUgovor;
+
+	public MeDrzavUgovorWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
+			RowWrapperExpandConstraint constraint) {
+		super(alias);
+		setDatabaseToolkitAndConnection(toolkit, connection);
+		setChildWrapper(childWrapper);
+		setTable(new MeDrzavUgovorTable());
+		setQBEManager(new QBEManager(this));
+		setReferences();
+		setDefaultOrderBy();
+	}
+}
