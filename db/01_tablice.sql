@@ -3913,9 +3913,10 @@ CREATE TABLE vrProgramLL (
 );
 
 CREATE TABLE vrProgramLLML (
-	sifVrProgramLL SMALLINT,
-	oznJezik CHAR(2),
-	nazVrProgramLL CHAR(255)
+	sifVrProgramLL SMALLINT NOT NULL,
+	oznJezik CHAR(2) NOT NULL,
+	nazVrProgramLL CHAR(255),
+	PRIMARY KEY (sifVrProgramLL, oznJezik)
 );
 
 CREATE TABLE vrProvjeraKP (

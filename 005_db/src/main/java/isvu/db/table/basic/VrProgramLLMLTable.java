@@ -14,9 +14,10 @@ public class VrProgramLLMLTable extends DbTable {
 
   public VrProgramLLMLTable() {
     setName("vrProgramLLML");
-    addDbField(new DbField(Types.SMALLINT, "sifVrProgramLL", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifVrProgramLL", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazVrProgramLL", true, 255, 0, true));
+    addPrimKey("sifVrProgramLL");
     addPrimKey("oznJezik");
     ForeignKey fk;
     fk = new ForeignKey("fkVrProgramLLMLJezik", "vrProgramLLML", "jezik", "jezik");
