@@ -4445,6 +4445,18 @@ CREATE TABLE statusKarticeStud (
 	PRIMARY KEY (sifStatusKartice)
 );
 
+CREATE TABLE upisGodineP (
+	JMBAG CHAR(10) NOT NULL,
+	matBrUstanove CHAR(10) NOT NULL,
+	sifSkolskaGodinaP INTEGER NOT NULL,
+	sifSmjerP INTEGER,
+	sifIndUpisaGodineP INTEGER,
+	sifStatusStudijaP INTEGER,
+	sifTipPrijelazaP INTEGER,
+	PRIMARY KEY (JMBAG, matBrUstanove, sifSkolskaGodinaP)
+);
+
+
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
 
