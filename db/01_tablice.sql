@@ -4456,6 +4456,13 @@ CREATE TABLE upisGodineP (
 	PRIMARY KEY (JMBAG, matBrUstanove, sifSkolskaGodinaP)
 );
 
+CREATE TABLE smjerK (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifSmjerP INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer)
+);
+
 
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
