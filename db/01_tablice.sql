@@ -4463,6 +4463,16 @@ CREATE TABLE smjerK (
 	PRIMARY KEY (sifVU, sifSmjer)
 );
 
+CREATE TABLE rjesPocElUstNast (
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	PRIMARY KEY (sifVU, JMBAG, paralelniStudij)
+);
+
 
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
