@@ -4034,10 +4034,10 @@ CREATE TABLE vrProgramLL (
 );
 
 CREATE TABLE vrProgramLLML (
-	sifVrProgramLL SMALLINT,
+	sifVrProgramLL SMALLINT NOT NULL,
 	oznJezik CHAR(2) NOT NULL,
 	nazVrProgramLL CHAR(255),
-	PRIMARY KEY (oznJezik)
+	PRIMARY KEY (sifVrProgramLL, oznJezik)
 );
 
 CREATE TABLE vrProvjeraKP (
@@ -4055,8 +4055,9 @@ CREATE TABLE vrRadnoTijeloVU (
 );
 
 CREATE TABLE vrRjesPromSkolarina (
-	opisRazlogPromSkola CHAR(240) NOT NULL,
-	PRIMARY KEY (opisRazlogPromSkola)
+	sifRazlogPromSkola INTEGER NOT NULL,
+	opisRazlogPromSkola CHAR(240),
+	PRIMARY KEY (sifRazlogPromSkola)
 );
 
 CREATE TABLE vrstaRok (
@@ -4510,6 +4511,94 @@ CREATE TABLE grupaStudij (
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----
+CREATE TABLE vrStipendija (
+	sifVrStipendija INTEGER NOT NULL,
+	opisVrStipendija CHAR(240),
+	PRIMARY KEY (sifVrStipendija)
+);
+
+CREATE TABLE vrPosPravoPreh (
+	sifVrPosPravoPreh INTEGER NOT NULL,
+	opisVrPosPravoPreh CHAR(240),
+	PRIMARY KEY (sifVrPosPravoPreh)
+);
+
+CREATE TABLE meDrzavUgovor (
+	sifMeDrzavUgovor INTEGER NOT NULL,
+	opisMeDrzavUgovor CHAR(240),
+	PRIMARY KEY (sifMeDrzavUgovor)
+);
+
+CREATE TABLE razlogPrekid (
+	sifRazlogPrekid INTEGER NOT NULL,
+	opisRazlogPrekid CHAR(240),
+	PRIMARY KEY (sifRazlogPrekid)
+);
+
+CREATE TABLE smjerP (
+	sifSmjerP INTEGER NOT NULL,
+	nazSmjerP CHAR(100),
+	PRIMARY KEY (sifSmjerP)
+);
+
+CREATE TABLE skolskaGodinaP (
+	sifSkolskaGodinaP INTEGER NOT NULL,
+	nazSkolskaGodinaP CHAR(100),
+	PRIMARY KEY (sifSkolskaGodinaP)
+);
+
+CREATE TABLE indUpisaGodineP (
+	sifIndUpisaGodineP INTEGER NOT NULL,
+	nazIndUpisaGodineP CHAR(100),
+	PRIMARY KEY (sifIndUpisaGodineP)
+);
+
+CREATE TABLE statusStudijaP (
+	sifStatusStudijaP INTEGER NOT NULL,
+	nazStatusStudijaP CHAR(100),
+	PRIMARY KEY (sifStatusStudijaP)
+);
+
+CREATE TABLE tipPrijelazaP (
+	sifTipPrijelazaP INTEGER NOT NULL,
+	nazTipPrijelazaP CHAR(100),
+	PRIMARY KEY (sifTipPrijelazaP)
+);
+
+CREATE TABLE statusKarticeStud (
+	sifStatusKartice INTEGER NOT NULL,
+	nazStatusKartice CHAR(100),
+	PRIMARY KEY (sifStatusKartice)
+);
+
+CREATE TABLE upisGodineP (
+	JMBAG CHAR(10) NOT NULL,
+	matBrUstanove CHAR(10) NOT NULL,
+	sifSkolskaGodinaP INTEGER NOT NULL,
+	sifSmjerP INTEGER,
+	sifIndUpisaGodineP INTEGER,
+	sifStatusStudijaP INTEGER,
+	sifTipPrijelazaP INTEGER,
+	PRIMARY KEY (JMBAG, matBrUstanove, sifSkolskaGodinaP)
+);
+
+CREATE TABLE smjerK (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifSmjerP INTEGER NOT NULL,
+	PRIMARY KEY (sifVU, sifSmjer)
+);
+
+CREATE TABLE rjesPocElUstNast (
+	sifVU INTEGER NOT NULL,
+	JMBAG CHAR(10) NOT NULL,
+	paralelniStudij CHAR(1) NOT NULL,
+	rbrElUstNast SMALLINT NOT NULL,
+	brojRjesenje CHAR(30),
+	datumRjesenje DATE,
+	PRIMARY KEY (sifVU, JMBAG, paralelniStudij)
+);
+
 
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
