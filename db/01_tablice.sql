@@ -2294,7 +2294,8 @@ CREATE TABLE pristupnikVrNastPredAnAnketa (
 CREATE TABLE progIzobrazbe (
 	opisProgIzobrazbe CHAR(240),
 	trajanjeIzobrazbe SMALLINT,
-	sifProgIzobrazbe INTEGER
+	sifProgIzobrazbe INTEGER NOT NULL,
+	PRIMARY KEY (sifProgIzobrazbe)
 );
 
 CREATE TABLE programLL (
@@ -2886,7 +2887,8 @@ CREATE TABLE strucniNaziv (
 
 CREATE TABLE struka (
 	nazStruka CHAR(100),
-	sifStruka INTEGER
+	sifStruka INTEGER NOT NULL,
+	PRIMARY KEY (sifStruka)
 );
 
 CREATE TABLE strukturaIzvjestajaAnkete (
@@ -4372,6 +4374,12 @@ ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REF
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- Tip dvorane (katalog Nastavnog plana): šifra i naziv.
+CREATE TABLE tipDvorana (
+	sifTipDvorana SMALLINT NOT NULL,
+	nazTipDvorana CHAR(60),
+	PRIMARY KEY (sifTipDvorana)
+);
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----

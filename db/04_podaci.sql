@@ -217,6 +217,9 @@ INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze)
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- Naziv mjeseca na zadanom jeziku stoji i u mjesec (kao što ga piše višejezični katalog Mjesec).
+UPDATE mjesec SET nazMjesec = (SELECT n.nazMjesec FROM nazMjesec n WHERE n.rbrMjesec = mjesec.rbrMjesec
+	AND n.oznJezik = 'hr' AND n.oznPadez = 'no');
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----

@@ -722,7 +722,7 @@ public class IsvuPDS extends ApplicationFrame {
 	public static final String OSOBA_NAME = "osobaPub";
 	public static final String OSOBA_TITLE = "Osoba";
 	public static final String OSOBA_MENU = "Osoba";
-	public static final String OSOBA_CLASS = "isvu.app.standalone.gui.frame.katalog.OsobaMDFrame";
+	public static final String OSOBA_CLASS = "isvu.app.standalone.gui.frame.kadrovska.OsobaMDFrame";
 
 	// aai
 	public static final String AAIALGORITAM_NAME = "AAIAlgoritam";

@@ -8,13 +8,14 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 import isvu.db.table.basic.MjesecTable;
+import isvu.db.wrapper.common.RowWrapperML;
 
 import java.sql.Connection;
 
 /**
  * Omotač retka tablice <b>mjesec</b>.
  */
-public class MjesecWrapper extends RowWrapper {
+public class MjesecWrapper extends RowWrapperML {
 
 	public IntegerField rbrMjesec;
 	public CharField nazMjesec;
@@ -28,5 +29,9 @@ public class MjesecWrapper extends RowWrapper {
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public MjesecWrapper(RowWrapperExpandConstraint constraint) {
+		this("mjesec", null, null, null, constraint);
 	}
 }
