@@ -1445,12 +1445,12 @@ CREATE TABLE obavljaDuznost (
 
 CREATE TABLE obavljaduznostsmjer (
 	datumDo DATE,
-	datumOd DATE,
-	oznOsoba CHAR(5),
-	sifDuznost SMALLINT,
-	sifSmjer SMALLINT,
-	sifVU INTEGER,
-	sifUstanovaOsobaUst INTEGER
+	datumOd DATE NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	sifDuznost SMALLINT NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	sifVU INTEGER NOT NULL,
+	PRIMARY KEY (oznOsoba, sifVU, sifSmjer, sifDuznost, datumOd)
 );
 
 CREATE TABLE objektAnAnketa (

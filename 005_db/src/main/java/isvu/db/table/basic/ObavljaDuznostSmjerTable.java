@@ -15,14 +15,17 @@ public class ObavljaDuznostSmjerTable extends DbTable {
   public ObavljaDuznostSmjerTable() {
     setName("obavljaDuznostSmjer");
     addDbField(new DbField(Types.DATE, "datumDo", true));
-    addDbField(new DbField(Types.DATE, "datumOd", true));
-    addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "sifDuznost", true, 4, "###0", false));
+    addDbField(new DbField(Types.DATE, "datumOd", false));
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "sifDuznost", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifUstanovaOsobaUst", true, 6, "#####0", false));
-    addPrimKey("sifSmjer");
+    // kao obavljaDuznost: osoba obavlja dužnost na elementu strukture studija od datuma
+    addPrimKey("oznOsoba");
     addPrimKey("sifVU");
+    addPrimKey("sifSmjer");
+    addPrimKey("sifDuznost");
+    addPrimKey("datumOd");
     ForeignKey fk;
     fk = new ForeignKey("fkObavljaDuznostSmjerSmjer", "obavljaDuznostSmjer", "smjer", "smjer");
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
@@ -30,7 +33,7 @@ public class ObavljaDuznostSmjerTable extends DbTable {
     addForKey(fk);
     fk = new ForeignKey("fkObavljaDuznostSmjerOsobaUst", "obavljaDuznostSmjer", "vOsobaUstPub", "osobaUst");
     fk.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
-    fk.addKeyPair(new KeyPair("sifUstanovaOsobaUst", "sifUstanova"));
+    fk.addKeyPair(new KeyPair("sifVU", "sifUstanova"));
     addForKey(fk);
     fk = new ForeignKey("fkObavljaDuznostSmjerDuznost", "obavljaDuznostSmjer", "duznost", "duznost");
     fk.addKeyPair(new KeyPair("sifDuznost", "sifDuznost"));

@@ -24,7 +24,6 @@ public class ObavljaDuznostSmjerWrapper extends RowWrapper {
 	public SmallintField sifDuznost;
 	public SmallintField sifSmjer;
 	public IntegerField sifVU;
-	public IntegerField sifUstanovaOsobaUst;
 	public SmjerWrapper smjer;
 	public OsobaUstWrapper osobaUst;
 	public DuznostWrapper duznost;
