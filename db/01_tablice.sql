@@ -568,9 +568,10 @@ CREATE TABLE diplTemaPrijedlogSmjer (
 );
 
 CREATE TABLE djelatDozvMentor (
-	oznMentor CHAR(10),
-	mozeMijenjati CHAR(1),
-	oznOsoba CHAR(5)
+	oznMentor CHAR(10) NOT NULL,
+	mozeMijenjati CHAR(1) NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	PRIMARY KEY (oznOsoba, oznMentor)
 );
 
 CREATE TABLE djelatDozvPred (
@@ -579,12 +580,6 @@ CREATE TABLE djelatDozvPred (
 	oznOsoba CHAR(5) NOT NULL,
 	mozeMijenjati CHAR(1) NOT NULL,
 	PRIMARY KEY (sifPred, oznOsoba)
-);
-
-CREATE TABLE djelatDozvPred2Glava (
-	sifVU INTEGER NOT NULL,
-	sifPred INTEGER NOT NULL,
-	PRIMARY KEY (sifVU, sifPred)
 );
 
 CREATE TABLE djelatDozvSmjer (
@@ -615,18 +610,6 @@ CREATE TABLE dodECTSStudStudijVU (
 	paralelniStudij CHAR(1),
 	dodECTSBod DECIMAL(8,2),
 	opisDodECTS DECIMAL(8,2)
-);
-
-CREATE TABLE dozvDjelatPred2Glava (
-	sifVU INTEGER NOT NULL,
-	oznOsoba CHAR(5) NOT NULL,
-	PRIMARY KEY (sifVU, oznOsoba)
-);
-
-CREATE TABLE dozvDjelatPredGlava (
-	sifVU INTEGER NOT NULL,
-	oznOsoba CHAR(5) NOT NULL,
-	PRIMARY KEY (sifVU, oznOsoba)
 );
 
 CREATE TABLE dozvolaVUZaRestInfSustav (
@@ -4135,8 +4118,6 @@ ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredPred FOREIGN KEY (sifP
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE djelIspitPov ADD CONSTRAINT fkDjelIspitPovTermin FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov) ON DELETE CASCADE;
 ALTER TABLE dodatneInfStudStudijVU ADD CONSTRAINT fkDodatneInfStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
-ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
-ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
 ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);

@@ -99,6 +99,12 @@ CREATE RULE zakljucanNPIzmjena AS ON UPDATE TO zakljucanNP DO INSTEAD
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- Glave dozvola djelatnicima: predmeti visokog učilišta (dozvole za predmet) i osobe u ustanovi
+-- (dozvole djelatniku nad predmetima i za rad s podacima mentora); dozvole su u djelatDozvPred i
+-- djelatDozvMentor.
+CREATE VIEW djelatDozvPred2Glava AS SELECT sifVU, sifPred FROM pred;
+CREATE VIEW dozvDjelatPredGlava AS SELECT sifUstanova AS sifVU, oznOsoba FROM osobaUst;
+CREATE VIEW dozvDjelatPred2Glava AS SELECT sifUstanova AS sifVU, oznOsoba FROM osobaUst;
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----

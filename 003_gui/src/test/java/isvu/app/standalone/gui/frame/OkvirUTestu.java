@@ -185,4 +185,30 @@ public class OkvirUTestu {
 			s.executeUpdate(naredba);
 		}
 	}
+
+	/**
+	 * Kao korisnik: uređivač ćelije retka liste u fokusu, pa lookup zadane vrste na tom polju; vraća
+	 * otvoreni okvir lookupa.
+	 */
+	public static ClassicFormFrame lookupCelije(ClassicFormFrame okvir, GridForm forma, int redak, String polje, String vrsta)
+			throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = forma.getTablePanel();
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getColumnName(c).equals(forma.getFormField(polje).getVisibleName()))
+					t.editCellAt(redak, c);
+			t.getEditorComponent().requestFocusInWindow();
+		});
+		Thread.sleep(200);
+		ClassicFormFrame[] o = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				okvir.openLookupByKey(vrsta);
+			} catch (SQLException e) {
+				throw new IllegalStateException(e);
+			}
+			o[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		return o[0];
+	}
 }
