@@ -4362,6 +4362,19 @@ CREATE TABLE tipDvorana (
 	PRIMARY KEY (sifTipDvorana)
 );
 
+-- Element pravila za ispit pred ispitnim povjerenstvom: od kojeg izlaska na ispit iz predmeta (iz
+-- svih predmeta kad predmet nije zadan) student polaže pred povjerenstvom.
+CREATE TABLE elemPraviloIspitPov (
+	sifElemPraviloIspitPov SERIAL,
+	sifPraviloIspitPov INTEGER NOT NULL,
+	sifPred INTEGER,
+	rbrIzlaz SMALLINT NOT NULL,
+	PRIMARY KEY (sifElemPraviloIspitPov)
+);
+ALTER TABLE elemPraviloIspitPov ADD CONSTRAINT fkElemPraviloIspitPovPravilo FOREIGN KEY (sifPraviloIspitPov)
+	REFERENCES praviloIspitPov (sifPraviloIspitPov);
+ALTER TABLE elemPraviloIspitPov ADD CONSTRAINT fkElemPraviloIspitPovPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----
 
