@@ -3034,17 +3034,6 @@ CREATE TABLE studGrupaZaNast (
 	PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast)
 );
 
-CREATE TABLE studGrZaNastGl (
-	akGodina SMALLINT,
-	rbrElUstNast SMALLINT,
-	rbrIzvedba SMALLINT,
-	rbrKompIzvPred SMALLINT,
-	sifPred INTEGER,
-	sifVU INTEGER,
-	opisRbrSemestar CHAR(240),
-	oznVrNast CHAR(3)
-);
-
 CREATE TABLE studijProgram (
 	sifStudijProgram INTEGER,
 	nazStudijProgram CHAR(100)

@@ -106,6 +106,18 @@ CREATE VIEW djelatDozvPred2Glava AS SELECT sifVU, sifPred FROM pred;
 CREATE VIEW dozvDjelatPredGlava AS SELECT sifUstanova AS sifVU, oznOsoba FROM osobaUst;
 CREATE VIEW dozvDjelatPred2Glava AS SELECT sifUstanova AS sifVU, oznOsoba FROM osobaUst;
 
+-- Glave popisa studenata po grupama: komponente izvedbe predmeta i vrste nastave koje su studenti
+-- upisali u semestru akademske godine. Glava se samo čita; izmjena (zaključavanje glave prije
+-- izmjene liste) ne mijenja ništa.
+CREATE VIEW studGrZaNastGl AS
+	SELECT DISTINCT g.akGodina, u.rbrElUstNastSlusa AS rbrElUstNast, u.rbrIzvedba, u.rbrKompIzvPred, u.sifPred, g.sifVU,
+		r.nazRbrElUstNast::char(240) AS opisRbrSemestar, o.oznVrNast
+	FROM upisGodine g
+	JOIN upPred u ON u.sifUpGod = g.sifUpGod
+	JOIN optKompIzvPred o ON o.sifPred = u.sifPred AND o.rbrIzvedba = u.rbrIzvedba AND o.rbrKompIzvPred = u.rbrKompIzvPred
+	LEFT JOIN rbrElUstNast r ON r.oznElUstNast = 'S' AND r.rbr = u.rbrElUstNastSlusa;
+CREATE RULE studGrZaNastGlIzmjena AS ON UPDATE TO studGrZaNastGl DO INSTEAD NOTHING;
+
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----
 

@@ -3115,6 +3115,25 @@ $$;
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- Izmjena retka popisa studenata po grupama (pogled studGrupaZaNast2): grupa studenta za
+-- komponentu predmeta i vrstu nastave u semestru (prazna grupa briše raspored) te način upisa i
+-- oslobođenje polaganja upisanog predmeta.
+CREATE FUNCTION studGrupaZaNast2Izmjena() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM studGrupaZaNast WHERE JMBAG = OLD.JMBAG AND sifVU = OLD.sifVU AND sifPred = OLD.sifPred
+		AND rbrIzvedba = OLD.rbrIzvedba AND rbrKompIzvPred = OLD.rbrKompIzvPred AND akGodina = OLD.akGodina
+		AND rbrElUstNast = OLD.rbrElUstNast AND oznVrNast = OLD.oznVrNast;
+	IF coalesce(trim(NEW.oznGrupa), '') <> '' THEN
+		INSERT INTO studGrupaZaNast (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+			VALUES (OLD.JMBAG, OLD.sifVU, OLD.sifPred, OLD.rbrIzvedba, OLD.rbrKompIzvPred, OLD.akGodina, OLD.rbrElUstNast,
+				OLD.oznVrNast, NEW.oznGrupa);
+	END IF;
+	UPDATE upPred SET nacUpPred = NEW.nacUpPred, oslPolaganja = NEW.oslPolaganja
+		WHERE sifUpGod IN (SELECT sifUpGod FROM upisGodine WHERE JMBAG = OLD.JMBAG AND sifVU = OLD.sifVU AND akGodina = OLD.akGodina)
+		AND sifPred = OLD.sifPred AND rbrIzvedba = OLD.rbrIzvedba AND rbrKompIzvPred = OLD.rbrKompIzvPred
+		AND rbrElUstNastSlusa = OLD.rbrElUstNast;
+	RETURN NEW;
+END $$;
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----

@@ -14,6 +14,8 @@ CREATE VIEW studGrupaZaNast2 AS
 		AND s.oznVrNast = o.oznVrNast
 	LEFT JOIN statUpPred st ON st.sifStatUpPred = u.sifStatUpPred
 	LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer;
+-- Izmjena grupe studenta u popisu studenata po grupama (#24).
+CREATE TRIGGER studGrupaZaNast2Izmjena INSTEAD OF UPDATE ON studGrupaZaNast2 FOR EACH ROW EXECUTE FUNCTION studGrupaZaNast2Izmjena();
 
 -- Datumi ispita ustanove s oznakom evidencije pismenog (P) ili usmenog (U) dijela.
 CREATE VIEW evidPIspitGlava AS

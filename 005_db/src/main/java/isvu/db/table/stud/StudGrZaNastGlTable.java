@@ -26,6 +26,10 @@ public class StudGrZaNastGlTable extends DbTable {
     addPrimKey("rbrKompIzvPred");
     addPrimKey("sifPred");
     addPrimKey("sifVU");
+    // glava je komponenta predmeta u semestru akademske godine za vrstu nastave
+    addPrimKey("akGodina");
+    addPrimKey("rbrElUstNast");
+    addPrimKey("oznVrNast");
     ForeignKey fk;
     fk = new ForeignKey("fkStudGrZaNastGlOrgJed", "studGrZaNastGl", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));

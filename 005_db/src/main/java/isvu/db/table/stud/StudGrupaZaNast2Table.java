@@ -35,6 +35,10 @@ public class StudGrupaZaNast2Table extends DbTable {
     addPrimKey("sifPred");
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
+    // redak pogleda je komponenta predmeta studenta u semestru akademske godine za vrstu nastave
+    addPrimKey("akGodina");
+    addPrimKey("rbrElUstNast");
+    addPrimKey("oznVrNast");
     ForeignKey fk;
     fk = new ForeignKey("fkStudGrupaZaNast2StudOP", "studGrupaZaNast2", "studOP", "studOP");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
