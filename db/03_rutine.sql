@@ -412,6 +412,9 @@ BEGIN
 	IF NOT FOUND THEN
 		RAISE EXCEPTION 'Rok ne postoji.';
 	END IF;
+	-- otključavanje roka završava ponovnim zaključavanjem
+	UPDATE otkljucRok SET datumZakljuc = current_date
+		WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP AND datumZakljuc IS NULL;
 END $$;
 
 -- Studenti poslijediplomskih studija: upis u studPDS i studVUPDS (i studVU kad je oznaka 'D', a student na VU još nema zapis).
@@ -3134,6 +3137,66 @@ BEGIN
 		AND rbrElUstNastSlusa = OLD.rbrElUstNast;
 	RETURN NEW;
 END $$;
+
+-- Otključava zaključani ispitni rok (uz upisani zapis otključavanja u otkljucRok).
+CREATE FUNCTION otkljucajRok(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	zakljucan char(1);
+BEGIN
+	SELECT oznZakljuc INTO zakljucan FROM rok WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Rok ne postoji.';
+	END IF;
+	IF zakljucan <> 'D' THEN
+		RAISE EXCEPTION 'Ispitni rok nije zaključan.';
+	END IF;
+	UPDATE rok SET oznZakljuc = 'N' WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP;
+END $$;
+
+-- Dok je rok otključen (zapis otkljucRok bez datuma zaključavanja), promjene ispita roka bilježe se u
+-- otkljucRokIspit: stanje prije prve promjene (S) i zadnje stanje (N) ispita studenta.
+CREATE FUNCTION otkljucRokIspitBiljezi() RETURNS trigger LANGUAGE plpgsql AS $$
+DECLARE
+	r ispit;
+	o otkljucRok;
+	korisnik char(32);
+BEGIN
+	IF TG_OP = 'DELETE' THEN
+		r := OLD;
+	ELSE
+		r := NEW;
+	END IF;
+	SELECT * INTO o FROM otkljucRok WHERE sifPred = r.sifPred AND datumRok = r.datumRok AND oznVrstaRok = r.oznVrstaRok
+		AND datumZakljuc IS NULL ORDER BY rbrOtkljucRok DESC LIMIT 1;
+	IF NOT FOUND THEN
+		RETURN NULL;
+	END IF;
+	korisnik := coalesce((SELECT login_name FROM _sysuser WHERE login_name = isvu_user()), o.loginOtkljuc);
+	IF NOT EXISTS (SELECT 1 FROM otkljucRokIspit WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok
+			AND rbrOtkljucRok = o.rbrOtkljucRok) THEN
+		INSERT INTO otkljucRokIspit (JMBAG, sifPred, datumRok, rbrOtkljucRok, oznVrstaRok, sifVU, loginIzmjena)
+			VALUES (r.JMBAG, r.sifPred, r.datumRok, o.rbrOtkljucRok, r.oznVrstaRok, r.sifVU, korisnik);
+		IF TG_OP <> 'INSERT' THEN
+			UPDATE otkljucRokIspit SET oznDjelPismeniS = OLD.oznDjelPismeni, sifOcjenaPismeniS = OLD.sifOcjenaPismeni,
+				oznReklamS = OLD.oznReklam, sifOcjenaUsmeniS = OLD.sifOcjenaUsmeni, datumIspitS = OLD.datumIspit,
+				oznDjelUsmeniS = OLD.oznDjelUsmeni
+			WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok AND rbrOtkljucRok = o.rbrOtkljucRok;
+		END IF;
+	END IF;
+	IF TG_OP = 'DELETE' THEN
+		UPDATE otkljucRokIspit SET oznDjelPismeniN = NULL, sifOcjenaPismeniN = NULL, oznReklamN = NULL, sifOcjenaUsmeniN = NULL,
+			datumIspitN = NULL, oznDjelUsmeniN = NULL, loginIzmjena = korisnik
+		WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok AND rbrOtkljucRok = o.rbrOtkljucRok;
+	ELSE
+		UPDATE otkljucRokIspit SET oznDjelPismeniN = NEW.oznDjelPismeni, sifOcjenaPismeniN = NEW.sifOcjenaPismeni,
+			oznReklamN = NEW.oznReklam, sifOcjenaUsmeniN = NEW.sifOcjenaUsmeni, datumIspitN = NEW.datumIspit,
+			oznDjelUsmeniN = NEW.oznDjelUsmeni, loginIzmjena = korisnik,
+			promIspitPov = CASE WHEN TG_OP = 'UPDATE' AND OLD.ispitPredPovj IS DISTINCT FROM NEW.ispitPredPovj THEN 'D' ELSE 'N' END
+		WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok AND rbrOtkljucRok = o.rbrOtkljucRok;
+	END IF;
+	RETURN NULL;
+END $$;
+CREATE TRIGGER otkljucRokIspitBiljezi AFTER INSERT OR UPDATE OR DELETE ON ispit FOR EACH ROW EXECUTE FUNCTION otkljucRokIspitBiljezi();
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----
