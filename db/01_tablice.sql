@@ -4364,6 +4364,19 @@ ALTER TABLE elemPraviloIspitPov ADD CONSTRAINT fkElemPraviloIspitPovPravilo FORE
 	REFERENCES praviloIspitPov (sifPraviloIspitPov);
 ALTER TABLE elemPraviloIspitPov ADD CONSTRAINT fkElemPraviloIspitPovPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 
+-- Tjedan nastave u akademskoj godini visokog učilišta (uz akademski kalendar).
+CREATE TABLE tjedanNastava (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrTjedan SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT,
+	datumOd DATE NOT NULL,
+	datumDo DATE NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, rbrTjedan)
+);
+ALTER TABLE tjedanNastava ADD CONSTRAINT fkTjedanNastavaDanGeneralnoGlava FOREIGN KEY (sifVU, akGodina)
+	REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
+
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----
 
