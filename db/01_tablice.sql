@@ -589,9 +589,10 @@ CREATE TABLE diplTemaPrijedlogSmjer (
 );
 
 CREATE TABLE djelatDozvMentor (
-	oznMentor CHAR(10),
-	mozeMijenjati CHAR(1),
-	oznOsoba CHAR(5)
+	oznMentor CHAR(10) NOT NULL,
+	mozeMijenjati CHAR(1) NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	PRIMARY KEY (oznOsoba, oznMentor)
 );
 
 CREATE TABLE djelatDozvPred (
@@ -600,12 +601,6 @@ CREATE TABLE djelatDozvPred (
 	oznOsoba CHAR(5) NOT NULL,
 	mozeMijenjati CHAR(1) NOT NULL,
 	PRIMARY KEY (sifPred, oznOsoba)
-);
-
-CREATE TABLE djelatDozvPred2Glava (
-	sifVU INTEGER NOT NULL,
-	sifPred INTEGER NOT NULL,
-	PRIMARY KEY (sifVU, sifPred)
 );
 
 CREATE TABLE djelatDozvSmjer (
@@ -637,18 +632,6 @@ CREATE TABLE dodECTSStudStudijVU (
 	dodECTSBod DECIMAL(8,2),
 	opisDodECTS DECIMAL(8,2),
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
-);
-
-CREATE TABLE dozvDjelatPred2Glava (
-	sifVU INTEGER NOT NULL,
-	oznOsoba CHAR(5) NOT NULL,
-	PRIMARY KEY (sifVU, oznOsoba)
-);
-
-CREATE TABLE dozvDjelatPredGlava (
-	sifVU INTEGER NOT NULL,
-	oznOsoba CHAR(5) NOT NULL,
-	PRIMARY KEY (sifVU, oznOsoba)
 );
 
 CREATE TABLE dozvolaVUZaRestInfSustav (
@@ -1494,13 +1477,12 @@ CREATE TABLE obavljaDuznost (
 
 CREATE TABLE obavljaduznostsmjer (
 	datumDo DATE,
-	datumOd DATE,
-	oznOsoba CHAR(5),
-	sifDuznost SMALLINT,
+	datumOd DATE NOT NULL,
+	oznOsoba CHAR(5) NOT NULL,
+	sifDuznost SMALLINT NOT NULL,
 	sifSmjer SMALLINT NOT NULL,
 	sifVU INTEGER NOT NULL,
-	sifUstanovaOsobaUst INTEGER,
-	PRIMARY KEY (sifSmjer, sifVU)
+	PRIMARY KEY (oznOsoba, sifVU, sifSmjer, sifDuznost, datumOd)
 );
 
 CREATE TABLE objektAnAnketa (
@@ -3150,18 +3132,6 @@ CREATE TABLE studGrupaZaNast (
 	PRIMARY KEY (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast)
 );
 
-CREATE TABLE studGrZaNastGl (
-	akGodina SMALLINT,
-	rbrElUstNast SMALLINT,
-	rbrIzvedba SMALLINT NOT NULL,
-	rbrKompIzvPred SMALLINT NOT NULL,
-	sifPred INTEGER NOT NULL,
-	sifVU INTEGER NOT NULL,
-	opisRbrSemestar CHAR(240),
-	oznVrNast CHAR(3),
-	PRIMARY KEY (rbrIzvedba, rbrKompIzvPred, sifPred, sifVU)
-);
-
 CREATE TABLE studijProgram (
 	sifStudijProgram INTEGER NOT NULL,
 	nazStudijProgram CHAR(100),
@@ -4263,8 +4233,6 @@ ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredPred FOREIGN KEY (sifP
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE djelIspitPov ADD CONSTRAINT fkDjelIspitPovTermin FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov) ON DELETE CASCADE;
 ALTER TABLE dodatneInfStudStudijVU ADD CONSTRAINT fkDodatneInfStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
-ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
-ALTER TABLE dozvDjelatPredGlava ADD CONSTRAINT fkDozvDjelatPredGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
 ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
@@ -4508,6 +4476,38 @@ CREATE TABLE grupaStudij (
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- Tip dvorane (katalog Nastavnog plana): šifra i naziv.
+CREATE TABLE tipDvorana (
+	sifTipDvorana SMALLINT NOT NULL,
+	nazTipDvorana CHAR(60),
+	PRIMARY KEY (sifTipDvorana)
+);
+
+-- Element pravila za ispit pred ispitnim povjerenstvom: od kojeg izlaska na ispit iz predmeta (iz
+-- svih predmeta kad predmet nije zadan) student polaže pred povjerenstvom.
+CREATE TABLE elemPraviloIspitPov (
+	sifElemPraviloIspitPov SERIAL,
+	sifPraviloIspitPov INTEGER NOT NULL,
+	sifPred INTEGER,
+	rbrIzlaz SMALLINT NOT NULL,
+	PRIMARY KEY (sifElemPraviloIspitPov)
+);
+ALTER TABLE elemPraviloIspitPov ADD CONSTRAINT fkElemPraviloIspitPovPravilo FOREIGN KEY (sifPraviloIspitPov)
+	REFERENCES praviloIspitPov (sifPraviloIspitPov);
+ALTER TABLE elemPraviloIspitPov ADD CONSTRAINT fkElemPraviloIspitPovPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+
+-- Tjedan nastave u akademskoj godini visokog učilišta (uz akademski kalendar).
+CREATE TABLE tjedanNastava (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	rbrTjedan SMALLINT NOT NULL,
+	rbrElUstNast SMALLINT,
+	datumOd DATE NOT NULL,
+	datumDo DATE NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, rbrTjedan)
+);
+ALTER TABLE tjedanNastava ADD CONSTRAINT fkTjedanNastavaDanGeneralnoGlava FOREIGN KEY (sifVU, akGodina)
+	REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----

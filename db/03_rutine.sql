@@ -412,6 +412,9 @@ BEGIN
 	IF NOT FOUND THEN
 		RAISE EXCEPTION 'Rok ne postoji.';
 	END IF;
+	-- otključavanje roka završava ponovnim zaključavanjem
+	UPDATE otkljucRok SET datumZakljuc = current_date
+		WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP AND datumZakljuc IS NULL;
 END $$;
 
 -- Studenti poslijediplomskih studija: upis u studPDS i studVUPDS (i studVU kad je oznaka 'D', a student na VU još nema zapis).
@@ -3132,6 +3135,85 @@ $$;
 
 
 -- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- Izmjena retka popisa studenata po grupama (pogled studGrupaZaNast2): grupa studenta za
+-- komponentu predmeta i vrstu nastave u semestru (prazna grupa briše raspored) te način upisa i
+-- oslobođenje polaganja upisanog predmeta.
+CREATE FUNCTION studGrupaZaNast2Izmjena() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM studGrupaZaNast WHERE JMBAG = OLD.JMBAG AND sifVU = OLD.sifVU AND sifPred = OLD.sifPred
+		AND rbrIzvedba = OLD.rbrIzvedba AND rbrKompIzvPred = OLD.rbrKompIzvPred AND akGodina = OLD.akGodina
+		AND rbrElUstNast = OLD.rbrElUstNast AND oznVrNast = OLD.oznVrNast;
+	IF coalesce(trim(NEW.oznGrupa), '') <> '' THEN
+		INSERT INTO studGrupaZaNast (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+			VALUES (OLD.JMBAG, OLD.sifVU, OLD.sifPred, OLD.rbrIzvedba, OLD.rbrKompIzvPred, OLD.akGodina, OLD.rbrElUstNast,
+				OLD.oznVrNast, NEW.oznGrupa);
+	END IF;
+	UPDATE upPred SET nacUpPred = NEW.nacUpPred, oslPolaganja = NEW.oslPolaganja
+		WHERE sifUpGod IN (SELECT sifUpGod FROM upisGodine WHERE JMBAG = OLD.JMBAG AND sifVU = OLD.sifVU AND akGodina = OLD.akGodina)
+		AND sifPred = OLD.sifPred AND rbrIzvedba = OLD.rbrIzvedba AND rbrKompIzvPred = OLD.rbrKompIzvPred
+		AND rbrElUstNastSlusa = OLD.rbrElUstNast;
+	RETURN NEW;
+END $$;
+
+-- Otključava zaključani ispitni rok (uz upisani zapis otključavanja u otkljucRok).
+CREATE FUNCTION otkljucajRok(sifPredP integer, datumRokP date, oznVrstaRokP text) RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	zakljucan char(1);
+BEGIN
+	SELECT oznZakljuc INTO zakljucan FROM rok WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP;
+	IF NOT FOUND THEN
+		RAISE EXCEPTION 'Rok ne postoji.';
+	END IF;
+	IF zakljucan <> 'D' THEN
+		RAISE EXCEPTION 'Ispitni rok nije zaključan.';
+	END IF;
+	UPDATE rok SET oznZakljuc = 'N' WHERE sifPred = sifPredP AND datumRok = datumRokP AND oznVrstaRok = oznVrstaRokP;
+END $$;
+
+-- Dok je rok otključen (zapis otkljucRok bez datuma zaključavanja), promjene ispita roka bilježe se u
+-- otkljucRokIspit: stanje prije prve promjene (S) i zadnje stanje (N) ispita studenta.
+CREATE FUNCTION otkljucRokIspitBiljezi() RETURNS trigger LANGUAGE plpgsql AS $$
+DECLARE
+	r ispit;
+	o otkljucRok;
+	korisnik char(32);
+BEGIN
+	IF TG_OP = 'DELETE' THEN
+		r := OLD;
+	ELSE
+		r := NEW;
+	END IF;
+	SELECT * INTO o FROM otkljucRok WHERE sifPred = r.sifPred AND datumRok = r.datumRok AND oznVrstaRok = r.oznVrstaRok
+		AND datumZakljuc IS NULL ORDER BY rbrOtkljucRok DESC LIMIT 1;
+	IF NOT FOUND THEN
+		RETURN NULL;
+	END IF;
+	korisnik := coalesce((SELECT login_name FROM _sysuser WHERE login_name = isvu_user()), o.loginOtkljuc);
+	IF NOT EXISTS (SELECT 1 FROM otkljucRokIspit WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok
+			AND rbrOtkljucRok = o.rbrOtkljucRok) THEN
+		INSERT INTO otkljucRokIspit (JMBAG, sifPred, datumRok, rbrOtkljucRok, oznVrstaRok, sifVU, loginIzmjena)
+			VALUES (r.JMBAG, r.sifPred, r.datumRok, o.rbrOtkljucRok, r.oznVrstaRok, r.sifVU, korisnik);
+		IF TG_OP <> 'INSERT' THEN
+			UPDATE otkljucRokIspit SET oznDjelPismeniS = OLD.oznDjelPismeni, sifOcjenaPismeniS = OLD.sifOcjenaPismeni,
+				oznReklamS = OLD.oznReklam, sifOcjenaUsmeniS = OLD.sifOcjenaUsmeni, datumIspitS = OLD.datumIspit,
+				oznDjelUsmeniS = OLD.oznDjelUsmeni
+			WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok AND rbrOtkljucRok = o.rbrOtkljucRok;
+		END IF;
+	END IF;
+	IF TG_OP = 'DELETE' THEN
+		UPDATE otkljucRokIspit SET oznDjelPismeniN = NULL, sifOcjenaPismeniN = NULL, oznReklamN = NULL, sifOcjenaUsmeniN = NULL,
+			datumIspitN = NULL, oznDjelUsmeniN = NULL, loginIzmjena = korisnik
+		WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok AND rbrOtkljucRok = o.rbrOtkljucRok;
+	ELSE
+		UPDATE otkljucRokIspit SET oznDjelPismeniN = NEW.oznDjelPismeni, sifOcjenaPismeniN = NEW.sifOcjenaPismeni,
+			oznReklamN = NEW.oznReklam, sifOcjenaUsmeniN = NEW.sifOcjenaUsmeni, datumIspitN = NEW.datumIspit,
+			oznDjelUsmeniN = NEW.oznDjelUsmeni, loginIzmjena = korisnik,
+			promIspitPov = CASE WHEN TG_OP = 'UPDATE' AND OLD.ispitPredPovj IS DISTINCT FROM NEW.ispitPredPovj THEN 'D' ELSE 'N' END
+		WHERE JMBAG = r.JMBAG AND sifPred = r.sifPred AND datumRok = r.datumRok AND rbrOtkljucRok = o.rbrOtkljucRok;
+	END IF;
+	RETURN NULL;
+END $$;
+CREATE TRIGGER otkljucRokIspitBiljezi AFTER INSERT OR UPDATE OR DELETE ON ispit FOR EACH ROW EXECUTE FUNCTION otkljucRokIspitBiljezi();
 
 
 -- ---- Upis godine: katalozi i ekrani (#25) ----
