@@ -1178,21 +1178,6 @@ CREATE TABLE kompIzvPredAkGod (
 	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 
-CREATE TABLE kompIzvPredAkGod2 (
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
-	akGodina SMALLINT,
-	kompIzvPredUNP CHAR(40),
-	opterecenje CHAR(40),
-	rbrElUstNast SMALLINT,
-	rbrKompIzvPred SMALLINT
-);
-
-CREATE TABLE kompIzvPredAkGodGlava (
-	oznElUstNast CHAR(1),
-	sifVU INTEGER
-);
-
 CREATE TABLE labVrNastVU (
 	rbrLabVrNastVU SMALLINT
 );

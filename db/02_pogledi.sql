@@ -93,6 +93,13 @@ CREATE RULE zakljucanNPIzmjena AS ON UPDATE TO zakljucanNP DO INSTEAD
 
 
 -- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- Predmeti u semestru u akademskoj godini: komponente izvedbe predmeta u semestru (kompIzvPredAkGod, opterećenje
+-- čita omotač); glava su semestri (elementi ustroja nastave unutar godine) godina u kojima visoko učilište ima
+-- predmete (predAkGod).
+CREATE VIEW kompIzvPredAkGod2 AS SELECT * FROM kompIzvPredAkGod;
+CREATE VIEW kompIzvPredAkGodGlava AS SELECT DISTINCT p.sifVU, e.oznElUstNast, a.akGodina, r.rbr AS rbrElUstNast
+	FROM pred p, predAkGod a, elUstNast e, rbrElUstNast r
+	WHERE a.sifPred = p.sifPred AND r.oznElUstNast = e.oznElUstNast AND r.rbr <= e.brojElAkGod;
 
 
 -- ---- Nastavni program: katalozi (#23) ----

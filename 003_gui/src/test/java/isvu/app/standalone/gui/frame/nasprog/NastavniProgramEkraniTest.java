@@ -1,0 +1,126 @@
+package isvu.app.standalone.gui.frame.nasprog;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.util.Globals;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Izbornik Nastavni program: predmeti u semestru, nastavni program elementa strukture, predavanje
+ * izbornih predmeta, preduvjeti, ekvivalencije, parametri studija, kategorije obveza i podaci iz
+ * Mozvaga, nad vlastitim redcima (element strukture 923, predmeti 92301..) visokog učilišta 100.
+ */
+class NastavniProgramEkraniTest {
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		Globals.postaviTemUstanovu(100);
+		pocistiRetke();
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, akGodinaOd, oznElUstNast) VALUES (100, 923, 'Doktorski studij H23', 'DS H23', 2000, 'S')");
+		// predmeti 92301..92303 u 2026., jednosemestralna izvedba 1 s komponentom 1 i predavanjima
+		for (int p = 92301; p <= 92303; p++) {
+			sql("INSERT INTO pred (sifPred, nazPred, kratPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe) VALUES (" + p + ", 'Predmet H23 " + p
+					+ "', 'H" + p + "', 100, 100, 'D', 'D')");
+			sql("INSERT INTO predAkGod (sifPred, akGodina, deaktivacijaOslob) VALUES (" + p + ", 2026, 'N')");
+			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (" + p + ", 1, 'S', 1)");
+			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
+			sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (" + p + ", 1, 1, 'P')");
+		}
+		sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (92301, 1, 1, 2026, 1, 'D')");
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		zaustavi();
+	}
+
+	static void pocistiRetke() throws Exception {
+		for (String t : new String[] { "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "predAkGod", "pred" })
+			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 92301 AND 92309");
+		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 923");
+	}
+
+	/** Nakon testa: odustajanje od nedovršene radnje i zatvaranje otvorenih okvira. */
+	@AfterEach
+	void zatvoriOkvire() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (javax.swing.JInternalFrame f : app.getDesktop().getAllFrames())
+				if (f instanceof ClassicFormFrame) {
+					for (Object o : ((ClassicFormFrame) f).getForms().getList())
+						((ClassicForm) o).cancel();
+					((ClassicFormFrame) f).close();
+				}
+		});
+	}
+
+	static int redaka(ClassicForm f) throws Exception {
+		int[] n = new int[1];
+		SwingUtilities.invokeAndWait(() -> n[0] = f.getRowCount());
+		return n[0];
+	}
+
+	static boolean dopusteno(ClassicForm f, String akcija) throws Exception {
+		boolean[] d = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> d[0] = f.isActionPermitted(akcija));
+		return d[0];
+	}
+
+	/** Lista okvira (gumb Lista) nad svim zapisima: broj redaka kao upit. */
+	static void lista(ClassicFormFrame okvir, String upit) throws Exception {
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertNotSame(okvir, l[0]);
+		assertEquals(Integer.parseInt(vrijednost(upit)), redaka(l[0].getDefaultForm()), l[0].getClass().getName());
+		SwingUtilities.invokeAndWait(l[0]::close);
+	}
+
+	/**
+	 * Predmeti u semestru: predmet nastavnog programa samo se gleda, predmet izvan programa upisuje
+	 * se (s opterećenjem izvedbe) i briše.
+	 */
+	@Test
+	void predmetiUSemestru() throws Exception {
+		ClassicFormFrame okvir = otvori("kompizvpredakgod", KompIzvPredAkGodMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("kompIzvPredAkGodGlava");
+		GridForm np = (GridForm) okvir.getForm("kompIzvPredAkGodLista");
+		GridForm izvNP = (GridForm) okvir.getForm("kompIzvPredAkGodIzvNP");
+		akcija(glava, ClassicForm.DOHVATI);
+		assertEquals("100", tekst(glava, "F.sifVU"));
+		upisi(glava, "F.akGodina", "2026");
+		upisi(glava, "F.oznElUstNast", "S");
+		upisi(glava, "F.rbrElUstNast", "1");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava), "" + dijalozi);
+		assertEquals(1, redaka(np));
+		assertEquals("92301", tekst(np, "F.sifPred"));
+		assertFalse(dopusteno(np, ClassicForm.UNESI));
+		assertEquals(0, redaka(izvNP));
+
+		akcija(izvNP, ClassicForm.UNESI);
+		int r = izvNP.getTablePanel().getSelectedRow();
+		upisiCeliju(izvNP, r, "F.sifPred", "92302");
+		assertEquals("P", tekst(izvNP, "F.opterecenje"));
+		akcija(izvNP, ClassicForm.POTVRDI);
+		assertEquals("N", vrijednost("SELECT kompIzvPredUNP FROM kompIzvPredAkGod WHERE sifPred = 92302 AND akGodina = 2026 AND rbrElUstNast = 1"
+				+ " AND rbrIzvedba = 1 AND rbrKompIzvPred = 1"), "" + dijalozi);
+		akcija(izvNP, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT sifPred FROM kompIzvPredAkGod WHERE sifPred = 92302"), "" + dijalozi);
+		lista(okvir, "SELECT COUNT(*) FROM kompIzvPredAkGodGlava");
+	}
+}
