@@ -1240,17 +1240,8 @@ CREATE TABLE nasProgPred (
 	sifPred INTEGER,
 	rbrIzvedba SMALLINT,
 	sifNasProgSmjer INTEGER,
-	rbrKompIzvPred SMALLINT
-);
-
-CREATE TABLE nasProgPredOpt (
-	sifPred INTEGER,
-	rbrIzvedba SMALLINT,
 	rbrKompIzvPred SMALLINT,
-	opterecenje CHAR(40),
-	rbrIspis SMALLINT,
-	sifNasProgSmjer INTEGER,
-	trajeElUstNast DECIMAL(15,0)
+	rbrIspis SMALLINT
 );
 
 CREATE TABLE nasProgSmjer (
@@ -1258,8 +1249,9 @@ CREATE TABLE nasProgSmjer (
 	akGodina SMALLINT,
 	sifVU INTEGER,
 	rbrElUstNastUpis SMALLINT,
-	sifNasProgSmjer INTEGER,
-	zakljucan CHAR(1)
+	sifNasProgSmjer SERIAL,
+	zakljucan CHAR(1),
+	PRIMARY KEY (sifNasProgSmjer)
 );
 
 CREATE TABLE nazDodatneInfStudStudijVU (

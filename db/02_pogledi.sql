@@ -100,6 +100,9 @@ CREATE VIEW kompIzvPredAkGod2 AS SELECT * FROM kompIzvPredAkGod;
 CREATE VIEW kompIzvPredAkGodGlava AS SELECT DISTINCT p.sifVU, e.oznElUstNast, a.akGodina, r.rbr AS rbrElUstNast
 	FROM pred p, predAkGod a, elUstNast e, rbrElUstNast r
 	WHERE a.sifPred = p.sifPred AND r.oznElUstNast = e.oznElUstNast AND r.rbr <= e.brojElAkGod;
+-- Predmeti u semestru za element strukture studija: predmeti nastavnog programa (nasProgPred; opterećenje i
+-- trajanje izvedbe čita omotač).
+CREATE VIEW nasProgPredOpt AS SELECT * FROM nasProgPred;
 
 
 -- ---- Nastavni program: katalozi (#23) ----

@@ -2117,38 +2117,61 @@ BEGIN
 		AND rbrKompIzvPred = rbrKompIzvPredP AND rbrElUstNastSlusa = rbrElUstNastSlusaP;
 END $$;
 
--- Nastavni program: dodavanje i brisanje predmeta iz nastavnog programa smjera.
+-- Nastavni program: dodavanje i brisanje predmeta iz nastavnog programa smjera. Komponenta predmeta nastavnog
+-- programa predaje se u semestru akademske godine programa (kompIzvPredAkGod s oznakom kompIzvPredUNP = 'D').
 CREATE FUNCTION insPredUNP(sifNasProgSmjerP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer, rbrIspis integer)
 	RETURNS void LANGUAGE plpgsql AS $$
+DECLARE
+	ag smallint;
+	sem smallint;
 BEGIN
 	IF EXISTS (SELECT 1 FROM nasProgSmjer WHERE sifNasProgSmjer = sifNasProgSmjerP AND zakljucan = 'D') THEN
 		RAISE EXCEPTION 'Nastavni program je zaključan.';
 	END IF;
-	INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred)
-		SELECT sifNasProgSmjerP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP
+	INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrIspis)
+		SELECT sifNasProgSmjerP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, insPredUNP.rbrIspis
 		WHERE NOT EXISTS (SELECT 1 FROM nasProgPred WHERE sifNasProgSmjer = sifNasProgSmjerP AND sifPred = sifPredP
 			AND rbrIzvedba = rbrIzvedbaP AND rbrKompIzvPred IS NOT DISTINCT FROM rbrKompIzvPredP);
+	SELECT n.akGodina, getRbrElUstNast(coalesce(s.oznElUstNast, 'S'), n.rbrElUstNastUpis) INTO ag, sem
+		FROM nasProgSmjer n LEFT JOIN smjer s ON s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer
+		WHERE n.sifNasProgSmjer = sifNasProgSmjerP;
+	IF ag IS NOT NULL AND sem IS NOT NULL THEN
+		INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP)
+			VALUES (sifPredP, rbrIzvedbaP, coalesce(rbrKompIzvPredP, 1), ag, sem, 'D')
+			ON CONFLICT (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) DO UPDATE SET kompIzvPredUNP = 'D';
+	END IF;
 END $$;
 
+-- Briše predmet iz nastavnog programa elementa strukture studija: sve njegove komponente u nastavnim programima od
+-- zadane godine i semestra (kao ih navodi sveKIPUNP); komponenta koja više nije ni u jednom nastavnom programu svog
+-- semestra ne predaje se više u njemu kao predmet nastavnog programa.
 CREATE FUNCTION delPredIzNP(sifVUP integer, sifSmjerP integer, akGodinaP integer, rbrElUstNastUpisP integer, sifPredP integer)
 	RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
-	IF EXISTS (SELECT 1 FROM nasProgSmjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP AND akGodina = akGodinaP
+	IF EXISTS (SELECT 1 FROM sveKIPUNP(sifVUP, sifSmjerP, akGodinaP, rbrElUstNastUpisP, sifPredP) k WHERE k.zakljucan = 'D')
+			OR EXISTS (SELECT 1 FROM nasProgSmjer WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP AND akGodina = akGodinaP
 			AND rbrElUstNastUpis = rbrElUstNastUpisP AND zakljucan = 'D') THEN
 		RAISE EXCEPTION 'Nastavni program je zaključan.';
 	END IF;
-	DELETE FROM nasProgPred WHERE sifPred = sifPredP AND sifNasProgSmjer IN (SELECT sifNasProgSmjer FROM nasProgSmjer
-		WHERE sifVU = sifVUP AND sifSmjer = sifSmjerP AND akGodina = akGodinaP AND rbrElUstNastUpis = rbrElUstNastUpisP);
+	DELETE FROM nasProgPred WHERE sifPred = sifPredP AND sifNasProgSmjer IN (SELECT sifNasProgSmjer FROM nasProgSmjer n
+		WHERE n.sifVU = sifVUP AND n.sifSmjer = sifSmjerP
+		AND (n.akGodina > akGodinaP OR n.akGodina = akGodinaP AND n.rbrElUstNastUpis >= rbrElUstNastUpisP));
+	DELETE FROM kompIzvPredAkGod k WHERE k.sifPred = sifPredP AND k.akGodina >= akGodinaP AND k.kompIzvPredUNP = 'D'
+		AND NOT EXISTS (SELECT 1 FROM nasProgPred p, nasProgSmjer n, smjer s WHERE p.sifPred = k.sifPred
+			AND p.rbrIzvedba = k.rbrIzvedba AND coalesce(p.rbrKompIzvPred, 1) = k.rbrKompIzvPred
+			AND n.sifNasProgSmjer = p.sifNasProgSmjer AND n.akGodina = k.akGodina AND s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer
+			AND getRbrElUstNast(coalesce(s.oznElUstNast, 'S'), n.rbrElUstNastUpis) = k.rbrElUstNast);
 END $$;
 
--- Komponente izvođenja predmeta u nastavnom programu smjera (za kontrolu ECTS bodova).
+-- Komponente izvedbe predmeta u nastavnim programima elementa strukture studija od zadane godine i semestra (koje
+-- se brišu s predmetom): akademska godina, semestar, komponenta i zaključanost nastavnog programa.
 CREATE FUNCTION sveKIPUNP(sifVUP integer, sifSmjerP integer, akGodinaP integer, rbrElUstNastUpisP integer, sifPredP integer)
-	RETURNS TABLE (rbrIzvedba smallint, rbrKompIzvPred smallint, rbrElUstNastUpis smallint, uNP char(1)) LANGUAGE sql STABLE AS $$
-	SELECT k.rbrIzvedba, k.rbrKompIzvPred, rbrElUstNastUpisP::smallint,
-		CASE WHEN EXISTS (SELECT 1 FROM nasProgPred n, nasProgSmjer s WHERE n.sifPred = k.sifPred AND n.rbrIzvedba = k.rbrIzvedba
-			AND n.rbrKompIzvPred IS NOT DISTINCT FROM k.rbrKompIzvPred AND s.sifNasProgSmjer = n.sifNasProgSmjer AND s.sifVU = sifVUP
-			AND s.sifSmjer = sifSmjerP AND s.akGodina = akGodinaP AND s.rbrElUstNastUpis = rbrElUstNastUpisP) THEN 'D' ELSE 'N' END::char(1)
-		FROM kompIzvPred k WHERE k.sifPred = sifPredP ORDER BY 1, 2
+	RETURNS TABLE (akGodina smallint, rbrElUstNastUpis smallint, rbrKompIzvPred smallint, zakljucan char(1)) LANGUAGE sql STABLE AS $$
+	SELECT n.akGodina, n.rbrElUstNastUpis, p.rbrKompIzvPred, coalesce(n.zakljucan, 'N')::char(1)
+		FROM nasProgPred p, nasProgSmjer n WHERE n.sifNasProgSmjer = p.sifNasProgSmjer AND p.sifPred = sifPredP
+		AND n.sifVU = sifVUP AND n.sifSmjer = sifSmjerP
+		AND (n.akGodina > akGodinaP OR n.akGodina = akGodinaP AND n.rbrElUstNastUpis >= rbrElUstNastUpisP)
+		ORDER BY 1, 2, 3
 $$;
 
 -- ECTS bodovi komponenti izvedbe moraju dati ECTS bodove predmeta.

@@ -18,7 +18,7 @@ public class NasProgSmjerTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifNasProgSmjer", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "zakljucan", true, 1, 0, true));
     addPrimKey("sifNasProgSmjer");
     ForeignKey fk;

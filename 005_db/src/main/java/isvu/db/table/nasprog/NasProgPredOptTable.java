@@ -8,7 +8,7 @@ import hr.fer.zpm.db.table.KeyPair;
 import java.sql.Types;
 
 /**
- * Opis tablice <b>nasProgPredOpt</b>.
+ * Opis tablice <b>nasProgPredOpt</b> (predmeti nastavnog programa, nasProgPred).
  */
 public class NasProgPredOptTable extends DbTable {
 
@@ -17,13 +17,12 @@ public class NasProgPredOptTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, true));
     addDbField(new DbField(Types.SMALLINT, "rbrIspis", true, 4, "###0", false));
-    addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", true, 6, "#####0", false));
-    addDbField(new DbField(Types.DECIMAL, "trajeElUstNast", true, 15, 0, "##############0", false));
+    addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
     addPrimKey("sifPred");
     addPrimKey("rbrIzvedba");
     addPrimKey("rbrKompIzvPred");
+    addPrimKey("sifNasProgSmjer");
     ForeignKey fk;
     fk = new ForeignKey("fkNasProgPredOptKompIzvPred", "nasProgPredOpt", "kompIzvPred", "kompIzvPred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

@@ -43,12 +43,22 @@ public class NasProgPredOptWrapper extends RowWrapper {
 			nasProgSmjer = new NasProgSmjerWrapper("nasProgSmjer", this, toolkit, connection, constraint);
 			addParentWrapper(nasProgSmjer, "fkNasProgPredOptNasProgSmjer");
 		}
+		// opterećenje komponente (rutinom, za visoko učilište nastavnog programa) i trajanje izvedbe (broj komponenti)
+		opterecenje = new CharField(this, "opterecenje", "", "", 40, 0, true, true);
+		opterecenje.setSqlExpressionSubquery("optKompIzvPredStr((SELECT nasProgSmjer.sifVU FROM nasProgSmjer"
+				+ " WHERE nasProgSmjer.sifNasProgSmjer = --table--.sifNasProgSmjer), --table--.sifPred, --table--.rbrIzvedba,"
+				+ " --table--.rbrKompIzvPred)");
+		addWrapperField(opterecenje);
+		trajeElUstNast = new DecimalField(this, "trajeElUstNast", "", "", "##############0", 15, 0, true, true);
+		trajeElUstNast.setSqlExpressionSubquery("(SELECT COUNT(*) FROM kompIzvPred WHERE kompIzvPred.sifPred = --table--.sifPred"
+				+ " AND kompIzvPred.rbrIzvedba = --table--.rbrIzvedba)");
+		addWrapperField(trajeElUstNast);
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
 	}
 
 	public NasProgPredOptWrapper(RowWrapperExpandConstraint constraint) {
-		this("nasProgPredOpt", null, null, null, constraint);
+		this("nasProgPred", null, null, null, constraint);
 	}
 }

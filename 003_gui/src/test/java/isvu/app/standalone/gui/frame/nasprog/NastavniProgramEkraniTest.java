@@ -48,6 +48,8 @@ class NastavniProgramEkraniTest {
 	}
 
 	static void pocistiRetke() throws Exception {
+		sql("DELETE FROM nasProgPred WHERE sifPred BETWEEN 92301 AND 92309");
+		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
 		for (String t : new String[] { "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "predAkGod", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 92301 AND 92309");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 923");
@@ -122,5 +124,63 @@ class NastavniProgramEkraniTest {
 		akcija(izvNP, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifPred FROM kompIzvPredAkGod WHERE sifPred = 92302"), "" + dijalozi);
 		lista(okvir, "SELECT COUNT(*) FROM kompIzvPredAkGodGlava");
+	}
+
+	/**
+	 * Nastavni program elementa strukture: unos glave i predmeta (insPredUNP: predmet se predaje u
+	 * semestru), izmjena rednog broja ispisa, brisanje predmeta iz svih semestara od tekućeg uz
+	 * potvrdu (sveKIPUNP, delPredIzNP); zaključan program ne da mijenjati predmete.
+	 */
+	@Test
+	void nastavniProgramElementaStrukture() throws Exception {
+		ClassicFormFrame okvir = otvori("nasprogram", NasProgSmjerMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("nasProgSmjer");
+		GridForm predmeti = (GridForm) okvir.getForm("nasProgPredLista");
+		akcija(glava, ClassicForm.UNESI);
+		upisi(glava, "F.sifVU", "100");
+		upisi(glava, "F.sifSmjer", "923");
+		upisi(glava, "F.akGodina", "2027");
+		upisi(glava, "F.rbrElUstNastUpis", "3");
+		akcija(glava, ClassicForm.POTVRDI);
+		String sif = vrijednost("SELECT sifNasProgSmjer FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923 AND akGodina = 2027 AND rbrElUstNastUpis = 3");
+		assertNotNull(sif, "" + dijalozi);
+		assertEquals("Doktorski studij H23", tekst(glava, "F.smjerNazSmjer"));
+
+		akcija(predmeti, ClassicForm.UNESI);
+		int r = predmeti.getTablePanel().getSelectedRow();
+		upisiCeliju(predmeti, r, "F.sifPred", "92303");
+		assertEquals("1", tekst(predmeti, "F.rbrKompIzvPred"));
+		upisiCeliju(predmeti, r, "F.rbrIzvedba", "1");
+		assertEquals("P", tekst(predmeti, "F.opterecenje"));
+		upisiCeliju(predmeti, r, "F.rbrIspis", "5");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("5", vrijednost("SELECT rbrIspis FROM nasProgPred WHERE sifNasProgSmjer = ? AND sifPred = 92303", Integer.valueOf(sif)), "" + dijalozi);
+		// 3. semestar je zimski (1.) semestar akademske godine
+		assertEquals("D", vrijednost("SELECT kompIzvPredUNP FROM kompIzvPredAkGod WHERE sifPred = 92303 AND akGodina = 2027 AND rbrElUstNast = 1"));
+
+		akcija(predmeti, ClassicForm.IZMIJENI);
+		upisiCeliju(predmeti, 0, "F.rbrIspis", "7");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("7", vrijednost("SELECT rbrIspis FROM nasProgPred WHERE sifPred = 92303"), "" + dijalozi);
+
+		// predmet je i u programu 4. semestra: brisanje ga uz potvrdu briše iz oba
+		sql("INSERT INTO nasProgSmjer (sifVU, sifSmjer, akGodina, rbrElUstNastUpis, zakljucan) VALUES (100, 923, 2027, 4, 'N')");
+		vrijednost("SELECT insPredUNP((SELECT sifNasProgSmjer FROM nasProgSmjer WHERE sifSmjer = 923 AND rbrElUstNastUpis = 4), 92303, 1, 1, 1)");
+		dijalozi.clear();
+		akcija(predmeti, ClassicForm.OBRISI);
+		assertTrue(dijalozi.toString().contains("Izbrisat će se sve navedene komponente"), "" + dijalozi);
+		assertNull(vrijednost("SELECT sifPred FROM nasProgPred WHERE sifPred = 92303"), "" + dijalozi);
+		assertNull(vrijednost("SELECT sifPred FROM kompIzvPredAkGod WHERE sifPred = 92303"));
+
+		sql("UPDATE nasProgSmjer SET zakljucan = 'D' WHERE sifVU = 100 AND sifSmjer = 923");
+		sql("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + sif + ", 92302, 1, 1)");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifSmjer", "923");
+		upisi(glava, "F.rbrElUstNastUpis", "3");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(predmeti), "" + dijalozi);
+		assertFalse(dopusteno(predmeti, ClassicForm.UNESI));
+		assertFalse(dopusteno(predmeti, ClassicForm.OBRISI));
+		lista(okvir, "SELECT COUNT(*) FROM nasProgSmjer");
 	}
 }
