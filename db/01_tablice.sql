@@ -1883,11 +1883,6 @@ CREATE TABLE pitanjeElementaIzvjestajaAnkete (
 	sifStrukturaIzvjestajaAnkete INTEGER
 );
 
-CREATE TABLE pocIzvPredAGGlava (
-	oznElUstNast CHAR(1),
-	sifVU INTEGER
-);
-
 CREATE TABLE pocIzvPredAkGod (
 	akGodina SMALLINT NOT NULL,
 	pocRbrElUstNast SMALLINT NOT NULL,
@@ -1895,22 +1890,8 @@ CREATE TABLE pocIzvPredAkGod (
 	predAkGod CHAR(40),
 	rbrIzvedba SMALLINT NOT NULL,
 	sifPred INTEGER NOT NULL,
-	PRIMARY KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast)
-);
-
-CREATE TABLE pocIzvPredAkGodOpt (
-	akGodina SMALLINT,
-	rbrIzvedba SMALLINT,
-	sifPred INTEGER,
 	maxBrojStud SMALLINT,
-	pocRbrElUstNast SMALLINT,
-	predajeSE CHAR(40),
-	predJeObvezan CHAR(40),
-	brojStudPohadjaNastavu SMALLINT,
-	opterecenje CHAR(40),
-	predAkGod CHAR(40),
-	upisaloStudenataIzb CHAR(40),
-	upisaloStudenataObv CHAR(40)
+	PRIMARY KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast)
 );
 
 CREATE TABLE podaciZaIzvjestajMZOSTmp (

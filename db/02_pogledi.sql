@@ -103,6 +103,10 @@ CREATE VIEW kompIzvPredAkGodGlava AS SELECT DISTINCT p.sifVU, e.oznElUstNast, a.
 -- Predmeti u semestru za element strukture studija: predmeti nastavnog programa (nasProgPred; opterećenje i
 -- trajanje izvedbe čita omotač).
 CREATE VIEW nasProgPredOpt AS SELECT * FROM nasProgPred;
+-- Predavanje izbornih predmeta u akademskoj godini: izvedbe predmeta od semestra (pocIzvPredAkGod; izvedeni
+-- podaci čita omotač); glava su semestri kao za predmete u semestru.
+CREATE VIEW pocIzvPredAkGodOpt AS SELECT * FROM pocIzvPredAkGod;
+CREATE VIEW pocIzvPredAGGlava AS SELECT sifVU, oznElUstNast, akGodina, rbrElUstNast AS pocRbrElUstNast FROM kompIzvPredAkGodGlava;
 
 
 -- ---- Nastavni program: katalozi (#23) ----

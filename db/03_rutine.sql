@@ -3132,6 +3132,17 @@ $$;
 
 
 -- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- Izvedba predmeta koja se u semestru akademske godine više ne predaje nema izvođača: jednosemestralnoj se brišu
+-- izvođači u semestru, višesemestralnoj izvođači svih komponenti u akademskoj godini.
+CREATE FUNCTION pocIzvPredAkGodNePredajeSe() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	DELETE FROM izvodjac i WHERE i.sifPred = NEW.sifPred AND i.rbrIzvedba = NEW.rbrIzvedba AND i.akGodina = NEW.akGodina
+		AND (i.rbrElUstNast = NEW.pocRbrElUstNast OR coalesce((SELECT p.trajeElUstNast FROM izvPred p
+			WHERE p.sifPred = NEW.sifPred AND p.rbrIzvedba = NEW.rbrIzvedba), 1) > 1);
+	RETURN NEW;
+END $$;
+CREATE TRIGGER pocIzvPredAkGodNePredajeSe AFTER UPDATE OF predajeSE ON pocIzvPredAkGod
+	FOR EACH ROW WHEN (NEW.predajeSE = 'N' AND OLD.predajeSE IS DISTINCT FROM 'N') EXECUTE FUNCTION pocIzvPredAkGodNePredajeSe();
 
 
 -- ---- Nastavni program: katalozi (#23) ----

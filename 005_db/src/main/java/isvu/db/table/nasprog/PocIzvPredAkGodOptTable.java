@@ -8,7 +8,8 @@ import hr.fer.zpm.db.table.KeyPair;
 import java.sql.Types;
 
 /**
- * Opis tablice <b>pocIzvPredAkGodOpt</b>.
+ * Opis tablice <b>pocIzvPredAkGodOpt</b> (izvedbe predmeta od semestra akademske godine,
+ * pocIzvPredAkGod).
  */
 public class PocIzvPredAkGodOptTable extends DbTable {
 
@@ -18,21 +19,20 @@ public class PocIzvPredAkGodOptTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "pocRbrElUstNast", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "predajeSE", true, 40, 0, true));
-    addDbField(new DbField(Types.CHAR, "predJeObvezan", true, 40, 0, true));
-    addDbField(new DbField(Types.SMALLINT, "brojStudPohadjaNastavu", true, 4, "###0", false));
-    addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, true));
-    addDbField(new DbField(Types.CHAR, "predAkGod", true, 40, 0, true));
-    addDbField(new DbField(Types.CHAR, "upisaloStudenataIzb", true, 40, 0, true));
-    addDbField(new DbField(Types.CHAR, "upisaloStudenataObv", true, 40, 0, true));
     addPrimKey("akGodina");
     addPrimKey("rbrIzvedba");
     addPrimKey("sifPred");
+    addPrimKey("pocRbrElUstNast");
     ForeignKey fk;
     fk = new ForeignKey("fkPocIzvPredAkGodOptIzvPred", "pocIzvPredAkGodOpt", "izvPred", "izvPred");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
     fk.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
+    addForKey(fk);
+    fk = new ForeignKey("fkPocIzvPredAkGodOptPredAkGod", "pocIzvPredAkGodOpt", "predAkGod", "predAkGod");
+    fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
+    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
     addForKey(fk);
   }
 }

@@ -39,6 +39,8 @@ class NastavniProgramEkraniTest {
 			sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (" + p + ", 1, 1, 'P')");
 		}
 		sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (92301, 1, 1, 2026, 1, 'D')");
+		sql("INSERT INTO pocIzvPredAkGod (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast, predajeSE) VALUES (92301, 1, 2026, 1, 'D')");
+		sql("INSERT INTO izvodjac VALUES (92301, 1, 1, 2026, 1, 2026, 'P', 'DJ001', 1)");
 	}
 
 	@AfterAll
@@ -50,7 +52,7 @@ class NastavniProgramEkraniTest {
 	static void pocistiRetke() throws Exception {
 		sql("DELETE FROM nasProgPred WHERE sifPred BETWEEN 92301 AND 92309");
 		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
-		for (String t : new String[] { "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "predAkGod", "pred" })
+		for (String t : new String[] { "izvodjac", "pocIzvPredAkGod", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "predAkGod", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 92301 AND 92309");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 923");
 	}
@@ -78,6 +80,23 @@ class NastavniProgramEkraniTest {
 		boolean[] d = new boolean[1];
 		SwingUtilities.invokeAndWait(() -> d[0] = f.isActionPermitted(akcija));
 		return d[0];
+	}
+
+	/** Kao korisnik: izbor stavke (po početku prikaza) u ćeliji s padajućim izborom i izlazak iz nje. */
+	static void izaberiCeliju(GridForm forma, int redak, String polje, String prikaz) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			javax.swing.JTable t = forma.getTablePanel();
+			int stupac = -1;
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getModel().getColumnName(t.convertColumnIndexToModel(c)).equals(forma.getFormField(polje).getVisibleName()))
+					stupac = c;
+			assertTrue(t.editCellAt(redak, stupac), polje);
+			javax.swing.JComboBox<?> k = (javax.swing.JComboBox<?>) t.getEditorComponent();
+			for (int i = 0; i < k.getItemCount(); i++)
+				if (String.valueOf(k.getItemAt(i)).startsWith(prikaz))
+					k.setSelectedIndex(i);
+			t.getCellEditor().stopCellEditing();
+		});
 	}
 
 	/** Lista okvira (gumb Lista) nad svim zapisima: broj redaka kao upit. */
@@ -182,5 +201,38 @@ class NastavniProgramEkraniTest {
 		assertFalse(dopusteno(predmeti, ClassicForm.UNESI));
 		assertFalse(dopusteno(predmeti, ClassicForm.OBRISI));
 		lista(okvir, "SELECT COUNT(*) FROM nasProgSmjer");
+	}
+
+	/**
+	 * Predavanje izbornih predmeta: izvedba se ne upisuje ni ne briše; kad se prestane predavati,
+	 * uz potvrdu se brišu njezini izvođači (predmet nije obvezan, getBrojIzvodjacaIzvPreduSemAkGod).
+	 */
+	@Test
+	void predavanjeIzbornihPredmeta() throws Exception {
+		ClassicFormFrame okvir = otvori("pocizvpred", PocIzvPredAkGodMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("pocIzvPredAGGlava");
+		GridForm izvedbe = (GridForm) okvir.getForm("pocIzvPredAkGodLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", "2026");
+		upisi(glava, "F.oznElUstNast", "S");
+		upisi(glava, "F.pocRbrElUstNast", "1");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava), "" + dijalozi);
+		assertEquals(1, redaka(izvedbe), "" + dijalozi);
+		assertEquals("92301", tekst(izvedbe, "F.sifPred"));
+		assertEquals("P", tekst(izvedbe, "F.opterecenje"));
+		assertFalse(dopusteno(izvedbe, ClassicForm.UNESI));
+		assertFalse(dopusteno(izvedbe, ClassicForm.OBRISI));
+
+		dijalozi.clear();
+		akcija(izvedbe, ClassicForm.IZMIJENI);
+		upisiCeliju(izvedbe, 0, "F.maxBrojStud", "25");
+		izaberiCeliju(izvedbe, 0, "F.predajeSE", "Ne");
+		akcija(izvedbe, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("postoje izvo\u0111a\u010di"), "" + dijalozi);
+		assertEquals("N", vrijednost("SELECT predajeSE FROM pocIzvPredAkGod WHERE sifPred = 92301 AND akGodina = 2026"), "" + dijalozi);
+		assertEquals("25", vrijednost("SELECT maxBrojStud FROM pocIzvPredAkGod WHERE sifPred = 92301 AND akGodina = 2026"));
+		assertNull(vrijednost("SELECT oznOsoba FROM izvodjac WHERE sifPred = 92301"));
+		lista(okvir, "SELECT COUNT(*) FROM pocIzvPredAGGlava");
 	}
 }
