@@ -3735,10 +3735,11 @@ CREATE TABLE userVU (
 );
 
 CREATE TABLE uvjetPred (
-	oznUvjet CHAR(10),
-	sifPredAkc INTEGER,
-	sifPredUvj INTEGER,
-	oznAkcija CHAR(1)
+	oznUvjet CHAR(10) NOT NULL,
+	sifPredAkc INTEGER NOT NULL,
+	sifPredUvj INTEGER NOT NULL,
+	oznAkcija CHAR(1) DEFAULT 'U' NOT NULL,
+	PRIMARY KEY (sifPredAkc, sifPredUvj, oznAkcija)
 );
 
 CREATE TABLE uzdrzavatelj (

@@ -19,6 +19,7 @@ public class UvjetPredWrapper extends RowWrapper {
 	public CharField oznUvjet;
 	public IntegerField sifPredAkc;
 	public IntegerField sifPredUvj;
+	public CharField oznAkcija;
 	public PredWrapper predAkc;
 	public PredWrapper predUvj;
 
@@ -39,5 +40,9 @@ public class UvjetPredWrapper extends RowWrapper {
 		setQBEManager(new QBEManager(this));
 		setReferences();
 		setDefaultOrderBy();
+	}
+
+	public UvjetPredWrapper(RowWrapperExpandConstraint constraint) {
+		this("uvjetPred", null, null, null, constraint);
 	}
 }

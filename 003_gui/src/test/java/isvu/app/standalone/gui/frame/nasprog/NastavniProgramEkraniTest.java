@@ -51,6 +51,7 @@ class NastavniProgramEkraniTest {
 
 	static void pocistiRetke() throws Exception {
 		sql("DELETE FROM nasProgPred WHERE sifPred BETWEEN 92301 AND 92309");
+		sql("DELETE FROM uvjetPred WHERE sifPredAkc BETWEEN 92301 AND 92309");
 		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
 		for (String t : new String[] { "izvodjac", "pocIzvPredAkGod", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "predAkGod", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 92301 AND 92309");
@@ -97,6 +98,28 @@ class NastavniProgramEkraniTest {
 					k.setSelectedIndex(i);
 			t.getCellEditor().stopCellEditing();
 		});
+	}
+
+	/** Kao korisnik: ćelija retka liste u uređivanju i "Lookup grid" na njezinu polju; vraća okvir lookupa. */
+	static ClassicFormFrame lookupCelije(ClassicFormFrame okvir, GridForm forma, int redak, String polje) throws Exception {
+		ClassicFormFrame[] o = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			javax.swing.JTable t = forma.getTablePanel();
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getModel().getColumnName(t.convertColumnIndexToModel(c)).equals(forma.getFormField(polje).getVisibleName()))
+					t.editCellAt(redak, c);
+		});
+		fokus((javax.swing.JComponent) forma.getFormField(polje).getValueComponent());
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				okvir.openLookupByKey(ClassicFormFrame.LOOKUP_GRID);
+			} catch (java.sql.SQLException e) {
+				throw new IllegalStateException(e);
+			}
+			o[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertNotSame(okvir, o[0]);
+		return o[0];
 	}
 
 	/** Lista okvira (gumb Lista) nad svim zapisima: broj redaka kao upit. */
@@ -234,5 +257,40 @@ class NastavniProgramEkraniTest {
 		assertEquals("25", vrijednost("SELECT maxBrojStud FROM pocIzvPredAkGod WHERE sifPred = 92301 AND akGodina = 2026"));
 		assertNull(vrijednost("SELECT oznOsoba FROM izvodjac WHERE sifPred = 92301"));
 		lista(okvir, "SELECT COUNT(*) FROM pocIzvPredAGGlava");
+	}
+
+	/** Preduvjeti: predmet uvjet odabran lookupom (predmeti visokog učilišta glave), izmjena uvjeta, brisanje. */
+	@Test
+	void preduvjetiPredmeta() throws Exception {
+		ClassicFormFrame okvir = otvori("uvjetPred", UvjetPredMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("uvjetPredGlava");
+		GridForm uvjeti = (GridForm) okvir.getForm("uvjetPredLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "92302");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava), "" + dijalozi);
+		assertEquals("Predmet H23 92302", tekst(glava, "F.nazPred"));
+
+		akcija(uvjeti, ClassicForm.UNESI);
+		int r = uvjeti.getTablePanel().getSelectedRow();
+		ClassicFormFrame predmeti = lookupCelije(okvir, uvjeti, r, "F.sifPredUvj");
+		GridForm ponuda = (GridForm) predmeti.getDefaultForm();
+		assertEquals(Integer.parseInt(vrijednost("SELECT COUNT(*) FROM pred WHERE sifVU = 100")), redaka(ponuda));
+		int p = -1;
+		for (int i = 0; i < redaka(ponuda); i++)
+			if (ponuda.getString(ponuda.getFormField("F.sifPred"), i).trim().equals("92301"))
+				p = i;
+		prihvati(predmeti, p);
+		assertEquals("H92301", tekst(uvjeti, "F.kratPredUvj"));
+		akcija(uvjeti, ClassicForm.POTVRDI);
+		assertEquals("P", vrijednost("SELECT oznUvjet FROM uvjetPred WHERE sifPredAkc = 92302 AND sifPredUvj = 92301 AND oznAkcija = 'U'"), "" + dijalozi);
+
+		akcija(uvjeti, ClassicForm.IZMIJENI);
+		izaberiCeliju(uvjeti, 0, "F.oznUvjet", "odslušan");
+		akcija(uvjeti, ClassicForm.POTVRDI);
+		assertEquals("O", vrijednost("SELECT oznUvjet FROM uvjetPred WHERE sifPredAkc = 92302"), "" + dijalozi);
+		akcija(uvjeti, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT oznUvjet FROM uvjetPred WHERE sifPredAkc = 92302"), "" + dijalozi);
+		lista(okvir, "SELECT COUNT(*) FROM pred");
 	}
 }
