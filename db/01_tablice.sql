@@ -672,8 +672,9 @@ CREATE TABLE dvorana (
 );
 
 CREATE TABLE ekvivPred (
-	sifPredNovi INTEGER,
-	sifPredStari INTEGER
+	sifPredNovi INTEGER NOT NULL,
+	sifPredStari INTEGER NOT NULL,
+	PRIMARY KEY (sifPredStari, sifPredNovi)
 );
 
 CREATE TABLE element (

@@ -52,6 +52,7 @@ class NastavniProgramEkraniTest {
 	static void pocistiRetke() throws Exception {
 		sql("DELETE FROM nasProgPred WHERE sifPred BETWEEN 92301 AND 92309");
 		sql("DELETE FROM uvjetPred WHERE sifPredAkc BETWEEN 92301 AND 92309");
+		sql("DELETE FROM ekvivPred WHERE sifPredStari BETWEEN 92301 AND 92309");
 		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
 		for (String t : new String[] { "izvodjac", "pocIzvPredAkGod", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "predAkGod", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 92301 AND 92309");
@@ -291,6 +292,28 @@ class NastavniProgramEkraniTest {
 		assertEquals("O", vrijednost("SELECT oznUvjet FROM uvjetPred WHERE sifPredAkc = 92302"), "" + dijalozi);
 		akcija(uvjeti, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT oznUvjet FROM uvjetPred WHERE sifPredAkc = 92302"), "" + dijalozi);
+		lista(okvir, "SELECT COUNT(*) FROM pred");
+	}
+
+	/** Ekvivalentni predmeti: upis novog predmeta (naziv iz kataloga) i brisanje. */
+	@Test
+	void ekvivalentniPredmeti() throws Exception {
+		ClassicFormFrame okvir = otvori("ekvivPred", EkvivPredMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("ekvivPredGlava");
+		GridForm ekvivalenti = (GridForm) okvir.getForm("ekvivPredLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "92301");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava), "" + dijalozi);
+
+		akcija(ekvivalenti, ClassicForm.UNESI);
+		int r = ekvivalenti.getTablePanel().getSelectedRow();
+		upisiCeliju(ekvivalenti, r, "F.sifPredNovi", "92303");
+		assertEquals("Predmet H23 92303", tekst(ekvivalenti, "F.nazPredNovi"));
+		akcija(ekvivalenti, ClassicForm.POTVRDI);
+		assertEquals("92303", vrijednost("SELECT sifPredNovi FROM ekvivPred WHERE sifPredStari = 92301"), "" + dijalozi);
+		akcija(ekvivalenti, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT sifPredNovi FROM ekvivPred WHERE sifPredStari = 92301"), "" + dijalozi);
 		lista(okvir, "SELECT COUNT(*) FROM pred");
 	}
 }
