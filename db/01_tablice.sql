@@ -4326,6 +4326,14 @@ ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REF
 
 
 -- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- Ekvivalentne izborne grupe: izborna grupa (sifIzbGrupaNovi) ekvivalentna izbornoj grupi sifIzbGrupaStari.
+CREATE TABLE ekvivIzbGrupa (
+	sifIzbGrupaStari INTEGER NOT NULL,
+	sifIzbGrupaNovi INTEGER NOT NULL,
+	PRIMARY KEY (sifIzbGrupaStari, sifIzbGrupaNovi)
+);
+ALTER TABLE ekvivIzbGrupa ADD CONSTRAINT fkEkvivIzbGrupaStari FOREIGN KEY (sifIzbGrupaStari) REFERENCES izbGrupa (sifIzbGrupa);
+ALTER TABLE ekvivIzbGrupa ADD CONSTRAINT fkEkvivIzbGrupaNovi FOREIGN KEY (sifIzbGrupaNovi) REFERENCES izbGrupa (sifIzbGrupa);
 
 
 -- ---- Nastavni program: katalozi (#23) ----

@@ -28,6 +28,7 @@ class NastavniProgramEkraniTest {
 		pokreni();
 		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
+		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa, akGodinaOd) VALUES (923, 100, 'Izborna grupa H23', 2020), (924, 100, 'Nova grupa H23', 2026)");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, akGodinaOd, oznElUstNast) VALUES (100, 923, 'Doktorski studij H23', 'DS H23', 2000, 'S')");
 		// predmeti 92301..92303 u 2026., jednosemestralna izvedba 1 s komponentom 1 i predavanjima
 		for (int p = 92301; p <= 92303; p++) {
@@ -53,6 +54,8 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM nasProgPred WHERE sifPred BETWEEN 92301 AND 92309");
 		sql("DELETE FROM uvjetPred WHERE sifPredAkc BETWEEN 92301 AND 92309");
 		sql("DELETE FROM ekvivPred WHERE sifPredStari BETWEEN 92301 AND 92309");
+		sql("DELETE FROM ekvivIzbGrupa WHERE sifIzbGrupaStari IN (923, 924)");
+		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (923, 924)");
 		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
 		for (String t : new String[] { "izvodjac", "pocIzvPredAkGod", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "predAkGod", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 92301 AND 92309");
@@ -315,5 +318,27 @@ class NastavniProgramEkraniTest {
 		akcija(ekvivalenti, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifPredNovi FROM ekvivPred WHERE sifPredStari = 92301"), "" + dijalozi);
 		lista(okvir, "SELECT COUNT(*) FROM pred");
+	}
+
+	/** Ekvivalentne izborne grupe: upis nove grupe (naziv iz grupe) i brisanje. */
+	@Test
+	void ekvivalentneIzborneGrupe() throws Exception {
+		ClassicFormFrame okvir = otvori("ekvivIzbGrupa", EkvivIzbGrupaMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("ekvivIzbGrupaGlava");
+		GridForm ekvivalenti = (GridForm) okvir.getForm("ekvivIzbGrupaLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifIzbGrupa", "923");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava), "" + dijalozi);
+		assertEquals("Izborna grupa H23", tekst(glava, "F.nazIzbGrupa"));
+
+		akcija(ekvivalenti, ClassicForm.UNESI);
+		upisiCeliju(ekvivalenti, ekvivalenti.getTablePanel().getSelectedRow(), "F.sifIzbGrupaNovi", "924");
+		assertEquals("Nova grupa H23", tekst(ekvivalenti, "F.nazIzbGrupaNovi"));
+		akcija(ekvivalenti, ClassicForm.POTVRDI);
+		assertEquals("924", vrijednost("SELECT sifIzbGrupaNovi FROM ekvivIzbGrupa WHERE sifIzbGrupaStari = 923"), "" + dijalozi);
+		akcija(ekvivalenti, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT sifIzbGrupaNovi FROM ekvivIzbGrupa WHERE sifIzbGrupaStari = 923"), "" + dijalozi);
+		lista(okvir, "SELECT COUNT(*) FROM izbGrupa");
 	}
 }
