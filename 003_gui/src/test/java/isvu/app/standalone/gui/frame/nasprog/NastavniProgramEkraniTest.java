@@ -29,6 +29,8 @@ class NastavniProgramEkraniTest {
 		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
 		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa, akGodinaOd) VALUES (923, 100, 'Izborna grupa H23', 2020), (924, 100, 'Nova grupa H23', 2026)");
+		sql("INSERT INTO kategorijaObveze (sifKategorijaObveze, sifTipKategorijaObveze, nazKategorijaObveze, opisKategorijaObveze, mjeraKategorijeObveze)"
+				+ " VALUES (923, 'IPS', 'Kategorija H23', 'Ispit H23', 'E')");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, akGodinaOd, oznElUstNast) VALUES (100, 923, 'Doktorski studij H23', 'DS H23', 2000, 'S')");
 		// predmeti 92301..92303 u 2026., jednosemestralna izvedba 1 s komponentom 1 i predavanjima
 		for (int p = 92301; p <= 92303; p++) {
@@ -54,6 +56,9 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM nasProgPred WHERE sifPred BETWEEN 92301 AND 92309");
 		sql("DELETE FROM uvjetPred WHERE sifPredAkc BETWEEN 92301 AND 92309");
 		sql("DELETE FROM ekvivPred WHERE sifPredStari BETWEEN 92301 AND 92309");
+		sql("DELETE FROM kategorijaObvezePred WHERE sifPred BETWEEN 92301 AND 92309");
+		sql("DELETE FROM kategorijaObvezePredGlava WHERE sifPred BETWEEN 92301 AND 92309");
+		sql("DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 923");
 		sql("DELETE FROM ekvivIzbGrupa WHERE sifIzbGrupaStari IN (923, 924)");
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (923, 924)");
 		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
@@ -340,5 +345,28 @@ class NastavniProgramEkraniTest {
 		akcija(ekvivalenti, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifIzbGrupaNovi FROM ekvivIzbGrupa WHERE sifIzbGrupaStari = 923"), "" + dijalozi);
 		lista(okvir, "SELECT COUNT(*) FROM izbGrupa");
+	}
+
+	/** Predmet za kategoriju obveze: upis glave (predmet) prebacuje listu u upis kategorije; brisanje kategorije. */
+	@Test
+	void predmetZaKategorijuObveze() throws Exception {
+		ClassicFormFrame okvir = otvori("kategorijaObvezePred", KategorijaObvezePredMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("kategorijaObvezePredGlava");
+		GridForm kategorije = (GridForm) okvir.getForm("kategorijaObvezePredLista");
+		akcija(glava, ClassicForm.UNESI);
+		assertEquals("100", tekst(glava, "F.sifVU"));
+		upisi(glava, "F.sifPred", "92301");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals("92301", vrijednost("SELECT sifPred FROM kategorijaObvezePredGlava WHERE sifPred = 92301"), "" + dijalozi);
+		assertFalse(dopusteno(glava, ClassicForm.OBRISI));
+		assertTrue(kategorije.getFsa().getState() == hr.fer.zpm.app.standalone.gui.form.Fsa.UNOS, "lista u upisu");
+
+		upisiCeliju(kategorije, kategorije.getTablePanel().getSelectedRow(), "F.sifKategorijaObveze", "923");
+		assertEquals("Kategorija H23", tekst(kategorije, "F.nazKategorijaObveze"));
+		akcija(kategorije, ClassicForm.POTVRDI);
+		assertEquals("923", vrijednost("SELECT sifKategorijaObveze FROM kategorijaObvezePred WHERE sifPred = 92301"), "" + dijalozi);
+		akcija(kategorije, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT sifKategorijaObveze FROM kategorijaObvezePred WHERE sifPred = 92301"), "" + dijalozi);
+		lista(okvir, "SELECT COUNT(*) FROM kategorijaObvezePredGlava");
 	}
 }
