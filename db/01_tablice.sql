@@ -4334,6 +4334,9 @@ CREATE TABLE ekvivIzbGrupa (
 );
 ALTER TABLE ekvivIzbGrupa ADD CONSTRAINT fkEkvivIzbGrupaStari FOREIGN KEY (sifIzbGrupaStari) REFERENCES izbGrupa (sifIzbGrupa);
 ALTER TABLE ekvivIzbGrupa ADD CONSTRAINT fkEkvivIzbGrupaNovi FOREIGN KEY (sifIzbGrupaNovi) REFERENCES izbGrupa (sifIzbGrupa);
+-- Kategorije obveza za studij: pravila studija (elementa strukture) pripadaju glavi studija.
+ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijPraviloKategorijaObvezeStudijGlava
+	FOREIGN KEY (sifVU, sifSmjer) REFERENCES praviloKategorijaObvezeStudijGlava (sifVU, sifSmjer);
 
 
 -- ---- Nastavni program: katalozi (#23) ----

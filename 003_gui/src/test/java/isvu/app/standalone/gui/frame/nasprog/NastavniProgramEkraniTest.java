@@ -58,6 +58,8 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM ekvivPred WHERE sifPredStari BETWEEN 92301 AND 92309");
 		sql("DELETE FROM kategorijaObvezePred WHERE sifPred BETWEEN 92301 AND 92309");
 		sql("DELETE FROM kategorijaObvezePredGlava WHERE sifPred BETWEEN 92301 AND 92309");
+		sql("DELETE FROM praviloKategorijaObvezeStudij WHERE sifVU = 100 AND sifSmjer = 923");
+		sql("DELETE FROM praviloKategorijaObvezeStudijGlava WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 923");
 		sql("DELETE FROM ekvivIzbGrupa WHERE sifIzbGrupaStari IN (923, 924)");
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (923, 924)");
@@ -368,5 +370,42 @@ class NastavniProgramEkraniTest {
 		akcija(kategorije, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifKategorijaObveze FROM kategorijaObvezePred WHERE sifPred = 92301"), "" + dijalozi);
 		lista(okvir, "SELECT COUNT(*) FROM kategorijaObvezePredGlava");
+	}
+
+	/**
+	 * Kategorije obveza za studij: upis glave (element strukture) i kategorije s iznosom, izmjena
+	 * iznosa; glava s kategorijama se ne briše (referenca), a bez njih se briše.
+	 */
+	@Test
+	void kategorijeObvezaZaStudij() throws Exception {
+		ClassicFormFrame okvir = otvori("praviloKategorijaObvezeStudij", PraviloKategorijaObvezeStudijMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("praviloKategorijaObvezeStudijGlava");
+		GridForm kategorije = (GridForm) okvir.getForm("praviloKategorijaObvezeStudijLista");
+		akcija(glava, ClassicForm.UNESI);
+		assertEquals("100", tekst(glava, "F.sifVU"));
+		upisi(glava, "F.sifSmjer", "923");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals("923", vrijednost("SELECT sifSmjer FROM praviloKategorijaObvezeStudijGlava WHERE sifVU = 100 AND sifSmjer = 923"), "" + dijalozi);
+		assertEquals("Doktorski studij H23", tekst(glava, "F.nazSmjer"));
+
+		akcija(kategorije, ClassicForm.UNESI);
+		int r = kategorije.getTablePanel().getSelectedRow();
+		upisiCeliju(kategorije, r, "F.sifKategorijaObveze", "923");
+		assertEquals("Kategorija H23", tekst(kategorije, "F.nazKategorijaObveze"));
+		upisiCeliju(kategorije, r, "F.akademskaGodinaOd", "2026");
+		upisiCeliju(kategorije, r, "F.iznos", "6");
+		akcija(kategorije, ClassicForm.POTVRDI);
+		assertEquals("6.0", vrijednost("SELECT iznos FROM praviloKategorijaObvezeStudij WHERE sifSmjer = 923 AND sifKategorijaObveze = 923"), "" + dijalozi);
+		akcija(kategorije, ClassicForm.IZMIJENI);
+		upisiCeliju(kategorije, 0, "F.iznos", "7.5");
+		akcija(kategorije, ClassicForm.POTVRDI);
+		assertEquals("7.5", vrijednost("SELECT iznos FROM praviloKategorijaObvezeStudij WHERE sifSmjer = 923"), "" + dijalozi);
+
+		akcija(glava, ClassicForm.OBRISI);
+		assertEquals("923", vrijednost("SELECT sifSmjer FROM praviloKategorijaObvezeStudijGlava WHERE sifSmjer = 923"), "" + dijalozi);
+		akcija(kategorije, ClassicForm.OBRISI);
+		akcija(glava, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT sifSmjer FROM praviloKategorijaObvezeStudijGlava WHERE sifSmjer = 923"), "" + dijalozi);
+		lista(okvir, "SELECT COUNT(*) FROM praviloKategorijaObvezeStudijGlava");
 	}
 }
