@@ -228,11 +228,12 @@ CREATE TABLE azvoOsoba (
 );
 
 CREATE TABLE azvoOsobaUst (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifOrgJed INTEGER,
-	sifUstanova INTEGER,
+	sifUstanova INTEGER NOT NULL,
 	sifZvanje SMALLINT,
-	statOsobaUst CHAR(1)
+	statOsobaUst CHAR(1),
+	PRIMARY KEY (oznOsoba, sifUstanova)
 );
 
 CREATE TABLE centarVU (

@@ -31,6 +31,11 @@ class NastavniProgramEkraniTest {
 		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa, akGodinaOd) VALUES (923, 100, 'Izborna grupa H23', 2020), (924, 100, 'Nova grupa H23', 2026)");
 		sql("INSERT INTO kategorijaObveze (sifKategorijaObveze, sifTipKategorijaObveze, nazKategorijaObveze, opisKategorijaObveze, mjeraKategorijeObveze)"
 				+ " VALUES (923, 'IPS', 'Kategorija H23', 'Ispit H23', 'E')");
+		// osobe iz Mozvaga u ustanovi 100: H2301 nije osoba ustanove u ISVU, H2302 je (DJ001)
+		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifIzmjenaUstanova) VALUES ('H2301', 'Iva', 'Mozvag', 100)");
+		sql("INSERT INTO azvoOsoba (oznOsoba, uSustavZnanIObr, imeOsoba, prezOsoba, oznDrzava, oznOsobaISVU) VALUES"
+				+ " ('H2301', 'D', 'Iva', 'Mozvag', 'HR', 'H2301'), ('H2302', 'D', 'Ana', 'Djelatnić', 'HR', 'DJ001')");
+		sql("INSERT INTO azvoOsobaUst (oznOsoba, sifUstanova, sifOrgJed, statOsobaUst) VALUES ('H2301', 100, 100, 'Z'), ('H2302', 100, 100, 'R')");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, akGodinaOd, oznElUstNast) VALUES (100, 923, 'Doktorski studij H23', 'DS H23', 2000, 'S')");
 		// predmeti 92301..92303 u 2026., jednosemestralna izvedba 1 s komponentom 1 i predavanjima
 		for (int p = 92301; p <= 92303; p++) {
@@ -61,6 +66,9 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM praviloKategorijaObvezeStudij WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM praviloKategorijaObvezeStudijGlava WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 923");
+		sql("DELETE FROM azvoOsobaUst WHERE oznOsoba IN ('H2301', 'H2302')");
+		sql("DELETE FROM azvoOsoba WHERE oznOsoba IN ('H2301', 'H2302')");
+		sql("DELETE FROM osoba WHERE oznOsoba = 'H2301'");
 		sql("DELETE FROM ekvivIzbGrupa WHERE sifIzbGrupaStari IN (923, 924)");
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (923, 924)");
 		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
@@ -407,5 +415,46 @@ class NastavniProgramEkraniTest {
 		akcija(glava, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifSmjer FROM praviloKategorijaObvezeStudijGlava WHERE sifSmjer = 923"), "" + dijalozi);
 		lista(okvir, "SELECT COUNT(*) FROM praviloKategorijaObvezeStudijGlava");
+	}
+
+	/**
+	 * Osoba iz Mozvaga: osobe ustanove glave razdvojene po tome jesu li osobe ustanove u ISVU;
+	 * izmjena osobe (neispravan JMBG se javlja) i njezinih podataka u ustanovi.
+	 */
+	@Test
+	void osobaIzMozvaga() throws Exception {
+		ClassicFormFrame okvir = otvori("azvoOsoba", AzvoOsobaMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("azvoOsobaGlava");
+		GridForm nisuUISVU = (GridForm) okvir.getForm("azvoOsobaLista");
+		GridForm uISVU = (GridForm) okvir.getForm("azvoOsobaISVULista");
+		ClassicForm ustanova = okvir.getForm("azvoOsobaUstLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava), "" + dijalozi);
+		assertEquals(1, redaka(nisuUISVU), "" + dijalozi);
+		assertEquals("H2301", tekst(nisuUISVU, "F.oznOsoba"));
+		assertEquals(1, redaka(uISVU));
+		assertEquals("DJ001", tekst(uISVU, "F.oznOsobaISVU"));
+		assertEquals("Z", tekst(ustanova, "F.statOsobaUst"));
+
+		dijalozi.clear();
+		akcija(nisuUISVU, ClassicForm.IZMIJENI);
+		upisiCeliju(nisuUISVU, 0, "F.jmbg", "1234567890123");
+		assertTrue(dijalozi.contains("Neispravan JMBG!"), "" + dijalozi);
+		upisiCeliju(nisuUISVU, 0, "F.jmbg", "");
+		upisiCeliju(nisuUISVU, 0, "F.emailOsoba", "iva@h23.hr");
+		akcija(nisuUISVU, ClassicForm.POTVRDI);
+		assertEquals("iva@h23.hr", vrijednost("SELECT eMailOsoba FROM azvoOsoba WHERE oznOsoba = 'H2301'"), "" + dijalozi);
+
+		akcija(ustanova, ClassicForm.IZMIJENI);
+		upisi(ustanova, "F.sifZvanje", vrijednost("SELECT min(sifZvanje) FROM zvanje"));
+		akcija(ustanova, ClassicForm.POTVRDI);
+		assertEquals(vrijednost("SELECT min(sifZvanje) FROM zvanje"), vrijednost("SELECT sifZvanje FROM azvoOsobaUst WHERE oznOsoba = 'H2301'"), "" + dijalozi);
+		akcija(ustanova, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT oznOsoba FROM azvoOsobaUst WHERE oznOsoba = 'H2301'"), "" + dijalozi);
+		akcija(ustanova, ClassicForm.UNESI);
+		upisi(ustanova, "F.sifOrgJed", "100");
+		akcija(ustanova, ClassicForm.POTVRDI);
+		assertEquals("100", vrijednost("SELECT sifUstanova FROM azvoOsobaUst WHERE oznOsoba = 'H2301'"), "" + dijalozi);
 	}
 }
