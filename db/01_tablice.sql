@@ -4338,6 +4338,17 @@ ALTER TABLE ekvivIzbGrupa ADD CONSTRAINT fkEkvivIzbGrupaNovi FOREIGN KEY (sifIzb
 -- Kategorije obveza za studij: pravila studija (elementa strukture) pripadaju glavi studija.
 ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijPraviloKategorijaObvezeStudijGlava
 	FOREIGN KEY (sifVU, sifSmjer) REFERENCES praviloKategorijaObvezeStudijGlava (sifVU, sifSmjer);
+-- Predmet iz Mozvaga: predmet ustanove preuzet iz Mozvaga (šifra i podaci u Mozvagu) i predmet ISVU kojemu odgovara.
+CREATE TABLE azvoPred (
+	sifPred INTEGER NOT NULL,
+	nazPred CHAR(200) NOT NULL,
+	sifUstanova INTEGER NOT NULL,
+	ECTSBod DECIMAL(4,1),
+	sifPredISVU INTEGER,
+	PRIMARY KEY (sifPred)
+);
+ALTER TABLE azvoPred ADD CONSTRAINT fkAzvoPredUstanova FOREIGN KEY (sifUstanova) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE azvoPred ADD CONSTRAINT fkAzvoPredPredISVU FOREIGN KEY (sifPredISVU) REFERENCES pred (sifPred);
 
 
 -- ---- Nastavni program: katalozi (#23) ----

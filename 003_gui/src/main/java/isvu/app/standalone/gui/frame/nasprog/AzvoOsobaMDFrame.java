@@ -8,7 +8,7 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.app.standalone.gui.form.basic.AzvoOsobaListaForm;
 import isvu.app.standalone.gui.form.basic.AzvoOsobaUstForm;
-import isvu.app.standalone.gui.form.nasprog.AzvoOsobaGlavaForm;
+import isvu.app.standalone.gui.form.nasprog.AzvoGlavaForm;
 import isvu.app.standalone.gui.report.IsvuMDFrameReportPreview;
 
 /**
@@ -27,7 +27,7 @@ public class AzvoOsobaMDFrame extends ClassicFormFrame {
 	public static final String ORGJED_LISTA_MENU = "Lista - Uža ustrojstvena jedinica";
 	public static final String ORGJED_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.OrgJedListaFrame";
 
-	protected AzvoOsobaGlavaForm azvoOsobaGlavaForm;
+	protected AzvoGlavaForm azvoOsobaGlavaForm;
 	protected AzvoOsobaListaForm azvoOsobaListaForm;
 	protected AzvoOsobaUstForm azvoOsobaUstForm;
 	protected AzvoOsobaListaForm azvoOsobaISVUListaForm;
@@ -38,7 +38,7 @@ public class AzvoOsobaMDFrame extends ClassicFormFrame {
 	}
 
 	protected void init() {
-		azvoOsobaGlavaForm = new AzvoOsobaGlavaForm(this);
+		azvoOsobaGlavaForm = new AzvoGlavaForm(this, "azvoOsobaGlava");
 		azvoOsobaListaForm = lista("Osobe koje nisu osobe ustanove u ISVU", AzvoOsobaListaForm.AZVO);
 		azvoOsobaUstForm = ustanova(AzvoOsobaUstForm.AZVO);
 		azvoOsobaISVUListaForm = lista("Osobe ustanove u ISVU", AzvoOsobaListaForm.AZVOUISVU);

@@ -66,6 +66,7 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM praviloKategorijaObvezeStudij WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM praviloKategorijaObvezeStudijGlava WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 923");
+		sql("DELETE FROM azvoPred WHERE sifPred = 923001");
 		sql("DELETE FROM azvoOsobaUst WHERE oznOsoba IN ('H2301', 'H2302')");
 		sql("DELETE FROM azvoOsoba WHERE oznOsoba IN ('H2301', 'H2302')");
 		sql("DELETE FROM osoba WHERE oznOsoba = 'H2301'");
@@ -456,5 +457,32 @@ class NastavniProgramEkraniTest {
 		upisi(ustanova, "F.sifOrgJed", "100");
 		akcija(ustanova, ClassicForm.POTVRDI);
 		assertEquals("100", vrijednost("SELECT sifUstanova FROM azvoOsobaUst WHERE oznOsoba = 'H2301'"), "" + dijalozi);
+	}
+
+	/** Predmet iz Mozvaga: upis predmeta ustanove glave s predmetom ISVU (naziv iz kataloga), izmjena, brisanje. */
+	@Test
+	void predmetIzMozvaga() throws Exception {
+		ClassicFormFrame okvir = otvori("azvoPred", AzvoPredMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("azvoPredGlava");
+		GridForm predmeti = (GridForm) okvir.getForm("azvoPredLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(glava), "" + dijalozi);
+		assertEquals("100", tekst(glava, "F.sifUstanova"));
+
+		akcija(predmeti, ClassicForm.UNESI);
+		int r = predmeti.getTablePanel().getSelectedRow();
+		upisiCeliju(predmeti, r, "F.sifPred", "923001");
+		upisiCeliju(predmeti, r, "F.nazPred", "Predmet iz Mozvaga H23");
+		upisiCeliju(predmeti, r, "F.sifPredISVU", "92301");
+		assertEquals("Predmet H23 92301", tekst(predmeti, "F.nazPredISVU"));
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("100", vrijednost("SELECT sifUstanova FROM azvoPred WHERE sifPred = 923001 AND sifPredISVU = 92301"), "" + dijalozi);
+		akcija(predmeti, ClassicForm.IZMIJENI);
+		upisiCeliju(predmeti, 0, "F.ECTSBod", "5");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("5.0", vrijednost("SELECT ECTSBod FROM azvoPred WHERE sifPred = 923001"), "" + dijalozi);
+		akcija(predmeti, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT sifPred FROM azvoPred WHERE sifPred = 923001"), "" + dijalozi);
 	}
 }

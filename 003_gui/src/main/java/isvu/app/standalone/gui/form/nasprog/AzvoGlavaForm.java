@@ -11,29 +11,30 @@ import isvu.app.standalone.gui.util.Globals;
 import isvu.db.wrapper.basic.OrgJedWrapper;
 
 /**
- * Glava okvira osoba iz Mozvaga: ustanova čije se osobe iz Mozvaga prikazuju u listama ispod
- * (liste čitaju polje F.sifUstanova forme "azvoOsobaGlava"). Ustanova se samo odabire.
+ * Glava okvira podataka iz Mozvaga: ustanova čiji se podaci iz Mozvaga (osobe, predmeti)
+ * prikazuju ispod. Ustanova se samo odabire; forma i njezin wrapper nose naziv zadan okvirom (npr.
+ * "azvoOsobaGlava", čije polje F.sifUstanova čitaju liste osoba).
  */
-public class AzvoOsobaGlavaForm extends FreeForm {
+public class AzvoGlavaForm extends FreeForm {
 
 	protected OrgJedWrapper ustanova;
 
-	public AzvoOsobaGlavaForm(FormFrame frame) {
+	public AzvoGlavaForm(FormFrame frame, String naziv) {
 		super(frame);
-		setDefaultWrapper();
+		setDefaultWrapper(naziv);
 		setDefaultFormFields();
 		addToForm();
 	}
 
-	public void setDefaultWrapper() {
+	public void setDefaultWrapper(String naziv) {
 		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
-		rwec.setAttachPattern("/azvoOsobaGlava");
-		setWrapper(ustanova = new OrgJedWrapper("azvoOsobaGlava", null, null, null, rwec));
+		rwec.setAttachPattern("/" + naziv);
+		setWrapper(ustanova = new OrgJedWrapper(naziv, null, null, null, rwec));
 		ustanova.setOrderBy(new WrapperField[] { ustanova.sifOrgJed });
 		setFetchFields(new Object[] { ustanova.sifOrgJed, ustanova.nazOrgJed });
 		if (!Globals.isSuperUser && !Globals.isDjelatnikCP && Globals.temUstanova != null) {
 			ustanova.getQBEManager().setPredefinedWherePart(
-					" azvoOsobaGlava.sifOrgJed = " + Globals.temUstanova.sifOrgJed.getQuotedFormatted());
+					" " + naziv + ".sifOrgJed = " + Globals.temUstanova.sifOrgJed.getQuotedFormatted());
 		}
 	}
 
