@@ -4349,6 +4349,16 @@ CREATE TABLE azvoPred (
 );
 ALTER TABLE azvoPred ADD CONSTRAINT fkAzvoPredUstanova FOREIGN KEY (sifUstanova) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE azvoPred ADD CONSTRAINT fkAzvoPredPredISVU FOREIGN KEY (sifPredISVU) REFERENCES pred (sifPred);
+-- Parametri studija (elementa strukture studija) u akademskoj godini: broj upisnih mjesta i napomena.
+CREATE TABLE paramSmjerAkGod (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	brojMjesta SMALLINT,
+	napomena CHAR(240),
+	PRIMARY KEY (sifVU, sifSmjer, akGodina)
+);
+ALTER TABLE paramSmjerAkGod ADD CONSTRAINT fkParamSmjerAkGodSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 
 
 -- ---- Nastavni program: katalozi (#23) ----

@@ -66,6 +66,7 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM praviloKategorijaObvezeStudij WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM praviloKategorijaObvezeStudijGlava WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 923");
+		sql("DELETE FROM paramSmjerAkGod WHERE sifVU = 100 AND sifSmjer = 923");
 		sql("DELETE FROM azvoPred WHERE sifPred = 923001");
 		sql("DELETE FROM azvoOsobaUst WHERE oznOsoba IN ('H2301', 'H2302')");
 		sql("DELETE FROM azvoOsoba WHERE oznOsoba IN ('H2301', 'H2302')");
@@ -484,5 +485,33 @@ class NastavniProgramEkraniTest {
 		assertEquals("5.0", vrijednost("SELECT ECTSBod FROM azvoPred WHERE sifPred = 923001"), "" + dijalozi);
 		akcija(predmeti, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifPred FROM azvoPred WHERE sifPred = 923001"), "" + dijalozi);
+	}
+
+	/** Parametri studija u akademskoj godini: upis (element strukture iz lookupa), izmjena, brisanje. */
+	@Test
+	void parametriStudija() throws Exception {
+		ClassicFormFrame okvir = otvori("paramSmjerAkGod", ParamSmjerAkGodFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.UNESI);
+		assertEquals("100", tekst(forma, "F.sifVU"));
+		ClassicFormFrame smjerovi = lookup(okvir, forma, "F.sifSmjer", ClassicFormFrame.LOOKUP_GRID);
+		GridForm ponuda = (GridForm) smjerovi.getDefaultForm();
+		int p = -1;
+		for (int i = 0; i < redaka(ponuda); i++)
+			if (ponuda.getString(ponuda.getFormField("F.sifSmjer"), i).trim().equals("923"))
+				p = i;
+		prihvati(smjerovi, p);
+		assertEquals("Doktorski studij H23", tekst(forma, "F.nazSmjer"));
+		upisi(forma, "F.akGodina", "2026");
+		upisi(forma, "F.brojMjesta", "12");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("12", vrijednost("SELECT brojMjesta FROM paramSmjerAkGod WHERE sifVU = 100 AND sifSmjer = 923 AND akGodina = 2026"), "" + dijalozi);
+		akcija(forma, ClassicForm.IZMIJENI);
+		upisi(forma, "F.brojMjesta", "15");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("15", vrijednost("SELECT brojMjesta FROM paramSmjerAkGod WHERE sifSmjer = 923"), "" + dijalozi);
+		lista(okvir, "SELECT COUNT(*) FROM paramSmjerAkGod");
+		akcija(forma, ClassicForm.OBRISI);
+		assertNull(vrijednost("SELECT brojMjesta FROM paramSmjerAkGod WHERE sifSmjer = 923"), "" + dijalozi);
 	}
 }
