@@ -234,10 +234,10 @@ CREATE TABLE azvoOsoba (
 CREATE TABLE azvoOsobaUst (
 	oznOsoba CHAR(5) NOT NULL,
 	sifOrgJed INTEGER,
-	sifUstanova INTEGER,
+	sifUstanova INTEGER NOT NULL,
 	sifZvanje SMALLINT,
 	statOsobaUst CHAR(1),
-	PRIMARY KEY (oznOsoba)
+	PRIMARY KEY (oznOsoba, sifUstanova)
 );
 
 CREATE TABLE centarVU (
@@ -678,8 +678,9 @@ CREATE TABLE dvorana (
 );
 
 CREATE TABLE ekvivPred (
-	sifPredNovi INTEGER,
-	sifPredStari INTEGER
+	sifPredNovi INTEGER NOT NULL,
+	sifPredStari INTEGER NOT NULL,
+	PRIMARY KEY (sifPredStari, sifPredNovi)
 );
 
 CREATE TABLE element (
@@ -1198,23 +1199,6 @@ CREATE TABLE kompIzvPredAkGod (
 	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
 );
 
-CREATE TABLE kompIzvPredAkGod2 (
-	rbrIzvedba SMALLINT NOT NULL,
-	sifPred INTEGER NOT NULL,
-	akGodina SMALLINT NOT NULL,
-	kompIzvPredUNP CHAR(40),
-	opterecenje CHAR(40),
-	rbrElUstNast SMALLINT,
-	rbrKompIzvPred SMALLINT NOT NULL,
-	PRIMARY KEY (rbrIzvedba, sifPred, akGodina, rbrKompIzvPred)
-);
-
-CREATE TABLE kompIzvPredAkGodGlava (
-	oznElUstNast CHAR(1),
-	sifVU INTEGER NOT NULL,
-	PRIMARY KEY (sifVU)
-);
-
 CREATE TABLE labVrNastVU (
 	rbrLabVrNastVU SMALLINT NOT NULL,
 	PRIMARY KEY (rbrLabVrNastVU)
@@ -1279,18 +1263,8 @@ CREATE TABLE nasProgPred (
 	sifPred INTEGER,
 	rbrIzvedba SMALLINT,
 	sifNasProgSmjer INTEGER,
-	rbrKompIzvPred SMALLINT
-);
-
-CREATE TABLE nasProgPredOpt (
-	sifPred INTEGER NOT NULL,
-	rbrIzvedba SMALLINT NOT NULL,
-	rbrKompIzvPred SMALLINT NOT NULL,
-	opterecenje CHAR(40),
-	rbrIspis SMALLINT,
-	sifNasProgSmjer INTEGER,
-	trajeElUstNast DECIMAL(15,0),
-	PRIMARY KEY (sifPred, rbrIzvedba, rbrKompIzvPred)
+	rbrKompIzvPred SMALLINT,
+	rbrIspis SMALLINT
 );
 
 CREATE TABLE nasProgSmjer (
@@ -1298,7 +1272,7 @@ CREATE TABLE nasProgSmjer (
 	akGodina SMALLINT,
 	sifVU INTEGER,
 	rbrElUstNastUpis SMALLINT,
-	sifNasProgSmjer INTEGER NOT NULL,
+	sifNasProgSmjer SERIAL,
 	zakljucan CHAR(1),
 	PRIMARY KEY (sifNasProgSmjer)
 );
@@ -1949,12 +1923,6 @@ CREATE TABLE pitanjeElementaIzvjestajaAnkete (
 	sifStrukturaIzvjestajaAnkete INTEGER
 );
 
-CREATE TABLE pocIzvPredAGGlava (
-	oznElUstNast CHAR(1),
-	sifVU INTEGER NOT NULL,
-	PRIMARY KEY (sifVU)
-);
-
 CREATE TABLE pocIzvPredAkGod (
 	akGodina SMALLINT NOT NULL,
 	pocRbrElUstNast SMALLINT NOT NULL,
@@ -1962,23 +1930,8 @@ CREATE TABLE pocIzvPredAkGod (
 	predAkGod CHAR(40),
 	rbrIzvedba SMALLINT NOT NULL,
 	sifPred INTEGER NOT NULL,
-	PRIMARY KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast)
-);
-
-CREATE TABLE pocIzvPredAkGodOpt (
-	akGodina SMALLINT NOT NULL,
-	rbrIzvedba SMALLINT NOT NULL,
-	sifPred INTEGER NOT NULL,
 	maxBrojStud SMALLINT,
-	pocRbrElUstNast SMALLINT,
-	predajeSE CHAR(40),
-	predJeObvezan CHAR(40),
-	brojStudPohadjaNastavu SMALLINT,
-	opterecenje CHAR(40),
-	predAkGod CHAR(40),
-	upisaloStudenataIzb CHAR(40),
-	upisaloStudenataObv CHAR(40),
-	PRIMARY KEY (akGodina, rbrIzvedba, sifPred)
+	PRIMARY KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast)
 );
 
 CREATE TABLE podaciZaIzvjestajMZOSTmp (
@@ -3867,10 +3820,10 @@ CREATE TABLE userVU (
 
 CREATE TABLE uvjetPred (
 	oznUvjet CHAR(10) NOT NULL,
-	sifPredAkc INTEGER,
-	sifPredUvj INTEGER,
-	oznAkcija CHAR(1),
-	PRIMARY KEY (oznUvjet)
+	sifPredAkc INTEGER NOT NULL,
+	sifPredUvj INTEGER NOT NULL,
+	oznAkcija CHAR(1) DEFAULT 'U' NOT NULL,
+	PRIMARY KEY (sifPredAkc, sifPredUvj, oznAkcija)
 );
 
 CREATE TABLE uzdrzavatelj (
@@ -4464,6 +4417,38 @@ ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REF
 
 
 -- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- Ekvivalentne izborne grupe: izborna grupa (sifIzbGrupaNovi) ekvivalentna izbornoj grupi sifIzbGrupaStari.
+CREATE TABLE ekvivIzbGrupa (
+	sifIzbGrupaStari INTEGER NOT NULL,
+	sifIzbGrupaNovi INTEGER NOT NULL,
+	PRIMARY KEY (sifIzbGrupaStari, sifIzbGrupaNovi)
+);
+ALTER TABLE ekvivIzbGrupa ADD CONSTRAINT fkEkvivIzbGrupaStari FOREIGN KEY (sifIzbGrupaStari) REFERENCES izbGrupa (sifIzbGrupa);
+ALTER TABLE ekvivIzbGrupa ADD CONSTRAINT fkEkvivIzbGrupaNovi FOREIGN KEY (sifIzbGrupaNovi) REFERENCES izbGrupa (sifIzbGrupa);
+-- Kategorije obveza za studij: pravila studija (elementa strukture) pripadaju glavi studija.
+ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijPraviloKategorijaObvezeStudijGlava
+	FOREIGN KEY (sifVU, sifSmjer) REFERENCES praviloKategorijaObvezeStudijGlava (sifVU, sifSmjer);
+-- Predmet iz Mozvaga: predmet ustanove preuzet iz Mozvaga (šifra i podaci u Mozvagu) i predmet ISVU kojemu odgovara.
+CREATE TABLE azvoPred (
+	sifPred INTEGER NOT NULL,
+	nazPred CHAR(200) NOT NULL,
+	sifUstanova INTEGER NOT NULL,
+	ECTSBod DECIMAL(4,1),
+	sifPredISVU INTEGER,
+	PRIMARY KEY (sifPred)
+);
+ALTER TABLE azvoPred ADD CONSTRAINT fkAzvoPredUstanova FOREIGN KEY (sifUstanova) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE azvoPred ADD CONSTRAINT fkAzvoPredPredISVU FOREIGN KEY (sifPredISVU) REFERENCES pred (sifPred);
+-- Parametri studija (elementa strukture studija) u akademskoj godini: broj upisnih mjesta i napomena.
+CREATE TABLE paramSmjerAkGod (
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	brojMjesta SMALLINT,
+	napomena CHAR(240),
+	PRIMARY KEY (sifVU, sifSmjer, akGodina)
+);
+ALTER TABLE paramSmjerAkGod ADD CONSTRAINT fkParamSmjerAkGodSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 
 
 -- ---- Nastavni program: katalozi (#23) ----

@@ -93,6 +93,20 @@ CREATE RULE zakljucanNPIzmjena AS ON UPDATE TO zakljucanNP DO INSTEAD
 
 
 -- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- Predmeti u semestru u akademskoj godini: komponente izvedbe predmeta u semestru (kompIzvPredAkGod, opterećenje
+-- čita omotač); glava su semestri (elementi ustroja nastave unutar godine) godina u kojima visoko učilište ima
+-- predmete (predAkGod).
+CREATE VIEW kompIzvPredAkGod2 AS SELECT * FROM kompIzvPredAkGod;
+CREATE VIEW kompIzvPredAkGodGlava AS SELECT DISTINCT p.sifVU, e.oznElUstNast, a.akGodina, r.rbr AS rbrElUstNast
+	FROM pred p, predAkGod a, elUstNast e, rbrElUstNast r
+	WHERE a.sifPred = p.sifPred AND r.oznElUstNast = e.oznElUstNast AND r.rbr <= e.brojElAkGod;
+-- Predmeti u semestru za element strukture studija: predmeti nastavnog programa (nasProgPred; opterećenje i
+-- trajanje izvedbe čita omotač).
+CREATE VIEW nasProgPredOpt AS SELECT * FROM nasProgPred;
+-- Predavanje izbornih predmeta u akademskoj godini: izvedbe predmeta od semestra (pocIzvPredAkGod; izvedeni
+-- podaci čita omotač); glava su semestri kao za predmete u semestru.
+CREATE VIEW pocIzvPredAkGodOpt AS SELECT * FROM pocIzvPredAkGod;
+CREATE VIEW pocIzvPredAGGlava AS SELECT sifVU, oznElUstNast, akGodina, rbrElUstNast AS pocRbrElUstNast FROM kompIzvPredAkGodGlava;
 
 
 -- ---- Nastavni program: katalozi (#23) ----
