@@ -848,7 +848,7 @@ public class IsvuPDS extends ApplicationFrame {
 	public static final String DRZAVA_NAME = "drzava";
 	public static final String DRZAVA_TITLE = "Država";
 	public static final String DRZAVA_MENU = "Država";
-	public static final String DRZAVA_CLASS = "isvu.app.standalone.gui.frame.katalog.DrzavaMLFrame";
+	public static final String DRZAVA_CLASS = "isvu.app.standalone.gui.frame.basic.DrzavaFrame";
 
 	public static final String MJESTO_NAME = "mjesto";
 	public static final String MJESTO_TITLE = "Mjesto";

@@ -14,6 +14,7 @@ public class VrZvanjeTable extends DbTable {
     setName("vrZvanje");
     addDbField(new DbField(Types.CHAR, "oznNastavnik", true, 10, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifVrZvanje", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "nazVrZvanje", true, 60, 0, true));
     addPrimKey("sifVrZvanje");
   }
 }

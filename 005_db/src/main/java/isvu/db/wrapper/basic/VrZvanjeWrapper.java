@@ -18,6 +18,7 @@ public class VrZvanjeWrapper extends RowWrapper {
 
 	public CharField oznNastavnik;
 	public SmallintField sifVrZvanje;
+	public CharField nazVrZvanje;
 
 	public VrZvanjeWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

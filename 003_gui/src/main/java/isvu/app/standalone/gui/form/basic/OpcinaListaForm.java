@@ -1,0 +1,36 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.OpcinaWrapper;
+
+/**
+ * Lista šifarnika općina.
+ */
+public class OpcinaListaForm extends GridForm {
+
+	protected OpcinaWrapper opcina;
+
+	public OpcinaListaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(opcina = new OpcinaWrapper("opcina", null, null, null, null));
+		opcina.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		FormField sifOpcinaFF = new TextFormField("F.sifOpcina", "Šifra općine", "", 6, this);
+		addFormField(sifOpcinaFF, opcina.sifOpcina);
+
+		FormField nazOpcinaFF = new TextFormField("F.nazOpcina", "Naziv općine", "", 40, this);
+		addFormField(nazOpcinaFF, opcina.nazOpcina);
+	}
+}
