@@ -4605,3 +4605,28 @@ CREATE TABLE rjesPocElUstNast (
 
 
 -- ---- Zajednički katalozi: ekrani (#27) ----
+-- Registar prostornih jedinica Državne geodetske uprave (DGU): županija, grad/općina u županiji,
+-- naselje u gradu/općini; šifra i naziv.
+CREATE TABLE zupanijaDGU (
+	sifZupanijaDGU INTEGER NOT NULL,
+	nazZupanijaDGU CHAR(100),
+	PRIMARY KEY (sifZupanijaDGU)
+);
+
+CREATE TABLE gradOpcinaDGU (
+	sifGradOpcinaDGU INTEGER NOT NULL,
+	nazGradOpcinaDGU CHAR(100),
+	sifZupanijaDGU INTEGER NOT NULL,
+	PRIMARY KEY (sifGradOpcinaDGU)
+);
+ALTER TABLE gradOpcinaDGU ADD CONSTRAINT fkGradOpcinaDGUZupanijaDGU FOREIGN KEY (sifZupanijaDGU)
+	REFERENCES zupanijaDGU (sifZupanijaDGU);
+
+CREATE TABLE naseljeDGU (
+	sifNaseljeDGU INTEGER NOT NULL,
+	nazNaseljeDGU CHAR(100),
+	sifGradOpcinaDGU INTEGER NOT NULL,
+	PRIMARY KEY (sifNaseljeDGU)
+);
+ALTER TABLE naseljeDGU ADD CONSTRAINT fkNaseljeDGUGradOpcinaDGU FOREIGN KEY (sifGradOpcinaDGU)
+	REFERENCES gradOpcinaDGU (sifGradOpcinaDGU);

@@ -31,6 +31,7 @@ class KataloziZajednickiTest {
 			VrZvanje, vrZvanje, sifVrZvanje, nazVrZvanje, 901, 902
 			VrDokum, vrDokum, sifVrDokum, nazVrDokum, 901, 902
 			Padez, padez, oznPadez, nazPadez, q1, q2
+			ZupanijaDGU, zupanijaDGU, sifZupanijaDGU, nazZupanijaDGU, 901, 902
 			""";
 
 	@BeforeAll
