@@ -131,8 +131,9 @@ CREATE TABLE _zahtjevLozinka (
 
 CREATE TABLE AAIAlgoritam (
 	opis CHAR(240),
-	sifAAIAlgoritam INTEGER,
-	vrAlgoritam SMALLINT
+	sifAAIAlgoritam INTEGER NOT NULL,
+	vrAlgoritam SMALLINT,
+	PRIMARY KEY (sifAAIAlgoritam)
 );
 
 CREATE TABLE AAIImenik (
@@ -3061,8 +3062,9 @@ CREATE TABLE studGrZaNastGl (
 );
 
 CREATE TABLE studijProgram (
-	sifStudijProgram INTEGER,
-	nazStudijProgram CHAR(100)
+	sifStudijProgram INTEGER NOT NULL,
+	nazStudijProgram CHAR(100),
+	PRIMARY KEY (sifStudijProgram)
 );
 
 CREATE TABLE studIspitPov (
@@ -4378,6 +4380,24 @@ CREATE TABLE grupaStudij (
 
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+-- Mjesto rada (u sustavu Studentske prehrane): šifra i naziv; ustrojstvena jedinica mjesta rada je
+-- ona po kojoj lookup ekrana studenta bira mjesta rada njegova učilišta.
+CREATE TABLE mjestoRada (
+	sifMjestoRada INTEGER NOT NULL,
+	nazMjestoRada CHAR(100),
+	sifOrgJed INTEGER,
+	PRIMARY KEY (sifMjestoRada)
+);
+ALTER TABLE mjestoRada ADD CONSTRAINT fkMjestoRadaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+
+-- Slični predmeti (Samo DEV › Nastavni program): par predmeta.
+CREATE TABLE slicanPred (
+	sifPred INTEGER NOT NULL,
+	sifSlicanPred INTEGER NOT NULL,
+	PRIMARY KEY (sifPred, sifSlicanPred)
+);
+ALTER TABLE slicanPred ADD CONSTRAINT fkSlicanPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE slicanPred ADD CONSTRAINT fkSlicanPredSlicanPred FOREIGN KEY (sifSlicanPred) REFERENCES pred (sifPred);
 
 
 -- ---- Zajednički katalozi: ekrani (#27) ----

@@ -14,7 +14,7 @@ public class AAIAlgoritamTable extends DbTable {
     setName("AAIAlgoritam");
     addDbField(new DbField(Types.CHAR, "opis", true, 240, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritam", false, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "vrAlgoritam", true, 40, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "vrAlgoritam", true, 4, "###0", false));
     addPrimKey("sifAAIAlgoritam");
   }
 }

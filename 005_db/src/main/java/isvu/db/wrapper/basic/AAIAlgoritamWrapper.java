@@ -6,6 +6,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.AAIAlgoritamTable;
 
@@ -18,7 +19,7 @@ public class AAIAlgoritamWrapper extends RowWrapper {
 
 	public CharField opis;
 	public IntegerField sifAAIAlgoritam;
-	public CharField vrAlgoritam;
+	public SmallintField vrAlgoritam;
 
 	public AAIAlgoritamWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {

@@ -23,6 +23,7 @@ public class VrRadnoTijeloVUWrapper extends RowWrapper {
 	public CharField tipRadnogTijela;
 	public SmallintField sifKategorijaObveze;
 	public OrgJedWrapper orgJed;
+	public KategorijaObvezeWrapper kategorijaObveze;
 
 	public VrRadnoTijeloVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
@@ -33,6 +34,10 @@ public class VrRadnoTijeloVUWrapper extends RowWrapper {
 		if (continueExpand("orgJed", constraint)) {
 			orgJed = new OrgJedWrapper("orgJed", this, toolkit, connection, constraint);
 			addParentWrapper(orgJed, "fkVradnoTijeloVUOrgJed");
+		}
+		if (continueExpand("kategorijaObveze", constraint)) {
+			kategorijaObveze = new KategorijaObvezeWrapper("kategorijaObveze", this, toolkit, connection, constraint);
+			addParentWrapper(kategorijaObveze, "fkVradnoTijeloVUKategorijaObveze");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

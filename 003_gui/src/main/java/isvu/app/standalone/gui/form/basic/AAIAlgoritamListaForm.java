@@ -1,0 +1,43 @@
+package isvu.app.standalone.gui.form.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+
+import isvu.db.wrapper.basic.AAIAlgoritamWrapper;
+
+/**
+ * Lista šifarnika algoritama za AAI.
+ */
+public class AAIAlgoritamListaForm extends GridForm {
+
+	protected AAIAlgoritamWrapper AAIAlgoritam;
+
+	public AAIAlgoritamListaForm(FormFrame frame) {
+		super(frame);
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		setWrapper(AAIAlgoritam = new AAIAlgoritamWrapper("AAIAlgoritam", null, null, null, null));
+		AAIAlgoritam.setDefaultOrderBy();
+	}
+
+	public void setDefaultFormFields() {
+		FormField sifAAIAlgoritamFF = new TextFormField("F.sifAAIAlgoritam", "Šifra algoritma", "", 6, this);
+		addFormField(sifAAIAlgoritamFF, AAIAlgoritam.sifAAIAlgoritam);
+
+		FormField opisFF = new TextFormField("F.opis", "Opis algoritma", "", 40, this);
+		addFormField(opisFF, AAIAlgoritam.opis);
+
+		String[] values = { "1", "2" };
+		String[] displayValues = { "Generiranje UID-a", "Generiranje prvog dijela maila" };
+		FormField vrAlgoritamFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.vrAlgoritam", "Vrsta algoritma", "", 20,
+				values, displayValues, "1", false, this);
+		addFormField(vrAlgoritamFF, AAIAlgoritam.vrAlgoritam);
+	}
+}
