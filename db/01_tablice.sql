@@ -144,14 +144,15 @@ CREATE TABLE AAIImenik (
 );
 
 CREATE TABLE aAIParamVUVrPovezanost (
-	sifVrPovezanost INTEGER,
-	sifVU INTEGER,
+	sifVrPovezanost INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
 	autoKreiranjeEI CHAR(1),
 	autoBrisanjeEI CHAR(1),
-	autoBrisanjeNakonBrDana CHAR(1),
+	autoBrisanjeNakonBrDana SMALLINT,
 	poddomenaMail CHAR(40),
 	sifAAIAlgoritamMail INTEGER,
-	sifAAIAlgoritamUID INTEGER
+	sifAAIAlgoritamUID INTEGER,
+	PRIMARY KEY (sifVrPovezanost, sifVU)
 );
 
 CREATE TABLE AAIPovezanost (

@@ -233,6 +233,13 @@ INSERT INTO nazNacIzvStudij (oznNacIzvStudij, oznJezik, oznPadez, nazNacIzvStudi
 
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+-- Vrste povezanosti s ustanovom iz AAI@EduHr koje ISVU održava (1 djelatnik, 2 student) i
+-- algoritmi za generiranje UID-a (vrsta 1: 1 ime.prezime, ostali početno slovo imena i prezime) i
+-- prvog dijela mail adrese (vrsta 2), koje nude parametri ustanove za AAI.
+INSERT INTO AAIVrstaPovezanost (sifVrPovezanost, nazivPovezanost, podrzanaUISVU) VALUES
+	(1, 'djelatnik', 'D'), (2, 'student', 'D');
+INSERT INTO AAIAlgoritam (sifAAIAlgoritam, opis, vrAlgoritam) VALUES
+	(1, 'ime.prezime', 1), (2, 'početno slovo imena i prezime', 1), (3, 'korisnička oznaka (UID)', 2);
 
 
 -- ---- Zajednički katalozi: ekrani (#27) ----

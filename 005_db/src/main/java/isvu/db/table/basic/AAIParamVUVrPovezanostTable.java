@@ -18,7 +18,7 @@ public class AAIParamVUVrPovezanostTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "autoKreiranjeEI", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "autoBrisanjeEI", true, 1, 0, true));
-    addDbField(new DbField(Types.CHAR, "autoBrisanjeNakonBrDana", true, 1, 0, true));
+    addDbField(new DbField(Types.SMALLINT, "autoBrisanjeNakonBrDana", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "poddomenaMail", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritamMail", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifAAIAlgoritamUID", true, 6, "#####0", false));

@@ -6,6 +6,7 @@ import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+import hr.fer.zpm.db.wrapper.SmallintField;
 
 import isvu.db.table.basic.AAIParamVUVrPovezanostTable;
 
@@ -20,7 +21,7 @@ public class AAIParamVUVrPovezanostWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField autoKreiranjeEI;
 	public CharField autoBrisanjeEI;
-	public CharField autoBrisanjeNakonBrDana;
+	public SmallintField autoBrisanjeNakonBrDana;
 	public CharField poddomenaMail;
 	public IntegerField sifAAIAlgoritamMail;
 	public IntegerField sifAAIAlgoritamUID;
@@ -57,6 +58,6 @@ public class AAIParamVUVrPovezanostWrapper extends RowWrapper {
 	}
 
 	public AAIParamVUVrPovezanostWrapper(RowWrapperExpandConstraint constraint) {
-		this("aAIParamVUVrPovezanost", null, null, null, constraint);
+		this("AAIParamVUVrPovezanost", null, null, null, constraint);
 	}
 }
