@@ -2772,16 +2772,20 @@ CREATE TABLE skola (
 );
 
 CREATE TABLE skolarinaVU (
-	sifVU INTEGER,
-	sifSmjer SMALLINT,
-	akGodina SMALLINT
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	sifTemeljFin SMALLINT NOT NULL,
+	iznosSkolarina DECIMAL(8,2),
+	PRIMARY KEY (sifVU, akGodina, sifSmjer, sifTemeljFin)
 );
 
 CREATE TABLE skolarinaVUGlava (
-	akGodina SMALLINT,
+	akGodina SMALLINT NOT NULL,
 	oznZakljucan CHAR(10),
-	sifVU INTEGER,
-	sifSmjer SMALLINT
+	sifVU INTEGER NOT NULL,
+	sifSmjer SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, sifSmjer)
 );
 
 CREATE TABLE slikaPotpisStud (
@@ -4399,6 +4403,13 @@ CREATE TABLE slicanPred (
 );
 ALTER TABLE slicanPred ADD CONSTRAINT fkSlicanPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE slicanPred ADD CONSTRAINT fkSlicanPredSlicanPred FOREIGN KEY (sifSlicanPred) REFERENCES pred (sifPred);
+
+-- Školarina na visokom učilištu: zaglavlje (učilište, akademska godina, studij) i iznosi školarina
+-- po temelju financiranja uz plaćanje; brisanjem zaglavlja brišu se i njegovi iznosi.
+ALTER TABLE skolarinaVUGlava ADD CONSTRAINT fkSkolarinaVUGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE skolarinaVU ADD CONSTRAINT fkSkolarinaVUSkolarinaVUGlava FOREIGN KEY (sifVU, akGodina, sifSmjer)
+	REFERENCES skolarinaVUGlava (sifVU, akGodina, sifSmjer) ON DELETE CASCADE;
+ALTER TABLE skolarinaVU ADD CONSTRAINT fkSkolarinaVUTemeljFinStudij FOREIGN KEY (sifTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
 
 
 -- ---- Zajednički katalozi: ekrani (#27) ----

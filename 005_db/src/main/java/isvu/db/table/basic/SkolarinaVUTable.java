@@ -6,7 +6,8 @@ import hr.fer.zpm.db.table.DbTable;
 import java.sql.Types;
 
 /**
- * Opis tablice <b>skolarinaVU</b>.
+ * Opis tablice <b>skolarinaVU</b>: iznos školarine studija visokog učilišta u akademskoj godini za
+ * temelj financiranja.
  */
 public class SkolarinaVUTable extends DbTable {
 
@@ -15,7 +16,11 @@ public class SkolarinaVUTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 4, "###0", false));
+    addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 8, 2, "#####0.00", false));
     addPrimKey("sifVU");
     addPrimKey("akGodina");
+    addPrimKey("sifSmjer");
+    addPrimKey("sifTemeljFin");
   }
 }

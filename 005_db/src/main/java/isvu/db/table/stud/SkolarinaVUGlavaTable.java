@@ -19,6 +19,8 @@ public class SkolarinaVUGlavaTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
     addPrimKey("sifVU");
+    addPrimKey("akGodina");
+    addPrimKey("sifSmjer");
     ForeignKey fk;
     fk = new ForeignKey("fkSkolarinaVUGlavaSmjer", "skolarinaVUGlava", "smjer", "smjer");
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));

@@ -1,6 +1,7 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.util.DatabaseToolkit;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -19,6 +20,8 @@ public class SkolarinaVUWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public SmallintField sifSmjer;
 	public SmallintField akGodina;
+	public SmallintField sifTemeljFin;
+	public DecimalField iznosSkolarina;
 
 	public static final String STUDENTSKA = "studentska";
 	public static final String ZAVODSKA = "zavodska";
