@@ -2190,9 +2190,10 @@ CREATE TABLE predKalendarAnketa (
 );
 
 CREATE TABLE predlozakEvidSkolarina (
-	brojRata INTEGER,
-	sifVU INTEGER,
-	akGodina SMALLINT
+	brojRata INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, brojRata)
 );
 
 CREATE TABLE predmetAkGodJezik (
@@ -4410,6 +4411,17 @@ ALTER TABLE skolarinaVUGlava ADD CONSTRAINT fkSkolarinaVUGlavaSmjer FOREIGN KEY 
 ALTER TABLE skolarinaVU ADD CONSTRAINT fkSkolarinaVUSkolarinaVUGlava FOREIGN KEY (sifVU, akGodina, sifSmjer)
 	REFERENCES skolarinaVUGlava (sifVU, akGodina, sifSmjer) ON DELETE CASCADE;
 ALTER TABLE skolarinaVU ADD CONSTRAINT fkSkolarinaVUTemeljFinStudij FOREIGN KEY (sifTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
+
+-- Predložak za školarine: zaglavlje (učilište, akademska godina) i brojevi rata na koje se
+-- školarina te godine smije podijeliti (nudi ih upis godine); brisanjem zaglavlja brišu se i oni.
+CREATE TABLE predlozakEvidSkolarinaGlava (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina)
+);
+ALTER TABLE predlozakEvidSkolarinaGlava ADD CONSTRAINT fkPredlozakEvidSkolarinaGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE predlozakEvidSkolarina ADD CONSTRAINT fkPredlozakEvidSkolarinaGlava FOREIGN KEY (sifVU, akGodina)
+	REFERENCES predlozakEvidSkolarinaGlava (sifVU, akGodina) ON DELETE CASCADE;
 
 
 -- ---- Zajednički katalozi: ekrani (#27) ----
