@@ -150,7 +150,7 @@ CREATE TABLE aAIParamVUVrPovezanost (
 	sifVU INTEGER NOT NULL,
 	autoKreiranjeEI CHAR(1),
 	autoBrisanjeEI CHAR(1),
-	autoBrisanjeNakonBrDana CHAR(1),
+	autoBrisanjeNakonBrDana SMALLINT,
 	poddomenaMail CHAR(40),
 	sifAAIAlgoritamMail INTEGER,
 	sifAAIAlgoritamUID INTEGER,
@@ -2193,9 +2193,10 @@ CREATE TABLE predKalendarAnketa (
 );
 
 CREATE TABLE predlozakEvidSkolarina (
-	brojRata INTEGER,
-	sifVU INTEGER,
-	akGodina SMALLINT
+	brojRata INTEGER NOT NULL,
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, brojRata)
 );
 
 CREATE TABLE predmetAkGodJezik (
@@ -2800,17 +2801,19 @@ CREATE TABLE skola (
 
 CREATE TABLE skolarinaVU (
 	sifVU INTEGER NOT NULL,
-	sifSmjer SMALLINT,
+	sifSmjer SMALLINT NOT NULL,
 	akGodina SMALLINT NOT NULL,
-	PRIMARY KEY (sifVU, akGodina)
+	sifTemeljFin SMALLINT NOT NULL,
+	iznosSkolarina DECIMAL(8,2),
+	PRIMARY KEY (sifVU, akGodina, sifSmjer, sifTemeljFin)
 );
 
 CREATE TABLE skolarinaVUGlava (
-	akGodina SMALLINT,
+	akGodina SMALLINT NOT NULL,
 	oznZakljucan CHAR(10),
 	sifVU INTEGER NOT NULL,
-	sifSmjer SMALLINT,
-	PRIMARY KEY (sifVU)
+	sifSmjer SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina, sifSmjer)
 );
 
 CREATE TABLE slikaPotpisStud (
@@ -4587,6 +4590,42 @@ CREATE TABLE rjesPocElUstNast (
 
 
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+-- Mjesto rada (u sustavu Studentske prehrane): šifra i naziv; ustrojstvena jedinica mjesta rada je
+-- ona po kojoj lookup ekrana studenta bira mjesta rada njegova učilišta.
+CREATE TABLE mjestoRada (
+	sifMjestoRada INTEGER NOT NULL,
+	nazMjestoRada CHAR(100),
+	sifOrgJed INTEGER,
+	PRIMARY KEY (sifMjestoRada)
+);
+ALTER TABLE mjestoRada ADD CONSTRAINT fkMjestoRadaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+
+-- Slični predmeti (Samo DEV › Nastavni program): par predmeta.
+CREATE TABLE slicanPred (
+	sifPred INTEGER NOT NULL,
+	sifSlicanPred INTEGER NOT NULL,
+	PRIMARY KEY (sifPred, sifSlicanPred)
+);
+ALTER TABLE slicanPred ADD CONSTRAINT fkSlicanPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE slicanPred ADD CONSTRAINT fkSlicanPredSlicanPred FOREIGN KEY (sifSlicanPred) REFERENCES pred (sifPred);
+
+-- Školarina na visokom učilištu: zaglavlje (učilište, akademska godina, studij) i iznosi školarina
+-- po temelju financiranja uz plaćanje; brisanjem zaglavlja brišu se i njegovi iznosi.
+ALTER TABLE skolarinaVUGlava ADD CONSTRAINT fkSkolarinaVUGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE skolarinaVU ADD CONSTRAINT fkSkolarinaVUSkolarinaVUGlava FOREIGN KEY (sifVU, akGodina, sifSmjer)
+	REFERENCES skolarinaVUGlava (sifVU, akGodina, sifSmjer) ON DELETE CASCADE;
+ALTER TABLE skolarinaVU ADD CONSTRAINT fkSkolarinaVUTemeljFinStudij FOREIGN KEY (sifTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
+
+-- Predložak za školarine: zaglavlje (učilište, akademska godina) i brojevi rata na koje se
+-- školarina te godine smije podijeliti (nudi ih upis godine); brisanjem zaglavlja brišu se i oni.
+CREATE TABLE predlozakEvidSkolarinaGlava (
+	sifVU INTEGER NOT NULL,
+	akGodina SMALLINT NOT NULL,
+	PRIMARY KEY (sifVU, akGodina)
+);
+ALTER TABLE predlozakEvidSkolarinaGlava ADD CONSTRAINT fkPredlozakEvidSkolarinaGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE predlozakEvidSkolarina ADD CONSTRAINT fkPredlozakEvidSkolarinaGlava FOREIGN KEY (sifVU, akGodina)
+	REFERENCES predlozakEvidSkolarinaGlava (sifVU, akGodina) ON DELETE CASCADE;
 
 
 -- ---- Zajednički katalozi: ekrani (#27) ----
