@@ -282,6 +282,67 @@ class IsvuPDSTest {
 		}
 	}
 
+	/**
+	 * Svaki redak izbornika koji imenuje zadatak (konstante X_MENU i X_CLASS programa) otvara okvir
+	 * svoje klase, bez poruke "Nije moguće otvoriti".
+	 */
+	@Test
+	@Order(6)
+	void svakiRedakIzbornikaOtvaraSvojOkvir() throws Exception {
+		java.util.Map<String, String> klase = new java.util.LinkedHashMap<>();
+		for (java.lang.reflect.Field f : IsvuPDS.class.getFields()) {
+			if (f.getName().endsWith("_MENU")) {
+				String ime = f.getName().substring(0, f.getName().length() - 5);
+				try {
+					klase.put((String) f.get(null), (String) IsvuPDS.class.getField(ime + "_CLASS").get(null));
+				} catch (NoSuchFieldException e) {
+					// redak bez okvira (akcija)
+				}
+			}
+		}
+		List<String> neotvoreni = new ArrayList<>();
+		int otvoreno = 0;
+		for (javax.swing.JMenuItem stavka : uEdt(() -> stavke(aplikacija.getJMenuBar()))) {
+			String klasa = klase.get(stavka.getText());
+			if (klasa == null) {
+				continue;
+			}
+			klikni(stavka);
+			Object ishod = cekaj("okvir " + klasa, () -> {
+				for (JDialog d : dijalozi()) {
+					JOptionPane op = nadji(d, JOptionPane.class);
+					if (op != null) {
+						d.dispose();
+						return String.valueOf(op.getMessage());
+					}
+				}
+				Component c = aplikacija.getSelectedChild();
+				return c != null && c.getClass().getName().equals(klasa) ? c : null;
+			});
+			if (ishod instanceof String) {
+				neotvoreni.add(stavka.getText() + ": " + ishod);
+			} else {
+				otvoreno++;
+			}
+		}
+		assertEquals(List.of(), neotvoreni);
+		assertTrue(otvoreno > 100, "otvoreno " + otvoreno);
+	}
+
+	private static List<javax.swing.JMenuItem> stavke(javax.swing.MenuElement e) {
+		List<javax.swing.JMenuItem> l = new ArrayList<>();
+		for (javax.swing.MenuElement p : e.getSubElements()) {
+			if (p instanceof JMenu) {
+				l.addAll(stavke(((JMenu) p).getPopupMenu()));
+			} else if (p instanceof javax.swing.JMenuItem) {
+				l.add((javax.swing.JMenuItem) p);
+			} else {
+				l.addAll(stavke(p));
+			}
+		}
+		return l;
+	}
+
 	// ------------------------------------------------------------------ pomoćne metode
 
 	private JDialog cekajDijalogPrijave() throws Exception {
