@@ -678,8 +678,8 @@ CREATE TABLE dvorana (
 );
 
 CREATE TABLE ekvivPred (
-	sifPredNovi INTEGER NOT NULL,
 	sifPredStari INTEGER NOT NULL,
+	sifPredNovi INTEGER NOT NULL,
 	PRIMARY KEY (sifPredStari, sifPredNovi)
 );
 

@@ -10,15 +10,11 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.frame.basic.ElUstNastFrame;
 import isvu.app.standalone.gui.frame.basic.ElUstNastListaFrame;
-import isvu.app.standalone.gui.frame.basic.GrupaStudijFrame;
-import isvu.app.standalone.gui.frame.basic.GrupaStudijListaFrame;
 import isvu.app.standalone.gui.frame.basic.NacIzvStudijListaFrame;
 import isvu.app.standalone.gui.frame.basic.RbrElUstNastListaFrame;
 import isvu.app.standalone.gui.frame.basic.TipSmjerListaFrame;
 import isvu.app.standalone.gui.frame.basic.VrStudijListaFrame;
 import isvu.app.standalone.gui.frame.katalog.RbrElUstNastMLFrame;
-import isvu.app.standalone.gui.frame.katalog.TipKategorijaObvezeFrame;
-import isvu.app.standalone.gui.frame.katalog.TipKategorijaObvezeListaFrame;
 import isvu.app.standalone.gui.frame.katalog.TipSmjerMLFrame;
 import isvu.app.standalone.gui.frame.katalog.VrStudijMLFrame;
 
@@ -66,10 +62,8 @@ class KataloziNastavnogProgramaTest {
 		sql("DELETE FROM tipSmjer WHERE sifTipSmjer = 901");
 		sql("DELETE FROM nazVrStudij WHERE oznVrStudij = '9'");
 		sql("DELETE FROM vrStudij WHERE oznVrStudij = '9'");
-		sql("DELETE FROM grupaStudij WHERE sifGrupaStudij = 901");
 		sql("DELETE FROM nazVrPraviloIzbP WHERE sifVrPravilo = 901");
 		sql("DELETE FROM vrPraviloIzbPred WHERE sifVrPravilo = 901");
-		sql("DELETE FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = '901'");
 	}
 
 	/**
@@ -108,22 +102,12 @@ class KataloziNastavnogProgramaTest {
 						"F.oznVrStudij", "9", "F.nazML_0", "umjetnički studij H23",
 						"SELECT nazVrStudij FROM nazVrStudij WHERE oznVrStudij = '9' AND oznJezik = 'hr' AND oznPadez = 'no'",
 						"SELECT nazVrStudij FROM vrStudij WHERE oznVrStudij = '9'", "umjetnički H23"),
-				Arguments.of(GrupaStudijFrame.class, GrupaStudijListaFrame.class,
-						new String[] { "F.sifGrupaStudij", "901", "F.nazGrupaStudij", "tehničke znanosti H23" },
-						"F.sifGrupaStudij", "901", "F.nazGrupaStudij", "biotehničke znanosti H23",
-						"SELECT nazGrupaStudij FROM grupaStudij WHERE sifGrupaStudij = 901",
-						"SELECT sifGrupaStudij FROM grupaStudij WHERE sifGrupaStudij = 901", "901"),
 				Arguments.of(VrPraviloIzbPredMLFrame.class, VrPraviloIzbPredMLListaFrame.class,
 						new String[] { "F.sifVrPravilo", "901", "F.nazML_0", "najviše jedan predmet iz grupe H23", "F.nazML_1",
 								"at most one course of the group H23" },
 						"F.sifVrPravilo", "901", "F.nazML_1", "one course at most H23",
 						"SELECT opisVrPravilo FROM nazVrPraviloIzbP WHERE sifVrPravilo = 901 AND oznJezik = 'en'",
-						"SELECT opisVrPravilo FROM vrPraviloIzbPred WHERE sifVrPravilo = 901", "najviše jedan predmet iz grupe H23"),
-				Arguments.of(TipKategorijaObvezeFrame.class, TipKategorijaObvezeListaFrame.class,
-						new String[] { "F.sifTipKategorijaObveze", "901", "F.nazTipKategorijaObveze", "Seminar H23" },
-						"F.sifTipKategorijaObveze", "901", "F.nazTipKategorijaObveze", "Kolokvij H23",
-						"SELECT nazTipKategorijaObveze FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = '901'",
-						"SELECT sifTipKategorijaObveze FROM tipKategorijaObveze WHERE sifTipKategorijaObveze = '901'", "901"));
+						"SELECT opisVrPravilo FROM vrPraviloIzbPred WHERE sifVrPravilo = 901", "najviše jedan predmet iz grupe H23"));
 	}
 
 	@ParameterizedTest

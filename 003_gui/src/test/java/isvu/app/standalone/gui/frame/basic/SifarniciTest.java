@@ -17,11 +17,12 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * Zajednički katalozi › šifarnici (šifra i naziv): unos, upit po primjeru, izmjena i brisanje
- * zapisa, i lista okvira (…ListaFrame, gumb Lista) koja prihvaćenim retkom postavlja tekući zapis.
- * Država je okvir basic.DrzavaFrame (redak izbornika pokazuje na njega).
+ * Šifarnici (šifra i naziv ili opis) izbornika Zajednički katalozi, Upis godine, Nastavni plan,
+ * Nastavni program i Student: unos, upit po primjeru, izmjena i brisanje zapisa, i lista okvira
+ * (…ListaFrame, gumb Lista) koja prihvaćenim retkom postavlja tekući zapis. Država je okvir
+ * basic.DrzavaFrame (redak izbornika pokazuje na njega).
  */
-class KataloziZajednickiTest {
+class SifarniciTest {
 
 	private static final String KATALOZI = """
 			Drzava, drzava, oznDrzava, nazDrzava, Q1, Q2
@@ -32,6 +33,30 @@ class KataloziZajednickiTest {
 			VrDokum, vrDokum, sifVrDokum, nazVrDokum, 901, 902
 			Padez, padez, oznPadez, nazPadez, q1, q2
 			ZupanijaDGU, zupanijaDGU, sifZupanijaDGU, nazZupanijaDGU, 901, 902
+			Zanimanje, zanimanje, sifZanimanje, opisZanimanje, 901, 902
+			PolUZanimanju, polUZan, sifPolUZanimanju, opisPolUZanimanju, 901, 902
+			RazlogNeRacunaPon, razlogNeRacunaPon, sifRazlogNeRacuna, opisRazlogNeRacuna, 901, 902
+			VrStipendija, vrStipendija, sifVrStipendija, opisVrStipendija, 901, 902
+			VrPosPravoPreh, vrPosPravoPreh, sifVrPosPravoPreh, opisVrPosPravoPreh, 901, 902
+			StatStan, statStan, sifStatStan, opisStatStan, 901, 902
+			Uzdrzavatelj, uzdrzavatelj, sifUzdrzavatelj, opisUzdrzavatelj, 901, 902
+			ZdravOsig, zdravOsig, sifZdravOsig, opisZdravOsig, 901, 902
+			PostignutoObrazovanje, postignutoObrazovanje, sifPostignutoObrazovanje, nazPostignutoObrazovanje, 901, 902
+			MeDrzavUgovor, meDrzavUgovor, sifMeDrzavUgovor, opisMeDrzavUgovor, 901, 902
+			RazlogPrekid, razlogPrekid, sifRazlogPrekid, opisRazlogPrekid, 901, 902
+			VrPlacanje, vrPlacanje, sifVrPlacanje, opisVrPlacanje, 901, 902
+			VrRjesPromSkolarina, vrRjesPromSkolarina, sifRazlogPromSkola, opisRazlogPromSkola, 901, 902
+			SmjerP, smjerP, sifSmjerP, nazSmjerP, 901, 902
+			SkolskaGodinaP, skolskaGodinaP, sifSkolskaGodinaP, nazSkolskaGodinaP, 901, 902
+			IndUpisaGodineP, indUpisaGodineP, sifIndUpisaGodineP, nazIndUpisaGodineP, 901, 902
+			StatusStudijaP, statusStudijaP, sifStatusStudijaP, nazStatusStudijaP, 901, 902
+			TipPrijelazaP, tipPrijelazaP, sifTipPrijelazaP, nazTipPrijelazaP, 901, 902
+			stud.StatusKarticeStud, statusKarticeStud, sifStatusKartice, nazStatusKartice, 901, 902
+			TipDvorana, tipDvorana, sifTipDvorana, nazTipDvorana, 901, 902
+			Struka, struka, sifStruka, nazStruka, 901, 902
+			ProgIzobrazbe, progIzobrazbe, sifProgIzobrazbe, opisProgIzobrazbe, 901, 902
+			GrupaStudij, grupaStudij, sifGrupaStudij, nazGrupaStudij, 901, 902
+			katalog.TipKategorijaObveze, tipKategorijaObveze, sifTipKategorijaObveze, nazTipKategorijaObveze, 901, 902
 			""";
 
 	@BeforeAll
@@ -59,7 +84,8 @@ class KataloziZajednickiTest {
 			throws Exception {
 		sql("INSERT INTO " + tablica + " (" + sif + ", " + naz + ") VALUES ('" + drugiKod + "', 'Drugi zapis H27')");
 		String upit = "SELECT " + naz + " FROM " + tablica + " WHERE " + sif + " = ";
-		ClassicFormFrame okvir = otvori(okvirNaziv, "isvu.app.standalone.gui.frame.basic." + okvirNaziv + "Frame");
+		String klasa = "isvu.app.standalone.gui.frame." + (okvirNaziv.contains(".") ? "" : "basic.") + okvirNaziv;
+		ClassicFormFrame okvir = otvori(okvirNaziv, klasa + "Frame");
 		ClassicForm forma = okvir.getDefaultForm();
 		dijalozi.clear();
 
@@ -90,7 +116,7 @@ class KataloziZajednickiTest {
 			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
 			l[0] = (ClassicFormFrame) app.getSelectedChild();
 		});
-		assertEquals(okvirNaziv + "ListaFrame", l[0].getClass().getSimpleName());
+		assertEquals(klasa + "ListaFrame", l[0].getClass().getName());
 		ClassicForm lista = l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)
 			akcija(lista, ClassicForm.DOHVATI);
