@@ -4,5 +4,5 @@
 cd "$(dirname "$0")"
 nohup java -cp "lib/*" stub.aosi.AosiStandIn aosi-podaci.xml 18089 >> aosi.log 2>&1 &
 echo $! > aosi.pid
-nohup java -Disvu.app.path="$(pwd)" ${ISVU_JAVA_OPTS:-} -cp "*:lib/*" isvu.app.standalone.gui.IsvuPDS "$@" >> isvupds.log 2>&1 &
+nohup java --add-exports java.desktop/sun.swing=ALL-UNNAMED -Disvu.app.path="$(pwd)" ${ISVU_JAVA_OPTS:-} -cp "*:lib/*" isvu.app.standalone.gui.IsvuPDS "$@" >> isvupds.log 2>&1 &
 echo $! > isvupds.pid

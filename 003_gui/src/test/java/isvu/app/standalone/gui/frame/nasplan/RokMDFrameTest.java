@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -11,9 +12,12 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.report.nasplan.ParametriKopiranjaRokaDialog;
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.image.BufferedImage;
+
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.jdesktop.swingx.JXHyperlink;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -75,6 +79,13 @@ class RokMDFrameTest {
 		akcija(glava, ClassicForm.DOHVATI);
 		assertEquals("Predmet H20", tekst(glava, "F.nazPred"));
 		assertEquals(1, rokovi.getRowCount());
+		// poveznica bočne trake u dva retka (HTML natpis, swingx) iscrtava se i pod mišem
+		SwingUtilities.invokeAndWait(() -> {
+			JXHyperlink p = (JXHyperlink) okvir.getToolbarButton(RokMDFrame.KOPIRAJ_PARAMETRI);
+			p.getModel().setRollover(true);
+			assertTrue(p.getModel().isRollover() && p.getText().contains("<br>"), p.getText());
+			p.paint(new BufferedImage(p.getWidth(), p.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+		});
 		// lista okvira (predmeti s rokovima) i odabir vrste roka (samo vrste koje chkMozeEvidRok dopušta)
 		assertEquals(vrijednost("SELECT COUNT(*) FROM rokGlava"), redaka(okvir, "basic.RokGlavaListaFrame",
 				() -> okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick()));
