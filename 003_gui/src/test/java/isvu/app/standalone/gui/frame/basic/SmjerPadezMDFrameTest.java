@@ -7,6 +7,11 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -51,14 +56,45 @@ class SmjerPadezMDFrameTest {
 		int padeza = Integer.parseInt(vrijednost("SELECT COUNT(*) FROM padezJezik")) - 1;
 		assertEquals(padeza, lista.getRowCount());
 
+		// tipkanje u ćeliju koja se ne uređuje: sačuvan je i jedini znak, i prvi znak
 		akcija(lista, ClassicForm.IZMIJENI);
-		upisiCeliju(lista, 0, "F.nazSmjer", "Doktorskog studija H18");
+		tipkaj(lista, 0, "F.nazSmjer", "D");
+		assertEquals("D", tekst(lista, "F.nazSmjer"));
+		tipkaj(lista, 0, "F.nazSmjer", "Doktorskog studija H18");
 		akcija(lista, ClassicForm.POTVRDI);
 		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
 		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
 		assertEquals("Doktorskog studija H18", vrijednost("SELECT nazSmjer FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918"
 				+ " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Kao korisnik: odabir ćelije liste i tipkanje (tipke u red događaja, kao s tipkovnice) u ćeliju
+	 * koja se još ne uređuje; uređivač ćelije se zatim zatvara.
+	 */
+	static void tipkaj(GridForm forma, int redak, String polje, String tekst) throws Exception {
+		JTable t = forma.getTablePanel();
+		SwingUtilities.invokeAndWait(() -> {
+			if (t.isEditing())
+				t.getCellEditor().stopCellEditing();
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getColumnName(c).equals(forma.getFormField(polje).getVisibleName()))
+					t.changeSelection(redak, c, false, false);
+		});
+		fokus(t);
+		EventQueue red = Toolkit.getDefaultToolkit().getSystemEventQueue();
+		for (char z : tekst.toCharArray()) {
+			int tipka = KeyEvent.getExtendedKeyCodeForChar(z);
+			long sad = System.currentTimeMillis();
+			red.postEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, sad, 0, tipka, z));
+			red.postEvent(new KeyEvent(t, KeyEvent.KEY_TYPED, sad, 0, KeyEvent.VK_UNDEFINED, z));
+			red.postEvent(new KeyEvent(t, KeyEvent.KEY_RELEASED, sad, 0, tipka, z));
+			// korisnik tipka sporije nego što program obrađuje tipke
+			Thread.sleep(20);
+			SwingUtilities.invokeAndWait(() -> { });
+			}
+		SwingUtilities.invokeAndWait(() -> t.getCellEditor().stopCellEditing());
 	}
 
 	/** Okviri lookupa i liste: upit po primjeru dohvaća retke. */

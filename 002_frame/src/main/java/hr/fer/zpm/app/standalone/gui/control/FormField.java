@@ -97,7 +97,9 @@ public class FormField {
 			public void focusGained(FocusEvent e) {
 				if (e.isTemporary())
 					return;
-				modified = false;
+				// uređivač ćelije liste: tipka koja je započela uređivanje upisana je prije fokusa
+				if (!(e.getComponent().getParent() instanceof javax.swing.JTable))
+					modified = false;
 				if (form != null)
 					form.formFieldFocusGained(FormField.this);
 			}

@@ -7,7 +7,6 @@ import java.util.EventObject;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 /**
  * Uređivač ćelije liste s tekstualnim poljem forme: uređivanje počinje tipkanjem ili
@@ -26,14 +25,11 @@ public class TextFieldCellEditor extends GridCellEditor {
 	}
 
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-		final Component c = super.getTableCellEditorComponent(table, value, isSelected, row, column);
-		if (c instanceof JTextField) {
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					((JTextField) c).selectAll();
-				}
-			});
-		}
+		Component c = super.getTableCellEditorComponent(table, value, isSelected, row, column);
+		// odmah, prije tipke koja je započela uređivanje: ta tipka zamjenjuje označeni tekst, a
+		// sljedeće se dopisuju
+		if (c instanceof JTextField)
+			((JTextField) c).selectAll();
 		return c;
 	}
 }
