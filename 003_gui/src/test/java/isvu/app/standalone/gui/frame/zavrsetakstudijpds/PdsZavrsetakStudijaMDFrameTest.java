@@ -92,6 +92,29 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 	}
 
 	@Test
+	void ustanovaKojaDodjeljujeDiplomu() throws Exception {
+		// lookup istog okvira ustanova vezan na dva polja vraća ustanovu u polje s kojega je otvoren
+		otvori(PdsZavrsetakStudijaMDFrame.class);
+		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
+		gumb(ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		gumb(ClassicForm.POTVRDI);
+		String visokoUciliste = vrijednost(glava, "F.orgJedNazOrgJed");
+		gumb(ClassicForm.IZMIJENI);
+		ClassicFormFrame ustanove = lookup(glava, "F.sifOrgJedPromocije", "Lookup grid");
+		ClassicForm lista = ustanove.getDefaultForm();
+		if (lista.getRowCount() == 0)
+			SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		prihvati(ustanove, redakSa(lista, "F.sifOrgJed", "1"));
+		assertEquals("1 " + jedno("SELECT nazOrgJed FROM orgJed WHERE sifOrgJed = 1"),
+				vrijednost(glava, "F.sifOrgJedPromocije") + " " + vrijednost(glava, "F.nazOrgJedPromocije"));
+		assertEquals("100 " + visokoUciliste, vrijednost(glava, "F.sifOrgJed") + " " + vrijednost(glava, "F.orgJedNazOrgJed"));
+		gumb(ClassicForm.POTVRDI);
+		assertEquals(List.of(), dijalozi);
+		assertEquals("1", jedno("SELECT sifOrgJedPromocije FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
+	@Test
 	void viseAktivnihTemaOdabirTeme() throws Exception {
 		// uz dvije aktivne teme forma ne nudi temu: korisnik je bira iz liste tema
 		sql("DELETE FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'");

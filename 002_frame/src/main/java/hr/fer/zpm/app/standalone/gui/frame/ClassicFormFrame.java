@@ -102,6 +102,11 @@ public class ClassicFormFrame extends FormFrame {
 	private ClassicFormFrame openerFrame;
 	/** Veza po kojoj je okvir otvoren (null za obično dijete). */
 	private Lookup openedBy;
+	/**
+	 * Veza lookupa koji se upravo otvara: među vezama istog naziva, vrste i forme (npr. isti okvir
+	 * za dva polja) vrijednosti se vraćaju u polja te veze.
+	 */
+	private Lookup otvaraSe;
 	private FormFrame modalChild;
 
 	/**
@@ -707,7 +712,12 @@ public class ClassicFormFrame extends FormFrame {
 		if (!canOpenLookup(values)) {
 			return;
 		}
-		openLookupFrame(values);
+		otvaraSe = l;
+		try {
+			openLookupFrame(values);
+		} finally {
+			otvaraSe = null;
+		}
 	}
 
 	/**
@@ -718,9 +728,8 @@ public class ClassicFormFrame extends FormFrame {
 		Lookup nadjen = null;
 		for (Lookup l : lookups) {
 			if (l.name.equals(values[0]) && (values.length < 5 || l.kind.equals(values[4]))
-					&& (values.length < 6 || l.form == values[5])) {
+					&& (values.length < 6 || l.form == values[5]) && (nadjen == null || l == otvaraSe)) {
 				nadjen = l;
-				break;
 			}
 		}
 		openFrame(values, nadjen);
