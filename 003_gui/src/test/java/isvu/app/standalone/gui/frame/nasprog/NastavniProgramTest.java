@@ -116,9 +116,26 @@ class NastavniProgramTest {
 		akcija(lista, ClassicForm.POTVRDI);
 		assertEquals("101", vrijednost("SELECT sifOrgJed FROM izvodjacStudija WHERE sifVU = 100 AND sifSmjer = 918"), "" + dijalozi);
 		assertEquals("Zavod za matematiku", tekst(lista, "F.nazOrgJed"));
+		// naziv izvođača je stupac nadređene tablice orgJed: lista ga ne mijenja, a bez upisanog
+		// retka nema poruke o upisanim izmjenama
+		akcija(lista, ClassicForm.IZMIJENI);
+		javax.swing.JTable t = lista.getTablePanel();
+		SwingUtilities.invokeAndWait(() -> assertFalse(t.isCellEditable(0, t.getColumn("Naziv izvođača").getModelIndex())));
+		akcija(lista, ClassicForm.POTVRDI);
+		assertEquals("Zavod za matematiku", vrijednost("SELECT nazOrgJed FROM orgJed WHERE sifOrgJed = 101"));
+		assertTrue(oznaka(okvir, "Nema izmjena za upis."), "" + dijalozi);
 		akcija(lista, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifOrgJed FROM izvodjacStudija WHERE sifVU = 100 AND sifSmjer = 918"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
+	static boolean oznaka(java.awt.Container c, String tekst) {
+		for (java.awt.Component k : c.getComponents())
+			if (k instanceof javax.swing.JLabel && tekst.equals(((javax.swing.JLabel) k).getText())
+					|| k instanceof java.awt.Container && oznaka((java.awt.Container) k, tekst))
+				return true;
+		return false;
 	}
 
 	@Test

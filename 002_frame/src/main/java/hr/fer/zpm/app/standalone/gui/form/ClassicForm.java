@@ -182,12 +182,18 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Dodaje polje forme vezano uz polje wrappera.
+	 * Dodaje polje forme vezano uz polje wrappera. Polje stupca nadređene tablice (roditeljskog
+	 * wrappera) forma ne upisuje, pa se pri unosu i izmjeni ne mijenja, osim ako forma to nakon
+	 * dodavanja dopusti (setInputEnabled, setUpdateEnabled).
 	 * 
 	 * @param visible je li polje vidljivo
 	 */
 	public void addFormField(FormField ff, WrapperField wf, boolean visible) {
 		ff.setWrapperField(wf);
+		if (wf != null && wrapper != null && wf.getWrapper() != wrapper && wrapper.getTree().contains(wf.getWrapper())) {
+			ff.setInputEnabled(false);
+			ff.setUpdateEnabled(false);
+		}
 		if (!formFields.contains(ff))
 			formFields.add(ff);
 		formFieldMap.put(ff.getName(), ff);
@@ -1659,6 +1665,7 @@ public class ClassicForm extends ScreenForm {
 			return;
 		if (frame != null)
 			frame.setWaitCursor();
+		int upisano;
 		try {
 			if (!beginWork(getName()))
 				return;
@@ -1666,7 +1673,7 @@ public class ClassicForm extends ScreenForm {
 				tihiRollback();
 				return;
 			}
-			wrapper.update();
+			upisano = wrapper.update();
 			if (!afterUpdatePreCommit()) {
 				tihiRollback();
 				return;
@@ -1685,7 +1692,10 @@ public class ClassicForm extends ScreenForm {
 		fsa.setState(Fsa.PODACI);
 		maskForView();
 		refresh();
-		setMessage("Zapis je izmijenjen.", Message.APPROVAL);
+		if (upisano > 0)
+			setMessage("Zapis je izmijenjen.", Message.APPROVAL);
+		else
+			setMessage("Nema izmjena za upis.");
 		fireFormEvent(FormEvent.PODACI, FormEvent.IZMJENA, FormEvent.TEKUCI_REDAK);
 		afterUpdatePostCommit();
 		notifyDetails();

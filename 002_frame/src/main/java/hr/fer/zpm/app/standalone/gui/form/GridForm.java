@@ -82,6 +82,9 @@ public class GridForm extends ClassicForm {
 	/** Lista je otvorila transakciju unosa ili izmjene. */
 	private boolean transakcija = false;
 
+	/** Izmjena je u bazu upisala barem jedan redak. */
+	private boolean upisanRedak = false;
+
 	/** Svaki se redak potvrđuje u bazi čim je upisan (vlastita transakcija po retku). */
 	private boolean commitOnEveryRow = false;
 
@@ -772,13 +775,14 @@ public class GridForm extends ClassicForm {
 		java.sql.Savepoint tocka = null;
 		try {
 			tocka = wrapper.getConnection().setSavepoint();
-			if (novi)
+			if (novi) {
 				wrapper.insert();
-			else if (!zakljucaj()) {
+				upisanRedak = true;
+			} else if (!zakljucaj()) {
 				wrapper.getConnection().rollback(tocka);
 				return false;
-			} else
-				wrapper.update();
+			} else if (wrapper.update() > 0)
+				upisanRedak = true;
 			wrapper.getConnection().releaseSavepoint(tocka);
 			tocka = null;
 			if (commitOnEveryRow && transakcija) {
@@ -1083,6 +1087,7 @@ public class GridForm extends ClassicForm {
 		if (!otvoriTransakciju())
 			return;
 		ponistiStanjaRedaka();
+		upisanRedak = false;
 		fsa.setState(Fsa.IZMJENA);
 		if (!beforeUpdateGrid()) {
 			if (!fsa.isStableState())
@@ -1109,7 +1114,10 @@ public class GridForm extends ClassicForm {
 			odgodjenoOsvjezavanje = false;
 			refetch();
 		}
-		setMessage("Izmjene su upisane u tablicu.", Message.APPROVAL);
+		if (upisanRedak)
+			setMessage("Izmjene su upisane u tablicu.", Message.APPROVAL);
+		else
+			setMessage("Nema izmjena za upis.");
 		fireFormEvent(FormEvent.PODACI, FormEvent.IZMJENA, FormEvent.TEKUCI_REDAK);
 		afterUpdatePostCommitPostEvent();
 		notifyDetails();
