@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import hr.fer.zpm.app.standalone.db.NodeConfigManager;
 import hr.fer.zpm.app.standalone.gui.frame.AppNews;
+import hr.fer.zpm.app.standalone.gui.util.OSCall;
 import hr.fer.zpm.db.util.DbManager;
 
 import isvu.app.standalone.gui.util.Globals;
@@ -246,6 +248,8 @@ class IsvuPDSTest {
 		// izbornik pomoći: stavke aplikacije; novosti se otvaraju i na zahtjev
 		assertNotNull(uEdt(() -> aplikacija.getMenuItem("ISVU pomoć")));
 		assertNotNull(uEdt(() -> aplikacija.getMenuItem("Internet stranica projekta ISVU")));
+		// adresa stranice projekta iz konfiguracije čvora (file:help/...) je pomoć u mapi aplikacije
+		assertEquals(mapa.resolve("help/index.html").toFile(), new File(OSCall.getUri(NodeConfigManager.getProperty("project.web.url"))));
 		klikni(uEdt(() -> aplikacija.getMenuItem("Novosti o aplikaciji 'Poslijediplomski studiji'")));
 		cekaj("ponovno otvorene novosti", () -> {
 			JInternalFrame[] f = aplikacija.getDesktop().getAllFrames();

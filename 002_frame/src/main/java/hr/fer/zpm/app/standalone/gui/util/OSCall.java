@@ -1,11 +1,13 @@
 package hr.fer.zpm.app.standalone.gui.util;
 
+import hr.fer.zpm.app.standalone.AppPropertyManager;
 import hr.fer.zpm.common.CustomException;
 
 import java.awt.Desktop;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.net.URISyntaxException;
 
 import org.apache.log4j.Logger;
 
@@ -22,13 +24,7 @@ public class OSCall {
 	 */
 	public static void startBrowser(String url) {
 		try {
-			URI uri;
-			File f = new File(url);
-			if (url.indexOf("://") < 0 && !url.startsWith("mailto:")) {
-				uri = f.getAbsoluteFile().toURI();
-			} else {
-				uri = new URI(url.replace(" ", "%20"));
-			}
+			URI uri = getUri(url);
 			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
 				Desktop.getDesktop().browse(uri);
 			} else {
@@ -38,6 +34,22 @@ public class OSCall {
 			logger.error("Pokretanje preglednika za " + url, e);
 			MessageDialog.error("Nije moguće pokrenuti preglednik za adresu:\n" + url + "\n\n" + e.getMessage());
 		}
+	}
+
+	/**
+	 * Adresa koju {@link #startBrowser(String)} otvara: URL s "://" i mailto: kakvi jesu, inače
+	 * lokalna datoteka (put ili adresa "file:put"; relativni put "file:" adrese, npr. iz
+	 * konfiguracije čvora, je u direktoriju aplikacije).
+	 */
+	public static URI getUri(String url) throws URISyntaxException {
+		if (url.indexOf("://") >= 0 || url.startsWith("mailto:")) {
+			return new URI(url.replace(" ", "%20"));
+		}
+		if (url.startsWith("file:")) {
+			File f = new File(url.substring(5));
+			return (f.isAbsolute() ? f : new File(AppPropertyManager.getApplicationDir(), f.getPath())).getAbsoluteFile().toURI();
+		}
+		return new File(url).getAbsoluteFile().toURI();
 	}
 
 	/**
