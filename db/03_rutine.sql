@@ -8,9 +8,9 @@ CREATE FUNCTION isvu_user() RETURNS text LANGUAGE sql STABLE AS $$
 	SELECT coalesce(nullif(current_setting('isvu.korisnik', true), ''), current_user::text)
 $$;
 
--- Rola prijavljenog korisnika (Informix CURRENT_ROLE).
+-- Rola prijavljenog korisnika (Informix CURRENT_ROLE): postavlja je setAuthorizationAndRole, bez role NULL.
 CREATE FUNCTION isvu_role() RETURNS text LANGUAGE sql STABLE AS $$
-	SELECT coalesce(nullif(current_setting('isvu.rola', true), ''), current_user::text)
+	SELECT nullif(current_setting('isvu.rola', true), '')
 $$;
 
 -- Jednoretčana tablica za upite "... FROM systables WHERE tabid = 1".

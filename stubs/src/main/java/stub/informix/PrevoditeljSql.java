@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * Prevoditelj SQL naredbi iz narjecja Informixa u narjecje PostgreSQL-a. Naredba se rastavlja
  * na leksicke jedinice i zagrade (stablo), pa se po stablu zamjenjuju konstrukcije Informixa:
  * EXECUTE PROCEDURE, TODAY, CURRENT, DATETIME/INTERVAL, FIRST/SKIP, UNIQUE, MATCHES, OUTER
- * spojevi, privremene tablice, NVL, DECODE, MDY, DAY/MONTH/YEAR, systables, USER i sl.
+ * spojevi, privremene tablice, NVL, DECODE, MDY, DAY/MONTH/YEAR, systables, USER, CURRENT_ROLE i sl.
  * </p>
  * <p>
  * Parametri (?) se u prijevodu mogu pomaknuti (FIRST ? ide na kraj kao LIMIT ?), zato rezultat
@@ -423,6 +423,10 @@ final class PrevoditeljSql {
 				break;
 			case "USER":
 				if (!poziv) zamijeni(l, i, i + 1, "isvu_user()");
+				break;
+			case "CURRENT_ROLE":
+				// rola koju je sjednici postavio setAuthorizationAndRole (SET ROLE), inace NULL
+				if (!poziv) zamijeni(l, i, i + 1, "isvu_role()");
 				break;
 			case "NCHAR":
 				l.set(i, rijec("CHAR"));

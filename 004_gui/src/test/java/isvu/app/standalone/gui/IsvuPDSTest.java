@@ -11,6 +11,7 @@ import hr.fer.zpm.app.standalone.db.NodeConfigManager;
 import hr.fer.zpm.app.standalone.gui.frame.AppNews;
 import hr.fer.zpm.app.standalone.gui.util.OSCall;
 import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.dev.DevApplication;
 
 import isvu.app.standalone.gui.util.Globals;
 import isvu.app.standalone.gui.util.IsvuFunctions;
@@ -77,6 +78,8 @@ class IsvuPDSTest {
 	private static final String KORISNIK = "djelatnik";
 	/** Novosti koje test dodaje, tako da ih ima više od jedne stranice (20) prozora novosti. */
 	private static final int DODANE_NOVOSTI = 25;
+	/** Rola korisnika (_sysuser.rola) za vrijeme testa. */
+	private static final String ROLA = "_role5";
 
 	@TempDir
 	static Path mapa;
@@ -85,6 +88,7 @@ class IsvuPDSTest {
 	private int prvaDodana;
 	private IsvuPDS aplikacija;
 	private String odabranaUstanova;
+	private String staraRola;
 
 	@BeforeAll
 	void pripremi() throws Exception {
@@ -132,6 +136,21 @@ class IsvuPDSTest {
 			d.setString(1, KORISNIK);
 			d.executeUpdate();
 		}
+		staraRola = rola(ROLA);
+	}
+
+	/** Postavlja rolu korisnika i vraća dotadašnju. */
+	private String rola(String rola) throws Exception {
+		try (PreparedStatement s = baza.prepareStatement("SELECT rola FROM _sysuser WHERE login_name = ?");
+				PreparedStatement u = baza.prepareStatement("UPDATE _sysuser SET rola = ? WHERE login_name = ?")) {
+			s.setString(1, KORISNIK);
+			ResultSet rs = s.executeQuery();
+			rs.next();
+			u.setString(1, rola);
+			u.setString(2, KORISNIK);
+			u.executeUpdate();
+			return rs.getString(1);
+		}
 	}
 
 	@AfterAll
@@ -139,6 +158,7 @@ class IsvuPDSTest {
 		if (baza == null) {
 			return;
 		}
+		rola(staraRola);
 		try (PreparedStatement a = baza.prepareStatement("DELETE FROM _novostApplication WHERE rbrNovost >= ?");
 				PreparedStatement n = baza.prepareStatement("DELETE FROM _novost WHERE rbrNovost >= ?")) {
 			a.setInt(1, prvaDodana);
@@ -260,11 +280,15 @@ class IsvuPDSTest {
 	@Test
 	@Order(4)
 	void promjenaTemeljneUstanove() throws Exception {
+		// razvojna inačica (-DisDev=true): uz ustanovu i prijava i rola korisnika koju je postavila prijava
+		DevApplication.setDevApp(true);
 		klikni(uEdt(() -> aplikacija.getMenuItem("Promjena temeljne ustanove")));
 		cekaj("dijalog temeljne ustanove", () -> dijalog("Odabir temeljne ustanove"));
 		String druga = odaberiUstanovu(1);
 		assertFalse(druga.equals(odabranaUstanova));
-		cekaj("nova ustanova u statusnoj liniji", () -> druga.equals(status()) ? Boolean.TRUE : null);
+		String razvojna = druga + " (" + Globals.rtOrgJed.login_name.getString() + " / " + ROLA + ")";
+		cekaj("nova ustanova u statusnoj liniji", () -> razvojna.equals(status()) ? Boolean.TRUE : null);
+		DevApplication.setDevApp(null);
 		assertTrue(sviIzborniciOmoguceni());
 	}
 
