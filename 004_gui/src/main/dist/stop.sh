@@ -1,10 +1,14 @@
 #!/bin/sh
-# Zaustavlja IsvuPDS i zamjenu imenika koje je pokrenuo run.sh.
+# Zaustavlja IsvuPDS (svako pokretanje) i zamjenu imenika koje je pokrenuo run.sh ove instalacije.
 cd "$(dirname "$0")"
-for p in isvupds.pid aosi.pid; do
-	if [ -f $p ]; then
-		kill "$(cat $p)" 2>/dev/null
-		rm -f $p
-	fi
+# Radi li proces $1 koji je pokrenula ova instalacija (klasa $2, ovaj radni direktorij).
+nas() {
+	[ -n "$1" ] && [ "$(readlink "/proc/$1/cwd")" = "$(pwd -P)" ] && tr '\0' ' ' < "/proc/$1/cmdline" | grep -q "$2"
+}
+for p in $(cat isvupds.pid 2>/dev/null); do
+	nas "$p" isvu.app.standalone.gui.IsvuPDS && kill "$p"
 done
+p=$(cat aosi.pid 2>/dev/null)
+nas "$p" stub.aosi.AosiStandIn && kill "$p"
+rm -f isvupds.pid aosi.pid
 exit 0

@@ -8,7 +8,8 @@
  * units in memory, loaded from a local XML file (see AosiPodaci) and changed by the add/modify/
  * delete calls. Point the program at it with the settings aosi.url=<getAosiUrl()> and
  * aosi.fws.url=<getFwsUrl()>.
- * Run alone: java stub.aosi.AosiStandIn PODACI.xml [PORT]
+ * Run alone: java stub.aosi.AosiStandIn PODACI.xml [PORT [PID_FILE]]; the PID file (run.sh, stop.sh)
+ * is written only once the port is taken, so a stand-in that cannot listen leaves none.
  */
 package stub.aosi;
 
@@ -85,12 +86,14 @@ public class AosiStandIn {
 
 	public static void main(String[] args) throws IOException {
 		if (args.length < 1) {
-			System.err.println("Upotreba: java stub.aosi.AosiStandIn PODACI.xml [PORT]");
+			System.err.println("Upotreba: java stub.aosi.AosiStandIn PODACI.xml [PORT [PID_DATOTEKA]]");
 			System.exit(2);
 		}
 		AosiStandIn s = pokreni(args.length > 1 ? Integer.parseInt(args[1]) : 0, new File(args[0]));
 		System.out.println("aosi.url=" + s.getAosiUrl());
 		System.out.println("aosi.fws.url=" + s.getFwsUrl());
+		if (args.length > 2)
+			java.nio.file.Files.writeString(new File(args[2]).toPath(), ProcessHandle.current().pid() + "\n");
 	}
 
 	// ---- SOAP
