@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -63,8 +64,10 @@ class RokMDFrameTest {
 		akcija(glava, ClassicForm.POTVRDI);
 		assertEquals("1", vrijednost("SELECT COUNT(*) FROM rokGlava WHERE sifPred = 9201"), String.valueOf(dijalozi));
 
-		SwingUtilities.invokeAndWait(() -> rokovi.getTablePanel().requestFocusInWindow());
-		akcija(rokovi, ClassicForm.UNESI);
+		// prazna lista rokova dobiva fokus klikom mišem u nju, pa gumb Unesi dodaje redak u nju
+		klikniUListu(rokovi);
+		SwingUtilities.invokeAndWait(() -> okvir.getToolbarButton(ClassicForm.UNESI).doClick());
+		assertEquals(Fsa.UNOS, rokovi.getFsa().getState());
 		upisiCeliju(rokovi, 0, "F.datumRok", "15.06.2031");
 		upisiCeliju(rokovi, 0, "F.oznVrstaRok", "R");
 		upisiCeliju(rokovi, 0, "F.vrijemePrijavaDo", "10.06.2031 23:59");
@@ -176,6 +179,25 @@ class RokMDFrameTest {
 		int n = dijete[0].getDefaultForm().getRowCount();
 		SwingUtilities.invokeAndWait(dijete[0]::close);
 		return String.valueOf(n);
+	}
+
+	/** Kao korisnik: klik lijevom tipkom miša usred vidljivog dijela liste; lista dobiva fokus. */
+	static void klikniUListu(GridForm lista) throws Exception {
+		javax.swing.JTable t = lista.getTablePanel();
+		SwingUtilities.invokeAndWait(() -> {
+			if (!app.isFocused())
+				app.toFront();
+			java.awt.Component v = t.getParent();
+			java.awt.Point p = SwingUtilities.convertPoint(v, v.getWidth() / 2, v.getHeight() / 2, app);
+			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED,
+					java.awt.event.MouseEvent.MOUSE_CLICKED })
+				java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.MouseEvent(app, id,
+						System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false,
+						java.awt.event.MouseEvent.BUTTON1));
+		});
+		for (int i = 0; i < 250 && !t.isFocusOwner(); i++)
+			Thread.sleep(20);
+		assertTrue(t.isFocusOwner());
 	}
 
 	static void oznaci(java.awt.Container c, String natpis) {

@@ -135,7 +135,14 @@ public class GridForm extends ClassicForm {
 					((hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame) GridForm.this.frame).acceptLookup();
 			}
 		});
-		add(new JScrollPane(tablePanel), BorderLayout.CENTER);
+		JScrollPane klizac = new JScrollPane(tablePanel);
+		// klik ispod redaka (i u praznu listu) daje fokus listi, kao klik u redak
+		klizac.getViewport().addMouseListener(new java.awt.event.MouseAdapter() {
+			public void mousePressed(java.awt.event.MouseEvent e) {
+				tablePanel.requestFocusInWindow();
+			}
+		});
+		add(klizac, BorderLayout.CENTER);
 		buttonPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 1));
 		if (title != null)
 			setBorder(BorderFactory.createTitledBorder(title));
