@@ -3,17 +3,22 @@ package isvu.app.standalone.gui.frame.nasplan;
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.report.nasplan.ParametriKopiranjaRokaDialog;
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.image.BufferedImage;
+
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.jdesktop.swingx.JXHyperlink;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,8 +64,10 @@ class RokMDFrameTest {
 		akcija(glava, ClassicForm.POTVRDI);
 		assertEquals("1", vrijednost("SELECT COUNT(*) FROM rokGlava WHERE sifPred = 9201"), String.valueOf(dijalozi));
 
-		SwingUtilities.invokeAndWait(() -> rokovi.getTablePanel().requestFocusInWindow());
-		akcija(rokovi, ClassicForm.UNESI);
+		// prazna lista rokova dobiva fokus klikom mišem u nju, pa gumb Unesi dodaje redak u nju
+		klikniUListu(rokovi);
+		SwingUtilities.invokeAndWait(() -> okvir.getToolbarButton(ClassicForm.UNESI).doClick());
+		assertEquals(Fsa.UNOS, rokovi.getFsa().getState());
 		upisiCeliju(rokovi, 0, "F.datumRok", "15.06.2031");
 		upisiCeliju(rokovi, 0, "F.oznVrstaRok", "R");
 		upisiCeliju(rokovi, 0, "F.vrijemePrijavaDo", "10.06.2031 23:59");
@@ -75,6 +82,13 @@ class RokMDFrameTest {
 		akcija(glava, ClassicForm.DOHVATI);
 		assertEquals("Predmet H20", tekst(glava, "F.nazPred"));
 		assertEquals(1, rokovi.getRowCount());
+		// poveznica bočne trake u dva retka (HTML natpis, swingx) iscrtava se i pod mišem
+		SwingUtilities.invokeAndWait(() -> {
+			JXHyperlink p = (JXHyperlink) okvir.getToolbarButton(RokMDFrame.KOPIRAJ_PARAMETRI);
+			p.getModel().setRollover(true);
+			assertTrue(p.getModel().isRollover() && p.getText().contains("<br>"), p.getText());
+			p.paint(new BufferedImage(p.getWidth(), p.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+		});
 		// lista okvira (predmeti s rokovima) i odabir vrste roka (samo vrste koje chkMozeEvidRok dopušta)
 		assertEquals(vrijednost("SELECT COUNT(*) FROM rokGlava"), redaka(okvir, "basic.RokGlavaListaFrame",
 				() -> okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick()));
@@ -165,6 +179,25 @@ class RokMDFrameTest {
 		int n = dijete[0].getDefaultForm().getRowCount();
 		SwingUtilities.invokeAndWait(dijete[0]::close);
 		return String.valueOf(n);
+	}
+
+	/** Kao korisnik: klik lijevom tipkom miša usred vidljivog dijela liste; lista dobiva fokus. */
+	static void klikniUListu(GridForm lista) throws Exception {
+		javax.swing.JTable t = lista.getTablePanel();
+		SwingUtilities.invokeAndWait(() -> {
+			if (!app.isFocused())
+				app.toFront();
+			java.awt.Component v = t.getParent();
+			java.awt.Point p = SwingUtilities.convertPoint(v, v.getWidth() / 2, v.getHeight() / 2, app);
+			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED,
+					java.awt.event.MouseEvent.MOUSE_CLICKED })
+				java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.MouseEvent(app, id,
+						System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false,
+						java.awt.event.MouseEvent.BUTTON1));
+		});
+		for (int i = 0; i < 250 && !t.isFocusOwner(); i++)
+			Thread.sleep(20);
+		assertTrue(t.isFocusOwner());
 	}
 
 	static void oznaci(java.awt.Container c, String natpis) {
