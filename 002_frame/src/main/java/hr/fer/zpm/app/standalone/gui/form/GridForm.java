@@ -186,10 +186,15 @@ public class GridForm extends ClassicForm {
 	 * @param inputEnabled smije li se u polje upisivati (pri unosu i izmjeni)
 	 */
 	public void addFormField(FormField ff, WrapperField wf, boolean visible, boolean inputEnabled) {
+		boolean unos = ff.isInputEnabled(), izmjena = ff.isUpdateEnabled();
 		addFormField(ff, wf, visible);
 		if (!inputEnabled) {
 			ff.setInputEnabled(false);
 			ff.setUpdateEnabled(false);
+		} else {
+			// izričito dopušteno i za stupac nadređene tablice: forma tako kaže
+			ff.setInputEnabled(unos);
+			ff.setUpdateEnabled(izmjena);
 		}
 	}
 
