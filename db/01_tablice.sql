@@ -3001,41 +3001,6 @@ CREATE TABLE studentovStudijVU (
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 
-CREATE TABLE studentPDS (
-	JMBAG CHAR(10),
-	JMBG CHAR(13),
-	OIB CHAR(11),
-	sifVU INTEGER,
-	spol CHAR(1),
-	datRodj DATE,
-	opisKvalifikacije CHAR(240),
-	sifStudProgUpisnikZavrsio INTEGER,
-	imeStud CHAR(40),
-	prezStud CHAR(40),
-	MBZ CHAR(10),
-	datPravaDo DATE,
-	datPravaOd DATE,
-	sifNivoaPrava SMALLINT,
-	oznDrzavaRodj CHAR(2),
-	postOznRodj CHAR(12),
-	datPravaDoUmjetni DATE,
-	datPravaOdUmjetni DATE,
-	datumAzuriranja DATE,
-	djevPrezime CHAR(40),
-	godZavSkola SMALLINT,
-	imeMajka CHAR(25),
-	imeOtac CHAR(25),
-	potpis CHAR(40),
-	sifNarod SMALLINT,
-	sifOpcinaRodj INTEGER,
-	sifProgIzobrazbe INTEGER,
-	sifSkola INTEGER,
-	sifStrukaZavSkola SMALLINT,
-	sifStud INTEGER,
-	slika CHAR(40),
-	slobodanStud DECIMAL(8,2)
-);
-
 CREATE TABLE studGrupaZaNast (
 	JMBAG CHAR(10) NOT NULL,
 	sifVU INTEGER NOT NULL,

@@ -169,3 +169,45 @@ END $$;
 
 CREATE TRIGGER studentStudijVUPDSPisanje INSTEAD OF UPDATE ON studentStudijVUPDS
 	FOR EACH ROW EXECUTE FUNCTION studentStudijVUPDSPisanje();
+
+-- ---- Ispravci ekrana nađenih u uporabi (#22) ----
+-- Matični podaci studenta poslijediplomskog studija: student (stud) s podacima poslijediplomskog studija
+-- (studPDS, ako ih ima). Upis, izmjena i brisanje kroz pogled pišu u stud; podatke poslijediplomskog
+-- studija forma piše izravno u uStudPDS, a redak studPDS briše prije studenta.
+CREATE VIEW studentPDS AS
+	SELECT s.JMBAG, s.JMBG, s.OIB, s.sifVU, s.spol, s.datRodj, p.opisKvalifikacije::char(240) AS opisKvalifikacije,
+		p.sifStudProgUpisnikZavrsio, s.imeStud, s.prezStud, p.MBZ, s.datPravaDo, s.datPravaOd, s.sifNivoaPrava,
+		s.oznDrzavaRodj, s.postOznRodj, s.datPravaDoUmjetni, s.datPravaOdUmjetni, NULL::date AS datumAzuriranja,
+		s.djevPrezime, s.godZavSkola, s.imeMajka, s.imeOtac, NULL::char(40) AS potpis, s.sifNarod, s.sifOpcinaRodj,
+		s.sifProgIzobrazbe, s.sifSkola, s.sifStrukaZavSkola, s.sifStud, NULL::char(40) AS slika, s.slobodanStud
+	FROM stud s LEFT JOIN studPDS p ON p.JMBAG = s.JMBAG;
+
+CREATE FUNCTION studentPDSPisanje() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	IF TG_OP = 'INSERT' THEN
+		INSERT INTO stud (JMBAG, sifVU, datPravaDo, datPravaOd, imeStud, prezStud, sifNivoaPrava, sifStud, slobodanStud,
+			JMBG, datRodj, djevPrezime, godZavSkola, imeMajka, imeOtac, oznDrzavaRodj, postOznRodj, sifNarod,
+			sifOpcinaRodj, sifProgIzobrazbe, sifSkola, sifStrukaZavSkola, spol, OIB, datPravaDoUmjetni, datPravaOdUmjetni)
+		VALUES (NEW.JMBAG, NEW.sifVU, NEW.datPravaDo, NEW.datPravaOd, NEW.imeStud, NEW.prezStud, NEW.sifNivoaPrava,
+			NEW.sifStud, NEW.slobodanStud, NEW.JMBG, NEW.datRodj, NEW.djevPrezime, NEW.godZavSkola, NEW.imeMajka,
+			NEW.imeOtac, NEW.oznDrzavaRodj, NEW.postOznRodj, NEW.sifNarod, NEW.sifOpcinaRodj, NEW.sifProgIzobrazbe,
+			NEW.sifSkola, NEW.sifStrukaZavSkola, NEW.spol, NEW.OIB, NEW.datPravaDoUmjetni, NEW.datPravaOdUmjetni);
+		RETURN NEW;
+	ELSIF TG_OP = 'UPDATE' THEN
+		UPDATE stud SET JMBAG = NEW.JMBAG, sifVU = NEW.sifVU, datPravaDo = NEW.datPravaDo, datPravaOd = NEW.datPravaOd,
+			imeStud = NEW.imeStud, prezStud = NEW.prezStud, sifNivoaPrava = NEW.sifNivoaPrava, sifStud = NEW.sifStud,
+			slobodanStud = NEW.slobodanStud, JMBG = NEW.JMBG, datRodj = NEW.datRodj, djevPrezime = NEW.djevPrezime,
+			godZavSkola = NEW.godZavSkola, imeMajka = NEW.imeMajka, imeOtac = NEW.imeOtac,
+			oznDrzavaRodj = NEW.oznDrzavaRodj, postOznRodj = NEW.postOznRodj, sifNarod = NEW.sifNarod,
+			sifOpcinaRodj = NEW.sifOpcinaRodj, sifProgIzobrazbe = NEW.sifProgIzobrazbe, sifSkola = NEW.sifSkola,
+			sifStrukaZavSkola = NEW.sifStrukaZavSkola, spol = NEW.spol, OIB = NEW.OIB,
+			datPravaDoUmjetni = NEW.datPravaDoUmjetni, datPravaOdUmjetni = NEW.datPravaOdUmjetni
+		WHERE JMBAG = OLD.JMBAG;
+		RETURN NEW;
+	END IF;
+	DELETE FROM stud WHERE JMBAG = OLD.JMBAG;
+	RETURN OLD;
+END $$;
+
+CREATE TRIGGER studentPDSPisanje INSTEAD OF INSERT OR UPDATE OR DELETE ON studentPDS
+	FOR EACH ROW EXECUTE FUNCTION studentPDSPisanje();

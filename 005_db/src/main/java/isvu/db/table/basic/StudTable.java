@@ -22,7 +22,7 @@ public class StudTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "prezStud", true, 40, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifNivoaPrava", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
-    addDbField(new DbField(Types.DECIMAL, "slobodanStud", true, 8, 2, "#####0.00", false));
+    addDbField(new DbField(Types.CHAR, "slobodanStud", true, 1, 0, true));
     addDbField(new DbField(Types.CHAR, "JMBG", true, 13, 0, true));
     addDbField(new DbField(Types.DATE, "datRodj", true));
     addDbField(new DbField(Types.CHAR, "djevPrezime", true, 40, 0, true));

@@ -45,7 +45,7 @@ public class StudentPDSTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "sifStrukaZavSkola", true, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifStud", true, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "slika", true, 40, 0, true));
-    addDbField(new DbField(Types.DECIMAL, "slobodanStud", true, 8, 2, "#####0.00", false));
+    addDbField(new DbField(Types.CHAR, "slobodanStud", true, 1, 0, true));
     addPrimKey("JMBAG");
     ForeignKey fk;
     fk = new ForeignKey("fkStudentPDSOrgJed", "studentPDS", "orgJed", "orgJed");

@@ -3,7 +3,6 @@ package isvu.db.wrapper.basic;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -27,7 +26,7 @@ public class StudWrapper extends RowWrapper {
 	public CharField prezStud;
 	public SmallintField sifNivoaPrava;
 	public IntegerField sifStud;
-	public DecimalField slobodanStud;
+	public CharField slobodanStud;
 	public CharField JMBG;
 	public DateField datRodj;
 	public CharField djevPrezime;

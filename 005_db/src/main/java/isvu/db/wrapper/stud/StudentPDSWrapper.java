@@ -3,7 +3,6 @@ package isvu.db.wrapper.stud;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
-import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -58,7 +57,7 @@ public class StudentPDSWrapper extends RowWrapper {
 	public SmallintField sifStrukaZavSkola;
 	public IntegerField sifStud;
 	public CharField slika;
-	public DecimalField slobodanStud;
+	public CharField slobodanStud;
 	public OrgJedWrapper orgJed;
 	public ProgIzobrazbeWrapper progIzobrazbe;
 	public MjestoWrapper mjesto;

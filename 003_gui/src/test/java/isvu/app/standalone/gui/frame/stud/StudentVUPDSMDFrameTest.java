@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -50,7 +51,8 @@ class StudentVUPDSMDFrameTest {
 
 	private static void pocistiRetke() throws Exception {
 		for (String t : new String[] { "studStudijVUPDS", "studStudijVU", "studVUPDS", "studVU", "studPDS", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG_AAI + "', '" + JMBAG_EI + "')");
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG_AAI + "', '" + JMBAG_EI + "')"
+					+ " OR JMBAG IN (SELECT JMBAG FROM stud WHERE prezStud = 'Matičnić')");
 		sql("DELETE FROM _zahtjevLozinka WHERE oznaka = '" + JMBAG_AAI + "'");
 	}
 
@@ -93,6 +95,33 @@ class StudentVUPDSMDFrameTest {
 		assertEquals(null, vrijednost("SELECT JMBAG FROM studVU WHERE JMBAG = ?", JMBAG));
 		assertEquals(null, vrijednost("SELECT JMBAG FROM studVUPDS WHERE JMBAG = ?", JMBAG));
 		assertEquals(null, vrijednost("SELECT JMBAG FROM stud WHERE JMBAG = ?", JMBAG));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Matični podaci: student upisan kroz StudentPDSForm dobiva JMBAG koji generateJMBAG daje iz stud
+	 * (pogled studentPDS piše u stud, slobodanStud 'N') i dohvaća se na ovom ekranu.
+	 */
+	@Test
+	void maticniPodaciPaDohvat() throws Exception {
+		ClassicFormFrame maticni = otvori("studentPDS", StudentPDSMDFrame.class.getName());
+		ClassicForm forma = maticni.getFormList().get(0);
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.imeStud", "Mato");
+		upisi(forma, "F.prezStud", "Matičnić");
+		akcija(forma, ClassicForm.POTVRDI);
+		String jmbag = tekst(forma, "F.JMBAG");
+		assertEquals("N", vrijednost("SELECT slobodanStud FROM stud WHERE JMBAG = ? AND prezStud = 'Matičnić'", jmbag), "" + dijalozi);
+		assertNotEquals(jmbag, vrijednost("SELECT generateJMBAG(100)"));
+		SwingUtilities.invokeAndWait(maticni::close);
+
+		ClassicFormFrame okvir = otvori("studentVUPDS", StudentVUPDSMDFrame.class.getName());
+		ClassicForm student = okvir.getFormList().get(0);
+		akcija(student, ClassicForm.DOHVATI);
+		upisi(student, "F.JMBAG", jmbag);
+		akcija(student, ClassicForm.DOHVATI);
+		assertEquals(1, student.getRowCount(), "" + dijalozi);
+		assertEquals("Matičnić", tekst(student, "F.studPrezStud"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

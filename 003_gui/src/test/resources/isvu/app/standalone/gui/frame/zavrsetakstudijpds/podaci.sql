@@ -27,7 +27,6 @@ DELETE FROM stud WHERE JMBAG IN ('0017000001', '0017000002');
 DELETE FROM znanstvenoPodrucje WHERE sifZnanstvenoPodrucje = 1701;
 DELETE FROM dvorana WHERE sifDvorana = 1701;
 DELETE FROM strucniNaziv WHERE sifStrucniNaziv IN (1701, 1702);
-DELETE FROM studentPDS WHERE JMBAG = '0017000001';
 DELETE FROM osoba WHERE oznOsoba = 'H1701';
 INSERT INTO razStudij (sifRazStudij, sifStudij, oznPds) VALUES (171, 171, 'D'), (172, 172, 'N');
 INSERT INTO nazRazStudij (sifRazStudij, oznJezik, oznPadez, nazRazStudij) VALUES (171, 'hr', 'no', 'Doktorski studij H17'), (172, 'hr', 'no', 'Preddiplomski studij H17');
@@ -44,7 +43,7 @@ INSERT INTO vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo, nazVrRadnoTijelo, tipRadno
 INSERT INTO radnoTijelo (sifRadnoTijelo, sifVU, sifVrRadnoTijelo, datumOd, opisRadnoTijelo)
 	VALUES (1701, 100, 17, '2026-01-01', 'Povjerenstvo H17');
 INSERT INTO clanRadnoTijelo VALUES (1701, 'H1701', '2026-01-01', 'D', 1, NULL);
-INSERT INTO stud (JMBAG, imeStud, prezStud) VALUES ('0017000001', 'Marko', 'Studentić');
+INSERT INTO stud (JMBAG, imeStud, prezStud, sifVU) VALUES ('0017000001', 'Marko', 'Studentić', 100);
 INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '0017000001');
 INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks)
 	VALUES ('0017000001', 100, '1', '2030-09-30', 'D', (SELECT MIN(oznTipIndeks) FROM tipIndeks));
@@ -68,7 +67,6 @@ INSERT INTO pdsZavrsetakStudija (JMBAG, sifVU, paralelniStudij, sifPDSTema, sifV
 INSERT INTO dvorana (sifDvorana, oznDvorana, ulicaBr) VALUES (1701, 'D-H17', 'Unska 3');
 INSERT INTO strucniNaziv (sifStrucniNaziv, kratStrucniNaziv, nazStrucniNazivM, sifRazStudij) VALUES (1701, 'dr. sc. H17', 'doktor znanosti H17', 171);
 INSERT INTO strucniNaziv (sifStrucniNaziv, kratStrucniNaziv, nazStrucniNazivM, sifRazStudij) VALUES (1702, 'bacc. H17', 'prvostupnik H17', 172);
-INSERT INTO studentPDS (JMBAG, imeStud, prezStud, sifVU) VALUES ('0017000001', 'Marko', 'Studentić', 100);
 INSERT INTO vrZnanstvenoPodrucje (sifVrZnanstvenoPodrucje) SELECT 1 WHERE NOT EXISTS (SELECT 1 FROM vrZnanstvenoPodrucje WHERE sifVrZnanstvenoPodrucje = 1);
 INSERT INTO znanstvenoPodrucje (sifZnanstvenoPodrucje, oznZnanstvenoPodrucje, nazZnanstvenoPodrucje, sifVrZnanstvenoPodrucje, vrijediOd)
 	VALUES (1701, '1.17', 'Prirodne znanosti H17', 1, '2000-01-01');
