@@ -110,8 +110,7 @@ BEGIN
 		VALUES (NEW.sifVU, NEW.JMBAG, NEW.AAIkorisnickaOznaka, NEW.AAIuid, NEW.datIspis, NEW.emailNaVU, NEW.virtualIDstatus,
 			NEW.brKopIndex, NEW.datPodDok, NEW.datUpis, NEW.eMailStud, NEW.emailAktivan, NEW.komentar, NEW.mbrStudStari,
 			NEW.oznDijaspora, NEW.oznDrzava, NEW.postOzn, NEW.potpunoUISVU, NEW.rbrMatKnj, NEW.sifRazlPrestPrava,
-			NEW.subvencioniranNaDrugomVU, NEW.ulicaBr)
-		ON CONFLICT (JMBAG, sifVU) DO NOTHING;
+			NEW.subvencioniranNaDrugomVU, NEW.ulicaBr);
 		RETURN NEW;
 	ELSIF TG_OP = 'UPDATE' THEN
 		UPDATE studVU SET sifVU = NEW.sifVU, JMBAG = NEW.JMBAG, AAIkorisnickaOznaka = NEW.AAIkorisnickaOznaka,

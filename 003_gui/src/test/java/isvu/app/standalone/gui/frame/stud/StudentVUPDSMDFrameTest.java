@@ -98,6 +98,23 @@ class StudentVUPDSMDFrameTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Unos studenta koji je već na VU odbija se porukom o istom ključu; način studiranja ostaje. */
+	@Test
+	void unosPostojecegOdbijen() throws Exception {
+		ClassicFormFrame okvir = otvori("studentVUPDS", StudentVUPDSMDFrame.class.getName());
+		ClassicForm student = okvir.getFormList().get(0);
+		dijalozi.clear();
+		akcija(student, ClassicForm.UNESI);
+		upisi(student, "F.JMBAG", JMBAG_EI);
+		akcija(student, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("istim ključem"), "" + dijalozi);
+		assertEquals("P", vrijednost("SELECT nacinStudiranja FROM studVUPDS WHERE JMBAG = ? AND sifVU = 100", JMBAG_EI));
+		SwingUtilities.invokeAndWait(() -> {
+			student.cancel();
+			okvir.close();
+		});
+	}
+
 	/**
 	 * Matični podaci: student upisan kroz StudentPDSForm dobiva JMBAG koji generateJMBAG daje iz stud
 	 * (pogled studentPDS piše u stud, slobodanStud 'N') i dohvaća se na ovom ekranu.

@@ -50,7 +50,6 @@ INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniSt
 INSERT INTO studPDS (JMBAG) VALUES ('0017000001');
 INSERT INTO studVUPDS VALUES ('0017000001', 100, 'R');
 INSERT INTO studStudijVUPDS VALUES ('0017000001', 100, '1', 'N');
-INSERT INTO studentVUPDS (sifVU, JMBAG) VALUES (100, '0017000001');
 INSERT INTO pdsTema (JMBAG, sifPDSTema, sifVU, paralelniStudij, potvrdjena, naslovOdluke, datumOdluke, aktivnaTema)
 	VALUES ('0017000001', 1, 100, '1', 'D', 'Odluka o temi H17', '2026-02-01', 'D');
 INSERT INTO pdsTemaNaslov VALUES ('0017000001', 1, 100, 'hr', 'Spektroskopija H17', NULL);
