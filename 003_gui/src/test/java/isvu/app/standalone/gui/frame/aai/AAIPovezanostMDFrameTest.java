@@ -109,6 +109,11 @@ class AAIPovezanostMDFrameTest {
 		upisi(studenti, "F.JMBAG", "0021000004");
 		akcija(studenti, ClassicForm.DOHVATI);
 		assertEquals(1, studenti.getRowCount());
+		// student izmijenjen u okviru za odabir dok lista čeka unos
+		akcija(studenti, ClassicForm.IZMIJENI);
+		upisi(studenti, "F.komentar", "Uloga H22");
+		akcija(studenti, ClassicForm.POTVRDI);
+		assertEquals("Uloga H22", vrijednost("SELECT komentar FROM studVU WHERE JMBAG = '0021000004'"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(() -> s[0].acceptLookup());
 		assertEquals("ivo.h21@vu.hr", tekst(lista, "F.AAIkorisnickaOznaka"));
 		akcija(lista, ClassicForm.POTVRDI);

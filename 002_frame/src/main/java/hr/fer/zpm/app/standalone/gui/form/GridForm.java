@@ -752,6 +752,8 @@ public class GridForm extends ClassicForm {
 		if (redakPromijenjen || izmijenjenUBiljezenju())
 			oznaciPromjenu(tekuciRedak);
 		int stanje = getStanjeRetka(tekuciRedak);
+		if ((stanje == NOVI || stanje == IZMIJENJEN) && !transakcija && !otvoriTransakciju())
+			return false;
 		if (stanje == NOVI) {
 			if (!afterInsertRowCheck() || !spremiRedak(tekuciRedak, true))
 				return false;
@@ -811,6 +813,8 @@ public class GridForm extends ClassicForm {
 				continue;
 			ucitajRedak(r);
 			wrapper.setModRecording(false);
+			if (!transakcija && !otvoriTransakciju())
+				return false;
 			if (!(st == NOVI ? afterInsertRowCheck() : afterUpdateRowCheck()) || !spremiRedak(r, st == NOVI))
 				return false;
 			if (st == NOVI)
@@ -822,7 +826,9 @@ public class GridForm extends ClassicForm {
 	}
 
 	/**
-	 * Otvara transakciju unosa ili izmjene liste.
+	 * Otvara transakciju unosa ili izmjene liste. Izmjena je otvara na početku, a unos tek kad
+	 * upisuje prvi redak (ili pri potvrdi), pa okvir otvoren iz novog retka (npr. za odabir) dotad
+	 * može potvrđivati svoje zapise.
 	 */
 	private boolean otvoriTransakciju() {
 		try {
@@ -916,8 +922,6 @@ public class GridForm extends ClassicForm {
 			return;
 		if (!beforeInsertCheck())
 			return;
-		if (!otvoriTransakciju())
-			return;
 		ponistiStanjaRedaka();
 		int redak = tekuciRedak >= 0 ? tekuciRedak + 1 : dbcursor.getRowCount();
 		if (dbcursor.getFields() == null || dbcursor.getRowCount() == 0)
@@ -977,6 +981,8 @@ public class GridForm extends ClassicForm {
 		if (unos && !afterInsertCheck())
 			return false;
 		if (!afterUpdateCheck())
+			return false;
+		if (!transakcija && !otvoriTransakciju())
 			return false;
 		if (frame != null)
 			frame.setWaitCursor();
