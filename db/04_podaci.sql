@@ -67,7 +67,8 @@ INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES
 	(1, 'hr', 'no', 'Ogledno sveučilište'), (1, 'hr', 'ge', 'Oglednog sveučilišta'),
 	(1, 'en', 'no', 'Model University'),
 	(100, 'hr', 'no', 'Fakultet primijenjenih znanosti'), (100, 'hr', 'ge', 'Fakulteta primijenjenih znanosti'),
-	(100, 'en', 'no', 'Faculty of Applied Sciences');
+	(100, 'en', 'no', 'Faculty of Applied Sciences'),
+	(101, 'hr', 'no', 'Zavod za matematiku'), (102, 'hr', 'no', 'Zavod za fiziku'), (103, 'hr', 'no', 'Ured za poslijediplomske studije');
 
 INSERT INTO centarVU (sifVU, oznCentarVU, nazCentarVU) VALUES (100, 'ZG', 'Zagreb');
 

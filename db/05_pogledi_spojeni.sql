@@ -210,3 +210,19 @@ END $$;
 
 CREATE TRIGGER studentPDSPisanje INSTEAD OF INSERT OR UPDATE OR DELETE ON studentPDS
 	FOR EACH ROW EXECUTE FUNCTION studentPDSPisanje();
+
+-- Naziv ustrojstvene jedinice na zadanom jeziku u nominativu drži nazOrgJed jednak nazivu iz orgJed (kao u
+-- podacima): lista padeža ekrana Ustrojstvena jedinica taj redak ne prikazuje ni ne briše, a pregled i
+-- publiciranje strukture čitaju nazive iz nazOrgJed.
+CREATE FUNCTION orgJedNazivZadaniJezik() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE nazOrgJed SET nazOrgJed = NEW.nazOrgJed
+		WHERE sifOrgJed = NEW.sifOrgJed AND oznJezik = getDefaultJezik() AND oznPadez = 'no';
+	IF NOT FOUND THEN
+		INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES (NEW.sifOrgJed, getDefaultJezik(), 'no', NEW.nazOrgJed);
+	END IF;
+	RETURN NULL;
+END $$;
+
+CREATE TRIGGER orgJedNazivZadaniJezik AFTER INSERT OR UPDATE OF nazOrgJed ON orgJed
+	FOR EACH ROW EXECUTE FUNCTION orgJedNazivZadaniJezik();

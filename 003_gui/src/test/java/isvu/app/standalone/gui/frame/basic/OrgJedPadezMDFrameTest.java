@@ -38,16 +38,7 @@ class OrgJedPadezMDFrameTest {
 		System.setProperty("web.publish.dir", mapa.toString());
 		Globals.postaviTemUstanovu(100);
 		pocistiPodatke();
-		// jedinice ispitnih podataka koje nemaju naziv u nominativu zadanog jezika
-		BEZ_NAZIVA = "0";
-		try (java.sql.ResultSet rs = kontrola.createStatement().executeQuery("SELECT sifOrgJed FROM orgJed o WHERE NOT EXISTS"
-				+ " (SELECT * FROM nazOrgJed n WHERE n.sifOrgJed = o.sifOrgJed AND oznJezik = 'hr' AND oznPadez = 'no')")) {
-			while (rs.next())
-				BEZ_NAZIVA += "," + rs.getInt(1);
-		}
 	}
-
-	private static String BEZ_NAZIVA;
 
 	private static void pocistiPodatke() throws Exception {
 		sql("DELETE FROM nazOrgJed WHERE sifOrgJed = 9901");
@@ -57,7 +48,6 @@ class OrgJedPadezMDFrameTest {
 	@AfterAll
 	static void pocisti() throws Exception {
 		pocistiPodatke();
-		sql("DELETE FROM nazOrgJed WHERE oznJezik = 'hr' AND oznPadez = 'no' AND sifOrgJed IN (" + BEZ_NAZIVA + ")");
 		zaustavi();
 	}
 
@@ -83,6 +73,8 @@ class OrgJedPadezMDFrameTest {
 		upisi(glava, "F.sifNadOrgJed", "100");
 		akcija(glava, ClassicForm.POTVRDI);
 		assertEquals("Zavod za kemiju H15", vrijednost("SELECT nazOrgJed FROM orgJed WHERE sifOrgJed = 9901"));
+		// naziv na zadanom jeziku u nominativu (lista padeža ga ne prikazuje) dobiva i nazOrgJed
+		assertEquals("Zavod za kemiju H15", vrijednost("SELECT nazOrgJed FROM nazOrgJed WHERE sifOrgJed = 9901 AND oznJezik = 'hr' AND oznPadez = 'no'"));
 
 		akcija(glava, ClassicForm.DOHVATI);
 		upisi(glava, "F.sifOrgJed", "9901");
@@ -93,8 +85,10 @@ class OrgJedPadezMDFrameTest {
 
 		akcija(glava, ClassicForm.IZMIJENI);
 		upisi(glava, "F.kratOrgJed", "ZK2H15");
+		upisi(glava, "F.nazOrgJed", "Zavod za kemiju H22");
 		akcija(glava, ClassicForm.POTVRDI);
 		assertEquals("ZK2H15", vrijednost("SELECT kratOrgJed FROM orgJed WHERE sifOrgJed = 9901"));
+		assertEquals("Zavod za kemiju H22", vrijednost("SELECT nazOrgJed FROM nazOrgJed WHERE sifOrgJed = 9901 AND oznJezik = 'hr' AND oznPadez = 'no'"));
 
 		akcija(lista, ClassicForm.IZMIJENI);
 		upisiCeliju(lista, 0, "F.nazOrgJed", "Zavoda za kemiju H15");
@@ -102,7 +96,6 @@ class OrgJedPadezMDFrameTest {
 		assertEquals("Zavoda za kemiju H15", vrijednost("SELECT nazOrgJed FROM nazOrgJed WHERE sifOrgJed = 9901 AND oznJezik = ? AND oznPadez = ?",
 				lista.getString(lista.getFormField("F.oznJezik"), 0).trim(), lista.getString(lista.getFormField("F.oznPadez"), 0).trim()));
 
-		// jedinica bez naziva na jeziku: pregled nabraja nazive koji nedostaju
 		akcija(glava, ClassicForm.DOHVATI);
 		upisi(glava, "F.sifOrgJed", "100");
 		akcija(glava, ClassicForm.DOHVATI);
@@ -111,20 +104,13 @@ class OrgJedPadezMDFrameTest {
 		html.delete();
 		radnja(okvir, "HTMLVIEW_MENU_ITEM");
 		assertTrue(cekaj(html, true), "orgjed.html");
-		assertTrue(Files.readString(html.toPath()).contains("sifOrgJed = 9901"));
-
-		sql("INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) SELECT sifOrgJed, 'hr', 'no', nazOrgJed FROM orgJed"
-				+ " WHERE sifOrgJed = 9901 OR sifOrgJed IN (" + BEZ_NAZIVA + ")");
-		html.delete();
-		radnja(okvir, "HTMLVIEW_MENU_ITEM");
-		assertTrue(cekaj(html, true), "orgjed.html");
-		assertTrue(Files.readString(html.toPath()).contains("Zavod za kemiju H15"));
+		assertTrue(Files.readString(html.toPath()).contains("Zavod za kemiju H22"));
 
 		File struktura = mapa.resolve("orgjed").resolve("orgjed_hr_100.xml").toFile();
 		radnja(okvir, "HTMLPUBLISH_MENU_ITEM");
 		assertTrue(cekaj(struktura, true), struktura.toString());
 		String xml = Files.readString(struktura.toPath());
-		assertTrue(xml.contains("Fakultet primijenjenih znanosti") && xml.contains("Zavod za kemiju H15"), xml);
+		assertTrue(xml.contains("Fakultet primijenjenih znanosti") && xml.contains("Zavod za kemiju H22"), xml);
 
 		File osnovni = mapa.resolve("orgjedOsnovniPodaci").resolve("orgjedOsnovniPodaci_hr_100.xml").toFile();
 		radnja(okvir, "HTMLPUBLISHOP_MENU_ITEM");
@@ -133,6 +119,13 @@ class OrgJedPadezMDFrameTest {
 		radnja(okvir, "HTMLREVOKEPUBLISH_MENU_ITEM");
 		assertTrue(cekaj(struktura, false), "brisanje " + struktura);
 		assertTrue(osnovni.exists());
+
+		// jedinica bez naziva na jeziku: pregled nabraja nazive koji nedostaju
+		sql("DELETE FROM nazOrgJed WHERE sifOrgJed = 9901");
+		html.delete();
+		radnja(okvir, "HTMLVIEW_MENU_ITEM");
+		assertTrue(cekaj(html, true), "orgjed.html");
+		assertTrue(Files.readString(html.toPath()).contains("sifOrgJed = 9901"));
 
 		akcija(glava, ClassicForm.DOHVATI);
 		upisi(glava, "F.sifOrgJed", "9901");
