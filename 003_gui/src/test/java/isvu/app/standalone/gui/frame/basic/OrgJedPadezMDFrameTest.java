@@ -135,6 +135,25 @@ class OrgJedPadezMDFrameTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Dohvati u listi padeža, pa klik u glavu: fokus ostaje u listi, upit se može odustati i okvir zatvoriti. */
+	@Test
+	void dohvatIzListePaKlikUGlavu() throws Exception {
+		ClassicFormFrame okvir = otvori("orgjedPadez", OrgJedPadezMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("orgJedDefaultML");
+		GridForm lista = (GridForm) okvir.getForm("orgJedPadezTempLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifOrgJed", "100");
+		akcija(glava, ClassicForm.DOHVATI);
+		fokus(lista.getTablePanel());
+		akcija(lista, ClassicForm.DOHVATI);
+		SwingUtilities.invokeAndWait(() -> glava.getFormField("F.sifOrgJed").getValueComponent().requestFocusInWindow());
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(() -> okvir.getToolbarButton(ClassicForm.ODUSTANI).doClick());
+		assertTrue(lista.getFsa().isStableState());
+		SwingUtilities.invokeAndWait(okvir::close);
+		assertTrue(okvir.isClosed());
+	}
+
 	@Test
 	void listeUstrojstvenihJedinica() throws Exception {
 		for (String[] l : new String[][] { { "isvu.app.standalone.gui.frame.katalog.OrgJedMLListaFrame", "SELECT COUNT(*) FROM orgJed" },

@@ -545,6 +545,13 @@ public class ClassicFormFrame extends FormFrame {
 	 * Bilježi formu koja je dobila fokus (poziva je forma) i osvježava gumbe.
 	 */
 	public void setLastFocusedForm(ScreenForm form) {
+		// forma onemogućena jer je druga forma okvira usred radnje (npr. glava dok je lista u upitu)
+		// ne preuzima alatnu traku: fokus se vraća u formu usred radnje
+		if (form instanceof ClassicForm && ((ClassicForm) form).getFormFsa().isDisabled()
+				&& lastFocusedForm instanceof ClassicForm && !((ClassicForm) lastFocusedForm).getFsa().isStableState()) {
+			((ClassicForm) lastFocusedForm).setLastFocusedComponent();
+			return;
+		}
 		lastFocusedForm = form;
 		refreshToolbar();
 	}
