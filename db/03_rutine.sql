@@ -1321,28 +1321,16 @@ CREATE FUNCTION izvodjacGrupaZaNastString(sifPredP integer, rbrIzvedbaP integer,
 		AND i.oznVrNast = oznVrNastP AND i.oznGrupa = oznGrupaP AND o.oznOsoba = i.oznOsoba
 $$;
 
--- Smješta studenta u grupu za nastavu (grupa s najmanje studenata kad grupa nije zadana).
+-- Smješta studenta u grupu za nastavu; bez grupe (NULL) uklanja ga iz grupe (brisanje raspoređenog studenta).
 CREATE FUNCTION smjestiUGrupu(JMBAGP text, sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
 	akGodinaP integer, rbrElUstNastP integer, oznVrNastP text, oznGrupaP text) RETURNS void LANGUAGE plpgsql AS $$
-DECLARE
-	grupa text := oznGrupaP;
 BEGIN
-	IF grupa IS NULL THEN
-		SELECT g.oznGrupa INTO grupa FROM grupaZaNastPred g WHERE g.sifVU = sifVUP AND g.sifPred = sifPredP
-			AND g.rbrIzvedba = rbrIzvedbaP AND g.rbrKompIzvPred = rbrKompIzvPredP AND g.akGodina = akGodinaP
-			AND g.rbrElUstNast = rbrElUstNastP AND g.oznVrNast = oznVrNastP
-			ORDER BY (SELECT count(*) FROM studGrupaZaNast s WHERE s.sifVU = g.sifVU AND s.sifPred = g.sifPred
-				AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred AND s.akGodina = g.akGodina
-				AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa), g.oznGrupa
-			LIMIT 1;
-	END IF;
-	IF grupa IS NULL THEN
-		RAISE EXCEPTION 'Za predmet nije definirana ni jedna grupa za nastavu.';
-	END IF;
 	DELETE FROM studGrupaZaNast WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
 		AND rbrKompIzvPred = rbrKompIzvPredP AND akGodina = akGodinaP AND rbrElUstNast = rbrElUstNastP AND oznVrNast = oznVrNastP;
-	INSERT INTO studGrupaZaNast (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
-		VALUES (JMBAGP, sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, oznVrNastP, grupa);
+	IF oznGrupaP IS NOT NULL THEN
+		INSERT INTO studGrupaZaNast (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+			VALUES (JMBAGP, sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, oznVrNastP, oznGrupaP);
+	END IF;
 END $$;
 
 -- Grupa za nastavu studenta iz predmeta za vrstu nastave (zadnja akademska godina) i njezin izvođač.

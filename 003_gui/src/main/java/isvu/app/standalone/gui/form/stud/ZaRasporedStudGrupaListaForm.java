@@ -90,6 +90,16 @@ public class ZaRasporedStudGrupaListaForm extends GridForm {
 	}
 
 	/**
+	 * Pogled ima redak studenta za svaku vrstu nastave komponente predmeta: dohvaćaju se studenti
+	 * za vrstu nastave zaglavlja.
+	 */
+	@Override
+	protected void beforeQuery() {
+		FreeForm glavaForm = (FreeForm) frame.getForm("rasporedStudGrupaGlava");
+		setValue(getFormField("F.oznVrNast"), glavaForm.getFormField("F.oznVrNast").getWrapperField());
+	}
+
+	/**
 	 * Dohvaćeni studenti se ne unose niti mijenjaju izravno: raspoređuju se akcijom Rasporedi.
 	 */
 	@Override
@@ -101,8 +111,8 @@ public class ZaRasporedStudGrupaListaForm extends GridForm {
 
 	/**
 	 * Raspoređuje odabrane studente u grupu zaglavlja procedurom
-	 * smjestiUGrupu. Semestar, vrsta nastave i grupa uzimaju se iz zaglavlja; prazna grupa znači
-	 * da procedura bira grupu s najmanje studenata. Svi pozivi idu u jednoj transakciji.
+	 * smjestiUGrupu. Semestar, vrsta nastave i grupa uzimaju se iz zaglavlja. Svi pozivi idu u
+	 * jednoj transakciji.
 	 *
 	 * @param glavaForm forma zaglavlja rasporeda (rasporedStudGrupaGlava)
 	 */

@@ -21,8 +21,9 @@ import org.junit.jupiter.api.Test;
 /**
  * Nastavni plan › Raspoređivanje studenata po grupama: upit na grupe predmeta (stvara privremene
  * tablice uvjeta i nastavnih godina), uvjet dohvata "nastavna godina" (UvjetiDohvataTempListaFrame)
- * koji dohvaća samo studente te godine, i Rasporedi (smjestiUGrupu) koji odabranog studenta
- * stavlja u grupu zaglavlja i miče ga s liste dohvaćenih.
+ * koji dohvaća samo studente te godine (jednom, za vrstu nastave zaglavlja), Rasporedi (smjestiUGrupu)
+ * koji odabranog studenta stavlja u grupu zaglavlja i miče ga s liste dohvaćenih, i brisanje
+ * raspoređenog studenta.
  */
 class RasporedStudGrupaMDFrameTest {
 
@@ -35,7 +36,7 @@ class RasporedStudGrupaMDFrameTest {
 		sql("INSERT INTO izvPred (sifPred, rbrIzvedba) VALUES (9011, 1)");
 		sql("INSERT INTO predAkGod (sifPred, akGodina, deaktivacijaOslob) VALUES (9011, 2031, 'N')");
 		sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9011, 1, 1)");
-		sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (9011, 1, 1, 'P')");
+		sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (9011, 1, 1, 'P'), (9011, 1, 1, 'V')");
 		for (String g : new String[] { "G1", "G2" })
 			sql("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)"
 					+ " VALUES (100, 9011, 1, 1, 2031, 1, 'P', '" + g + "')");
@@ -174,6 +175,11 @@ class RasporedStudGrupaMDFrameTest {
 		assertEquals(1, dohvaceni.getRowCount());
 		assertEquals("9900000002", tekst(dohvaceni, "F.JMBAG"));
 		SwingUtilities.invokeAndWait(uvjeti2::close);
+		// brisanje raspoređenog studenta (smjestiUGrupu bez grupe) miče ga iz grupe
+		SwingUtilities.invokeAndWait(() -> rasporedeni.getTablePanel().setRowSelectionInterval(0, 0));
+		akcija(rasporedeni, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT oznGrupa FROM studGrupaZaNast WHERE JMBAG = '9900000001'"));
+		assertEquals(0, rasporedeni.getRowCount());
 		assertEquals(vrijednost("SELECT COUNT(*) FROM grupaZaNastPred"),
 				String.valueOf(redaka(() -> okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick())));
 		SwingUtilities.invokeAndWait(okvir::close);
