@@ -19,7 +19,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Nastavni plan › Nastavne grupe za predmet u semestru: unos glave (provjera kompPredUAkGodISem
  * odbija komponentu koja se u semestru ne predaje) i grupe, te kopiranje grupa na drugi predmet
- * (KIPAkGodCopyListaFrame, kopirajGrupaZaNastPred) nakon kojeg okvir prikazuje kopiranu glavu.
+ * (KIPAkGodCopyListaFrame, kopirajGrupaZaNastPred, s nadređenom vrstom nastave, jezikom i nazivom
+ * semestra) nakon kojeg okvir prikazuje kopiranu glavu.
  */
 class GrupaZaNastPredMDFrameTest {
 
@@ -31,7 +32,7 @@ class GrupaZaNastPredMDFrameTest {
 		for (int p = 9001; p <= 9002; p++) {
 			sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (" + p
 					+ ", 100, 100, 'D', 'D', 'Predmet H19 " + p + "', 'H19" + p + "')");
-			sql("INSERT INTO izvPred (sifPred, rbrIzvedba) VALUES (" + p + ", 1)");
+			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (" + p + ", 1, 'S')");
 			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
 			sql("INSERT INTO predAkGod (sifPred, akGodina, deaktivacijaOslob) VALUES (" + p + ", 2031, 'N')");
 			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (" + p + ", 1, 1, 2031, 1, 'D')");
@@ -89,6 +90,7 @@ class GrupaZaNastPredMDFrameTest {
 		akcija(grupe, ClassicForm.POTVRDI);
 		assertEquals("G1", vrijednost("SELECT oznGrupa FROM grupaZaNastPred WHERE sifPred = 9001 AND oznVrNast = 'P'"), String.valueOf(dijalozi));
 
+		sql("UPDATE grupaZaNastPred SET oznVrNastNad = 'P', oznJezik = 'hr' WHERE sifPred = 9001");
 		SwingUtilities.invokeAndWait(() -> assertTrue(okvir.isActionPermitted("Kopiranje grupa")));
 		SwingUtilities.invokeAndWait(() -> okvir.executeCustomAction("Kopiranje grupa"));
 		ClassicFormFrame kopija = (ClassicFormFrame) app.getSelectedChild();
@@ -102,7 +104,9 @@ class GrupaZaNastPredMDFrameTest {
 		int r = redak;
 		SwingUtilities.invokeAndWait(() -> lista.getTablePanel().setRowSelectionInterval(r, r));
 		SwingUtilities.invokeAndWait(() -> kopija.executeCustomAction(KIPAkGodCopyListaFrame.KOPIRAJ));
-		assertEquals("G1", vrijednost("SELECT oznGrupa FROM grupaZaNastPred WHERE sifPred = 9002 AND akGodina = 2031 AND rbrElUstNast = 1 AND oznVrNast = 'P'"));
+		assertEquals("G1 P hr", vrijednost("SELECT concat_ws(' ', trim(oznGrupa), trim(oznVrNastNad), oznJezik) FROM grupaZaNastPred"
+				+ " WHERE sifPred = 9002 AND akGodina = 2031 AND rbrElUstNast = 1 AND oznVrNast = 'P'"));
+		assertEquals("1. semestar", vrijednost("SELECT opisRbrSemestar FROM grupaZaNastPredGlava WHERE sifPred = 9002"));
 		assertEquals(1, glava.getRowCount());
 		assertEquals("9002", tekst(glava, "F.sifPred"));
 		SwingUtilities.invokeAndWait(kopija::close);
