@@ -111,14 +111,12 @@ public class StudObvezaPovOcjenaListaForm extends GridForm {
 	
 	@Override
 	protected boolean afterUpdateRowCheck() {
-		afterRowCheck();
-		return super.afterUpdateRowCheck();
+		return afterRowCheck() && super.afterUpdateRowCheck();
 	}
 
 	@Override
 	protected boolean afterInsertRowCheck() {
-		afterRowCheck();
-		return super.afterInsertRowCheck();
+		return afterRowCheck() && super.afterInsertRowCheck();
 	}
 
 	/**

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
  * Obveza studenta pred povjerenstvom: upit po primjeru (JMBAG, Potvrdi), članovi povjerenstva s
  * ocjenama (imena iz vOsobaPub) i pitanja člana; izmjena mjesta obveze i ocjene (po kratici), unos
  * novog pitanja člana (ključ iz odabranog člana) i unos nove obveze (paralelni studij ponuđen nakon
- * JMBAG-a) s članom povjerenstva i ocjenom po kratici (nepostojeća kratica odbijena).
+ * JMBAG-a) s članom povjerenstva i ocjenom po kratici (redak s nepostojećom kraticom se ne upisuje).
  */
 class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -89,6 +89,11 @@ class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 		celija((GridForm) ocjene, "F.kratOcjena", "X");
 		assertEquals(1, dijalozi.size());
 		assertTrue(dijalozi.get(0).startsWith("Ocjena X ne postoji na visokom u\u010dili\u0161tu"), dijalozi.get(0));
+		dijalozi.clear();
+		// redak s nepostojećom ocjenom se ne upisuje
+		gumb(ClassicForm.POTVRDI);
+		assertTrue(dijalozi.size() > 0 && dijalozi.get(0).startsWith("Ocjena X ne postoji"), "" + dijalozi);
+		assertEquals(null, jedno("SELECT oznOsoba FROM studObvezaPovOcjena WHERE JMBAG = '" + JMBAG + "' AND datumObveze = '2026-05-04'"));
 		dijalozi.clear();
 		celija((GridForm) ocjene, "F.kratOcjena", "5");
 		gumb(ClassicForm.POTVRDI);
