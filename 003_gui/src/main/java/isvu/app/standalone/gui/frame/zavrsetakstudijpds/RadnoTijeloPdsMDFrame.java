@@ -123,7 +123,7 @@ public class RadnoTijeloPdsMDFrame extends ClassicFormFrame {
       // code is concatenated as an int, so a sifOrgJed of 42 adds "sifVU = 42".
       childForm.getWrapper().getQBEManager().setPredefinedWherePart(
           " --table--.sifTipSmjer = 1"
-          + " AND --table--.sifRazStudij IN (SELECT sifStudij FROM razStudij WHERE oznPds = 'D')"
+          + " AND --table--.sifRazStudij IN (SELECT sifRazStudij FROM razStudij WHERE oznPds = 'D')"
           + " AND --table--.sifVU = " + Globals.temUstanova.sifOrgJed.getIntValue());
     }
     

@@ -94,6 +94,8 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(1, redaka(studiji.getDefaultForm()));
 		prihvati(studiji, 1);
 		assertEquals("171", vrijednost(glava, "F.sifSmjer"));
+		// isto visoko učilište uz odabrani studij: nazivi učilišta ostaju
+		assertEquals("Fakultet primijenjenih znanosti Ogledno sveu\u010dili\u0161te", vrijednost(glava, "F.orgJedNazOrgJed") + " " + vrijednost(glava, "F.orgJedNazGenOrgJed"));
 		gumb(ClassicForm.POTVRDI);
 		assertEquals(List.of(), dijalozi);
 		assertEquals("100 17 2026-02-01 171", jedno("SELECT sifVU || ' ' || sifVrRadnoTijelo || ' ' || datumOd || ' ' || sifSmjer FROM radnoTijelo WHERE sifRadnoTijelo = 1702"));

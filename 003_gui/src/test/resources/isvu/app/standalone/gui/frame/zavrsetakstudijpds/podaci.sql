@@ -28,7 +28,7 @@ DELETE FROM znanstvenoPodrucje WHERE sifZnanstvenoPodrucje = 1701;
 DELETE FROM dvorana WHERE sifDvorana = 1701;
 DELETE FROM strucniNaziv WHERE sifStrucniNaziv IN (1701, 1702);
 DELETE FROM osoba WHERE oznOsoba = 'H1701';
-INSERT INTO razStudij (sifRazStudij, sifStudij, oznPds) VALUES (171, 171, 'D'), (172, 172, 'N');
+INSERT INTO razStudij (sifRazStudij, oznPds) VALUES (171, 'D'), (172, 'N');
 INSERT INTO nazRazStudij (sifRazStudij, oznJezik, oznPadez, nazRazStudij) VALUES (171, 'hr', 'no', 'Doktorski studij H17'), (172, 'hr', 'no', 'Preddiplomski studij H17');
 INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, sifTipSmjer, sifRazStudij) VALUES (100, 171, 'Doktorski studij fizike H17', 1, 171);
 INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, sifTipSmjer, sifRazStudij) VALUES (100, 172, 'Studij fizike H17', 1, 172);
