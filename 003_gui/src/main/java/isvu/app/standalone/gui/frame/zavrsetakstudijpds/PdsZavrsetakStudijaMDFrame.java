@@ -555,8 +555,8 @@ public class PdsZavrsetakStudijaMDFrame extends ClassicFormFrame {
 		final Object[] bfFkDvorana = new Object[]{"F.sifDvorana"};
 		final Object[] bfPkDvorana = new Object[]{"F.sifDvorana"};
 		
-		final Object[] bfFkTema = new Object[]{"F.sifPDSTema"};
-		final Object[] bfPkTema = new Object[]{"F.sifPDSTema"};
+		final Object[] bfFkTema = new Object[]{"F.JMBAG", "F.sifPDSTema"};
+		final Object[] bfPkTema = new Object[]{"F.JMBAG", "F.sifPDSTema"};
 		
 		// The promotion unit F.sifOrgJedPromocije is looked up in the same organisational-unit
 		// frames as F.sifOrgJed.

@@ -29,7 +29,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Završetak studija: upit po primjeru (JMBAG, Potvrdi) sa studentovim mentorima i obvezama po vrsti
  * (obrana, ocjena rada), izmjena mjesta promocije, unos (tema i paralelni studij ponuđeni nakon
- * JMBAG-a) i brisanje; student iz liste studenata PDS-a, a uz više aktivnih tema tema iz liste tema;
+ * JMBAG-a) i brisanje; student iz liste studenata PDS-a, a uz više aktivnih tema tema iz liste tema
+ * (odabrana prije studenta donosi i studenta);
  * studentu bez upisa na PDS ne nudi se ništa, a tema koju nema odbija se; unos stečenog naziva
  * odabirom (samo nazivi poslijediplomskih razina studija) i pregled ispisa.
  */
@@ -125,6 +126,22 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		gumb(ClassicForm.POTVRDI);
 		assertEquals(List.of(), dijalozi);
 		assertEquals("1702 1", jedno("SELECT sifPDSTema || ' ' || paralelniStudij FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
+	@Test
+	void temaIzListeDonosiStudenta() throws Exception {
+		// tema odabrana prije studenta: lista tema daje i studenta (ključ teme), pa i ponuđeni paralelni studij
+		sql("DELETE FROM pdsZavrsetakStudija WHERE JMBAG = '" + JMBAG + "'");
+		otvori(PdsZavrsetakStudijaMDFrame.class);
+		ClassicForm glava = forma(PdsZavrsetakStudijaForm.class);
+		gumb(ClassicForm.UNESI);
+		ClassicFormFrame teme = lookup(glava, "F.sifPDSTema", "Lookup grid");
+		ClassicForm lista = teme.getDefaultForm();
+		if (lista.getRowCount() == 0)
+			SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
+		prihvati(teme, redakSa(lista, "F.JMBAG", JMBAG));
+		assertEquals(List.of(), dijalozi);
+		assertEquals(JMBAG + " 1 1", vrijednost(glava, "F.JMBAG") + " " + vrijednost(glava, "F.sifPDSTema") + " " + vrijednost(glava, "F.paralelniStudij"));
 	}
 
 	@Test
