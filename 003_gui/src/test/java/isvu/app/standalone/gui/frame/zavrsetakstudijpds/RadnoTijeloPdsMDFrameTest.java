@@ -82,7 +82,11 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		upisi(glava, "F.sifRadnoTijelo", "1702");
 		upisi(glava, "F.opisRadnoTijelo", "Drugo povjerenstvo H17");
 		upisi(glava, "F.datumOd", "01.02.2026");
+		// vrsta odabrana kao korisnik (fokus u popis), studij zatim iz liste studija
 		JComboBox<?> vrsta = (JComboBox<?>) glava.getFormField("F.sifVrRadnoTijelo").getValueComponent();
+		SwingUtilities.invokeAndWait(() -> vrsta.requestFocusInWindow());
+		for (int i = 0; i < 100 && !vrsta.isFocusOwner(); i++)
+			Thread.sleep(20);
 		SwingUtilities.invokeAndWait(() -> {
 			for (int i = 0; i < vrsta.getItemCount(); i++)
 				if (String.valueOf(vrsta.getItemAt(i)).contains("Povjerenstvo za obranu"))
@@ -94,8 +98,9 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(1, redaka(studiji.getDefaultForm()));
 		prihvati(studiji, 1);
 		assertEquals("171", vrijednost(glava, "F.sifSmjer"));
-		// isto visoko učilište uz odabrani studij: nazivi učilišta ostaju
-		assertEquals("Fakultet primijenjenih znanosti Ogledno sveu\u010dili\u0161te", vrijednost(glava, "F.orgJedNazOrgJed") + " " + vrijednost(glava, "F.orgJedNazGenOrgJed"));
+		// odabrani studij ne prazni odabranu vrstu ni nazive visokog učilišta
+		assertEquals("17 Fakultet primijenjenih znanosti Ogledno sveu\u010dili\u0161te", vrijednost(glava, "F.sifVrRadnoTijelo") + " "
+				+ vrijednost(glava, "F.orgJedNazOrgJed") + " " + vrijednost(glava, "F.orgJedNazGenOrgJed"));
 		gumb(ClassicForm.POTVRDI);
 		assertEquals(List.of(), dijalozi);
 		assertEquals("100 17 2026-02-01 171", jedno("SELECT sifVU || ' ' || sifVrRadnoTijelo || ' ' || datumOd || ' ' || sifSmjer FROM radnoTijelo WHERE sifRadnoTijelo = 1702"));

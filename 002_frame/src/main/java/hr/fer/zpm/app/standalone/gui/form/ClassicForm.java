@@ -1956,20 +1956,13 @@ public class ClassicForm extends ScreenForm {
 			return;
 		Object[] mojaPolja = (Object[]) veze.getFirst(getName());
 		Object[] poljaDjeteta = (Object[]) veze.getSecond(getName());
-		// polje čiju vrijednost odabrani zapis ne mijenja (npr. visoko učilište uz odabrani studij)
-		// ne obrađuje se ponovo, pa ne prazni roditelje s još nepotpunim ključem (i njihove nazive)
-		List promijenjena = new ArrayList();
 		for (int i = 0; i < mojaPolja.length && i < poljaDjeteta.length; i++) {
 			FormField dst = getFormField(String.valueOf(mojaPolja[i]));
 			FormField src = childForm.getFormField(String.valueOf(poljaDjeteta[i]));
-			if (dst != null && src != null) {
-				if (fsa.getState() == Fsa.UPIT || dst.getWrapperField() == null || src.getWrapperField() == null
-						|| !java.util.Objects.equals(dst.getWrapperField().getValue(), src.getWrapperField().getValue()))
-					promijenjena.add(mojaPolja[i]);
+			if (dst != null && src != null)
 				setValue(dst, src.getWrapperField());
-			}
 		}
-		lookupAccepted(promijenjena.toArray());
+		lookupAccepted(mojaPolja);
 	}
 
 	/**
