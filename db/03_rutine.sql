@@ -1324,28 +1324,16 @@ CREATE FUNCTION izvodjacGrupaZaNastString(sifPredP integer, rbrIzvedbaP integer,
 		AND i.oznVrNast = oznVrNastP AND i.oznGrupa = oznGrupaP AND o.oznOsoba = i.oznOsoba
 $$;
 
--- Smješta studenta u grupu za nastavu (grupa s najmanje studenata kad grupa nije zadana).
+-- Smješta studenta u grupu za nastavu; bez grupe (NULL) uklanja ga iz grupe (brisanje raspoređenog studenta).
 CREATE FUNCTION smjestiUGrupu(JMBAGP text, sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
 	akGodinaP integer, rbrElUstNastP integer, oznVrNastP text, oznGrupaP text) RETURNS void LANGUAGE plpgsql AS $$
-DECLARE
-	grupa text := oznGrupaP;
 BEGIN
-	IF grupa IS NULL THEN
-		SELECT g.oznGrupa INTO grupa FROM grupaZaNastPred g WHERE g.sifVU = sifVUP AND g.sifPred = sifPredP
-			AND g.rbrIzvedba = rbrIzvedbaP AND g.rbrKompIzvPred = rbrKompIzvPredP AND g.akGodina = akGodinaP
-			AND g.rbrElUstNast = rbrElUstNastP AND g.oznVrNast = oznVrNastP
-			ORDER BY (SELECT count(*) FROM studGrupaZaNast s WHERE s.sifVU = g.sifVU AND s.sifPred = g.sifPred
-				AND s.rbrIzvedba = g.rbrIzvedba AND s.rbrKompIzvPred = g.rbrKompIzvPred AND s.akGodina = g.akGodina
-				AND s.rbrElUstNast = g.rbrElUstNast AND s.oznVrNast = g.oznVrNast AND s.oznGrupa = g.oznGrupa), g.oznGrupa
-			LIMIT 1;
-	END IF;
-	IF grupa IS NULL THEN
-		RAISE EXCEPTION 'Za predmet nije definirana ni jedna grupa za nastavu.';
-	END IF;
 	DELETE FROM studGrupaZaNast WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND sifPred = sifPredP AND rbrIzvedba = rbrIzvedbaP
 		AND rbrKompIzvPred = rbrKompIzvPredP AND akGodina = akGodinaP AND rbrElUstNast = rbrElUstNastP AND oznVrNast = oznVrNastP;
-	INSERT INTO studGrupaZaNast (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
-		VALUES (JMBAGP, sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, oznVrNastP, grupa);
+	IF oznGrupaP IS NOT NULL THEN
+		INSERT INTO studGrupaZaNast (JMBAG, sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
+			VALUES (JMBAGP, sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, oznVrNastP, oznGrupaP);
+	END IF;
 END $$;
 
 -- Grupa za nastavu studenta iz predmeta za vrstu nastave (zadnja akademska godina) i njezin izvođač.
@@ -2220,16 +2208,19 @@ CREATE FUNCTION kopirajGrupaZaNastPred(izSifVU integer, izSifPred integer, izRbr
 	izAkGodina integer, izRbrElUstNast integer, sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
 	akGodinaP integer, rbrElUstNastP integer) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
-	INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)
-		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, g.oznVrNast, g.oznGrupa
+	INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa,
+			oznVrNastNad, oznJezik)
+		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, g.oznVrNast, g.oznGrupa, g.oznVrNastNad, g.oznJezik
 		FROM grupaZaNastPred g WHERE g.sifVU = izSifVU AND g.sifPred = izSifPred AND g.rbrIzvedba = izRbrIzvedba
 		AND g.rbrKompIzvPred = izRbrKompIzvPred AND g.akGodina = izAkGodina AND g.rbrElUstNast = izRbrElUstNast
 		AND NOT EXISTS (SELECT 1 FROM grupaZaNastPred x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
 			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
 			AND x.rbrElUstNast = rbrElUstNastP AND x.oznVrNast = g.oznVrNast AND x.oznGrupa = g.oznGrupa);
-	-- glava grupa odredišnog predmeta u semestru (kao pri unosu glave u okviru grupa)
-	INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast)
-		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP
+	-- glava grupa odredišnog predmeta u semestru (kao pri unosu glave u okviru grupa, i naziv semestra)
+	INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, opisRbrSemestar)
+		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP,
+			(SELECT r.nazRbrElUstNast FROM izvPred i JOIN _vRbrElUstNast r ON r.oznElUstNast = i.oznElUstNast
+				WHERE i.sifPred = sifPredP AND i.rbrIzvedba = rbrIzvedbaP AND r.rbr = rbrElUstNastP)
 		WHERE NOT EXISTS (SELECT 1 FROM grupaZaNastPredGlava x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
 			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
 			AND x.rbrElUstNast = rbrElUstNastP);
