@@ -29,7 +29,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
- * Zajedničko testovima okvira (pod Xvfb), kao u VrProgramLLFrameTest: glavni okvir aplikacije nad
+ * Zajedničko testovima okvira (pod Xvfb): glavni okvir aplikacije nad
  * testnom bazom preko zamjene za Informix (sustavska postavka isvu.db.url), okvir otvoren kao
  * zadatak, akcije forme kao gumbi alatne trake, upis u polja kao korisnik, dijalozi odgovoreni
  * potvrdno (ulazni dijalog: ponuđena vrijednost), i zasebna veza za provjeru u bazi.

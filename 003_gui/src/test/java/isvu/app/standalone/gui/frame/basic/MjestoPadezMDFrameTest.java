@@ -14,45 +14,19 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Zajednički katalozi › Naziv mjesta - u padežu: upit po primjeru na mjestu puni listu padeža
- * (svi padeži jezika osim nominativa zadanog jezika), izmjena naziva u padežu u listi upisuje ga
- * u nazMjesto; lista mjesta i lista država (lookup) dohvaćaju zapise.
+ * Zajednički katalozi › Naziv mjesta - u padežu: mjesto dohvaćeno po državi izabranoj lookupom;
+ * lista mjesta i lista država (lookup) dohvaćaju zapise (naziv u padežu: NaziviUPadezuTest).
  */
 class MjestoPadezMDFrameTest {
 
 	@BeforeAll
 	static void pripremi() throws Exception {
 		pokreni();
-		sql("DELETE FROM nazMjesto WHERE oznDrzava = 'HR' AND postOzn = '10000' AND NOT (oznJezik = 'hr' AND oznPadez = 'no')");
 	}
 
 	@AfterAll
 	static void pocisti() throws Exception {
-		sql("DELETE FROM nazMjesto WHERE oznDrzava = 'HR' AND postOzn = '10000' AND NOT (oznJezik = 'hr' AND oznPadez = 'no')");
 		zaustavi();
-	}
-
-	@Test
-	void nazivUPadezu() throws Exception {
-		ClassicFormFrame okvir = otvori("mjestoPadez", MjestoPadezMDFrame.class.getName());
-		ClassicForm glava = okvir.getForm("mjesto");
-		GridForm lista = (GridForm) okvir.getForm("mjestoPadezTempLista");
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.postOzn", "10000");
-		akcija(glava, ClassicForm.DOHVATI);
-		assertEquals(1, glava.getRowCount());
-		assertEquals("Zagreb", tekst(glava, "F.nazMjesto"));
-		int padeza = Integer.parseInt(vrijednost("SELECT COUNT(*) FROM padezJezik")) - 1;
-		assertEquals(padeza, lista.getRowCount());
-
-		akcija(lista, ClassicForm.IZMIJENI);
-		upisiCeliju(lista, 0, "F.nazMjesto", "Zagreba H15");
-		akcija(lista, ClassicForm.POTVRDI);
-		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
-		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
-		assertEquals("Zagreba H15", vrijednost("SELECT nazMjesto FROM nazMjesto WHERE oznDrzava = 'HR' AND postOzn = '10000'"
-				+ " AND oznJezik = ? AND oznPadez = ?", jezik, padez));
-		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
 	@Test

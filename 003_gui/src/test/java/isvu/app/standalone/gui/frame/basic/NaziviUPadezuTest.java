@@ -2,10 +2,14 @@ package isvu.app.standalone.gui.frame.basic;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.frame.katalog.MjesecMLListaFrame;
+import isvu.app.standalone.gui.frame.stud.ProgramLLPadezMDFrame;
 
 import java.util.stream.Stream;
 
@@ -19,10 +23,11 @@ import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
 /**
- * Nastavni program › nazivi u padežu (način izvođenja studija, tip elementa strukture, vrsta i
- * razina studija): zapis (902, '8') dohvaćen upitom i iz liste okvira puni listu padeža (svi osim
- * nominativa zadanog jezika), naziv upisan u listi sprema se u tablicu naziva; razina studija
- * dohvaća se i po vrsti studija izabranoj lookupom.
+ * Nazivi u padežu: Nastavni program (način izvođenja studija, tip elementa strukture, vrsta i
+ * razina studija, element strukture poslijediplomskih studija), Nastavni plan (mjesec), Zajednički
+ * katalozi (mjesto) i Upis godine (program cjeloživotnog učenja). Glava bez unosa; zapis dohvaćen
+ * upitom i iz liste okvira puni listu padeža (svi osim nominativa zadanog jezika), naziv upisan u
+ * listi sprema se u tablicu naziva; razina studija dohvaća se i po vrsti studija izabranoj lookupom.
  */
 class NaziviUPadezuTest {
 
@@ -34,6 +39,9 @@ class NaziviUPadezuTest {
 		sql("INSERT INTO tipSmjer (sifTipSmjer, nazTipSmjer) VALUES (902, 'program H23')");
 		sql("INSERT INTO vrStudij (oznVrStudij, nazVrStudij) VALUES ('8', 'umjetnički H23')");
 		sql("INSERT INTO razStudij (sifRazStudij, oznVrStudij, oznPds) VALUES (902, '8', 'D')");
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, akGodinaOd) VALUES (100, 918, 'Doktorski studij H18', 'DS H18', 2000)");
+		sql("INSERT INTO vrProgramLL (sifVrProgramLL, nazVrProgramLL) VALUES (925, 'Vrsta H25')");
+		sql("INSERT INTO programLL (sifProgramLL, sifVrProgramLL, nazProgramLL) VALUES (925, 925, 'Program H25')");
 	}
 
 	@AfterAll
@@ -51,28 +59,47 @@ class NaziviUPadezuTest {
 		sql("DELETE FROM razStudij WHERE sifRazStudij = 902");
 		sql("DELETE FROM nazVrStudij WHERE oznVrStudij = '8'");
 		sql("DELETE FROM vrStudij WHERE oznVrStudij = '8'");
+		sql("DELETE FROM nazMjesec WHERE rbrMjesec = 3 AND oznPadez NOT IN ('no', 'ge')");
+		sql("DELETE FROM nazMjesto WHERE oznDrzava = 'HR' AND postOzn = '10000' AND NOT (oznJezik = 'hr' AND oznPadez = 'no')");
+		sql("DELETE FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918");
+		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 918");
+		sql("DELETE FROM programLLML WHERE sifProgramLL = 925");
+		sql("DELETE FROM programLL WHERE sifProgramLL = 925");
+		sql("DELETE FROM vrProgramLL WHERE sifVrProgramLL = 925");
 	}
 
-	/** Okvir, forme glave i liste padeža, lista okvira, ključno polje i ključ, polje naziva, upit naziva u padežu. */
+	/**
+	 * Okvir, forme glave i liste padeža, lista okvira, ključno polje i ključ, polje naziva, upit
+	 * naziva u padežu.
+	 */
 	static Stream<Arguments> okviri() {
 		return Stream.of(
-				Arguments.of(NacIzvStudijPadezMDFrame.class, "nacIzvStudij", NacIzvStudijListaFrame.class, "F.oznNacIzvStudij", "8",
-						"F.nazNacIzvStudij", "SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '8'"),
-				Arguments.of(TipSmjerPadezMDFrame.class, "tipSmjer", TipSmjerListaFrame.class, "F.sifTipSmjer", "902", "F.nazTipSmjer",
-						"SELECT nazTipSmjer FROM nazTipSmjer WHERE sifTipSmjer = 902"),
-				Arguments.of(VrStudijPadezMDFrame.class, "vrStudij", VrStudijListaFrame.class, "F.oznVrStudij", "8", "F.nazVrStudij",
-						"SELECT nazVrStudij FROM nazVrStudij WHERE oznVrStudij = '8'"),
-				Arguments.of(RazStudijPadezMDFrame.class, "razStudij", RazStudijListaFrame.class, "F.sifRazStudij", "902", "F.nazRazStudij",
-						"SELECT nazRazStudij FROM nazRazStudij WHERE sifRazStudij = 902"));
+				Arguments.of(NacIzvStudijPadezMDFrame.class, "nacIzvStudij", "nacIzvStudijPadezTempLista", NacIzvStudijListaFrame.class,
+						"F.oznNacIzvStudij", "8", "F.nazNacIzvStudij", "SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '8'"),
+				Arguments.of(TipSmjerPadezMDFrame.class, "tipSmjer", "tipSmjerPadezTempLista", TipSmjerListaFrame.class, "F.sifTipSmjer",
+						"902", "F.nazTipSmjer", "SELECT nazTipSmjer FROM nazTipSmjer WHERE sifTipSmjer = 902"),
+				Arguments.of(VrStudijPadezMDFrame.class, "vrStudij", "vrStudijPadezTempLista", VrStudijListaFrame.class, "F.oznVrStudij",
+						"8", "F.nazVrStudij", "SELECT nazVrStudij FROM nazVrStudij WHERE oznVrStudij = '8'"),
+				Arguments.of(RazStudijPadezMDFrame.class, "razStudij", "razStudijPadezTempLista", RazStudijListaFrame.class,
+						"F.sifRazStudij", "902", "F.nazRazStudij", "SELECT nazRazStudij FROM nazRazStudij WHERE sifRazStudij = 902"),
+				Arguments.of(SmjerPadezMDFrame.class, "smjer", "smjerPadezTempLista", SmjerListaFrame.class, "F.sifSmjer", "918",
+						"F.nazSmjer", "SELECT nazSmjer FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918"),
+				Arguments.of(MjesecPadezMDFrame.class, "mjesec", "mjesecPadezTempLista", MjesecMLListaFrame.class, "F.rbrMjesec", "3",
+						"F.nazMjesec", "SELECT nazMjesec FROM nazMjesec WHERE rbrMjesec = 3"),
+				Arguments.of(MjestoPadezMDFrame.class, "mjesto", "mjestoPadezTempLista", MjestoListaFrame.class, "F.postOzn", "10000",
+						"F.nazMjesto", "SELECT nazMjesto FROM nazMjesto WHERE oznDrzava = 'HR' AND postOzn = '10000'"),
+				Arguments.of(ProgramLLPadezMDFrame.class, "programLL", "programLLPadezLista", ProgramLLListaFrame.class, "F.sifProgramLL",
+						"925", "F.nazProgramLL", "SELECT nazProgramLL FROM programLLML WHERE sifProgramLL = 925"));
 	}
 
-	@ParameterizedTest
+	@ParameterizedTest(name = "{0}")
 	@MethodSource("okviri")
-	void nazivUPadezu(Class<?> klasa, String glavaNaziv, Class<?> listaKlasa, String kljucPolje, String kljuc, String nazivPolje,
-			String upit) throws Exception {
+	void nazivUPadezu(Class<?> klasa, String glavaNaziv, String listaNaziv, Class<?> listaKlasa, String kljucPolje, String kljuc,
+			String nazivPolje, String upit) throws Exception {
 		ClassicFormFrame okvir = otvori(klasa.getName(), klasa.getName());
 		ClassicForm glava = okvir.getForm(glavaNaziv);
-		GridForm lista = (GridForm) okvir.getForm(glavaNaziv + "PadezTempLista");
+		GridForm lista = (GridForm) okvir.getForm(listaNaziv);
+		assertFalse(glava.isActionPermitted(ClassicForm.UNESI));
 		akcija(glava, ClassicForm.DOHVATI);
 		upisi(glava, kljucPolje, kljuc);
 		akcija(glava, ClassicForm.POTVRDI);
@@ -84,7 +111,7 @@ class NaziviUPadezuTest {
 		// zapis iz liste okvira
 		okvir = otvori(klasa.getName(), klasa.getName());
 		glava = okvir.getForm(glavaNaziv);
-		lista = (GridForm) okvir.getForm(glavaNaziv + "PadezTempLista");
+		lista = (GridForm) okvir.getForm(listaNaziv);
 		ClassicFormFrame[] l = new ClassicFormFrame[1];
 		ClassicFormFrame o = okvir;
 		SwingUtilities.invokeAndWait(() -> {

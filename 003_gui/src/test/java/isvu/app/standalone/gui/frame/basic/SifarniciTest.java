@@ -7,6 +7,8 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import isvu.app.standalone.gui.util.Globals;
+
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -14,13 +16,16 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.aggregator.ArgumentsAccessor;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * Šifarnici (šifra i naziv ili opis) izbornika Zajednički katalozi, Upis godine, Nastavni plan,
- * Nastavni program i Student: unos, upit po primjeru, izmjena i brisanje zapisa, i lista okvira
- * (…ListaFrame, gumb Lista) koja prihvaćenim retkom postavlja tekući zapis. Država je okvir
- * basic.DrzavaFrame (redak izbornika pokazuje na njega).
+ * Nastavni program, Student, Ustanova, Završetak studija i Samo DEV: unos, upit po primjeru,
+ * izmjena i brisanje zapisa (uz potvrdu), i lista okvira (…ListaFrame, gumb Lista) koja
+ * prihvaćenim retkom postavlja tekući zapis. Država je okvir basic.DrzavaFrame (redak izbornika
+ * pokazuje na njega). Redak može imati još dva stupca oblika stupac=vrijednost: polja upisana pri
+ * unosu i stupac koji postavlja okvir; oba se provjeravaju u bazi i pišu u drugi zapis.
  */
 class SifarniciTest {
 
@@ -57,12 +62,23 @@ class SifarniciTest {
 			ProgIzobrazbe, progIzobrazbe, sifProgIzobrazbe, opisProgIzobrazbe, 901, 902
 			GrupaStudij, grupaStudij, sifGrupaStudij, nazGrupaStudij, 901, 902
 			katalog.TipKategorijaObveze, tipKategorijaObveze, sifTipKategorijaObveze, nazTipKategorijaObveze, 901, 902
+			Zupanija, zupanija, sifZupanija, nazZupanija, 903, 904
+			VrProgramLL, vrProgramLL, sifVrProgramLL, nazVrProgramLL, 901, 902
+			ElUstNast, elUstNast, oznElUstNast, nazElUstNast, 9, 8, brojElAkGod=4
+			katalog.MjestoRada, mjestoRada, sifMjestoRada, nazMjestoRada, 901, 902, sifOrgJed=101
+			AAIAlgoritam, AAIAlgoritam, sifAAIAlgoritam, opis, 901, 902, , vrAlgoritam=1
+			zavrsetakstudijpds.VrRadnoTijeloVU, vrRadnoTijeloVU, sifVrRadnoTijelo, nazVrRadnoTijelo, 901, 902, tipRadnogTijela=G sifKategorijaObveze=901, sifVU=100
+			zavrsetakstudijpds.katalog.VrPdsZavrsetakStudij, vrPdsZavrsetakStudij, sifVrPdsZavrsetakStudija, nazVrPdsZavrsetakStudija, 901, 902
+			zavrsetakstudijpds.katalog.VrPdsZavrsniRad, vrPdsZavrsniRad, sifVrPdsZavrsniRad, nazVrPdsZavrsniRad, 901, 902
+			StudijProgram, studijProgram, sifStudijProgram, nazStudijProgram, 901, 902
 			""";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
 		pokreni();
+		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
+		sql("INSERT INTO kategorijaObveze VALUES (901, 'IPS', 'Obrana H26', 'Obrana rada H26', 'D')");
 	}
 
 	@AfterAll
@@ -76,13 +92,22 @@ class SifarniciTest {
 			String[] k = redak.trim().split(", ");
 			sql("DELETE FROM " + k[1] + " WHERE " + k[2] + " IN ('" + k[4] + "', '" + k[5] + "')");
 		}
+		sql("DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 901");
 	}
 
 	@ParameterizedTest(name = "{0}")
 	@CsvSource(textBlock = KATALOZI)
-	void unosUpitIzmjenaBrisanjeLista(String okvirNaziv, String tablica, String sif, String naz, String kod, String drugiKod)
-			throws Exception {
-		sql("INSERT INTO " + tablica + " (" + sif + ", " + naz + ") VALUES ('" + drugiKod + "', 'Drugi zapis H27')");
+	void unosUpitIzmjenaBrisanjeLista(String okvirNaziv, String tablica, String sif, String naz, String kod, String drugiKod,
+			ArgumentsAccessor redak) throws Exception {
+		// neobavezni stupci retka: polja upisana pri unosu i stupac koji postavlja okvir
+		String polja = redak.size() > 6 && redak.getString(6) != null ? redak.getString(6) : "";
+		String dodatno = (polja + " " + (redak.size() > 7 ? redak.getString(7) : "")).trim();
+		String stupci = "", vrijednosti = "";
+		for (String p : dodatno.isEmpty() ? new String[0] : dodatno.split(" ")) {
+			stupci += ", " + p.split("=")[0];
+			vrijednosti += ", '" + p.split("=")[1] + "'";
+		}
+		sql("INSERT INTO " + tablica + " (" + sif + ", " + naz + stupci + ") VALUES ('" + drugiKod + "', 'Drugi zapis H27'" + vrijednosti + ")");
 		String upit = "SELECT " + naz + " FROM " + tablica + " WHERE " + sif + " = ";
 		String klasa = "isvu.app.standalone.gui.frame." + (okvirNaziv.contains(".") ? "" : "basic.") + okvirNaziv;
 		ClassicFormFrame okvir = otvori(okvirNaziv, klasa + "Frame");
@@ -92,8 +117,12 @@ class SifarniciTest {
 		akcija(forma, ClassicForm.UNESI);
 		upisi(forma, "F." + sif, kod);
 		upisi(forma, "F." + naz, "Testni zapis H27");
+		for (String p : polja.isEmpty() ? new String[0] : polja.split(" "))
+			upisi(forma, "F." + p.split("=")[0], p.split("=")[1]);
 		akcija(forma, ClassicForm.POTVRDI);
-		assertEquals("Testni zapis H27", vrijednost(upit + "'" + kod + "'"));
+		assertEquals("Testni zapis H27", vrijednost(upit + "'" + kod + "'"), "" + dijalozi);
+		for (String p : dodatno.isEmpty() ? new String[0] : dodatno.split(" "))
+			assertEquals(p.split("=")[1], vrijednost("SELECT " + p.split("=")[0] + " FROM " + tablica + " WHERE " + sif + " = '" + kod + "'"));
 
 		akcija(forma, ClassicForm.DOHVATI);
 		upisi(forma, "F." + naz, "Testni*");
@@ -108,6 +137,7 @@ class SifarniciTest {
 		assertEquals(List.of(), dijalozi);
 
 		akcija(forma, ClassicForm.OBRISI);
+		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
 		assertEquals(null, vrijednost(upit + "'" + kod + "'"));
 		assertEquals("Drugi zapis H27", vrijednost(upit + "'" + drugiKod + "'"));
 
@@ -116,7 +146,7 @@ class SifarniciTest {
 			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
 			l[0] = (ClassicFormFrame) app.getSelectedChild();
 		});
-		assertEquals(klasa + "ListaFrame", l[0].getClass().getName());
+		assertEquals(klasa.substring(klasa.lastIndexOf('.') + 1) + "ListaFrame", l[0].getClass().getSimpleName());
 		ClassicForm lista = l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)
 			akcija(lista, ClassicForm.DOHVATI);

@@ -4,7 +4,6 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
-import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import javax.swing.SwingUtilities;
@@ -14,52 +13,19 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Nastavni program › Naziv elementa strukture poslijediplomskih studija - u padežu: upit na
- * elementu (918) puni listu padeža (svi osim nominativa zadanog jezika) s nazivom padeža, naziv
- * upisan u listi sprema se u nazSmjer; lista elemenata (lista okvira i lookup) dohvaća element.
+ * Nastavni program › Naziv elementa strukture poslijediplomskih studija - u padežu: okviri
+ * lookupa i liste dohvaćaju zapise (naziv u padežu: NaziviUPadezuTest).
  */
 class SmjerPadezMDFrameTest {
 
 	@BeforeAll
 	static void pripremi() throws Exception {
 		pokreni();
-		pocistiRetke();
-		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, akGodinaOd) VALUES (100, 918, 'Doktorski studij H18', 'DS H18', 2000)");
 	}
 
 	@AfterAll
 	static void pocisti() throws Exception {
-		pocistiRetke();
 		zaustavi();
-	}
-
-	static void pocistiRetke() throws Exception {
-		sql("DELETE FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918");
-		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 918");
-	}
-
-	@Test
-	void nazivUPadezu() throws Exception {
-		ClassicFormFrame okvir = otvori("smjerPadez", SmjerPadezMDFrame.class.getName());
-		ClassicForm glava = okvir.getForm("smjer");
-		GridForm lista = (GridForm) okvir.getForm("smjerPadezTempLista");
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.sifSmjer", "918");
-		akcija(glava, ClassicForm.POTVRDI);
-		assertEquals(1, glava.getRowCount(), "" + dijalozi);
-		assertEquals("Doktorski studij H18", tekst(glava, "F.nazSmjer"));
-		int padeza = Integer.parseInt(vrijednost("SELECT COUNT(*) FROM padezJezik")) - 1;
-		assertEquals(padeza, lista.getRowCount());
-
-		akcija(lista, ClassicForm.IZMIJENI);
-		upisiCeliju(lista, 0, "F.nazSmjer", "Doktorskog studija H18");
-		akcija(lista, ClassicForm.POTVRDI);
-		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
-		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
-		assertEquals(vrijednost("SELECT nazPadez FROM padez WHERE oznPadez = ?", padez), lista.getString(lista.getFormField("F.nazPadez"), 0).trim());
-		assertEquals("Doktorskog studija H18", vrijednost("SELECT nazSmjer FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918"
-				+ " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
-		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
 	/** Okviri lookupa i liste: upit po primjeru dohvaća retke. */

@@ -4,10 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
-import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
-
-import isvu.app.standalone.gui.frame.basic.MjesecPadezMDFrame;
 
 import javax.swing.SwingUtilities;
 
@@ -17,8 +14,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Nastavni plan › Mjesec: mjesec s nazivima na zadanom i drugom jeziku (nominativ u nazMjesec,
- * zadani i u mjesec), upit, izmjena, lista i brisanje; › Naziv mjeseca - u padežu: upit na
- * mjesecu puni listu padeža, izmjena naziva u padežu upisuje ga u nazMjesec.
+ * zadani i u mjesec), upit, izmjena, lista i brisanje (naziv u padežu: NaziviUPadezuTest).
  */
 class MjesecMLFrameTest {
 
@@ -35,7 +31,7 @@ class MjesecMLFrameTest {
 	}
 
 	private static void pocistiPodatke() throws Exception {
-		sql("DELETE FROM nazMjesec WHERE rbrMjesec = 901 OR (rbrMjesec = 3 AND oznPadez NOT IN ('no', 'ge'))");
+		sql("DELETE FROM nazMjesec WHERE rbrMjesec = 901");
 		sql("DELETE FROM mjesec WHERE rbrMjesec = 901");
 	}
 
@@ -72,27 +68,6 @@ class MjesecMLFrameTest {
 		akcija(forma, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT rbrMjesec FROM mjesec WHERE rbrMjesec = 901"));
 		assertEquals(null, vrijednost("SELECT rbrMjesec FROM nazMjesec WHERE rbrMjesec = 901"));
-		SwingUtilities.invokeAndWait(okvir::close);
-	}
-
-	@Test
-	void nazivMjesecaUPadezu() throws Exception {
-		ClassicFormFrame okvir = otvori("mjesecPadez", MjesecPadezMDFrame.class.getName());
-		ClassicForm glava = okvir.getForm("mjesec");
-		GridForm lista = (GridForm) okvir.getForm("mjesecPadezTempLista");
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.rbrMjesec", "3");
-		akcija(glava, ClassicForm.DOHVATI);
-		assertEquals(1, glava.getRowCount());
-		assertEquals("ožujak", tekst(glava, "F.nazMjesec"));
-		assertEquals(Integer.parseInt(vrijednost("SELECT COUNT(*) FROM padezJezik")) - 1, lista.getRowCount());
-
-		akcija(lista, ClassicForm.IZMIJENI);
-		upisiCeliju(lista, 0, "F.nazMjesec", "ožujak H24");
-		akcija(lista, ClassicForm.POTVRDI);
-		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
-		assertEquals("ožujak H24", vrijednost("SELECT nazMjesec FROM nazMjesec WHERE rbrMjesec = 3 AND oznJezik = 'hr' AND oznPadez = ?", padez));
-		assertEquals("ožujka", vrijednost("SELECT nazMjesec FROM nazMjesec WHERE rbrMjesec = 3 AND oznJezik = 'hr' AND oznPadez = 'ge'"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

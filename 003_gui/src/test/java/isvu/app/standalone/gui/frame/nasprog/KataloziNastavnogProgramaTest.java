@@ -8,7 +8,6 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
-import isvu.app.standalone.gui.frame.basic.ElUstNastFrame;
 import isvu.app.standalone.gui.frame.basic.ElUstNastListaFrame;
 import isvu.app.standalone.gui.frame.basic.NacIzvStudijListaFrame;
 import isvu.app.standalone.gui.frame.basic.RbrElUstNastListaFrame;
@@ -56,7 +55,6 @@ class KataloziNastavnogProgramaTest {
 		sql("DELETE FROM vrNast WHERE oznVrNast IN ('901', '902')");
 		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9'");
 		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '9'");
-		sql("DELETE FROM elUstNast WHERE oznElUstNast = '9'");
 		sql("DELETE FROM rbrElUstNast WHERE rbr = 901");
 		sql("DELETE FROM nazTipSmjer WHERE sifTipSmjer = 901");
 		sql("DELETE FROM tipSmjer WHERE sifTipSmjer = 901");
@@ -84,10 +82,6 @@ class KataloziNastavnogProgramaTest {
 						"F.oznNacIzvStudij", "9", "F.nazML_0", "na daljinu 2 H23",
 						"SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9' AND oznJezik = 'hr' AND oznPadez = 'no'",
 						"SELECT nazNacIzvStudij FROM nacIzvStudij WHERE oznNacIzvStudij = '9'", "na daljinu H23"),
-				Arguments.of(ElUstNastFrame.class, ElUstNastListaFrame.class,
-						new String[] { "F.oznElUstNast", "9", "F.nazElUstNast", "tromjesečje H23", "F.brojElAkGod", "4" },
-						"F.oznElUstNast", "9", "F.nazElUstNast", "kvartal H23", "SELECT nazElUstNast FROM elUstNast WHERE oznElUstNast = '9'",
-						"SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = '9'", "4"),
 				Arguments.of(RbrElUstNastMLFrame.class, RbrElUstNastListaFrame.class,
 						new String[] { "F.oznElUstNast", "G", "F.rbr", "901", "F.nazRbrElUstNast", "901. godina H23" },
 						"F.rbr", "901", "F.nazRbrElUstNast", "zadnja godina H23", "SELECT nazRbrElUstNast FROM rbrElUstNast WHERE rbr = 901",
