@@ -19,9 +19,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Nastavni program › Naziv elementa strukture poslijediplomskih studija - u padežu: upit na
- * elementu (918) puni listu padeža (svi osim nominativa zadanog jezika) s nazivom padeža, naziv
- * upisan u listi sprema se u nazSmjer; lista elemenata (lista okvira i lookup) dohvaća element.
+ * Nastavni program › Naziv elementa strukture poslijediplomskih studija - u padežu: tipkanje u
+ * ćeliju liste padeža koja se još ne uređuje čuva svaki znak; okviri lookupa i liste dohvaćaju
+ * zapise (upit i naziv u padežu: NaziviUPadezuTest).
  */
 class SmjerPadezMDFrameTest {
 
@@ -44,7 +44,7 @@ class SmjerPadezMDFrameTest {
 	}
 
 	@Test
-	void nazivUPadezu() throws Exception {
+	void tipkanjeUCeliju() throws Exception {
 		ClassicFormFrame okvir = otvori("smjerPadez", SmjerPadezMDFrame.class.getName());
 		ClassicForm glava = okvir.getForm("smjer");
 		GridForm lista = (GridForm) okvir.getForm("smjerPadezTempLista");
@@ -53,8 +53,6 @@ class SmjerPadezMDFrameTest {
 		akcija(glava, ClassicForm.POTVRDI);
 		assertEquals(1, glava.getRowCount(), "" + dijalozi);
 		assertEquals("Doktorski studij H18", tekst(glava, "F.nazSmjer"));
-		int padeza = Integer.parseInt(vrijednost("SELECT COUNT(*) FROM padezJezik")) - 1;
-		assertEquals(padeza, lista.getRowCount());
 
 		// tipkanje u ćeliju koja se ne uređuje: sačuvan je i jedini znak, i prvi znak
 		akcija(lista, ClassicForm.IZMIJENI);
@@ -64,7 +62,6 @@ class SmjerPadezMDFrameTest {
 		akcija(lista, ClassicForm.POTVRDI);
 		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
 		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
-		assertEquals(vrijednost("SELECT nazPadez FROM padez WHERE oznPadez = ?", padez), lista.getString(lista.getFormField("F.nazPadez"), 0).trim());
 		assertEquals("Doktorskog studija H18", vrijednost("SELECT nazSmjer FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918"
 				+ " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
