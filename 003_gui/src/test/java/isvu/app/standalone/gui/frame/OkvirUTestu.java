@@ -98,10 +98,15 @@ public class OkvirUTestu {
 	}
 
 	/**
-	 * Kao korisnik: fokus u komponentu (kad stigne). Prozor aplikacije koji je ostao bez fokusa (Xvfb
-	 * bez upravitelja prozora, nakon zatvorenog dijaloga) prvo se vraća naprijed.
+	 * Kao korisnik: fokus u komponentu (kad stigne), nakon fokusa koji je zatražila prethodna radnja.
+	 * Prozor aplikacije koji je ostao bez fokusa (Xvfb bez upravitelja prozora, nakon zatvorenog
+	 * dijaloga) prvo se vraća naprijed.
 	 */
 	public static void fokus(JComponent t) throws Exception {
+		// prvo događaji koje je prethodna radnja stavila u red, i njezini zahtjevi za fokus
+		SwingUtilities.invokeAndWait(() -> { });
+		Thread.sleep(30);
+		SwingUtilities.invokeAndWait(() -> { });
 		for (int i = 0; i < 250 && !t.isFocusOwner(); i++) {
 			if (i % 25 == 0)
 				SwingUtilities.invokeAndWait(() -> {
