@@ -20,8 +20,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Nastavni program › Naziv elementa strukture poslijediplomskih studija - u padežu: tipkanje u
- * ćeliju liste padeža koja se još ne uređuje čuva svaki znak; okviri lookupa i liste dohvaćaju
- * zapise (upit i naziv u padežu: NaziviUPadezuTest).
+ * ćeliju liste padeža koja se još ne uređuje čuva svaki znak, stupac padeža pokazuje naziv padeža;
+ * okviri lookupa i liste dohvaćaju zapise (upit i naziv u padežu: NaziviUPadezuTest).
  */
 class SmjerPadezMDFrameTest {
 
@@ -62,6 +62,8 @@ class SmjerPadezMDFrameTest {
 		akcija(lista, ClassicForm.POTVRDI);
 		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
 		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
+		// stupac "Naziv padeža" (padez.* čitan po položaju) pokazuje naziv, ne oznaku padeža
+		assertEquals(vrijednost("SELECT nazPadez FROM padez WHERE oznPadez = ?", padez), lista.getString(lista.getFormField("F.nazPadez"), 0).trim());
 		assertEquals("Doktorskog studija H18", vrijednost("SELECT nazSmjer FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918"
 				+ " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
