@@ -474,7 +474,7 @@ public class StudGrupaZaNast2ListaForm extends GridForm {
     System.out.println("AfterUpdateCheck prije if + studGrupaZaNast2.oznGrupa= " + studGrupaZaNast2.oznGrupa.getFormatted());
 
    // pri promjeni grupe ponovo dohvatimo izvođače
-   if (! studGrupaZaNast2.oznGrupa.getValue().equals(old_oznGrupa.getValue())) {
+   if (! java.util.Objects.equals(studGrupaZaNast2.oznGrupa.getValue(), old_oznGrupa.getValue())) {
     try {
 
        DbStatement.executeSelectIntoAndRelease(

@@ -91,6 +91,12 @@ class StudGrupaZaNastMDFrameTest {
 		assertEquals("G2", vrijednost("SELECT oznGrupa FROM studGrupaZaNast WHERE JMBAG = ? AND sifPred = 9242", JMBAG));
 		assertEquals("1", vrijednost("SELECT COUNT(*) FROM studGrupaZaNast WHERE JMBAG = ?", JMBAG));
 		assertEquals("1", vrijednost("SELECT nacUpPred FROM upPred WHERE sifUpGod = 99241"));
+
+		// grupa ispražnjena: student više nije u grupi
+		akcija(lista, ClassicForm.IZMIJENI);
+		upisiCeliju(lista, 0, "F.oznGrupa", "");
+		akcija(lista, ClassicForm.POTVRDI);
+		assertEquals(null, vrijednost("SELECT oznGrupa FROM studGrupaZaNast WHERE JMBAG = ? AND sifPred = 9242", JMBAG), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }
