@@ -742,7 +742,7 @@ CREATE TABLE elUstNastVU (
 
 CREATE TABLE evidSkolarina (
 	JMBAG CHAR(10) NOT NULL,
-	sifTran INTEGER,
+	sifTran SERIAL,
 	sifUpGod INTEGER NOT NULL,
 	sifVU INTEGER NOT NULL,
 	vrTran CHAR(40),
@@ -760,7 +760,7 @@ CREATE TABLE evidSkolarina (
 	iznPotrazuje DECIMAL(12,2),
 	komentar CHAR(240),
 	komentarStorno CHAR(240),
-	PRIMARY KEY (JMBAG, sifUpGod, sifVU, paralelniStudij)
+	PRIMARY KEY (sifTran)
 );
 
 CREATE TABLE evidSkolarinaGlava (

@@ -15,7 +15,7 @@ public class EvidSkolarinaTable extends DbTable {
   public EvidSkolarinaTable() {
     setName("evidSkolarina");
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(Types.INTEGER, "sifTran", true, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifTran", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "vrTran", true, 40, 0, true));
@@ -29,14 +29,11 @@ public class EvidSkolarinaTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "brDokument", true, 4, "###0", false));
     addDbField(new DbField(Types.DATE, "datStorno", true));
     addDbField(new DbField(Types.DATE, "datTran", true));
-    addDbField(new DbField(Types.CHAR, "iznDuguje", true, 40, 0, true));
-    addDbField(new DbField(Types.CHAR, "iznPotrazuje", true, 40, 0, true));
+    addDbField(new DbField(Types.DECIMAL, "iznDuguje", true, 12, 2, "#########0.00", false));
+    addDbField(new DbField(Types.DECIMAL, "iznPotrazuje", true, 12, 2, "#########0.00", false));
     addDbField(new DbField(Types.CHAR, "komentar", true, 240, 0, true));
     addDbField(new DbField(Types.CHAR, "komentarStorno", true, 240, 0, true));
-    addPrimKey("JMBAG");
-    addPrimKey("sifUpGod");
-    addPrimKey("sifVU");
-    addPrimKey("paralelniStudij");
+    addPrimKey("sifTran");
     ForeignKey fk;
     fk = new ForeignKey("fkEvidSkolarinaVrPlacanje", "evidSkolarina", "vrPlacanje", "vrPlacanje");
     fk.addKeyPair(new KeyPair("sifVrPlacanje", "sifVrPlacanje"));

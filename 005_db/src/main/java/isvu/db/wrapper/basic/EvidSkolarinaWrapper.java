@@ -3,6 +3,7 @@ package isvu.db.wrapper.basic;
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
+import hr.fer.zpm.db.wrapper.DecimalField;
 import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.QBEManager;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -33,8 +34,8 @@ public class EvidSkolarinaWrapper extends RowWrapper {
 	public SmallintField brDokument;
 	public DateField datStorno;
 	public DateField datTran;
-	public CharField iznDuguje;
-	public CharField iznPotrazuje;
+	public DecimalField iznDuguje;
+	public DecimalField iznPotrazuje;
 	public CharField komentar;
 	public CharField komentarStorno;
 

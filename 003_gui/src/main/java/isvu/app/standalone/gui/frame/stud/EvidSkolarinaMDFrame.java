@@ -57,7 +57,7 @@ public class EvidSkolarinaMDFrame extends ClassicFormFrame {
 		spl.addBottomFrameComponent(evidSkolarinaListaForm);
 		addFrameComponent(spl);
 
-		Object[] bf = new Object[] { "F.JMBAG", "F.sifVU", "F.akGodina", "F.nastGodina", "F.paralelniStudij" };
+		Object[] bf = new Object[] { "F.JMBAG", "F.sifVU", "F.akGodina", "F.nastGodina", "F.paralelniStudij", "F.sifUpGod" };
 		bindMDForms(evidSkolarinaGlavaForm, evidSkolarinaListaForm, bf, bf);
 
 		bindList(EVIDSKOLARINAGLAVA_LISTA_NAME, EVIDSKOLARINAGLAVA_LISTA_TITLE, EVIDSKOLARINAGLAVA_LISTA_CLASS);

@@ -1,0 +1,139 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.util.Globals;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Upis godine › Evidencija školarine: evidencija upisnog lista, zaduženje i uplata unesene kao
+ * transakcije upisnog lista (iznosi su DECIMAL, ključ šifra transakcije), uplata izmijenjena,
+ * zaduženje obrisano (uz potvrdu storna), lista evidencija (gumb Lista).
+ */
+class EvidSkolarinaMDFrameTest {
+
+	static final String JMBAG = "0022030003";
+
+	@BeforeAll
+	static void pripremi() throws Exception {
+		pokreni();
+		Globals.postaviTemUstanovu(100);
+		pocistiRetke();
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Iva', 'Školarić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG + "', 'N', 2041, 1)");
+	}
+
+	@AfterAll
+	static void pocisti() throws Exception {
+		pocistiRetke();
+		zaustavi();
+	}
+
+	static void pocistiRetke() throws Exception {
+		for (String t : new String[] { "evidSkolarina", "evidSkolarinaGlava", "upisGodine", "studVU", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+	}
+
+	/** Kao korisnik: odabir stavke padajućeg izbornika u ćeliji retka liste. */
+	static void odaberiCeliju(GridForm forma, int redak, String polje, String prikaz) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = forma.getTablePanel();
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getColumnName(c).equals(forma.getFormField(polje).getVisibleName()))
+					assertTrue(t.editCellAt(redak, c), polje);
+			odaberi((JComboBox<?>) t.getEditorComponent(), prikaz);
+			t.getCellEditor().stopCellEditing();
+		});
+	}
+
+	static void odaberi(JComboBox<?> k, String prikaz) {
+		for (int i = 0; i < k.getItemCount(); i++)
+			if (String.valueOf(k.getItemAt(i)).equals(prikaz))
+				k.setSelectedIndex(i);
+	}
+
+	static String transakcije() throws Exception {
+		return vrijednost("SELECT string_agg(rbrTran || vrTran || ' ' || coalesce(iznDuguje, iznPotrazuje), ',' ORDER BY sifTran)"
+				+ " FROM evidSkolarina WHERE JMBAG = ? AND sifUpGod = (SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?)", JMBAG, JMBAG);
+	}
+
+	@Test
+	void zaduzenjeIUplata() throws Exception {
+		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		GridForm transakcije = (GridForm) okvir.getFormList().get(1);
+		dijalozi.clear();
+
+		// evidencija upisnog lista; lista transakcija odmah u unosu: zaduženje
+		akcija(glava, ClassicForm.UNESI);
+		upisi(glava, "F.JMBAG", JMBAG);
+		upisi(glava, "F.akGodina", "2041");
+		JComboBox<?> nastGodina = (JComboBox<?>) glava.getFormField("F.nastGodina").getValueComponent();
+		fokus(nastGodina);
+		SwingUtilities.invokeAndWait(() -> odaberi(nastGodina, "1"));
+		akcija(glava, ClassicForm.POTVRDI);
+		odaberiCeliju(transakcije, 0, "F.vrTran", "Zaduženje");
+		upisiCeliju(transakcije, 0, "F.iznDuguje", "1000");
+		akcija(transakcije, ClassicForm.POTVRDI);
+		assertEquals("1Z 1000.00", transakcije(), "" + dijalozi);
+
+		// uplata istog rednog broja (iznos ponuđen iz zaduženja)
+		akcija(transakcije, ClassicForm.UNESI);
+		upisiCeliju(transakcije, 1, "F.iznPotrazuje", "400");
+		akcija(transakcije, ClassicForm.POTVRDI);
+		assertEquals("1Z 1000.00,1U 400.00", transakcije(), "" + dijalozi);
+		assertEquals(List.of(), dijalozi);
+
+		// izmjena uplate i storno zaduženja potvrđuju se u dijalogu storna
+		Timer storno = new Timer(100, e -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof BasicDialog)
+					((BasicDialog) w).ok();
+		});
+		storno.start();
+		SwingUtilities.invokeAndWait(() -> transakcije.moveTo(2));
+		akcija(transakcije, ClassicForm.IZMIJENI);
+		upisiCeliju(transakcije, 1, "F.iznPotrazuje", "500");
+		akcija(transakcije, ClassicForm.POTVRDI);
+		assertEquals("1Z 1000.00,1U 500.00", transakcije(), "" + dijalozi);
+		SwingUtilities.invokeAndWait(() -> transakcije.moveTo(1));
+		akcija(transakcije, ClassicForm.OBRISI);
+		storno.stop();
+		assertEquals("1U 500.00", transakcije(), "" + dijalozi);
+
+		// lista evidencija
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		assertEquals(EvidSkolarinaMDFrame.EVIDSKOLARINAGLAVA_LISTA_CLASS, l[0].getClass().getName(), "" + dijalozi);
+		GridForm lista = (GridForm) l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju(lista, 0, "F.JMBAG", JMBAG);
+		akcija(lista, ClassicForm.DOHVATI);
+		assertEquals(1, lista.getRowCount());
+		SwingUtilities.invokeAndWait(l[0]::close);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+}
