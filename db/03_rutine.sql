@@ -1568,9 +1568,9 @@ BEGIN
 		AND coalesce(iznDuguje::text, '') <> '' AND coalesce(oznStorno, 'N') <> 'D';
 	IF coalesce(iznos, 0) > 0 THEN
 		FOR i IN 1..greatest(coalesce(brojRata, 1), 1) LOOP
-			INSERT INTO evidSkolarina (sifTran, JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, rbrTran,
+			INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, rbrTran,
 					datTran, iznDuguje, oznStorno)
-				VALUES ((SELECT coalesce(max(sifTran), 0) + 1 FROM evidSkolarina), g.JMBAG, g.sifVU, sifUpGodP, g.akGodina,
+				VALUES (g.JMBAG, g.sifVU, sifUpGodP, g.akGodina,
 					g.nastGodina, g.paralelniStudij, 'Z', i, current_date,
 					round(iznos / greatest(coalesce(brojRata, 1), 1), 2), 'N');
 		END LOOP;
