@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
+import isvu.app.standalone.gui.util.ispit.OcjenaUtils;
 import isvu.db.wrapper.stud.NaknEvid1Wrapper;
 
 /**
@@ -61,5 +62,11 @@ public class NaknEvid1ListaForm extends GridForm {
 		if (action.equals(UNESI))
 			return false;
 		return super.isActionPermittedMD(action);
+	}
+
+	/** Upisana ocjena određuje šifru ocjene usmenog; nepostojeća ocjena se ne upisuje. */
+	protected boolean afterUpdateRowCheck() {
+		return OcjenaUtils.postaviSifOcjena(this, naknEvid1.kratOcjenaUsmeni, naknEvid1.sifOcjenaUsmeni)
+				&& super.afterUpdateRowCheck();
 	}
 }

@@ -8,6 +8,7 @@ import hr.fer.zpm.db.wrapper.DbStatement;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
+import isvu.app.standalone.gui.util.ispit.OcjenaUtils;
 import isvu.db.wrapper.stud.NaknEvid2Wrapper;
 
 import java.sql.SQLException;
@@ -81,5 +82,11 @@ public class NaknEvid2ListaForm extends GridForm {
 			return false;
 		}
 		return true;
+	}
+
+	/** Upisana ocjena određuje šifru ocjene usmenog; nepostojeća ocjena se ne upisuje. */
+	protected boolean afterUpdateRowCheck() {
+		return OcjenaUtils.postaviSifOcjena(this, naknEvid2.kratOcjenaUsmeni, naknEvid2.sifOcjenaUsmeni)
+				&& super.afterUpdateRowCheck();
 	}
 }

@@ -1,5 +1,7 @@
 package isvu.app.standalone.gui.util.ispit;
 
+import hr.fer.zpm.app.standalone.gui.control.Message;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.SmallintField;
@@ -63,5 +65,33 @@ public class OcjenaUtils {
 	public String getOznProlaz(String kratOcjenaZaVU) {
 		Object[] o = ocjene.get(kratOcjenaZaVU == null ? "" : kratOcjenaZaVU.trim());
 		return o == null ? null : (String) o[1];
+	}
+
+	/**
+	 * Upisana kratica ocjene određuje šifru ocjene (prolazne ocjene vrste ocjena visokog
+	 * učilišta, kao u listi ocjena); prazna kratica briše šifru.
+	 * @return false (uz poruku forme) ako upisana ocjena ne postoji
+	 */
+	public static boolean postaviSifOcjena(ClassicForm forma, CharField kratOcjena, SmallintField sifOcjena) {
+		if (kratOcjena.isNull()) {
+			sifOcjena.setNull();
+			return true;
+		}
+		// šifra se dohvaća u zasebno polje, pa se postavlja kao izmjena retka
+		SmallintField nadjena = new SmallintField();
+		try {
+			if (Globals.dohvati("SELECT ocjena.sifOcjena FROM ocjena, paramVU WHERE ocjena.kratOcjena = ? AND paramVU.sifVU = ?"
+					+ " AND paramVU.oznVrstaOcjena = ocjena.oznVrstaOcjena AND ocjena.oznProlaz = 'D'",
+					new Object[] { kratOcjena.getString().trim(), Integer.valueOf(Globals.temUstanova.sifOrgJed.getIntValue()) },
+					new WrapperField[] { nadjena })) {
+				sifOcjena.setValue(nadjena);
+				return true;
+			}
+			forma.setMessage("Ocjena " + kratOcjena.getFormatted() + " ne postoji na visokom učilištu "
+					+ Globals.temUstanova.nazOrgJed.getFormatted(), Message.ALERT);
+		} catch (SQLException e) {
+			forma.setMessage(e);
+		}
+		return false;
 	}
 }

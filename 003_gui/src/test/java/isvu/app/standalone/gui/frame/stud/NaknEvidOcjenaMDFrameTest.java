@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
  * okvira studenata), a odslušanom predmetu bez ispita upisuju se ocjena (lista prolaznih ocjena
  * ustanove), datum i ispitivač (lista nudi samo nastavnike koji izvode predmet); potvrda (izStudOdslPredTemp) otvara rok vrste N i upisuje ispit, koji prelazi u
  * listu naknadno evidentiranih ispita (uIspitZaPDS), gdje se mijenja i briše. Ocjena bez datuma
- * se odbija.
+ * se odbija. Ocjena upisana u ćeliju (kratica) postaje šifra ocjene, a nepostojeća se odbija.
  */
 class NaknEvidOcjenaMDFrameTest {
 
@@ -144,6 +144,39 @@ class NaknEvidOcjenaMDFrameTest {
 		assertEquals(1, neevidentirani.getRowCount());
 		assertEquals("", tekst(neevidentirani, "F.kratOcjenaUsmeni"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	@Test
+	void upisanaOcjena() throws Exception {
+		ClassicFormFrame okvir = otvori("NaknEvidOcjena", NaknEvidOcjenaMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		GridForm ispiti = (GridForm) okvir.getFormList().get(1);
+		GridForm neevidentirani = (GridForm) okvir.getFormList().get(2);
+		try {
+			akcija(glava, ClassicForm.DOHVATI);
+			upisi(glava, "F.JMBAG", JMBAG);
+			akcija(glava, ClassicForm.DOHVATI);
+			dijalozi.clear();
+			// ocjena, datum i ispitivač upisani u ćelije neevidentiranog predmeta
+			akcija(neevidentirani, ClassicForm.IZMIJENI);
+			upisiCeliju(neevidentirani, 0, "F.kratOcjenaUsmeni", "4");
+			upisiCeliju(neevidentirani, 0, "F.datumIspit", "15.01.2027");
+			upisiCeliju(neevidentirani, 0, "F.oznDjelUsmeni", "H2201");
+			akcija(neevidentirani, ClassicForm.POTVRDI);
+			assertEquals("4", vrijednost("SELECT sifOcjenaUsmeni FROM ispit WHERE JMBAG = ? AND sifPred = 9221", JMBAG), String.valueOf(dijalozi));
+			// u listi naknadno evidentiranih ispita nepostojeća ocjena se odbija, a postojeća upisuje
+			akcija(ispiti, ClassicForm.IZMIJENI);
+			upisiCeliju(ispiti, 0, "F.kratOcjenaUsmeni", "7");
+			SwingUtilities.invokeAndWait(() -> ispiti.executeAction(ClassicForm.POTVRDI));
+			assertTrue(String.valueOf(dijalozi).contains("Ocjena 7 ne postoji"), String.valueOf(dijalozi));
+			upisiCeliju(ispiti, 0, "F.kratOcjenaUsmeni", "5");
+			akcija(ispiti, ClassicForm.POTVRDI);
+			assertEquals("5", vrijednost("SELECT sifOcjenaUsmeni FROM ispit WHERE JMBAG = ? AND sifPred = 9221", JMBAG), String.valueOf(dijalozi));
+		} finally {
+			sql("DELETE FROM ispit WHERE sifPred = 9221");
+			sql("DELETE FROM rok WHERE sifPred = 9221");
+			SwingUtilities.invokeAndWait(okvir::close);
+		}
 	}
 
 	/** Ocjena iz liste ocjena (lookup na ćeliji ocjene prvog retka), redak zadane kratice. */
