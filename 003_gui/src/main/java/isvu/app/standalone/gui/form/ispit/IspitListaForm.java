@@ -71,4 +71,12 @@ public class IspitListaForm extends GridForm {
 		FormField sifVUFF = new TextFormField("F.sifVU", "Visoko učilište", "", 5, this);
 		addFormField(sifVUFF, ispit.sifVU);
 	}
+
+	@Override
+	protected boolean isActionPermittedRoot(String action) {
+		// pregled: ispiti se ne unose, ne mijenjaju i ne brišu
+		if (action.equals(UNESI) || action.equals(IZMIJENI) || action.equals(OBRISI))
+			return false;
+		return super.isActionPermittedRoot(action);
+	}
 }

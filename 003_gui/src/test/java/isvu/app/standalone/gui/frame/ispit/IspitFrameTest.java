@@ -19,7 +19,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Ispit › Pregled ispita: student iz liste studenata (lookup) i upit dohvaćaju ispit s predmetom,
- * rokom i ocjenama; ispiti se ne unose; lista ispita postavlja tekući zapis.
+ * rokom i ocjenama; ispiti se ne unose; lista ispita (u kojoj se ispiti ne brišu) postavlja tekući
+ * zapis.
  */
 class IspitFrameTest {
 
@@ -89,6 +90,9 @@ class IspitFrameTest {
 		upisiCeliju((GridForm) lista, 0, "F.sifPred", "9244");
 		akcija(lista, ClassicForm.DOHVATI);
 		assertEquals(1, lista.getRowCount());
+		// lista je samo za pregled: Obriši ne briše ispit
+		SwingUtilities.invokeAndWait(() -> l[0].getToolbarButton(ClassicForm.OBRISI).doClick());
+		assertEquals("9244", vrijednost("SELECT sifPred FROM ispit WHERE JMBAG = ?", JMBAG), String.valueOf(dijalozi));
 		prihvati(l[0], 0);
 		assertEquals("2", tekst(forma, "F.rbrIzlaz"));
 		SwingUtilities.invokeAndWait(okvir::close);
