@@ -118,6 +118,9 @@ INSERT INTO akStup (sifAkStup, kratAkStup, nazAkStup) VALUES
 
 INSERT INTO strucniNaziv (sifStrucniNaziv, kratStrucniNaziv, nazStrucniNazivM) VALUES
 	(1, 'mag. ing.', 'magistar inženjer'), (2, 'univ. bacc.', 'sveučilišni prvostupnik');
+-- Nazivi na zadanom jeziku i u nazStrucniNaziv (višejezični ekran čita nazive iz nje).
+INSERT INTO nazStrucniNaziv (sifStrucniNaziv, oznJezik, nazStrucniNazivM, kratStrucniNaziv)
+	SELECT sifStrucniNaziv, 'hr', nazStrucniNazivM, kratStrucniNaziv FROM strucniNaziv;
 
 -- Korisnik djelatnik (AAI prijava "djelatnik") s dozvolama na fakultetu i njegovim zavodima.
 INSERT INTO _sysuser (login_name, oznOsoba, AAIkorisnickaOznaka, superUser, rola) VALUES
@@ -187,6 +190,8 @@ INSERT INTO duznost (sifDuznost, nazDuznost, nazDuznostM, nazDuznostZ, kratNazDu
 	(2, 'prodekan za znanost', 'prodekan za znanost', 'prodekanica za znanost', 'prodekan', 'prodekanica'),
 	(3, 'voditelj poslijediplomskog studija', 'voditelj poslijediplomskog studija', 'voditeljica poslijediplomskog studija',
 		'voditelj', 'voditeljica');
+INSERT INTO nazDuznost (sifDuznost, oznJezik, nazDuznostM, nazDuznostZ)
+	SELECT sifDuznost, 'hr', nazDuznostM, nazDuznostZ FROM duznost;
 
 -- Vrste dana kalendara: O opći dan, N razdoblje neovisno o semestru, S razdoblje semestra (2 = nastava u semestru).
 INSERT INTO vrDan (sifVrDan, nazVrDan, oznTipDan) VALUES

@@ -42,6 +42,25 @@ class KataloziMLTest {
 		sql("DELETE FROM strSprema WHERE sifStrSprema = 901");
 	}
 
+	/** Zapisi početnih podataka prikazuju svoje nazive. */
+	@Test
+	void naziviPocetnihPodataka() throws Exception {
+		ClassicFormFrame okvir = otvori("duznost", DuznostMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.sifDuznost", "1");
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals("dekanica", tekst(forma, "F.nazZML_0"));
+		SwingUtilities.invokeAndWait(okvir::close);
+		okvir = otvori("strucniNaziv", StrucniNazivMLFrame.class.getName());
+		forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.sifStrucniNaziv", "1");
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals("magistar inženjer", tekst(forma, "F.nazML_0"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	@Test
 	void duznost() throws Exception {
 		ClassicFormFrame okvir = otvori("duznost", DuznostMLFrame.class.getName());
