@@ -110,6 +110,14 @@ public class GridForm extends ClassicForm {
 			public TableCellEditor getCellEditor(int row, int column) {
 				return GridForm.this.getCellEditor(getFieldOfColumn(column));
 			}
+
+			// tipke okvira (F8, Esc, Enter u listi za odabir, ...) imaju prednost pred tipkama tablice
+			protected boolean processKeyBinding(javax.swing.KeyStroke ks, java.awt.event.KeyEvent e, int condition, boolean pressed) {
+				Object akcija = condition == WHEN_ANCESTOR_OF_FOCUSED_COMPONENT && getRootPane() != null ? getRootPane().getInputMap(condition).get(ks) : null;
+				return akcija != null && javax.swing.SwingUtilities.notifyAction(
+						getRootPane().getActionMap().get(akcija), ks, e, getRootPane(), e.getModifiersEx())
+						|| super.processKeyBinding(ks, e, condition, pressed);
+			}
 		};
 		tablePanel.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		tablePanel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -445,8 +453,12 @@ public class GridForm extends ClassicForm {
 	 * Osvježava prikaz liste.
 	 */
 	public void refresh() {
+		// odabrani stupac ostaje odabran: tipkanje ide u ćeliju odabranu klikom ili tipkom
+		int stupac = tablePanel.getColumnModel().getSelectionModel().getLeadSelectionIndex();
 		model.fireTableDataChanged();
 		odaberiProgramski(tekuciRedak);
+		if (stupac >= 0)
+			tablePanel.setColumnSelectionInterval(stupac, stupac);
 		refreshButtons();
 	}
 
@@ -884,6 +896,7 @@ public class GridForm extends ClassicForm {
 				final int r = redak, k = tablePanel.convertColumnIndexToView(c);
 				javax.swing.SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
+						tablePanel.setColumnSelectionInterval(k, k);
 						tablePanel.editCellAt(r, k);
 						if (tablePanel.getEditorComponent() != null)
 							tablePanel.getEditorComponent().requestFocusInWindow();
@@ -912,7 +925,10 @@ public class GridForm extends ClassicForm {
 			public void run() {
 				if (tablePanel.isEditing() && (tablePanel.getEditingRow() != r || tablePanel.getEditingColumn() != k))
 					tablePanel.getCellEditor().cancelCellEditing();
-				tablePanel.editCellAt(r, k);
+				tablePanel.setColumnSelectionInterval(k, k);
+				// ćelija koja se već uređuje ostaje u uređivanju (editCellAt bi je ponovo završavao)
+				if (!tablePanel.isEditing())
+					tablePanel.editCellAt(r, k);
 				if (tablePanel.getEditorComponent() != null)
 					tablePanel.getEditorComponent().requestFocusInWindow();
 			}

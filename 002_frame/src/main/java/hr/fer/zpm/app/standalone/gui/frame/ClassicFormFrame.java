@@ -239,6 +239,9 @@ public class ClassicFormFrame extends FormFrame {
 			}
 			getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(
 					(Integer) t[0], akcija.equals(PRIHVATI) ? java.awt.event.InputEvent.CTRL_DOWN_MASK : 0), akcija);
+			// Enter prihvaća i bez Ctrl (u listi za odabir; tekstualno polje Enterom prelazi u sljedeće polje)
+			if (akcija.equals(PRIHVATI))
+				getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), akcija);
 			getRootPane().getActionMap().put(akcija, new AbstractAction() {
 				private static final long serialVersionUID = 1L;
 
