@@ -4205,6 +4205,7 @@ ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaIzbGrupa FOREIGN KEY (sifIzb
 ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazNagradaStudVU ADD CONSTRAINT fkNazNagradaStudVUNagrada FOREIGN KEY (JMBAG, sifVrNagrada, sifVU, akGodinaNagrada) REFERENCES nagradaStudVU (JMBAG, sifVrNagrada, sifVU, akGodinaNagrada) ON DELETE CASCADE;
 ALTER TABLE nazNagradaStudVU ADD CONSTRAINT fkNazNagradaStudVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE nazOrgJed ADD CONSTRAINT fkNazOrgJedOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed) ON DELETE CASCADE;
 ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUvnVU FOREIGN KEY (sifVrNagrada, sifVU) REFERENCES vrNagradaVU (sifVrNagrada, sifVU);
 ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazVrDodPodPrelazVU ADD CONSTRAINT fkNazVrDodPodPrelazVUVrDodPod FOREIGN KEY (sifVU, sifVrDodPodPrelazVU) REFERENCES vrDodPodPrelazVU (sifVU, sifVrDodPodPrelazVU);

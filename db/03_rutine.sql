@@ -366,8 +366,9 @@ CREATE FUNCTION chkPostojiOsoba(oznOsobaP text, jmbgP text) RETURNS smallint LAN
 	SELECT count(*)::smallint FROM osoba WHERE jmbg = jmbgP AND (oznOsobaP IS NULL OR oznOsoba <> oznOsobaP)
 $$;
 
+-- Broj visokih učilišta na kojima je student osim nadležnog (stud.sifVU, visoko učilište ekrana).
 CREATE FUNCTION brojStudVU(JMBAGP text) RETURNS integer LANGUAGE sql STABLE AS $$
-	SELECT count(*)::integer FROM studVU WHERE JMBAG = JMBAGP
+	SELECT count(*)::integer FROM studVU WHERE JMBAG = JMBAGP AND sifVU <> (SELECT sifVU FROM stud WHERE JMBAG = JMBAGP)
 $$;
 
 CREATE FUNCTION studNaVU(JMBAGP text, sifVUP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
@@ -2137,6 +2138,10 @@ BEGIN
 		SELECT sifNasProgSmjerP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, insPredUNP.rbrIspis
 		WHERE NOT EXISTS (SELECT 1 FROM nasProgPred WHERE sifNasProgSmjer = sifNasProgSmjerP AND sifPred = sifPredP
 			AND rbrIzvedba = rbrIzvedbaP AND rbrKompIzvPred IS NOT DISTINCT FROM rbrKompIzvPredP);
+	-- predmet koji je već u programu odbija se pogreškom dvostrukog ključa (ključ nasProgPred)
+	IF NOT FOUND THEN
+		RAISE unique_violation USING CONSTRAINT = 'nasprogpred_pkey';
+	END IF;
 	SELECT n.akGodina, getRbrElUstNast(coalesce(s.oznElUstNast, 'S'), n.rbrElUstNastUpis) INTO ag, sem
 		FROM nasProgSmjer n LEFT JOIN smjer s ON s.sifVU = n.sifVU AND s.sifSmjer = n.sifSmjer
 		WHERE n.sifNasProgSmjer = sifNasProgSmjerP;

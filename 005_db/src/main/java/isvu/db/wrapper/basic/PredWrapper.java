@@ -44,7 +44,7 @@ public class PredWrapper extends RowWrapper {
 		}
 		if (continueExpand("orgJedIzv", constraint)) {
 			orgJedIzv = new OrgJedWrapper("orgJedIzv", this, toolkit, connection, constraint);
-			addParentWrapper(orgJedIzv, "fkPredOrgJed");
+			addParentWrapper(orgJedIzv, "fkPredOrgJedIzv");
 		}
 		setQBEManager(new QBEManager(this));
 		setReferences();

@@ -41,8 +41,8 @@ class OrgJedPadezMDFrameTest {
 	}
 
 	private static void pocistiPodatke() throws Exception {
-		sql("DELETE FROM nazOrgJed WHERE sifOrgJed = 9901");
-		sql("DELETE FROM orgJed WHERE sifOrgJed = 9901");
+		sql("DELETE FROM nazOrgJed WHERE sifOrgJed IN (9901, 9902)");
+		sql("DELETE FROM orgJed WHERE sifOrgJed IN (9901, 9902)");
 	}
 
 	@AfterAll
@@ -132,6 +132,21 @@ class OrgJedPadezMDFrameTest {
 		akcija(glava, ClassicForm.DOHVATI);
 		akcija(glava, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT nazOrgJed FROM orgJed WHERE sifOrgJed = 9901"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Brisanje jedinice briše i njezin naziv na zadanom jeziku (redak nazOrgJed koji lista ne prikazuje). */
+	@Test
+	void brisanjeJediniceBriseNaziv() throws Exception {
+		sql("INSERT INTO orgJed (sifOrgJed, kratOrgJed, nazOrgJed, sifVrOrgJed, sifNadOrgJed) VALUES (9902, 'ZBH30', 'Zavod za brisanje H30', 4, 100)");
+		ClassicFormFrame okvir = otvori("orgjedPadez", OrgJedPadezMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("orgJedDefaultML");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifOrgJed", "9902");
+		akcija(glava, ClassicForm.DOHVATI);
+		akcija(glava, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT nazOrgJed FROM orgJed WHERE sifOrgJed = 9902"), "" + dijalozi);
+		assertEquals("0", vrijednost("SELECT COUNT(*) FROM nazOrgJed WHERE sifOrgJed = 9902"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

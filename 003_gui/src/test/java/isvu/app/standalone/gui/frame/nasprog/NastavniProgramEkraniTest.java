@@ -247,6 +247,45 @@ class NastavniProgramEkraniTest {
 		lista(okvir, "SELECT COUNT(*) FROM nasProgSmjer");
 	}
 
+	/** Predmet u nastavnom programu upisan ponovno odbija se porukom o istom ključu; program ga ima jednom. */
+	@Test
+	void ponovljeniPredmetNastavnogPrograma() throws Exception {
+		sql("INSERT INTO nasProgSmjer (sifVU, sifSmjer, akGodina, rbrElUstNastUpis, zakljucan) VALUES (100, 923, 2028, 5, 'N')");
+		String sif = vrijednost("SELECT sifNasProgSmjer FROM nasProgSmjer WHERE sifSmjer = 923 AND akGodina = 2028");
+		sql("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + sif + ", 92301, 1, 1)");
+		ClassicFormFrame okvir = otvori("nasprogram", NasProgSmjerMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("nasProgSmjer");
+		GridForm predmeti = (GridForm) okvir.getForm("nasProgPredLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifSmjer", "923");
+		upisi(glava, "F.akGodina", "2028");
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals(1, redaka(predmeti), "" + dijalozi);
+		dijalozi.clear();
+		akcija(predmeti, ClassicForm.UNESI);
+		int r = predmeti.getTablePanel().getSelectedRow();
+		upisiCeliju(predmeti, r, "F.sifPred", "92301");
+		upisiCeliju(predmeti, r, "F.rbrIzvedba", "1");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("Zapis s istim ključem već postoji"), "" + dijalozi);
+		assertEquals("1", vrijednost("SELECT COUNT(*) FROM nasProgPred WHERE sifNasProgSmjer = ?", Integer.valueOf(sif)));
+		sql("DELETE FROM nasProgPred WHERE sifNasProgSmjer = " + sif);
+		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = " + sif);
+	}
+
+	/** Predmet: uz ustrojstvenu jedinicu koja ga izvodi stoji naziv te jedinice. */
+	@Test
+	void predmetIzvodiUstrojstvenaJedinica() throws Exception {
+		sql("INSERT INTO pred (sifPred, nazPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe) VALUES (92304, 'Predmet H30', 100, 101, 'D', 'D')");
+		ClassicFormFrame okvir = otvori("Predmet", PredMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.sifPred", "92304");
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals(1, redaka(forma), "" + dijalozi);
+		assertEquals("Zavod za matematiku", tekst(forma, "F.orgJedIzvNazOrgJed"));
+	}
+
 	/**
 	 * Predavanje izbornih predmeta: izvedba se ne upisuje ni ne briše; kad se prestane predavati,
 	 * uz potvrdu se brišu njezini izvođači (predmet nije obvezan, getBrojIzvodjacaIzvPreduSemAkGod).

@@ -142,6 +142,24 @@ class StudentVUPDSMDFrameTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Matični podaci: student upisan na ovom ekranu (samo na VU 100) briše se, a s njim i njegov studVU. */
+	@Test
+	void maticniPodaciBrisanje() throws Exception {
+		ClassicFormFrame maticni = otvori("studentPDS", StudentPDSMDFrame.class.getName());
+		ClassicForm forma = maticni.getFormList().get(0);
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.imeStud", "Brisa");
+		upisi(forma, "F.prezStud", "Matičnić");
+		akcija(forma, ClassicForm.POTVRDI);
+		String jmbag = tekst(forma, "F.JMBAG");
+		assertEquals("100", vrijednost("SELECT sifVU FROM studVU WHERE JMBAG = ?", jmbag), "" + dijalozi);
+		dijalozi.clear();
+		akcija(forma, ClassicForm.OBRISI);
+		assertEquals(null, vrijednost("SELECT JMBAG FROM stud WHERE JMBAG = ?", jmbag), "" + dijalozi);
+		assertEquals(null, vrijednost("SELECT JMBAG FROM studVU WHERE JMBAG = ?", jmbag));
+		SwingUtilities.invokeAndWait(maticni::close);
+	}
+
 	/**
 	 * AAI: nova lozinka (zahtjevZaPostavljanjeLozinkeStudent i omotnica u pregledu), zahtjev za
 	 * brisanjem el. identiteta (status B) i popravak statusa (UID-a nema u imeniku: Nije kreiran).
