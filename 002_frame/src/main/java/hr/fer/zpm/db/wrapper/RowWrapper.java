@@ -67,6 +67,8 @@ public class RowWrapper {
 	private boolean modRecording;
 	private boolean retainMFQbeCond;
 	private List checkRefConstraintExcludeList = new ArrayList();
+	/** Ključ retka kako je pročitan (null: tekući); po njemu se redak zaključava, mijenja i briše. */
+	private List<WrapperField> procitaniKljuc;
 
 	/**
 	 * Veza s roditeljskim wrapperom: roditelj i strani ključ po kojem se pridružuje.
@@ -436,6 +438,7 @@ public class RowWrapper {
 
 	public void setModRecording(boolean modRecording) {
 		this.modRecording = modRecording;
+		procitaniKljuc = null;
 		if (modRecording) {
 			for (WrapperField f : wrapperFields) {
 				f.setValueModDuringModRecording(false);
@@ -769,11 +772,36 @@ public class RowWrapper {
 	}
 
 	/**
-	 * Uvjet "stupac = literal" za primarni ključ (uz zadani alias tablice ili bez njega).
+	 * Pamti ključ s kojim je redak pročitan (polja ovog wrappera u retku kursora); bez retka
+	 * vrijedi tekući ključ. Zaboravlja se pri brisanju i kad počinje ili završava bilježenje
+	 * izmjena.
+	 */
+	public void setProcitaniKljuc(List row) {
+		procitaniKljuc = null;
+		if (row == null) {
+			return;
+		}
+		procitaniKljuc = getPrimKeyValues();
+		for (WrapperField k : procitaniKljuc) {
+			for (Object o : row) {
+				if (o instanceof WrapperField && ((WrapperField) o).getWrapper() == this
+						&& ((WrapperField) o).getName().equalsIgnoreCase(k.getName())) {
+					k.setDbValue(((WrapperField) o).getValue());
+				}
+			}
+		}
+	}
+
+	private List<WrapperField> kljucRetka() {
+		return procitaniKljuc != null ? procitaniKljuc : getPrimKeyFields();
+	}
+
+	/**
+	 * Uvjet "stupac = literal" za primarni ključ retka (uz zadani alias tablice ili bez njega).
 	 */
 	public String getPrimKeyCondition(String alias) {
 		StringBuilder sb = new StringBuilder();
-		for (WrapperField f : getPrimKeyFields()) {
+		for (WrapperField f : kljucRetka()) {
 			if (sb.length() > 0) {
 				sb.append(" AND ");
 			}
@@ -1022,15 +1050,15 @@ public class RowWrapper {
 	}
 
 	/**
-	 * Mijenja redak s primarnim ključem wrappera. Dok wrapper bilježi izmjene (setModRecording),
-	 * mijenjaju se samo polja izmijenjena za vrijeme bilježenja.
+	 * Mijenja redak s primarnim ključem s kojim je pročitan. Dok wrapper bilježi izmjene
+	 * (setModRecording), mijenjaju se samo polja izmijenjena za vrijeme bilježenja (i ključ).
 	 */
 	public int update() throws SQLException {
 		List<WrapperField> kljuc = getPrimKeyFields();
 		checkPrimKey(kljuc, "Izmjena");
 		List<WrapperField> cols = new ArrayList<WrapperField>();
 		for (WrapperField f : wrapperFields) {
-			if (!f.isBound() || kljuc.contains(f) || f.getDbField().isSerial()) {
+			if (!f.isBound() || (kljuc.contains(f) && !modRecording) || f.getDbField().isSerial()) {
 				continue;
 			}
 			if (modRecording && !f.isValueModDuringModRecording()) {
@@ -1052,7 +1080,7 @@ public class RowWrapper {
 			for (WrapperField f : cols) {
 				f.writeValue(ps, n++);
 			}
-			for (WrapperField f : kljuc) {
+			for (WrapperField f : kljucRetka()) {
 				f.writeValue(ps, n++);
 			}
 			return ps.executeUpdate();
@@ -1062,10 +1090,11 @@ public class RowWrapper {
 	}
 
 	/**
-	 * Briše redak s primarnim ključem wrappera.
+	 * Briše redak s primarnim ključem s kojim je pročitan.
 	 */
 	public int delete() throws SQLException {
-		List<WrapperField> kljuc = getPrimKeyFields();
+		List<WrapperField> kljuc = kljucRetka();
+		procitaniKljuc = null;
 		checkPrimKey(kljuc, "Brisanje");
 		PreparedStatement ps = veza().prepareStatement(
 				"DELETE FROM " + table.getDeleteName() + " WHERE " + primKeyParamCondition(null, kljuc));
@@ -1080,12 +1109,12 @@ public class RowWrapper {
 	}
 
 	/**
-	 * Zaključava redak s primarnim ključem wrappera do kraja transakcije: procedurom iz svojstva
-	 * tablice "lock procedure name" (prima vrijednosti ključa) ili naredbom pružatelja baze.
-	 * Vraća false ako redak više ne postoji.
+	 * Zaključava redak s primarnim ključem s kojim je pročitan do kraja transakcije: procedurom iz
+	 * svojstva tablice "lock procedure name" (prima vrijednosti ključa) ili naredbom pružatelja
+	 * baze. Vraća false ako redak više ne postoji.
 	 */
 	public boolean lock() throws SQLException {
-		List<WrapperField> kljuc = getPrimKeyFields();
+		List<WrapperField> kljuc = kljucRetka();
 		checkPrimKey(kljuc, "Zaključavanje");
 		String proc = table.getTableProperty(DbTable.LOCK_PROCEDURE_NAME);
 		if (proc != null) {

@@ -10,8 +10,10 @@ import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.common.DoubleHashMap;
 import hr.fer.zpm.db.table.KeyPair;
 import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.TimestampField;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
 import java.awt.Component;
@@ -506,7 +508,10 @@ public class ClassicForm extends ScreenForm {
 	public void setValue(FormField ff, long vrijednost) {
 		if (ff == null)
 			return;
-		if (ff.getWrapperField() != null)
+		// polju datuma i vremena broj je trenutak u milisekundama
+		if (ff.getWrapperField() instanceof DateField || ff.getWrapperField() instanceof TimestampField)
+			ff.getWrapperField().setValue(new Date(vrijednost));
+		else if (ff.getWrapperField() != null)
 			ff.getWrapperField().setValue(Long.toString(vrijednost));
 		prikaziPolje(ff);
 	}
@@ -947,11 +952,13 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Zaključava tekući zapis u transakciji (prije izmjene ili brisanja).
+	 * Zaključava tekući zapis u transakciji (prije izmjene ili brisanja). Zapis se traži po
+	 * ključu s kojim je pročitan (tekući redak kursora), jer ga izmjena može promijeniti.
 	 * 
 	 * @return false ako zapis više ne postoji (poruka je prikazana)
 	 */
 	protected boolean zakljucaj() throws SQLException {
+		wrapper.setProcitaniKljuc(dbcursor.getCurrentRow());
 		if (wrapper.lock())
 			return true;
 		setMessage("Zapis više ne postoji u bazi (obrisan je u međuvremenu).", Message.ALERT);
@@ -1491,12 +1498,34 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Provjere prije upisa: prijenos upisanih vrijednosti i kuka <code>afterInsertCheck</code>.
+	 * Provjere prije upisa: prijenos upisanih vrijednosti, obavezni podaci i kuka
+	 * <code>afterInsertCheck</code>.
 	 */
 	public boolean defaultAfterInsertCheck() {
-		if (!processPendingFieldInput())
+		if (!processPendingFieldInput() || !provjeriObavezno())
 			return false;
 		return afterInsertCheck();
+	}
+
+	/**
+	 * Provjera prije kuka <code>afterInsertCheck</code> i <code>afterUpdateCheck</code>: polje
+	 * koje korisnik upisuje, a tablica forme ga ne dopušta prazno, mora biti upisano (ključ smiju
+	 * dodijeliti kuke).
+	 * 
+	 * @return false ako obavezni podatak nije upisan (poruka je prikazana, fokus je u polju)
+	 */
+	protected boolean provjeriObavezno() {
+		for (int i = 0; i < formFields.size(); i++) {
+			FormField ff = (FormField) formFields.get(i);
+			WrapperField wf = ff.getWrapperField();
+			if (wf != null && wf.getWrapper() == wrapper && wf.isBound() && !wf.isNullable() && wf.isNull()
+					&& isFormFieldEditable(ff) && !isKeyField(ff)) {
+				setMessage("Obavezni podatak nije upisan.", Message.ALERT);
+				moveFocus(ff);
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**
@@ -1661,7 +1690,7 @@ public class ClassicForm extends ScreenForm {
 	public void confirmUpdate(boolean byUser) {
 		if (!processPendingFieldInput())
 			return;
-		if (!afterUpdateRowCheck() || !afterUpdateCheck())
+		if (!provjeriObavezno() || !afterUpdateRowCheck() || !afterUpdateCheck())
 			return;
 		if (frame != null)
 			frame.setWaitCursor();
