@@ -48,7 +48,7 @@ public class OpisPredAkGodForm extends FreeForm {
 		nazJezikFF.setDefaultToolTip("Naziv jezika");
 		simpleLayoutAddNewline();
 
-		TextAreaFormField opisPredFF = new TextAreaFormField("F.opisPred", "Opis predmeta", "", 2, 16, 60, 10, 2, 0, 0, 0, 60, 200, this);
+		TextAreaFormField opisPredFF = new TextAreaFormField("F.opisPred", "Opis predmeta", "", 3, 16, 30, 10, 3, 1, 0, 0, 60, 200, this);
 		((JTextArea) (opisPredFF.getValueComponent())).setWrapStyleWord(true);
 		((JTextArea) (opisPredFF.getValueComponent())).setLineWrap(true);
 		addFormField(opisPredFF, opisPredAkGod.opisPred);

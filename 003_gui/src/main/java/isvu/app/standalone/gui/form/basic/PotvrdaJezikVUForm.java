@@ -57,15 +57,15 @@ public class PotvrdaJezikVUForm extends FreeForm {
 		nazJezikFF.setDefaultToolTip("Naziv");
 		simpleLayoutAddNewline();
 
-		addFormField(poljeTeksta("F.template", "Predložak sadržaja", 3), potvrdaJezikVU.template);
-		addFormField(poljeTeksta("F.XSL", "XSL predložak", 12), potvrdaJezikVU.XSL);
+		addFormField(poljeTeksta("F.template", "Predložak sadržaja", 4), potvrdaJezikVU.template);
+		addFormField(poljeTeksta("F.XSL", "XSL predložak", 13), potvrdaJezikVU.XSL);
 	}
 
 	/**
 	 * Višeredno polje za predložak dokumenta (tekst se prelama po riječima).
 	 */
 	private TextAreaFormField poljeTeksta(String naziv, String labela, int red) {
-		TextAreaFormField ff = new TextAreaFormField(naziv, labela, "", red, 20, 70, 8, red, 0, 0, 0, 70, 2000, this);
+		TextAreaFormField ff = new TextAreaFormField(naziv, labela, "", red, 20, 35, 8, red, 1, 0, 0, 70, 2000, this);
 		((JTextArea) (ff.getValueComponent())).setWrapStyleWord(true);
 		((JTextArea) (ff.getValueComponent())).setLineWrap(true);
 		return ff;

@@ -65,7 +65,7 @@ public class RokObavijestForm extends FreeForm {
 		aktivnaObavijestFF.setUpdateEnabled(false);
 		simpleLayoutAddNewline();
 
-		TextAreaFormField tekstObavijestFF = new TextAreaFormField("F.tekstObavijest", "Tekst obavijesti", "", 2, 18, 70, 10, 2, 0, 0, 0, 70, 500, this);
+		TextAreaFormField tekstObavijestFF = new TextAreaFormField("F.tekstObavijest", "Tekst obavijesti", "", 3, 18, 35, 10, 3, 1, 0, 0, 70, 500, this);
 		((JTextArea) (tekstObavijestFF.getValueComponent())).setWrapStyleWord(true);
 		((JTextArea) (tekstObavijestFF.getValueComponent())).setLineWrap(true);
 		addFormField(tekstObavijestFF, rokObavijest.tekstObavijest);

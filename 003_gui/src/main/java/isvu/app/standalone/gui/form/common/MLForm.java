@@ -75,6 +75,6 @@ public class MLForm extends FreeForm {
 			addFormLabel(labela, red, stupac, Math.max(sirina, potrebno), 1);
 		}
 		layoutRow = Math.max(layoutRow, red + 1);
-		layoutColumn = 0;
+		layoutColumn = 1;
 	}
 }

@@ -81,7 +81,7 @@ public class RestInfSustavForm extends FreeForm {
 
 		addFormField(new TextFormField("F.kratkiOpisRIS", "Kratki opis", "", 60, this), restInfSustav.kratkiOpisRIS);
 		simpleLayoutAddNewline();
-		addFormField(new TextAreaFormField("F.dugiOpisRIS", "Opis", "", layoutRow, 14, 60, 4, 0, 0, 0, 0, 60,
+		addFormField(new TextAreaFormField("F.dugiOpisRIS", "Opis", "", layoutRow, 14, 30, 4, 0, 0, 0, 0, 60,
 				17, this), restInfSustav.dugiOpisRIS);
 		simpleLayoutAddNewline(4);
 		addFormField(polje("F.infoURLRIS", "Web adresa", "Adresa stranice s informacijama o sustavu", 60), restInfSustav.infoURLRIS);

@@ -46,7 +46,7 @@ public class RokObavijest2Form extends FreeForm {
 		aktivnaFF.setInputEnabled(false);
 		aktivnaFF.setUpdateEnabled(false);
 		simpleLayoutAddNewline();
-		addFormField(new TextAreaFormField("F.tekstObavijest", "Tekst obavijesti", "", layoutRow, 18, 60, 5, 0, 0, 0, 0, 60, 40, this),
+		addFormField(new TextAreaFormField("F.tekstObavijest", "Tekst obavijesti", "", layoutRow, 18, 30, 5, 0, 0, 0, 0, 60, 40, this),
 				rokObavijest2.tekstObavijest);
 		simpleLayoutAddNewline(5);
 	}

@@ -36,10 +36,10 @@ public class PdsTemaNaslovForm extends FreeForm {
 		addFormField(new TextFormField("F.sifPDSTema", "Tema", "", 6, this), pdsTemaNaslov.sifPDSTema, false);
 		addFormField(new TextFormField("F.oznJezik", "Jezik", "", 3, this), pdsTemaNaslov.oznJezik);
 		simpleLayoutAddNewline();
-		addFormField(new TextAreaFormField("F.naslovTema", "Naslov teme", "", layoutRow, 18, 60, 2, 0, 0, 0, 0, 60, 5, this),
+		addFormField(new TextAreaFormField("F.naslovTema", "Naslov teme", "", layoutRow, 18, 30, 2, 0, 0, 0, 0, 60, 5, this),
 				pdsTemaNaslov.naslovTema);
 		simpleLayoutAddNewline(2);
-		addFormField(new TextAreaFormField("F.sazetakTema", "Sažetak", "", layoutRow, 18, 60, 4, 0, 0, 0, 0, 60, 40, this),
+		addFormField(new TextAreaFormField("F.sazetakTema", "Sažetak", "", layoutRow, 18, 30, 4, 0, 0, 0, 0, 60, 40, this),
 				pdsTemaNaslov.sazetakTema);
 		simpleLayoutAddNewline(4);
 	}

@@ -40,7 +40,7 @@ public class StudObvezaPovPitanjeClanaForm extends FreeForm {
 		addFormField(new TextFormField("F.oznOsoba", "Član povjerenstva", "", 5, this), pitanje.oznOsoba, false);
 		addFormField(new TextFormField("F.rbrPitanje", "Pitanje br.", "", 3, this), pitanje.rbrPitanje);
 		simpleLayoutAddNewline();
-		addFormField(new TextAreaFormField("F.tekstPitanje", "Pitanje", "", layoutRow, 18, 60, 3, 0, 0, 0, 0, 60, 20, this),
+		addFormField(new TextAreaFormField("F.tekstPitanje", "Pitanje", "", layoutRow, 18, 30, 3, 0, 0, 0, 0, 60, 20, this),
 				pitanje.tekstPitanje);
 		simpleLayoutAddNewline(3);
 		addFormField(new TextFormField("F.napomenaPitanje", "Napomena", "", 60, this), pitanje.napomenaPitanje);

@@ -10,6 +10,13 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JSeparator;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -241,6 +248,31 @@ class StudentVUPDSMDFrameTest {
 		assertEquals("2026-11-15 Izmjena H23", vrijednost("SELECT datIspis || ' ' || komentar FROM studVU WHERE JMBAG = ?", JMBAG_EI), "" + dijalozi);
 		assertTrue(dijalozi.toString().contains("ispis"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Crte, okviri slika i višeredno polje, postavljeni na redak i stupac, ne prekrivaju ni polja ni
+	 * labele jednostavnog rasporeda (obje forme broje retke i stupce od 1).
+	 */
+	@Test
+	void polozeniElementiNePrekrivajuPolja() throws Exception {
+		for (Class<?> k : new Class<?>[] { StudentPDSMDFrame.class, StudentVUPDSMDFrame.class }) {
+			ClassicFormFrame okvir = otvori(k.getSimpleName(), k.getName());
+			SwingUtilities.invokeAndWait(() -> {
+				Container forma = (Container) okvir.getFormList().get(0);
+				Component[] sadrzaj = ((Container) ((JScrollPane) forma.getComponent(0)).getViewport().getView()).getComponents();
+				for (Component a : sadrzaj)
+					if (a instanceof JSeparator || a instanceof JScrollPane || a instanceof JLabel && ((JLabel) a).getText().isEmpty())
+						for (Component b : sadrzaj) {
+							Rectangle r = b.getBounds();
+							if (b instanceof JLabel)
+								r.width = Math.min(r.width, b.getPreferredSize().width);
+							assertTrue(a == b || !b.isVisible() || !a.getBounds().intersects(r),
+									k.getSimpleName() + ": " + a.getBounds() + " prekriva " + (b instanceof JLabel ? ((JLabel) b).getText() : b.getName()));
+						}
+			});
+			SwingUtilities.invokeAndWait(okvir::close);
+		}
 	}
 
 	/** Studij studenta na VU 100 (studStudijVU i studStudijVUPDS, koje pogled studentStudijVUPDS spaja). */

@@ -28,13 +28,13 @@ import javax.swing.JSeparator;
 /**
  * Slobodna forma: prikazuje jedan zapis, a polja su razmještena na formi. Polja se redaju
  * jednostavnim rasporedom (s lijeva na desno, novi red metodom {@link #simpleLayoutAddNewline()})
- * ili na zadane položaje (redak i stupac u znakovima). Statusna linija na dnu prikazuje stanje
+ * ili na zadane položaje (redak i stupac, od 1). Statusna linija na dnu prikazuje stanje
  * forme, poruku, brojač zapisa i navigacijsku traku za kretanje po dohvaćenim zapisima.
  */
 public class FreeForm extends ClassicForm {
 
-	/** Širina stupca rasporeda u točkama. */
-	public static final int SIRINA_STUPCA = 7;
+	/** Širina stupca rasporeda u točkama (stupac je oko dva znaka labele). */
+	public static final int SIRINA_STUPCA = 15;
 
 	/** Visina retka rasporeda u točkama. */
 	public static final int VISINA_RETKA = 24;
@@ -59,9 +59,9 @@ public class FreeForm extends ClassicForm {
 	/** Sadržaj forme s poljima. */
 	protected JPanel contentPanel;
 
-	/** Trenutni redak i stupac jednostavnog rasporeda. */
-	protected int layoutRow = 0;
-	protected int layoutColumn = 0;
+	/** Trenutni redak i stupac jednostavnog rasporeda (broje se od 1, kao i zadani položaji). */
+	protected int layoutRow = 1;
+	protected int layoutColumn = 1;
 
 	/** Najveći zauzeti redak i stupac (veličina sadržaja). */
 	protected int maxRow = 0;
@@ -138,20 +138,22 @@ public class FreeForm extends ClassicForm {
 	 */
 	protected void postavi(Component c, int red, int stupac, int sirinaTocaka, int visinaRedaka) {
 		int visina = Math.max(c.getPreferredSize().height, 20);
-		if (visinaRedaka > 1)
+		// višeredno polje visoko je koliko njegovi reci teksta, ostalo (slika, labela) zadani broj redaka
+		if (visinaRedaka > 1 && visina < VISINA_RETKA)
 			visina = visinaRedaka * VISINA_RETKA - 4;
-		c.setBounds(RUB + stupac * SIRINA_STUPCA, RUB + red * VISINA_RETKA + (VISINA_RETKA - Math.min(visina, VISINA_RETKA)) / 2,
+		c.setBounds(RUB + (stupac - 1) * SIRINA_STUPCA, RUB + (red - 1) * VISINA_RETKA + (VISINA_RETKA - Math.min(visina, VISINA_RETKA)) / 2,
 				sirinaTocaka, visina);
 		contentPanel.add(c);
-		maxRow = Math.max(maxRow, red + Math.max(visinaRedaka, 1));
-		maxColumn = Math.max(maxColumn, stupac + stupaca(sirinaTocaka));
+		maxRow = Math.max(maxRow, red - 1 + Math.max(visinaRedaka, 1));
+		maxColumn = Math.max(maxColumn, stupac - 1 + stupaca(sirinaTocaka));
 	}
 
 	protected void placeFormField(FormField ff, boolean visible) {
 		if (!visible)
 			return;
 		int[] p = ff.getLayoutPosition();
-		if (p != null) {
+		// polje bez zadanog retka (0) ide jednostavnim rasporedom
+		if (p != null && p[0] > 0) {
 			postaviNaPolozaj(ff, p);
 			return;
 		}
@@ -162,7 +164,7 @@ public class FreeForm extends ClassicForm {
 			layoutColumn += stupaca(w) + 1;
 		}
 		Component c = ff.getFormComponent();
-		int w = Math.max(c.getPreferredSize().width, ff.getMask() * SIRINA_STUPCA + 8);
+		int w = c.getPreferredSize().width;
 		postavi(c, layoutRow, layoutColumn, w, 1);
 		layoutColumn += stupaca(w) + 1;
 		JLabel post = ff.getPostLabel();
@@ -182,7 +184,7 @@ public class FreeForm extends ClassicForm {
 			if (p[4] > 0 || p[5] > 0)
 				postavi(pred, p[4], p[5], w, 1);
 			else
-				postavi(pred, red, Math.max(0, stupac - stupaca(w) - 1), w, 1);
+				postavi(pred, red, Math.max(1, stupac - stupaca(w) - 1), w, 1);
 		}
 		JLabel post = ff.getPostLabel();
 		if (post.getText().length() > 0) {
@@ -206,7 +208,7 @@ public class FreeForm extends ClassicForm {
 	 */
 	public void simpleLayoutAddNewline(int n) {
 		layoutRow += n;
-		layoutColumn = 0;
+		layoutColumn = 1;
 	}
 
 	/**
@@ -221,10 +223,10 @@ public class FreeForm extends ClassicForm {
 	 */
 	public void addGraphicLine(int red, int stupac, int duljina) {
 		JSeparator s = new JSeparator();
-		s.setBounds(RUB + stupac * SIRINA_STUPCA, RUB + red * VISINA_RETKA + VISINA_RETKA / 2, duljina * SIRINA_STUPCA, 2);
+		s.setBounds(RUB + (stupac - 1) * SIRINA_STUPCA, RUB + (red - 1) * VISINA_RETKA + VISINA_RETKA / 2, duljina * SIRINA_STUPCA, 2);
 		contentPanel.add(s);
-		maxRow = Math.max(maxRow, red + 1);
-		maxColumn = Math.max(maxColumn, stupac + duljina);
+		maxRow = Math.max(maxRow, red);
+		maxColumn = Math.max(maxColumn, stupac - 1 + duljina);
 	}
 
 	/**
@@ -239,7 +241,7 @@ public class FreeForm extends ClassicForm {
 	 */
 	public void addToForm() {
 		contentPanel.setPreferredSize(new Dimension(2 * RUB + maxColumn * SIRINA_STUPCA + 10,
-				2 * RUB + maxRow * VISINA_RETKA + (layoutColumn > 0 ? VISINA_RETKA : 0)));
+				2 * RUB + maxRow * VISINA_RETKA + (layoutColumn > 1 ? VISINA_RETKA : 0)));
 		if (!statusnaLinijaDodana) {
 			statusnaLinijaDodana = true;
 			addStatusLine();
