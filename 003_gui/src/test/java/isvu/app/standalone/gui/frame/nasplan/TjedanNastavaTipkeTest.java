@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.Fsa;
@@ -119,6 +120,20 @@ class TjedanNastavaTipkeTest {
 		assertEquals(Fsa.UNOS, lista.getFsa().getState());
 		tipka(KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
 		assertEquals(Fsa.PODACI, lista.getFsa().getState());
+	}
+
+	/** Lista otvorena gumbom Lista odmah ima fokus: Enter bez klika u listu prihvaća zapis. */
+	@Test
+	void enterUOtvorenojListi() throws Exception {
+		fokus(lista.getTablePanel());
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		Thread.sleep(300);
+		tipka(KeyEvent.VK_ENTER, '\n');
+		assertTrue(l[0].isFrameClosed(), "" + dijalozi);
 	}
 
 	/** Izmjena: Tab vodi u sljedeći stupac, a klik u ćeliju drugog retka prima upisano. */

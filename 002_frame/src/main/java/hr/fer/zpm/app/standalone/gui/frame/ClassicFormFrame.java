@@ -839,6 +839,9 @@ public class ClassicFormFrame extends FormFrame {
 		} else if (izvor != null && izvor.getFsa().getState() == Fsa.PRAZNO) {
 			izvor.confirmQuery(false);
 		}
+		// lista dobiva fokus: Enter (Prihvati) i strelice rade u njoj čim se otvori
+		if (izvor != null && !(izvor instanceof FreeForm))
+			izvor.setLastFocusedComponent();
 	}
 
 	/**
