@@ -1578,6 +1578,35 @@ BEGIN
 	END IF;
 END $$;
 
+-- Transakcija školarine (pisanje kroz uevidSkolarina) ne mijenja se niti briše: izmjena vrste, datuma, rednog broja,
+-- dokumenta, načina plaćanja, iznosa ili komentara (ili knjiženja vraćenog na 'N') stornira stari zapis i upisuje novi
+-- s promijenjenim vrijednostima, a brisanje stornira zapis. Komentar storna zapisu prije toga upisuje okvir.
+CREATE FUNCTION uevidSkolarinaPisanje() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	IF TG_OP = 'DELETE' OR (NEW.vrTran, NEW.datTran, NEW.rbrTran, NEW.brDokument, NEW.sifVrPlacanje, NEW.iznDuguje,
+			NEW.iznPotrazuje, NEW.komentar) IS DISTINCT FROM (OLD.vrTran, OLD.datTran, OLD.rbrTran, OLD.brDokument,
+			OLD.sifVrPlacanje, OLD.iznDuguje, OLD.iznPotrazuje, OLD.komentar)
+			OR (NEW.oznKnjiz = 'N' AND NEW.oznKnjiz IS DISTINCT FROM OLD.oznKnjiz) THEN
+		UPDATE evidSkolarina SET oznStorno = 'D', datStorno = current_date WHERE sifTran = OLD.sifTran;
+		IF TG_OP = 'DELETE' THEN
+			RETURN OLD;
+		END IF;
+		NEW.sifTran := NULL;
+		NEW.oznStorno := 'N';
+		NEW.datStorno := NULL;
+		NEW.komentarStorno := NULL;
+		INSERT INTO evidSkolarina SELECT NEW.*;
+	ELSE
+		UPDATE evidSkolarina SET (JMBAG, sifTran, sifUpGod, sifVU, vrTran, nastGodina, akGodina, oznStorno, paralelniStudij,
+			sifVrPlacanje, oznKnjiz, rbrTran, brDokument, datStorno, datTran, iznDuguje, iznPotrazuje, komentar, komentarStorno)
+			= ROW(NEW.*) WHERE sifTran = OLD.sifTran;
+	END IF;
+	RETURN NEW;
+END $$;
+
+CREATE TRIGGER uevidSkolarinaPisanje INSTEAD OF UPDATE OR DELETE ON uevidSkolarina
+	FOR EACH ROW EXECUTE FUNCTION uevidSkolarinaPisanje();
+
 -- Iznos školarine upisnog lista prema predlošku ustanove: iznos, broj rata i broj obroka.
 CREATE FUNCTION getIznosSkolarinaUpisGodine(sifVUP integer, akGodinaP integer, nastGodinaP integer, sifTemeljFinP integer,
 	oznCentarVUP text, oznElUstNastP text, sifIndUpisP integer, JMBAGP text, paralelniStudijP text, sifUpGodP integer,

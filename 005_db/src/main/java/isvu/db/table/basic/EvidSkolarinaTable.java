@@ -14,6 +14,9 @@ public class EvidSkolarinaTable extends DbTable {
 
   public EvidSkolarinaTable() {
     setName("evidSkolarina");
+    // izmjenu i brisanje kroz uevidSkolarina baza pretvara u storno (okidač uevidSkolarinaPisanje)
+    setUpdateName("uevidSkolarina");
+    setDeleteName("uevidSkolarina");
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(DbField.SERIAL, "sifTran", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 6, "#####0", false));

@@ -1,6 +1,8 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
+import hr.fer.zpm.app.standalone.gui.event.ChildFormListener;
+import hr.fer.zpm.app.standalone.gui.event.FormEvent;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.CharField;
@@ -8,8 +10,10 @@ import hr.fer.zpm.db.wrapper.CharField;
 import isvu.app.standalone.gui.form.stud.EvidSkolarinaGlavaForm;
 import isvu.app.standalone.gui.form.stud.EvidSkolarinaListaForm;
 import isvu.app.standalone.gui.report.IsvuMDFrameReportPreview;
+import isvu.app.standalone.gui.util.Globals;
 
 import java.awt.BorderLayout;
+import java.sql.SQLException;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -21,7 +25,7 @@ import javax.swing.JTextArea;
  * saldom) i transakcije (zaduženja, odobrenja, uplate, povrati). Transakcija se ne mijenja niti
  * briše nego stornira uz komentar storna.
  */
-public class EvidSkolarinaMDFrame extends ClassicFormFrame {
+public class EvidSkolarinaMDFrame extends ClassicFormFrame implements ChildFormListener {
 
 	public static final String EVIDSKOLARINAGLAVA_LISTA_NAME = "evidSkolarinaGlava_lista";
 	public static final String EVIDSKOLARINAGLAVA_LISTA_TITLE = "Lista - Evidencija školarina";
@@ -51,6 +55,7 @@ public class EvidSkolarinaMDFrame extends ClassicFormFrame {
 		evidSkolarinaListaForm.setMultiFormQueryEnabled(true);
 		evidSkolarinaGlavaForm.addMultiformQbeConnection(evidSkolarinaListaForm, "/evidSkolarina/evidSkolarinaGlava");
 		evidSkolarinaListaForm.getWrapper().setRetainMFQbeCond(true);
+		evidSkolarinaListaForm.addChildFormListener(this);
 
 		SplitFrameContainer spl = new SplitFrameContainer();
 		spl.addTopFrameComponent(evidSkolarinaGlavaForm);
@@ -67,7 +72,19 @@ public class EvidSkolarinaMDFrame extends ClassicFormFrame {
 	}
 
 	/**
-	 * Traži potvrdu storna transakcije i komentar storna, koji upisuje u komentarStorno.
+	 * Nakon izmjene ili storna (brisanja) transakcije lista se ponovo dohvaća (stornirani i novi
+	 * zapis), a glava osvježava saldo.
+	 */
+	public void childFormChanged(FormEvent e) {
+		if (e.getType() == FormEvent.PODACI && (e.getCause() == FormEvent.IZMJENA || e.getCause() == FormEvent.BRISANJE)) {
+			evidSkolarinaListaForm.fetchFromMaster(evidSkolarinaGlavaForm);
+			evidSkolarinaGlavaForm.refreshSaldo();
+		}
+	}
+
+	/**
+	 * Traži potvrdu storna transakcije i komentar storna, koji upisuje u komentarStorno i u zapis
+	 * (u transakciji liste); izmjenu ili brisanje zapisa kroz uevidSkolarina baza pretvara u storno.
 	 *
 	 * @param komentarStorno polje komentara storna u popisu
 	 * @param poruka objašnjenje za korisnika (može biti prazno)
@@ -80,6 +97,13 @@ public class EvidSkolarinaMDFrame extends ClassicFormFrame {
 		d.setVisible(true);
 		if (d.potvrda) {
 			komentarStorno.setValue(d.komentar.getText().trim());
+			try {
+				Globals.izvrsi("UPDATE evidSkolarina SET komentarStorno = ? WHERE sifTran = ?",
+						new Object[] { d.komentar.getText().trim(), Integer.valueOf(sifTran) });
+			} catch (SQLException e) {
+				evidSkolarinaListaForm.setMessage(e);
+				return false;
+			}
 		}
 		return d.potvrda;
 	}

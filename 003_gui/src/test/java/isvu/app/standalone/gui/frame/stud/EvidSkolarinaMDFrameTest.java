@@ -11,11 +11,14 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -25,8 +28,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Upis godine › Evidencija školarine: evidencija upisnog lista, zaduženje i uplata unesene kao
- * transakcije upisnog lista (iznosi su DECIMAL, ključ šifra transakcije), uplata izmijenjena,
- * zaduženje obrisano (uz potvrdu storna), lista evidencija (gumb Lista).
+ * transakcije upisnog lista (iznosi su DECIMAL, ključ šifra transakcije), uplata izmijenjena i
+ * zaduženje obrisano uz komentar storna (stari zapis ostaje storniran, izmjena daje novi zapis,
+ * saldo glave se osvježava), lista evidencija (gumb Lista).
  */
 class EvidSkolarinaMDFrameTest {
 
@@ -72,8 +76,19 @@ class EvidSkolarinaMDFrameTest {
 	}
 
 	static String transakcije() throws Exception {
-		return vrijednost("SELECT string_agg(rbrTran || vrTran || ' ' || coalesce(iznDuguje, iznPotrazuje), ',' ORDER BY sifTran)"
+		return vrijednost("SELECT string_agg(rbrTran || vrTran || ' ' || coalesce(iznDuguje, iznPotrazuje)"
+				+ " || CASE WHEN oznStorno = 'D' THEN ' storno ' || komentarStorno ELSE '' END, ',' ORDER BY sifTran)"
 				+ " FROM evidSkolarina WHERE JMBAG = ? AND sifUpGod = (SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?)", JMBAG, JMBAG);
+	}
+
+	/** Polje komentara storna u dijalogu. */
+	static JTextArea komentar(Container c) {
+		for (Component k : c.getComponents()) {
+			JTextArea t = k instanceof JTextArea ? (JTextArea) k : k instanceof Container ? komentar((Container) k) : null;
+			if (t != null)
+				return t;
+		}
+		return null;
 	}
 
 	@Test
@@ -103,22 +118,30 @@ class EvidSkolarinaMDFrameTest {
 		assertEquals("1Z 1000.00,1U 400.00", transakcije(), "" + dijalozi);
 		assertEquals(List.of(), dijalozi);
 
-		// izmjena uplate i storno zaduženja potvrđuju se u dijalogu storna
+		// izmjena uplate i storno zaduženja potvrđuju se u dijalogu storna, uz komentar storna
 		Timer storno = new Timer(100, e -> {
 			for (Window w : Window.getWindows())
-				if (w.isShowing() && w instanceof BasicDialog)
+				if (w.isShowing() && w instanceof BasicDialog) {
+					komentar((Container) w).setText("greška");
 					((BasicDialog) w).ok();
+				}
 		});
 		storno.start();
 		SwingUtilities.invokeAndWait(() -> transakcije.moveTo(2));
 		akcija(transakcije, ClassicForm.IZMIJENI);
 		upisiCeliju(transakcije, 1, "F.iznPotrazuje", "500");
 		akcija(transakcije, ClassicForm.POTVRDI);
-		assertEquals("1Z 1000.00,1U 500.00", transakcije(), "" + dijalozi);
-		SwingUtilities.invokeAndWait(() -> transakcije.moveTo(1));
+		assertEquals("1Z 1000.00,1U 400.00 storno greška,1U 500.00", transakcije(), "" + dijalozi);
+		assertEquals("500.00", tekst(glava, "F.saldo"));
+		SwingUtilities.invokeAndWait(() -> {
+			for (int r = 0; r < transakcije.getRowCount(); r++)
+				if (transakcije.getString(transakcije.getFormField("F.vrTran"), r).trim().equals("Z"))
+					transakcije.moveTo(r + 1);
+		});
 		akcija(transakcije, ClassicForm.OBRISI);
 		storno.stop();
-		assertEquals("1U 500.00", transakcije(), "" + dijalozi);
+		assertEquals("1Z 1000.00 storno greška,1U 400.00 storno greška,1U 500.00", transakcije(), "" + dijalozi);
+		assertEquals(3, transakcije.getRowCount());
 
 		// lista evidencija
 		ClassicFormFrame[] l = new ClassicFormFrame[1];
