@@ -11,7 +11,12 @@ import hr.fer.zpm.db.provider.informix.standalone.StandaloneInformixExceptionInt
 import hr.fer.zpm.db.util.DatabaseToolkit;
 import hr.fer.zpm.db.util.DbManager;
 
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.KeyboardFocusManager;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -215,5 +220,20 @@ public class OkvirUTestu {
 			o[0] = (ClassicFormFrame) app.getSelectedChild();
 		});
 		return o[0];
+	}
+
+	/** Kao s tipkovnice: tipka u red događaja, komponenti s fokusom; korisnik tipka sporije nego što program obrađuje tipke. */
+	public static void tipka(int kod, char znak) throws Exception {
+		SwingUtilities.invokeAndWait(() -> { });
+		Thread.sleep(30);
+		Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		EventQueue red = Toolkit.getDefaultToolkit().getSystemEventQueue();
+		long sad = System.currentTimeMillis();
+		red.postEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, sad, 0, kod, znak));
+		if (znak != KeyEvent.CHAR_UNDEFINED)
+			red.postEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, sad, 0, KeyEvent.VK_UNDEFINED, znak));
+		red.postEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, sad, 0, kod, znak));
+		Thread.sleep(30);
+		SwingUtilities.invokeAndWait(() -> { });
 	}
 }

@@ -14,11 +14,8 @@ import isvu.app.standalone.gui.frame.nasprog.KompIzvPredAkGodMDFrame;
 import isvu.app.standalone.gui.frame.nasprog.ParamVUMDFrame;
 import isvu.app.standalone.gui.util.Globals;
 
-import java.awt.EventQueue;
-import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 
-import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -59,16 +56,6 @@ class UpisKorisnikaTest {
 		sql("DELETE FROM pred WHERE sifPred = 93141");
 	}
 
-	/** Kao korisnik: tipka (npr. F5, F10) pritisnuta u komponenti s fokusom. */
-	static void tipka(JComponent c, int tipka) throws Exception {
-		fokus(c);
-		EventQueue red = Toolkit.getDefaultToolkit().getSystemEventQueue();
-		long sad = System.currentTimeMillis();
-		red.postEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, sad, 0, tipka, KeyEvent.CHAR_UNDEFINED));
-		red.postEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, sad, 0, tipka, KeyEvent.CHAR_UNDEFINED));
-		SwingUtilities.invokeAndWait(() -> { });
-	}
-
 	/**
 	 * Predmeti u semestru u akademskoj godini: u izmjeni se komponenta bira iz liste (F5), a F10
 	 * mijenja redak pročitan sa starom komponentom.
@@ -92,7 +79,8 @@ class UpisKorisnikaTest {
 				if (t.getColumnName(c).equals("Komponenta"))
 					t.changeSelection(0, c, false, false);
 		});
-		tipka(t, KeyEvent.VK_F5);
+		fokus(t);
+		tipka(KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
 		ClassicFormFrame[] l = new ClassicFormFrame[1];
 		SwingUtilities.invokeAndWait(() -> l[0] = (ClassicFormFrame) app.getSelectedChild());
 		assertEquals(KompIzvPredListaFrame.class, l[0].getClass());
@@ -106,7 +94,8 @@ class UpisKorisnikaTest {
 			r++;
 		prihvati(l[0], r);
 		assertEquals("2", tekst(izvNP, "F.rbrKompIzvPred"));
-		tipka(t, KeyEvent.VK_F10);
+		fokus(t);
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
 		assertEquals("2", vrijednost("SELECT rbrKompIzvPred FROM kompIzvPredAkGod WHERE sifPred = 93141 AND akGodina = 2031"), "" + dijalozi);
 		assertEquals("1", vrijednost("SELECT COUNT(*) FROM kompIzvPredAkGod WHERE sifPred = 93141"));
 		SwingUtilities.invokeAndWait(okvir::close);

@@ -11,9 +11,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
 
-import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
@@ -167,20 +165,5 @@ class TjedanNastavaTipkeTest {
 	private static void tipkaj(String tekst) throws Exception {
 		for (char z : tekst.toCharArray())
 			tipka(z == '\t' ? KeyEvent.VK_TAB : KeyEvent.getExtendedKeyCodeForChar(z), z);
-	}
-
-	/** Kao s tipkovnice: tipka u red događaja, komponenti s fokusom; korisnik tipka sporije nego što program obrađuje tipke. */
-	private static void tipka(int kod, char znak) throws Exception {
-		SwingUtilities.invokeAndWait(() -> { });
-		Thread.sleep(30);
-		Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
-		EventQueue red = Toolkit.getDefaultToolkit().getSystemEventQueue();
-		long sad = System.currentTimeMillis();
-		red.postEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, sad, 0, kod, znak));
-		if (znak != KeyEvent.CHAR_UNDEFINED)
-			red.postEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, sad, 0, KeyEvent.VK_UNDEFINED, znak));
-		red.postEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, sad, 0, kod, znak));
-		Thread.sleep(30);
-		SwingUtilities.invokeAndWait(() -> { });
 	}
 }
