@@ -154,6 +154,35 @@ class TjedanNastavaTipkeTest {
 		assertEquals("1 2036-10-13 2036-10-18", vrijednost("SELECT rbrElUstNast || ' ' || datumOd || ' ' || datumDo FROM tjedanNastava WHERE akGodina = 2036 AND rbrTjedan = 2"), "" + dijalozi);
 	}
 
+	/** Unos: novi redak upisan pri prelasku u drugi redak, pa opet promijenjen, mijenja se (ne upisuje se drugi put). */
+	@Test
+	void promjenaUpisanogNovogRetka() throws Exception {
+		dohvatiKalendar();
+		akcija(lista, ClassicForm.UNESI);
+		JTable t = lista.getTablePanel();
+		SwingUtilities.invokeAndWait(() -> { });
+		fokus((JComponent) t.getEditorComponent());
+		tipkaj("3\t1\t20.10.2036\t24.10.2036");
+		klik(0, "F.datumOd");
+		klik(1, "F.datumDo");
+		tipkaj("25.10.2036\t");
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		Thread.sleep(500);
+		assertEquals(Fsa.PODACI, lista.getFsa().getState(), "" + dijalozi);
+		assertEquals("2036-10-20 2036-10-25", vrijednost("SELECT datumOd || ' ' || datumDo FROM tjedanNastava WHERE akGodina = 2036 AND rbrTjedan = 3"), "" + dijalozi);
+	}
+
+	/** Klik mišem u ćeliju retka liste. */
+	private static void klik(int redak, String polje) throws Exception {
+		JTable t = lista.getTablePanel();
+		Rectangle r = t.getCellRect(redak, stupac(polje), true);
+		EventQueue red = Toolkit.getDefaultToolkit().getSystemEventQueue();
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+			red.postEvent(new MouseEvent(t, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_CLICKED ? 0 : MouseEvent.BUTTON1_DOWN_MASK,
+					r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON1));
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
 	private static int stupac(String polje) {
 		JTable t = lista.getTablePanel();
 		for (int c = 0; c < t.getColumnCount(); c++)

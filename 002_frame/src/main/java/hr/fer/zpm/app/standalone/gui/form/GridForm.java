@@ -594,11 +594,11 @@ public class GridForm extends ClassicForm {
 	}
 
 	/**
-	 * Je li redak dodan u ovom unosu ili izmjeni (upisan ili ne).
+	 * Je li redak dodan u ovom unosu ili izmjeni i još nije upisan u bazu (upisani se redak
+	 * mijenja kao redak iz baze, bez izmjene ključa).
 	 */
 	private boolean jeNoviRedak(int redak) {
-		int st = getStanjeRetka(redak);
-		return st == NOVI || st == UPISAN;
+		return getStanjeRetka(redak) == NOVI;
 	}
 
 	/**
@@ -608,10 +608,8 @@ public class GridForm extends ClassicForm {
 		if (fsa.isStableState() || redak < 0 || redak >= stanjaRedaka.size())
 			return;
 		int st = getStanjeRetka(redak);
-		if (st == NEPROMIJENJEN || st == SPREMLJEN)
+		if (st == NEPROMIJENJEN || st == SPREMLJEN || st == UPISAN)
 			stanjaRedaka.set(redak, Integer.valueOf(IZMIJENJEN));
-		else if (st == UPISAN)
-			stanjaRedaka.set(redak, Integer.valueOf(NOVI));
 	}
 
 	/**
@@ -776,6 +774,7 @@ public class GridForm extends ClassicForm {
 			return false;
 		if (tekuciRedak < 0 || tekuciRedak >= dbcursor.getRowCount())
 			return true;
+		boolean upisan = getStanjeRetka(tekuciRedak) == UPISAN;
 		if (redakPromijenjen || izmijenjenUBiljezenju())
 			oznaciPromjenu(tekuciRedak);
 		int stanje = getStanjeRetka(tekuciRedak);
@@ -788,6 +787,9 @@ public class GridForm extends ClassicForm {
 		} else if (stanje == IZMIJENJEN) {
 			if (!afterUpdateRowCheck() || !spremiRedak(tekuciRedak, false))
 				return false;
+			// redak dodan u ovoj transakciji i dalje se pri odustajanju uklanja
+			if (upisan)
+				stanjaRedaka.set(tekuciRedak, Integer.valueOf(UPISAN));
 			afterUpdateRow();
 		}
 		redakPromijenjen = false;
