@@ -2,11 +2,18 @@ package isvu.app.standalone.gui.frame.stud;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -35,8 +42,8 @@ class VrProgramLLMLFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM vrProgramLLML WHERE sifVrProgramLL IN (925, 926)");
-		sql("DELETE FROM vrProgramLL WHERE sifVrProgramLL IN (925, 926)");
+		sql("DELETE FROM vrProgramLLML WHERE sifVrProgramLL IN (925, 926, 927)");
+		sql("DELETE FROM vrProgramLL WHERE sifVrProgramLL IN (925, 926, 927)");
 	}
 
 	@Test
@@ -86,5 +93,32 @@ class VrProgramLLMLFrameTest {
 		assertEquals(null, vrijednost("SELECT sifVrProgramLL FROM vrProgramLLML WHERE sifVrProgramLL = 925"));
 		assertEquals("Druga vrsta H25", vrijednost("SELECT nazVrProgramLL FROM vrProgramLL WHERE sifVrProgramLL = 926"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Izmjena samo naziva na drugom jeziku (F9, upis, F10) javlja da je zapis izmijenjen. */
+	@Test
+	void izmjenaSamoDrugogJezika() throws Exception {
+		sql("INSERT INTO vrProgramLL (sifVrProgramLL, nazVrProgramLL) VALUES (927, 'Treća vrsta H25')");
+		sql("INSERT INTO vrProgramLLML (sifVrProgramLL, oznJezik, nazVrProgramLL) VALUES (927, 'en', 'Third type H25')");
+		ClassicFormFrame okvir = otvori("vrProgramLL", VrProgramLLMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.sifVrProgramLL", "927");
+		akcija(forma, ClassicForm.DOHVATI);
+		fokus((JComponent) forma.getFormField("F.nazML_1").getValueComponent());
+		tipka(KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED);
+		upisi(forma, "F.nazML_1", "Third programme type H25");
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("Third programme type H25", vrijednost("SELECT nazVrProgramLL FROM vrProgramLLML WHERE sifVrProgramLL = 927 AND oznJezik = 'en'"), "" + dijalozi);
+		assertTrue(oznaka(okvir, "Zapis je izmijenjen."), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
+	private static boolean oznaka(Container c, String tekst) {
+		for (Component k : c.getComponents())
+			if (k instanceof JLabel && tekst.equals(((JLabel) k).getText()) || k instanceof Container && oznaka((Container) k, tekst))
+				return true;
+		return false;
 	}
 }
