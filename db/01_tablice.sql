@@ -763,18 +763,13 @@ CREATE TABLE evidSkolarina (
 	PRIMARY KEY (sifTran)
 );
 
-CREATE TABLE evidSkolarinaGlava (
+-- Glava evidencije školarine; čita se kroz pogled evidSkolarinaGlava, koji dodaje zbrojeve evidencije.
+CREATE TABLE _evidSkolarinaGlava (
 	JMBAG CHAR(10) NOT NULL,
 	akGodina SMALLINT,
 	sifVU INTEGER NOT NULL,
 	nastGodina SMALLINT,
 	paralelniStudij CHAR(1) NOT NULL,
-	dugovanjeGodStudij CHAR(40),
-	potrazivanjeGodStudij CHAR(40),
-	saldo DECIMAL(8,2),
-	saldoNaDan DECIMAL(8,2),
-	iznosSkolarinaVU DECIMAL(8,2),
-	promjenaSkolarinaRjesGodStudij CHAR(40),
 	sifUpGod INTEGER NOT NULL,
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij, sifUpGod)
 );

@@ -540,11 +540,11 @@ CREATE FUNCTION isKoordinator(sifOrgJedP integer) RETURNS integer LANGUAGE sql S
 			AND f.sifFunkcijaUISVU = 0 AND f.datumOd <= current_date AND (f.datumDo IS NULL OR f.datumDo >= current_date))::integer
 $$;
 
--- Saldo studenta (zaduženja minus uplate) iz evidencije školarina, ukupno ili na dan.
+-- Saldo studenta (potraživanja umanjena za dugovanja, (U+P) - (Z+O)) iz evidencije školarina, ukupno ili na dan.
 CREATE FUNCTION saldoStudentaNaDan(sifVUP integer, JMBAGP text, akGodinaP integer, nastGodinaP integer,
 	paralelniStudijP text, dan date) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
-	SELECT coalesce(sum(coalesce(nullif(trim(iznDuguje::text), '')::numeric, 0)
-		- coalesce(nullif(trim(iznPotrazuje::text), '')::numeric, 0)), 0)::numeric(12,2)
+	SELECT coalesce(sum(coalesce(nullif(trim(iznPotrazuje::text), '')::numeric, 0)
+		- coalesce(nullif(trim(iznDuguje::text), '')::numeric, 0)), 0)::numeric(12,2)
 		FROM evidSkolarina WHERE sifVU = sifVUP AND JMBAG = JMBAGP
 		AND (akGodinaP IS NULL OR akGodina = akGodinaP) AND (nastGodinaP IS NULL OR nastGodina = nastGodinaP)
 		AND (paralelniStudijP IS NULL OR paralelniStudij = paralelniStudijP)

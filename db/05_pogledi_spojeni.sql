@@ -228,3 +228,33 @@ END $$;
 
 CREATE TRIGGER orgJedNazivZadaniJezik AFTER INSERT OR UPDATE OF nazOrgJed ON orgJed
 	FOR EACH ROW EXECUTE FUNCTION orgJedNazivZadaniJezik();
+
+-- Evidencija školarine: glava (_evidSkolarinaGlava) sa zbrojevima evidencije koji se računaju pri čitanju kao u
+-- osvježavanju glave nakon izmjene transakcije: dugovanje i potraživanje za prikazane godine i studij, ukupni saldo
+-- i saldo na današnji dan ((U+P) - (Z+O)), školarine iz Školarina na VU za smjer, godinu i temelj financiranja
+-- upisnog lista te promjena školarine po rješenjima. Upis u pogled upisuje glavu, brisanje je briše.
+CREATE VIEW evidSkolarinaGlava AS
+	SELECT g.JMBAG, g.akGodina, g.sifVU, g.nastGodina, g.paralelniStudij,
+		dugovanjeGodStudij(g.sifVU, g.JMBAG, g.akGodina, g.nastGodina, g.paralelniStudij)::char(40) AS dugovanjeGodStudij,
+		potrazivanjeGodStudij(g.sifVU, g.JMBAG, g.akGodina, g.nastGodina, g.paralelniStudij)::char(40) AS potrazivanjeGodStudij,
+		saldoStudenta(g.sifVU, g.JMBAG, g.akGodina, g.nastGodina, g.paralelniStudij)::decimal(8,2) AS saldo,
+		saldoStudentaNaDan(g.sifVU, g.JMBAG, g.akGodina, g.nastGodina, g.paralelniStudij, current_date)::decimal(8,2) AS saldoNaDan,
+		(SELECT coalesce(sum(s.iznosSkolarina), 0) FROM upisGodine u JOIN upGodSmjer us ON us.sifUpGod = u.sifUpGod
+			JOIN skolarinaVU s ON s.sifVU = u.sifVU AND s.sifSmjer = us.sifSmjer AND s.akGodina = u.akGodina
+				AND s.sifTemeljFin = u.sifTemeljFin
+			WHERE u.sifUpGod = g.sifUpGod)::decimal(8,2) AS iznosSkolarinaVU,
+		(SELECT coalesce(sum(r.iznosPromjena), 0)::numeric(12,2) FROM rjesPromSkolarina r WHERE r.sifVU = g.sifVU
+			AND r.JMBAG = g.JMBAG AND r.akGodina = g.akGodina AND r.nastGodina = g.nastGodina
+			AND r.paralelniStudij = g.paralelniStudij)::char(40) AS promjenaSkolarinaRjesGodStudij,
+		g.sifUpGod
+	FROM _evidSkolarinaGlava g;
+
+CREATE FUNCTION evidSkolarinaGlavaUpis() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _evidSkolarinaGlava (JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod)
+		VALUES (NEW.JMBAG, NEW.akGodina, NEW.sifVU, NEW.nastGodina, NEW.paralelniStudij, NEW.sifUpGod);
+	RETURN NEW;
+END $$;
+
+CREATE TRIGGER evidSkolarinaGlavaUpis INSTEAD OF INSERT ON evidSkolarinaGlava
+	FOR EACH ROW EXECUTE FUNCTION evidSkolarinaGlavaUpis();

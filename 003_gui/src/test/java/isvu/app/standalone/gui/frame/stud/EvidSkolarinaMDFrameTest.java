@@ -35,6 +35,7 @@ import org.junit.jupiter.api.Test;
 class EvidSkolarinaMDFrameTest {
 
 	static final String JMBAG = "0022030003";
+	static final String JMBAG2 = "0022030004";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -54,7 +55,7 @@ class EvidSkolarinaMDFrameTest {
 
 	static void pocistiRetke() throws Exception {
 		for (String t : new String[] { "evidSkolarina", "evidSkolarinaGlava", "upisGodine", "studVU", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "')");
 	}
 
 	/** Kao korisnik: odabir stavke padajućeg izbornika u ćeliji retka liste. */
@@ -132,7 +133,7 @@ class EvidSkolarinaMDFrameTest {
 		upisiCeliju(transakcije, 1, "F.iznPotrazuje", "500");
 		akcija(transakcije, ClassicForm.POTVRDI);
 		assertEquals("1Z 1000.00,1U 400.00 storno greška,1U 500.00", transakcije(), "" + dijalozi);
-		assertEquals("500.00", tekst(glava, "F.saldo"));
+		assertEquals("-500.00", tekst(glava, "F.saldo"));
 		SwingUtilities.invokeAndWait(() -> {
 			for (int r = 0; r < transakcije.getRowCount(); r++)
 				if (transakcije.getString(transakcije.getFormField("F.vrTran"), r).trim().equals("Z"))
@@ -157,6 +158,28 @@ class EvidSkolarinaMDFrameTest {
 		akcija(lista, ClassicForm.DOHVATI);
 		assertEquals(1, lista.getRowCount());
 		SwingUtilities.invokeAndWait(l[0]::close);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Glava dohvaćena upitom (F7, F10) nosi zbrojeve evidencije; saldo je (U+P) - (Z+O). */
+	@Test
+	void zbrojeviGlave() throws Exception {
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG2 + "', 100, 'Ivo', 'Školarić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG2 + "', 'N')");
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG2 + "', 'N', 2042, 1)");
+		sql("INSERT INTO evidSkolarinaGlava (JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod)"
+				+ " SELECT JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG2 + "'");
+		for (String t : new String[] { "'Z', 1500, NULL", "'U', NULL, 750.50" })
+			sql("INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, iznDuguje, iznPotrazuje,"
+					+ " rbrTran, datTran, oznStorno) SELECT JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, " + t
+					+ ", 1, current_date, 'N' FROM upisGodine WHERE JMBAG = '" + JMBAG2 + "'");
+		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG2);
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals("1500.00 750.50 -749.50 -749.50", tekst(glava, "F.dugovanjeGodStudij") + " " + tekst(glava, "F.potrazivanjeGodStudij")
+				+ " " + tekst(glava, "F.saldo") + " " + tekst(glava, "F.saldoNaDan"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }
