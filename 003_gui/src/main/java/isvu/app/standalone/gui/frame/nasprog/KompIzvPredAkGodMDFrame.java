@@ -103,8 +103,8 @@ public class KompIzvPredAkGodMDFrame extends ClassicFormFrame {
   }
 
   /**
-   * Predmeti i komponente izvedbi nude se za visoko učilište glave, a semestri za vrstu elementa
-   * ustroja nastave glave.
+   * Predmeti i komponente izvedbi nude se za visoko učilište glave, komponente izvedbi za predmet
+   * retka, a semestri za vrstu elementa ustroja nastave glave.
    */
   protected void customizeOpening() {
     ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
@@ -117,6 +117,10 @@ public class KompIzvPredAkGodMDFrame extends ClassicFormFrame {
     else if (lastChild.getName().equals(KOMPIZVPRED_LISTA_NAME)) {
       if (!sifVU.isNull()) {
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(" pred.sifVU = " + sifVU.getQuotedFormatted());
+      }
+      WrapperField sifPred = kompIzvPredAkGodIzvNPListaForm.getFormField("F.sifPred").getWrapperField();
+      if (!sifPred.isNull()) {
+        childForm.getFormField("F.sifPred").getWrapperField().setQbeString(sifPred.getValue().toString());
       }
     }
     else if (lastChild.getName().equals(RBRELUSTNAST_LISTA_NAME)) {

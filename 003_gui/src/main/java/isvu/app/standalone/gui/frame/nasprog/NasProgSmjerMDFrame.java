@@ -104,7 +104,8 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
   }
 
   /**
-   * Elementi strukture i predmeti nude se za visoko učilište glave.
+   * Elementi strukture i predmeti nude se za visoko učilište glave, komponente izvedbi za predmet
+   * retka.
    */
   protected void customizeOpening() {
     ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
@@ -118,6 +119,10 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
     }
     else if (lastChild.getName().equals(KOMPIZVPRED_LISTA_NAME)) {
       childForm.getWrapper().getQBEManager().setPredefinedWherePart(" pred.sifVU = " + sifVU.getQuotedFormatted());
+      WrapperField sifPred = nasProgPredOptListaForm.getFormField("F.sifPred").getWrapperField();
+      if (!sifPred.isNull()) {
+        childForm.getFormField("F.sifPred").getWrapperField().setQbeString(sifPred.getValue().toString());
+      }
     }
   }
 

@@ -190,6 +190,50 @@ class NastavniProgramEkraniTest {
 	}
 
 	/**
+	 * Predmeti u semestru (u akademskoj godini i za element strukture studija): F5 na komponenti
+	 * retka nudi komponente predmeta retka, ne svih predmeta visokog učilišta.
+	 */
+	@Test
+	void komponentePredmetaRetka() throws Exception {
+		ClassicFormFrame okvir = otvori("kompizvpredakgod", KompIzvPredAkGodMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("kompIzvPredAkGodGlava");
+		GridForm izvNP = (GridForm) okvir.getForm("kompIzvPredAkGodIzvNP");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", "2026");
+		upisi(glava, "F.oznElUstNast", "S");
+		upisi(glava, "F.rbrElUstNast", "1");
+		akcija(glava, ClassicForm.POTVRDI);
+		akcija(izvNP, ClassicForm.UNESI);
+		assertEquals("92302", predmetiPonudenihKomponenti(okvir, izvNP, "92302"), "" + dijalozi);
+		akcija(izvNP, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+
+		sql("INSERT INTO nasProgSmjer (sifVU, sifSmjer, akGodina, rbrElUstNastUpis, zakljucan) VALUES (100, 923, 2029, 1, 'N')");
+		okvir = otvori("nasprogram", NasProgSmjerMDFrame.class.getName());
+		glava = okvir.getForm("nasProgSmjer");
+		GridForm predmeti = (GridForm) okvir.getForm("nasProgPredLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifSmjer", "923");
+		upisi(glava, "F.akGodina", "2029");
+		akcija(glava, ClassicForm.POTVRDI);
+		akcija(predmeti, ClassicForm.UNESI);
+		assertEquals("92303", predmetiPonudenihKomponenti(okvir, predmeti, "92303"), "" + dijalozi);
+	}
+
+	/** Kao korisnik: predmet upisan u novi redak liste, pa F5 na komponenti; predmeti ponuđenih komponenti. */
+	static String predmetiPonudenihKomponenti(ClassicFormFrame okvir, GridForm lista, String sifPred) throws Exception {
+		int r = lista.getTablePanel().getSelectedRow();
+		upisiCeliju(lista, r, "F.sifPred", sifPred);
+		ClassicFormFrame komponente = lookupCelije(okvir, lista, r, "F.rbrKompIzvPred");
+		GridForm ponuda = (GridForm) komponente.getDefaultForm();
+		java.util.TreeSet<String> p = new java.util.TreeSet<String>();
+		for (int i = 0; i < redaka(ponuda); i++)
+			p.add(ponuda.getString(ponuda.getFormField("F.sifPred"), i).trim());
+		SwingUtilities.invokeAndWait(komponente::close);
+		return String.join(",", p);
+	}
+
+	/**
 	 * Nastavni program elementa strukture: unos glave i predmeta (insPredUNP: predmet se predaje u
 	 * semestru), izmjena rednog broja ispisa, brisanje predmeta iz svih semestara od tekućeg uz
 	 * potvrdu (sveKIPUNP, delPredIzNP); zaključan program ne da mijenjati predmete.
