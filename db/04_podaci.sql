@@ -103,7 +103,7 @@ INSERT INTO paramVU (sifVU, nacPrikOpterec, akGodinaNPOd, predImaIstiECTSBod, br
 		vrijemePrijavaDo, vrijemeOdjavaDo, vrijemePrijavaPraznikDo, vrijemeOdjavaPraznikDo, oznVrstaOcjena,
 		oznPismeniRok, sifVrOrgJedPred, sifVrOrgJedReportZavod, trebaSvePotpise, skolarinaKrozISVU, skolarinaOd,
 		zabranaStudentNijePlatio, oznTipIndeks, defaultVirtualID, iskljUpisStudomatVU, brDanaStudPrava) VALUES
-	(100, 'S', 2005, 'D', 5, 2, '23:59', '23:59', '23:59', '23:59', '1-5', 'D', 4, 4, 'N', 'N', NULL, 'N', '01',
+	(100, 'T', 2005, 'D', 5, 2, '23:59', '23:59', '23:59', '23:59', '1-5', 'D', 4, 4, 'N', 'N', NULL, 'N', '01',
 		'N', 'N', 365);
 
 INSERT INTO vrZvanje (sifVrZvanje, nazVrZvanje, oznNastavnik) VALUES
@@ -128,7 +128,7 @@ INSERT INTO _sysuser (login_name, oznOsoba, AAIkorisnickaOznaka, superUser, rola
 
 INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, spol, oznDrzavaID, sifAkStup, sifStrucniNaziv, sifMatUstanova,
 		sifIzmjenaUstanova, login_name) VALUES
-	('DJ001', 'Ana', 'Djelatnić', 'Z', 'HR', NULL, 1, 100, 100, 'djelatnik');
+	('DJ001', 'Ana', 'Djelatnić', 'Ž', 'HR', NULL, 1, 100, 100, 'djelatnik');
 
 INSERT INTO osobaUst (oznOsoba, sifUstanova, sifOrgJed, statOsobaUst, aktivna, sifZvanje, emailOsobaUst,
 		sviPredmeti, sviMentori, sviPredmetiPDS, AAIkorisnickaOznaka, virtualIDstatus) VALUES

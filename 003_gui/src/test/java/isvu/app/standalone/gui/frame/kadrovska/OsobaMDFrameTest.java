@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -91,5 +92,30 @@ class OsobaMDFrameTest {
 		assertEquals(1, ustanova.getRowCount());
 		assertEquals("100", tekst(ustanova, "F.sifUstanova"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Ekrani prikazuju vrijednosti početnih podataka: spol osobe DJ001 i način prikaza opterećenja ustanove 100. */
+	@Test
+	void pocetniPodaciNaEkranima() throws Exception {
+		ClassicFormFrame okvir = otvori("osobaPub", OsobaMDFrame.class.getName());
+		ClassicForm forma = okvir.getForm("osoba");
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.oznOsoba", "DJ001");
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals("ženski", prikaz(forma, "F.spol"), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+		okvir = otvori("paramVU", "isvu.app.standalone.gui.frame.nasprog.ParamVUMDFrame");
+		forma = okvir.getFormList().get(0);
+		akcija(forma, ClassicForm.DOHVATI);
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals("Tjedno", prikaz(forma, "F.nacPrikOpterec"), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Tekst koji padajući popis polja prikazuje. */
+	static String prikaz(ClassicForm forma, String polje) throws Exception {
+		String[] t = new String[1];
+		SwingUtilities.invokeAndWait(() -> t[0] = String.valueOf(((JComboBox<?>) forma.getFormField(polje).getValueComponent()).getSelectedItem()).trim());
+		return t[0];
 	}
 }
