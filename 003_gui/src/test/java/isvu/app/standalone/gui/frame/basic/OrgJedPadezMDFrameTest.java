@@ -5,16 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.common.PropertyManager;
 
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -167,6 +170,23 @@ class OrgJedPadezMDFrameTest {
 		assertTrue(lista.getFsa().isStableState());
 		SwingUtilities.invokeAndWait(okvir::close);
 		assertTrue(okvir.isClosed());
+	}
+
+	/** Fokus u polju glave (iznad liste padeža): PageDown vodi na sljedeći zapis, F8 u unos. */
+	@Test
+	void tipkeOkviraUGlavi() throws Exception {
+		ClassicFormFrame okvir = otvori("orgjedPadez", OrgJedPadezMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("orgJedDefaultML");
+		akcija(glava, ClassicForm.DOHVATI);
+		akcija(glava, ClassicForm.DOHVATI);
+		assertTrue(glava.getRowCount() > 1);
+		fokus((JComponent) glava.getFormField("F.nazOrgJed").getValueComponent());
+		tipka(KeyEvent.VK_PAGE_DOWN, KeyEvent.CHAR_UNDEFINED);
+		assertEquals(2, glava.getCurrentTupleNumber());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		assertEquals(Fsa.UNOS, glava.getFsa().getState());
+		akcija(glava, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
 	@Test

@@ -82,6 +82,9 @@ public class FreeForm extends ClassicForm {
 		contentPanel = new JPanel(null);
 		JScrollPane sp = new JScrollPane(contentPanel);
 		sp.setBorder(BorderFactory.createEmptyBorder());
+		// PageUp i PageDown su tipke okvira (prethodni i sljedeći zapis), a ne pomicanje sadržaja
+		sp.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("PAGE_UP"), "none");
+		sp.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("PAGE_DOWN"), "none");
 		add(sp, BorderLayout.CENTER);
 		if (title != null)
 			setBorder(BorderFactory.createTitledBorder(title));

@@ -49,6 +49,8 @@ public class SplitFrameContainer extends JPanel {
 		split.setOneTouchExpandable(true);
 		split.setContinuousLayout(true);
 		split.setBorder(null);
+		// F8 je tipka okvira (Unesi), a ne pomicanje granice
+		split.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("F8"), "none");
 		add(split, BorderLayout.CENTER);
 		if (frame != null) {
 			split.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, new PropertyChangeListener() {
