@@ -15,11 +15,14 @@ import isvu.app.standalone.gui.util.HTMLCalendarViewer;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JComponent;
 import javax.swing.JEditorPane;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -50,10 +53,10 @@ class DanGeneralnoMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033)");
-		sql("DELETE FROM danUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033)");
-		sql("DELETE FROM danRbrUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033)");
-		sql("DELETE FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033)");
+		sql("DELETE FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
+		sql("DELETE FROM danUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
+		sql("DELETE FROM danRbrUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
+		sql("DELETE FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
 	}
 
 	@Test
@@ -205,6 +208,31 @@ class DanGeneralnoMDFrameTest {
 		assertEquals("Broj stranica: " + kalendara, stranice.getText().trim());
 		Window p = pregled;
 		SwingUtilities.invokeAndWait(p::dispose);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Dani neovisni o rednom broju semestra: F8, vrsta dana i Tab vode u "Od datuma" (naziv vrste dana se ne upisuje). */
+	@Test
+	void tabPreskaceStupacBezUpisa() throws Exception {
+		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, 2034)");
+		ClassicFormFrame okvir = otvori("danGeneralno", DanGeneralnoMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
+		GridForm dani = (GridForm) okvir.getFormList().get(2);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", "2034");
+		akcija(glava, ClassicForm.DOHVATI);
+		SwingUtilities.invokeAndWait(() -> {
+			JTabbedPane kartice = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, dani);
+			kartice.setSelectedIndex(kartice.indexOfTab("Dani neovisni o rednom broju semestra"));
+		});
+		fokus(dani.getTablePanel());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		fokus((JComponent) dani.getTablePanel().getEditorComponent());
+		for (char z : "4\t01.02.2035\t28.02.2035".toCharArray())
+			tipka(z == '\t' ? KeyEvent.VK_TAB : KeyEvent.getExtendedKeyCodeForChar(z), z);
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("4 2035-02-01 2035-02-28", vrijednost("SELECT sifVrDan || ' ' || datumOd || ' ' || datumDo FROM danUstrojNast WHERE sifVU = 100 AND akGodina = 2034"),
+				String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

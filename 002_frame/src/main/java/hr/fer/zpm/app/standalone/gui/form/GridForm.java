@@ -118,10 +118,26 @@ public class GridForm extends ClassicForm {
 						getRootPane().getActionMap().get(akcija), ks, e, getRootPane(), e.getModifiersEx())
 						|| super.processKeyBinding(ks, e, condition, pressed);
 			}
+
 		};
 		tablePanel.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		tablePanel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		tablePanel.setSurrendersFocusOnKeystroke(true);
+		// Tab i Shift+Tab preskaču ćelije u koje se ne upisuje
+		for (String tab : new String[] { "selectNextColumnCell", "selectPreviousColumnCell" }) {
+			final javax.swing.Action korak = tablePanel.getActionMap().get(tab);
+			tablePanel.getActionMap().put(tab, new javax.swing.AbstractAction() {
+				public void actionPerformed(ActionEvent e) {
+					for (int i = 0; i < model.getColumnCount(); i++) {
+						int r = tablePanel.getSelectedRow(), c = tablePanel.getSelectedColumn();
+						korak.actionPerformed(e);
+						if (fsa.isStableState() || r == tablePanel.getSelectedRow() && c == tablePanel.getSelectedColumn()
+								|| model.isCellEditable(tablePanel.getSelectedRow(), tablePanel.convertColumnIndexToModel(tablePanel.getSelectedColumn())))
+							return;
+					}
+				}
+			});
+		}
 		tablePanel.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
 		tablePanel.getTableHeader().setReorderingAllowed(false);
 		tablePanel.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
