@@ -11,8 +11,14 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.frame.katalog.MjesecMLListaFrame;
 import isvu.app.standalone.gui.frame.stud.ProgramLLPadezMDFrame;
 
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.stream.Stream;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -60,6 +66,8 @@ class NaziviUPadezuTest {
 		sql("DELETE FROM nazVrStudij WHERE oznVrStudij = '8'");
 		sql("DELETE FROM vrStudij WHERE oznVrStudij = '8'");
 		sql("DELETE FROM nazMjesec WHERE rbrMjesec = 3 AND oznPadez NOT IN ('no', 'ge')");
+		sql("DELETE FROM nazMjesec WHERE rbrMjesec = 1 AND oznPadez = 'lo'");
+		sql("UPDATE nazMjesec SET nazMjesec = 'January' WHERE rbrMjesec = 1 AND oznJezik = 'en' AND oznPadez = 'no'");
 		sql("DELETE FROM nazMjesto WHERE oznDrzava = 'HR' AND postOzn = '10000' AND NOT (oznJezik = 'hr' AND oznPadez = 'no')");
 		sql("DELETE FROM nazSmjer WHERE sifVU = 100 AND sifSmjer = 918");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 918");
@@ -135,6 +143,39 @@ class NaziviUPadezuTest {
 		String jezik = lista.getString(lista.getFormField("F.oznJezik"), 0).trim();
 		String padez = lista.getString(lista.getFormField("F.oznPadez"), 0).trim();
 		assertEquals("Naziv u padežu H23", vrijednost(upit + " AND oznJezik = ? AND oznPadez = ?", jezik, padez), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Mjesec 1, izmjena liste: klik u ćeliju "hr lokativ", Ctrl+A i upis mijenjaju taj redak, a ne zadnji ("en nominativ"). */
+	@Test
+	void ctrlAUListiNeOdabireZadnjiRedak() throws Exception {
+		ClassicFormFrame okvir = otvori(MjesecPadezMDFrame.class.getName(), MjesecPadezMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("mjesec");
+		GridForm lista = (GridForm) okvir.getForm("mjesecPadezTempLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.rbrMjesec", "1");
+		akcija(glava, ClassicForm.POTVRDI);
+		JTable t = lista.getTablePanel();
+		fokus(t);
+		tipka(KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED);
+		int redak = 0, stupac = 0;
+		while (!(lista.getString(lista.getFormField("F.oznJezik"), redak).trim() + lista.getString(lista.getFormField("F.oznPadez"), redak).trim()).equals("hrlo"))
+			redak++;
+		while (!t.getColumnName(stupac).equals(lista.getFormField("F.nazMjesec").getVisibleName()))
+			stupac++;
+		Rectangle r = t.getCellRect(redak, stupac, true);
+		EventQueue red = Toolkit.getDefaultToolkit().getSystemEventQueue();
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+			red.postEvent(new MouseEvent(t, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_CLICKED ? 0 : MouseEvent.BUTTON1_DOWN_MASK,
+					r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON1));
+		fokus(t);
+		red.postEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_A, '\u0001'));
+		red.postEvent(new KeyEvent(t, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_A, '\u0001'));
+		for (char z : "sije\u010dnju\t".toCharArray())
+			tipka(z == '\t' ? KeyEvent.VK_TAB : KeyEvent.getExtendedKeyCodeForChar(z), z);
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("sije\u010dnju", vrijednost("SELECT nazMjesec FROM nazMjesec WHERE rbrMjesec = 1 AND oznJezik = 'hr' AND oznPadez = 'lo'"), "" + dijalozi);
+		assertEquals("January", vrijednost("SELECT nazMjesec FROM nazMjesec WHERE rbrMjesec = 1 AND oznJezik = 'en' AND oznPadez = 'no'"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

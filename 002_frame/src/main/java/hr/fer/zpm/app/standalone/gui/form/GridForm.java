@@ -119,6 +119,11 @@ public class GridForm extends ClassicForm {
 						|| super.processKeyBinding(ks, e, condition, pressed);
 			}
 
+			// Ctrl+A u listi s jednim odabranim retkom ne odabire (zadnji) redak
+			public void selectAll() {
+				if (getSelectionModel().getSelectionMode() != ListSelectionModel.SINGLE_SELECTION)
+					super.selectAll();
+			}
 		};
 		tablePanel.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		tablePanel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
