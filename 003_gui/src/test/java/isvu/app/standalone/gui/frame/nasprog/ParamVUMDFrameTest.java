@@ -37,6 +37,7 @@ class ParamVUMDFrameTest {
 	static void pocisti() throws Exception {
 		sql("DELETE FROM aAIParamVUVrPovezanost WHERE sifVU = 100");
 		sql("UPDATE paramVU SET brDanaZaPrijavu = 5, sifVrOrgJedReportZavod = 4 WHERE sifVU = 100");
+		sql("DELETE FROM paramVU WHERE sifVU = 1");
 		zaustavi();
 	}
 
@@ -126,6 +127,35 @@ class ParamVUMDFrameTest {
 		assertEquals(null, vrijednost("SELECT sifVU FROM aAIParamVUVrPovezanost WHERE sifVU = 100"));
 		assertTrue(dijalozi.get(0).startsWith("Vaša ustanova je uključena u integraciju ISVU-AAI"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Unos parametara ustanove koja ih nema: ponuđena vremena 23:59 upisuju se kao 23:59 i tako se
+	 * i čitaju (#34 item 9).
+	 */
+	@Test
+	void unosPonudjenaVremena() throws Exception {
+		Globals.postaviTemUstanovu(1);
+		sql("DELETE FROM paramVU WHERE sifVU = 1");
+		ClassicFormFrame okvir = otvori("paramVU", "isvu.app.standalone.gui.frame.nasprog.ParamVUMDFrame");
+		ClassicForm param = okvir.getFormList().get(0);
+		dijalozi.clear();
+		akcija(param, ClassicForm.UNESI);
+		assertEquals("23:59", tekst(param, "F.vrijemePrijavaDo"));
+		upisi(param, "F.akGodinaNPOd", "2026");
+		upisi(param, "F.brDanaZaPrijavu", "5");
+		upisi(param, "F.brDanaZaOdjavu", "2");
+		upisi(param, "F.oznTipIndeks", "01");
+		upisi(param, "F.sifVrOrgJedPred", "4");
+		upisi(param, "F.sifVrOrgJedReportZavod", "4");
+		akcija(param, ClassicForm.POTVRDI);
+		assertEquals("23:59:00 23:59:00", vrijednost("SELECT vrijemePrijavaDo || ' ' || vrijemeOdjavaPraznikDo FROM paramVU WHERE sifVU = 1"),
+				"" + dijalozi);
+		akcija(param, ClassicForm.DOHVATI);
+		akcija(param, ClassicForm.DOHVATI);
+		assertEquals("23:59", tekst(param, "F.vrijemePrijavaDo"));
+		SwingUtilities.invokeAndWait(okvir::close);
+		Globals.postaviTemUstanovu(100);
 	}
 
 	/** Kao korisnik: odabir stavke padajućeg popisa po prikazanom tekstu. */

@@ -508,10 +508,12 @@ public class ClassicForm extends ScreenForm {
 	public void setValue(FormField ff, long vrijednost) {
 		if (ff == null)
 			return;
-		// polju datuma i vremena broj je trenutak u milisekundama
-		if (ff.getWrapperField() instanceof DateField || ff.getWrapperField() instanceof TimestampField)
+		// polju datuma i vremena broj je trenutak u milisekundama; polje drži samo jedinice svog
+		// formata (sat i minuta: 23:59:59.999 je 23:59)
+		if (ff.getWrapperField() instanceof DateField || ff.getWrapperField() instanceof TimestampField) {
 			ff.getWrapperField().setValue(new Date(vrijednost));
-		else if (ff.getWrapperField() != null)
+			ff.getWrapperField().setValue(ff.getWrapperField().getFormatted());
+		} else if (ff.getWrapperField() != null)
 			ff.getWrapperField().setValue(Long.toString(vrijednost));
 		prikaziPolje(ff);
 	}
