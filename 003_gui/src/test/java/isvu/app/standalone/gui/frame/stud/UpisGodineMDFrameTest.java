@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
  */
 class UpisGodineMDFrameTest {
 
-	static final String JMBAG = "0022000001";
+	static final String JMBAG = "0022000001", JMBAG2 = "0022000002";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -30,10 +30,12 @@ class UpisGodineMDFrameTest {
 		Globals.postaviTemUstanovu(100);
 		model("pds");
 		pocistiRetke();
-		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Iva', 'Upisić')");
-		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
-		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
-		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+		for (String j : new String[] { JMBAG, JMBAG2 }) {
+			sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + j + "', 100, 'Iva', 'Upisić')");
+			sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + j + "', 'N')");
+			sql("INSERT INTO studPDS (JMBAG) VALUES ('" + j + "')");
+			sql("INSERT INTO studVUPDS VALUES ('" + j + "', 100, 'P')");
+		}
 	}
 
 	@AfterAll
@@ -53,9 +55,15 @@ class UpisGodineMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpGod IN (SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')");
-		for (String t : new String[] { "upisGodine", "studStudijVUPDS", "studStudijVU", "studVUPDS", "studVU", "studPDS", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+		pocistiUpise();
+		for (String t : new String[] { "studVUPDS", "studVU", "studPDS", "stud" })
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "')");
+	}
+
+	private static void pocistiUpise() throws Exception {
+		sql("DELETE FROM upisGodineRbrElUstNastPDS WHERE sifUpGod IN (SELECT sifUpGod FROM upisGodine WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "'))");
+		for (String t : new String[] { "upisGodine", "studStudijVUPDS", "studStudijVU" })
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "')");
 	}
 
 	@Test
@@ -90,5 +98,30 @@ class UpisGodineMDFrameTest {
 		akcija(upis, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG), "brisanje " + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Unos dok je prikazan upis drugog studenta s istim datumom prava: studij novog studenta dobiva
+	 * datum prava koji forma prikazuje, a ne 01.01.1900 (#34 item 8).
+	 */
+	@Test
+	void unosNakonPrikazanogUpisa() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		dijalozi.clear();
+		for (String j : new String[] { JMBAG, JMBAG2 }) {
+			akcija(upis, ClassicForm.UNESI);
+			upisi(upis, "F.JMBAG", j);
+			upisi(upis, "F.datUpis", "01.10.2026");
+			akcija(upis, ClassicForm.POTVRDI);
+			assertEquals(tekst(upis, "F.datPravaDo"), vrijednost("SELECT to_char(datPravaDo, 'DD.MM.YYYY') FROM studStudijVU WHERE JMBAG = ?", j),
+					j + " " + dijalozi);
+			akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+			akcija(upis, ClassicForm.DOHVATI);
+			upisi(upis, "F.JMBAG", j);
+			akcija(upis, ClassicForm.DOHVATI);
+		}
+		SwingUtilities.invokeAndWait(okvir::close);
+		pocistiUpise();
 	}
 }

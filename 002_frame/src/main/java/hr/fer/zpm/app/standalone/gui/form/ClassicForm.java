@@ -535,7 +535,8 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Prazni vezana polja wrappera i polja forme.
+	 * Prazni polja forme i wrapper s roditeljskim wrapperima (novi zapis ne nosi retke roditelja
+	 * prethodnog zapisa).
 	 */
 	protected void clearValues() {
 		for (int i = 0; i < formFields.size(); i++) {
@@ -545,11 +546,8 @@ public class ClassicForm extends ScreenForm {
 			ff.clear();
 			ff.setModified(false);
 		}
-		if (wrapper != null) {
-			List polja = wrapper.getWrapperFields().getList();
-			for (int i = 0; i < polja.size(); i++)
-				((WrapperField) polja.get(i)).setNull();
-		}
+		if (wrapper != null)
+			wrapper.clearWrapperFields();
 	}
 
 	// ---------------------------------------------------------------- fokus
