@@ -38,7 +38,9 @@ public class IsvuMDFrameReportPreview {
 			prva = false;
 			if (forma instanceof GridForm) {
 				report.setFont(FORMA);
-				report.println(forma.getUserDefinedReportLongName() == null ? "" : forma.getUserDefinedReportLongName());
+				// popis bez naslova nema naslova (ne ispisuje se unutarnji naziv forme)
+				String naslovForme = forma.getUserDefinedReportLongName();
+				report.println(naslovForme == null || naslovForme.equals(forma.getName()) ? "" : naslovForme);
 				IsvuGridFormReportPreview.ispisiTablicu(report, ((GridForm) forma).getTablePanel());
 			} else {
 				ispisiFormu(report, forma);
@@ -57,7 +59,7 @@ public class IsvuMDFrameReportPreview {
 			if (wf == null || ff.getFormComponent() == null || !ff.getFormComponent().isShowing()) continue;
 			String naziv = ff.getUserDefinedReportLongName();
 			if (naziv == null || naziv.trim().length() == 0) {
-				naziv = ff.getPreLabel() != null ? ff.getPreLabel().getText() : ff.getName();
+				naziv = ff.getPreLabel() != null ? ff.getPreLabel().getText() : "";
 			}
 			report.setFont(NAZIV);
 			report.printpos(0, naziv == null ? "" : naziv.trim());

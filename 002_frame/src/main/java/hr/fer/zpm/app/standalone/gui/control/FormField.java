@@ -254,16 +254,14 @@ public class FormField {
 
 	/**
 	 * Naziv polja u korisničkom izvještaju; bez zadanog naziva to je naziv polja na formi ili
-	 * opis.
+	 * opis, a polje bez njih nema naziva (null).
 	 */
 	public String getUserDefinedReportLongName() {
 		if (userDefinedReportLongName != null)
 			return userDefinedReportLongName;
 		if (visibleName != null && visibleName.length() > 0)
 			return visibleName;
-		if (defaultToolTip != null)
-			return defaultToolTip;
-		return name;
+		return defaultToolTip;
 	}
 
 	public void setUserDefinedReportShortName(String naziv) {
