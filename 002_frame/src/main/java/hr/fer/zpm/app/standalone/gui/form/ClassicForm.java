@@ -508,10 +508,12 @@ public class ClassicForm extends ScreenForm {
 	public void setValue(FormField ff, long vrijednost) {
 		if (ff == null)
 			return;
-		// polju datuma i vremena broj je trenutak u milisekundama
-		if (ff.getWrapperField() instanceof DateField || ff.getWrapperField() instanceof TimestampField)
+		// polju datuma i vremena broj je trenutak u milisekundama; polje drži samo jedinice svog
+		// formata (sat i minuta: 23:59:59.999 je 23:59)
+		if (ff.getWrapperField() instanceof DateField || ff.getWrapperField() instanceof TimestampField) {
 			ff.getWrapperField().setValue(new Date(vrijednost));
-		else if (ff.getWrapperField() != null)
+			ff.getWrapperField().setValue(ff.getWrapperField().getFormatted());
+		} else if (ff.getWrapperField() != null)
 			ff.getWrapperField().setValue(Long.toString(vrijednost));
 		prikaziPolje(ff);
 	}
@@ -533,7 +535,8 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Prazni vezana polja wrappera i polja forme.
+	 * Prazni polja forme i wrapper s roditeljskim wrapperima (novi zapis ne nosi retke roditelja
+	 * prethodnog zapisa).
 	 */
 	protected void clearValues() {
 		for (int i = 0; i < formFields.size(); i++) {
@@ -543,11 +546,8 @@ public class ClassicForm extends ScreenForm {
 			ff.clear();
 			ff.setModified(false);
 		}
-		if (wrapper != null) {
-			List polja = wrapper.getWrapperFields().getList();
-			for (int i = 0; i < polja.size(); i++)
-				((WrapperField) polja.get(i)).setNull();
-		}
+		if (wrapper != null)
+			wrapper.clearWrapperFields();
 	}
 
 	// ---------------------------------------------------------------- fokus
