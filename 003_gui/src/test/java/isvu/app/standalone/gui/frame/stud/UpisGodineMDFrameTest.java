@@ -3,12 +3,19 @@ package isvu.app.standalone.gui.frame.stud;
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import isvu.app.standalone.gui.form.stud.UpPredAllListaForm;
 import isvu.app.standalone.gui.util.Globals;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -90,5 +97,26 @@ class UpisGodineMDFrameTest {
 		akcija(upis, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG), "brisanje " + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Na otvaranju glava pokazuje sve svoje retke i uz vodoravni klizač, a 'Upisani predmeti' ispod
+	 * kartica prve retke liste (#34 item 5).
+	 */
+	@Test
+	void otvaranjePokazujeGlavuIUpisanePredmete() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		Thread.sleep(300);
+		SwingUtilities.invokeAndWait(() -> {
+			FreeForm glava = (FreeForm) okvir.getFormList().get(0);
+			JViewport polja = ((JScrollPane) glava.getComponent(0)).getViewport();
+			assertTrue(polja.getExtentSize().height >= polja.getView().getPreferredSize().height, "glava " + polja.getExtentSize());
+			for (ClassicForm f : okvir.getFormList())
+				if (f instanceof UpPredAllListaForm) {
+					JTable predmeti = ((GridForm) f).getTablePanel();
+					assertTrue(predmeti.getParent().getHeight() >= 3 * predmeti.getRowHeight(), "predmeti " + predmeti.getParent().getHeight());
+				}
+			okvir.close();
+		});
 	}
 }

@@ -1,14 +1,19 @@
 package hr.fer.zpm.app.standalone.gui.frame;
 
 import hr.fer.zpm.app.standalone.UserPropertyManager;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.JPanel;
+import javax.swing.JScrollBar;
 import javax.swing.JSplitPane;
-import javax.swing.SwingUtilities;
+import javax.swing.JTable;
 
 /**
  * Spremnik dviju komponenti okvira (formi ili drugih spremnika), jedne iznad druge, s
@@ -21,7 +26,34 @@ import javax.swing.SwingUtilities;
 public class SplitFrameContainer extends JPanel {
 	private static final long serialVersionUID = 1L;
 
-	private final JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
+	/** Redaka liste koje donja komponenta prikazuje kad se okvir otvori. */
+	private static final int REDAKA_LISTE = 3;
+
+	private final JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT) {
+		private static final long serialVersionUID = 1L;
+
+		// dok korisnik ne pomakne granicu, spremnik je postavlja pri svakoj promjeni visine
+		public void doLayout() {
+			uRasporedu = true;
+			try {
+				if (rasporedi && getHeight() > 0 && getHeight() != visina && getTopComponent() != null && getBottomComponent() != null) {
+					visina = getHeight();
+					setDividerLocation(polozajGranice());
+				}
+				super.doLayout();
+			} finally {
+				uRasporedu = false;
+			}
+		}
+
+		public void setDividerLocation(int polozaj) {
+			if (!uRasporedu)
+				rasporedi = false;
+			super.setDividerLocation(polozaj);
+		}
+	};
+	private boolean rasporedi, uRasporedu;
+	private int visina;
 	private final ClassicFormFrame frame;
 	private final String kljuc;
 
@@ -71,16 +103,55 @@ public class SplitFrameContainer extends JPanel {
 		String spremljeno = frame != null ? UserPropertyManager.getUserProperty(getKljuc()) : null;
 		if (spremljeno != null && spremljeno.matches("\\d+")) {
 			split.setDividerLocation(Integer.parseInt(spremljeno));
-		} else if (split.getResizeWeight() == 0.0) {
-			// gornja komponenta dobiva svoju visinu kad okvir dobije konačnu veličinu
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					if (split.getTopComponent() != null) {
-						split.setDividerLocation(split.getTopComponent().getPreferredSize().height);
-					}
-				}
-			});
+		} else {
+			// granicu postavlja raspored kad spremnik dobije konačnu veličinu
+			rasporedi = true;
+			visina = 0;
 		}
+	}
+
+	/**
+	 * Položaj granice: gornja komponenta prikazuje sva svoja polja, a donja svoja polja ili prve
+	 * retke liste; višak prostora gornja zadržava do svoje visine (način 0) ili ga dijele
+	 * podjednako (način 1), a manjak dijele razmjerno.
+	 */
+	private int polozajGranice() {
+		int prostor = split.getHeight() - split.getDividerSize();
+		int gore = potrebnaVisina(split.getTopComponent(), split.getWidth());
+		int dolje = potrebnaVisina(split.getBottomComponent(), split.getWidth());
+		if (gore + dolje > prostor)
+			return Math.max(0, prostor * gore / (gore + dolje));
+		if (split.getResizeWeight() == 0.0)
+			return Math.min(Math.max(gore, split.getTopComponent().getPreferredSize().height), prostor - dolje);
+		return gore + (int) ((prostor - gore - dolje) * split.getResizeWeight());
+	}
+
+	/**
+	 * Visina u kojoj komponenta prikazuje sva polja forme (uz vodoravni klizač forme šire od
+	 * prostora), odnosno prve retke liste; spremnik zbraja svoje dijelove.
+	 */
+	private static int potrebnaVisina(Component c, int sirina) {
+		if (c == null)
+			return 0;
+		if (c instanceof SplitFrameContainer) {
+			JSplitPane s = ((SplitFrameContainer) c).split;
+			return potrebnaVisina(s.getTopComponent(), sirina) + s.getDividerSize() + potrebnaVisina(s.getBottomComponent(), sirina);
+		}
+		int klizac = new JScrollBar(JScrollBar.HORIZONTAL).getPreferredSize().height;
+		if (c instanceof GridForm) {
+			JTable t = ((GridForm) c).getTablePanel();
+			return c.getMinimumSize().height + REDAKA_LISTE * t.getRowHeight() + (t.getPreferredSize().width > sirina ? klizac : 0);
+		}
+		if (c instanceof ClassicForm || !(c instanceof Container) || ((Container) c).getComponentCount() == 0)
+			return c.getPreferredSize().height + (c.getPreferredSize().width > sirina ? klizac : 0);
+		// drugi spremnik (kartice, naslov): njegov dio uz najveću potrebu vidljive komponente (odabrane kartice)
+		int najvisa = 0, potreba = 0;
+		for (Component k : ((Container) c).getComponents()) {
+			najvisa = Math.max(najvisa, k.getPreferredSize().height);
+			if (k.isVisible())
+				potreba = Math.max(potreba, potrebnaVisina(k, sirina));
+		}
+		return c.getPreferredSize().height - najvisa + potreba;
 	}
 
 	/** Postavlja gornju komponentu. */
