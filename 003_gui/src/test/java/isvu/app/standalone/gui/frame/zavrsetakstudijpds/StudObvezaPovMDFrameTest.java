@@ -10,6 +10,7 @@ import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovOcjenaListaForm;
 import isvu.app.standalone.gui.form.zavrsetakstudijpds.StudObvezaPovPitanjeClanaForm;
 
+import java.awt.Rectangle;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -100,5 +101,17 @@ class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals(List.of(), dijalozi);
 		assertEquals("DJ001 5", jedno("SELECT oznOsoba || ' ' || sifOcjena FROM studObvezaPovOcjena WHERE JMBAG = '" + JMBAG
 				+ "' AND datumObveze = '2026-05-04'"));
+	}
+
+	/** Mjesto održavanja (razmak unatrag u rasporedu) ne prekriva oznaku dvorane ispred sebe (#34 item 6). */
+	@Test
+	void mjestoNePrekrivaDvoranu() throws Exception {
+		otvori(StudObvezaPovMDFrame.class);
+		ClassicForm glava = forma(StudObvezaPovForm.class);
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle dvorana = glava.getFormField("F.oznDvorana").getValueComponent().getBounds();
+			Rectangle mjesto = glava.getFormField("F.opisMjestoObveze").getPreLabel().getBounds();
+			assertTrue(mjesto.x >= dvorana.x + dvorana.width, dvorana + " " + mjesto);
+		});
 	}
 }

@@ -72,6 +72,10 @@ public class FreeForm extends ClassicForm {
 
 	private boolean statusnaLinijaDodana = false;
 
+	/** Redak jednostavnog rasporeda i prvi stupac iza onoga što je u njega postavljeno. */
+	private int zauzetiRedak = 0;
+	private int prviSlobodni = 1;
+
 	public FreeForm(FormFrame frame) {
 		this(frame, null);
 	}
@@ -157,6 +161,9 @@ public class FreeForm extends ClassicForm {
 			postaviNaPolozaj(ff, p);
 			return;
 		}
+		// ni uz razmak unatrag (simpleLayoutAddSpaces(-n)) polje ne prekriva ono što mu prethodi u retku
+		if (layoutRow == zauzetiRedak)
+			layoutColumn = Math.max(layoutColumn, prviSlobodni);
 		JLabel pred = ff.getPreLabel();
 		if (pred.getText().length() > 0) {
 			int w = sirinaTeksta(pred, pred.getText()) + 4;
@@ -173,6 +180,8 @@ public class FreeForm extends ClassicForm {
 			postavi(post, layoutRow, layoutColumn, pw, 1);
 			layoutColumn += stupaca(pw) + 1;
 		}
+		zauzetiRedak = layoutRow;
+		prviSlobodni = layoutColumn - 1;
 	}
 
 	private void postaviNaPolozaj(FormField ff, int[] p) {
