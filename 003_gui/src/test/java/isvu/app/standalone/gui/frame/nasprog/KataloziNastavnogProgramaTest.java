@@ -20,7 +20,10 @@ import isvu.app.standalone.gui.frame.katalog.VrStudijMLFrame;
 import java.util.List;
 import java.util.stream.Stream;
 
+import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicComboPopup;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -235,5 +238,26 @@ class KataloziNastavnogProgramaTest {
 		assertEquals("G", tekst(forma, "F.oznElUstNast"));
 		akcija(forma, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Mjera kategorije obveze: izbornik i njegov popis široki su barem kao najšira stavka (#34 item 7). */
+	@Test
+	@SuppressWarnings("unchecked")
+	void izbornikSirokKaoStavke() throws Exception {
+		ClassicFormFrame okvir = otvori("kategorijaObveze", KategorijaObvezeFrame.class.getName());
+		JComboBox<Object> mjera = (JComboBox<Object>) okvir.getDefaultForm().getFormField("F.mjeraKategorijeObveze").getValueComponent();
+		SwingUtilities.invokeAndWait(() -> mjera.setPopupVisible(true));
+		SwingUtilities.invokeAndWait(() -> {
+			// u polju se vidi cijela odabrana stavka
+			assertTrue(mjera.getWidth() >= mjera.getUI().getMinimumSize(mjera).width, "polje " + mjera.getWidth());
+			JList<Object> popis = ((BasicComboPopup) mjera.getUI().getAccessibleChild(mjera, 0)).getList();
+			for (int i = 0; i < mjera.getItemCount(); i++) {
+				int sirina = popis.getCellRenderer().getListCellRendererComponent(popis, mjera.getItemAt(i), i, false, false)
+						.getPreferredSize().width;
+				assertTrue(popis.getVisibleRect().width >= sirina, mjera.getItemAt(i) + " " + popis.getVisibleRect().width);
+			}
+			mjera.setPopupVisible(false);
+			okvir.close();
+		});
 	}
 }

@@ -38,7 +38,13 @@ public class ComboBoxFormField extends FormField {
 		this.defaultValue = defaultValue;
 		this.required = required;
 		this.prikaziTekst = prikaziTekst || icons == null;
-		comboBox = new JComboBox();
+		comboBox = new JComboBox() {
+			// širina zadana maskom, a barem tolika da se vidi najšira stavka (i u popisu)
+			public java.awt.Dimension getPreferredSize() {
+				java.awt.Dimension d = super.getPreferredSize();
+				return new java.awt.Dimension(Math.max(d.width, Math.max(ComboBoxFormField.this.mask, 1) * 8 + 30), d.height);
+			}
+		};
 		comboBox.setRenderer(new DefaultListCellRenderer() {
 			public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
 					boolean cellHasFocus) {
@@ -63,8 +69,6 @@ public class ComboBoxFormField extends FormField {
 					valueChanged();
 			}
 		});
-		int sirina = Math.max(mask, 1) * 8 + 30;
-		comboBox.setPreferredSize(new java.awt.Dimension(sirina, comboBox.getPreferredSize().height));
 		setValueComponent(comboBox);
 	}
 
