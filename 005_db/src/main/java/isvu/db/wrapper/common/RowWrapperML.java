@@ -155,7 +155,10 @@ public abstract class RowWrapperML extends RowWrapper {
 		int n = super.update();
 		saveLanguageRows();
 		// izmjena samo naziva na nekom jeziku mijenja redak jezične tablice: i to je izmjena zapisa
-		for (WrapperField f : wfieldsML) if (isModRecording() && f.isValueModDuringModRecording()) return Math.max(n, 1);
+		for (WrapperField f : wfieldsML) {
+			if (isModRecording() && f.isValueModDuringModRecording())
+				return Math.max(n, 1);
+		}
 		return n;
 	}
 

@@ -204,7 +204,7 @@ class NastavniProgramEkraniTest {
 		upisi(glava, "F.rbrElUstNast", "1");
 		akcija(glava, ClassicForm.POTVRDI);
 		akcija(izvNP, ClassicForm.UNESI);
-		assertEquals("92302", predmetiPonudenihKomponenti(okvir, izvNP, "92302"), "" + dijalozi);
+		assertEquals("92302", predmetiPonudenihKomponenti(okvir, izvNP, "92302", "F.rbrKompIzvPred"), "" + dijalozi);
 		akcija(izvNP, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 
@@ -217,14 +217,14 @@ class NastavniProgramEkraniTest {
 		upisi(glava, "F.akGodina", "2029");
 		akcija(glava, ClassicForm.POTVRDI);
 		akcija(predmeti, ClassicForm.UNESI);
-		assertEquals("92303", predmetiPonudenihKomponenti(okvir, predmeti, "92303"), "" + dijalozi);
+		assertEquals("92303", predmetiPonudenihKomponenti(okvir, predmeti, "92303", "F.sifPred"), "" + dijalozi);
 	}
 
-	/** Kao korisnik: predmet upisan u novi redak liste, pa F5 na komponenti; predmeti ponuđenih komponenti. */
-	static String predmetiPonudenihKomponenti(ClassicFormFrame okvir, GridForm lista, String sifPred) throws Exception {
+	/** Kao korisnik: predmet upisan u novi redak liste, pa F5 na polju (komponenti ili predmetu); predmeti ponuđenih komponenti. */
+	static String predmetiPonudenihKomponenti(ClassicFormFrame okvir, GridForm lista, String sifPred, String polje) throws Exception {
 		int r = lista.getTablePanel().getSelectedRow();
 		upisiCeliju(lista, r, "F.sifPred", sifPred);
-		ClassicFormFrame komponente = lookupCelije(okvir, lista, r, "F.rbrKompIzvPred");
+		ClassicFormFrame komponente = lookupCelije(okvir, lista, r, polje);
 		GridForm ponuda = (GridForm) komponente.getDefaultForm();
 		java.util.TreeSet<String> p = new java.util.TreeSet<String>();
 		for (int i = 0; i < redaka(ponuda); i++)
