@@ -45,6 +45,8 @@ public class OkvirUTestu {
 	public static ApplicationFrame app;
 	/** Poruke dijaloga koje je test odgovorio. */
 	public static final List<String> dijalozi = new ArrayList<String>();
+	/** Odgovor ulaznim dijalozima; null: ponuđena vrijednost. */
+	public static String ulaz;
 	private static Timer odgovarac;
 
 	public static void pokreni() throws Exception {
@@ -63,7 +65,7 @@ public class OkvirUTestu {
 						JOptionPane op = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
 						dijalozi.add(String.valueOf(op.getMessage()));
 						if (op.getWantsInput())
-							op.setInputValue(op.getInitialSelectionValue());
+							op.setInputValue(ulaz != null ? ulaz : op.getInitialSelectionValue());
 						op.setValue(op.getWantsInput() ? JOptionPane.OK_OPTION
 								: op.getOptions() != null ? op.getOptions()[0] : JOptionPane.YES_OPTION);
 					}

@@ -217,19 +217,9 @@ class StudentVUPDSMDFrameTest {
 		// Ispisnica (student s prestankom prava zbog ispisa): urudžbeni broj u ulaznom dijalogu, PDF u privremenoj mapi
 		java.io.File tmp = new java.io.File(System.getProperty("java.io.tmpdir"));
 		java.util.Set<String> prije = java.util.Set.of(tmp.list());
-		javax.swing.Timer urBroj = new javax.swing.Timer(50, e -> {
-			for (java.awt.Window w : java.awt.Window.getWindows())
-				if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
-					javax.swing.JOptionPane op = (javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
-					if (op.getWantsInput()) {
-						op.setInputValue("UR-H21");
-						op.setValue(javax.swing.JOptionPane.OK_OPTION);
-					}
-				}
-		});
-		urBroj.start();
+		ulaz = "UR-H21";
 		rucno(okvir, okvir.ISPISNICA);
-		urBroj.stop();
+		ulaz = null;
 		java.io.File pdf = null;
 		for (String n : tmp.list())
 			if (n.startsWith("potvrda") && n.endsWith(".pdf") && !prije.contains(n))
