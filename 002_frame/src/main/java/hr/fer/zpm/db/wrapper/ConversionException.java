@@ -5,7 +5,21 @@ package hr.fer.zpm.db.wrapper;
  */
 public class ConversionException extends RuntimeException {
 
+	private WrapperField polje;
+
 	public ConversionException(String message) {
 		super(message);
+	}
+
+	public ConversionException(String message, WrapperField polje) {
+		super(message);
+		this.polje = polje;
+	}
+
+	/**
+	 * Polje čija se vrijednost (npr. uvjet upita) ne može pretvoriti; null ako nije zadano.
+	 */
+	public WrapperField getPolje() {
+		return polje;
 	}
 }

@@ -265,7 +265,7 @@ public class QBEManager {
 		try {
 			t.setValue(v);
 		} catch (ConversionException e) {
-			throw new ConversionException("Neispravan uvjet upita za polje " + f.getLongName() + ": " + v);
+			throw new ConversionException("Neispravan uvjet upita za polje " + f.getLongName() + ": " + v, f);
 		}
 		return t.getQuotedFormatted();
 	}

@@ -301,6 +301,32 @@ class NastavniProgramTest {
 		assertNull(pregled());
 	}
 
+	/**
+	 * Slovo i godina izvan raspona u upitu: poruka imenuje polje i vrijednost, forma ostaje u upitu s
+	 * upisanim uvjetom, a ispravljeni upit se izvodi (#38 item 8).
+	 */
+	@Test
+	void neispravanUvjetUpita() throws Exception {
+		ClassicFormFrame okvir = otvori("zakljucanNP", ZakljucanNPFrame.class.getName());
+		ClassicForm glava = okvir.getDefaultForm();
+		akcija(glava, ClassicForm.DOHVATI);
+		for (String v : new String[] { "x", "99999", "2026" }) {
+			dijalozi.clear();
+			upisi(glava, "F.akGodina", v);
+			akcija(glava, ClassicForm.POTVRDI);
+			Thread.sleep(300);
+			if (v.equals("2026"))
+				assertEquals(0, dijalozi.size(), "" + dijalozi);
+			else {
+				assertTrue(dijalozi.get(0).startsWith("Neispravna vrijednost u polju 'Akademska godina': ") && dijalozi.get(0).contains(v), "" + dijalozi);
+				assertEquals(hr.fer.zpm.app.standalone.gui.form.Fsa.UPIT, glava.getFsa().getState());
+				assertEquals(v, ((javax.swing.JTextField) glava.getFormField("F.akGodina").getValueComponent()).getText());
+			}
+		}
+		assertNotEquals(hr.fer.zpm.app.standalone.gui.form.Fsa.UPIT, glava.getFsa().getState());
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/** Izmjena oznake Zaključan (D/N) i potvrda. */
 	static void zakljucaj(ClassicForm glava, String oznaka) throws Exception {
 		akcija(glava, ClassicForm.IZMIJENI);

@@ -10,6 +10,7 @@ import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.common.DoubleHashMap;
 import hr.fer.zpm.db.table.KeyPair;
 import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.db.wrapper.ConversionException;
 import hr.fer.zpm.db.wrapper.DateField;
 import hr.fer.zpm.db.wrapper.DbCursor;
 import hr.fer.zpm.db.wrapper.RowWrapper;
@@ -1228,6 +1229,19 @@ public class ClassicForm extends ScreenForm {
 		} catch (SQLException e) {
 			setMessage(e);
 			return false;
+		} catch (ConversionException e) {
+			// uvjet koji se ne može pretvoriti u tip polja javlja se kao neispravna vrijednost pri
+			// unosu; forma ostaje u upitu s upisanim uvjetima
+			for (int i = 0; i < formFields.size(); i++) {
+				FormField ff = (FormField) formFields.get(i);
+				if (e.getPolje() != null && ff.getWrapperField() == e.getPolje()) {
+					setMessage("Neispravna vrijednost u polju '" + opisPolja(ff) + "': " + ff.getRawValue(), Message.ALERT);
+					moveFocus(ff);
+					return false;
+				}
+			}
+			setMessage(e.getMessage(), Message.ALERT);
+			return false;
 		} finally {
 			if (frame != null)
 				frame.setDefaultCursor();
@@ -1293,6 +1307,8 @@ public class ClassicForm extends ScreenForm {
 		String sql;
 		try {
 			sql = makeQuery();
+		} catch (ConversionException e) {
+			throw e;
 		} catch (RuntimeException e) {
 			sql = null;
 		}
