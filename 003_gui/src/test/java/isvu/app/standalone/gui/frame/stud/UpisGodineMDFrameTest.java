@@ -133,6 +133,39 @@ class UpisGodineMDFrameTest {
 	}
 
 	/**
+	 * Izmjena samo datuma prava (F9, F10): forma ga upisuje u studStudijVU (afterUpdatePreCommit), a
+	 * redak upisa ostaje isti; poruka javlja da je zapis izmijenjen (#38 item 7).
+	 */
+	@Test
+	void izmjenaDatumaPrava() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		dijalozi.clear();
+		akcija(upis, ClassicForm.UNESI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.datUpis", "01.10.2026");
+		akcija(upis, ClassicForm.POTVRDI);
+		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+
+		akcija(upis, ClassicForm.IZMIJENI);
+		upisi(upis, "F.datPravaDo", "30.09.2031");
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals("30.09.2031", vrijednost("SELECT to_char(datPravaDo, 'DD.MM.YYYY') FROM studStudijVU WHERE JMBAG = ?", JMBAG), "" + dijalozi);
+		assertTrue(oznaka(okvir, "Zapis je izmijenjen."), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+		pocistiUpise();
+	}
+
+	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
+	private static boolean oznaka(java.awt.Container c, String tekst) {
+		for (java.awt.Component k : c.getComponents())
+			if (k instanceof javax.swing.JLabel && tekst.equals(((javax.swing.JLabel) k).getText())
+					|| k instanceof java.awt.Container && oznaka((java.awt.Container) k, tekst))
+				return true;
+		return false;
+	}
+
+	/**
 	 * Na otvaranju glava pokazuje sve svoje retke i uz vodoravni klizač, a 'Upisani predmeti' ispod
 	 * kartica prve retke liste (#34 item 5).
 	 */

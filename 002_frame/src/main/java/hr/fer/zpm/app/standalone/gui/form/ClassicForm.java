@@ -1719,6 +1719,11 @@ public class ClassicForm extends ScreenForm {
 				return;
 			}
 			upisano = wrapper.update();
+			// polje koje korisnik izmijeni, a wrapper ga ne upisuje (npr. izraz), upisuje forma
+			// (afterUpdatePreCommit): i to je izmjena zapisa
+			for (WrapperField f : wrapper.getFieldList())
+				if (f.isValueModDuringModRecording())
+					upisano = Math.max(upisano, 1);
 			if (!afterUpdatePreCommit()) {
 				tihiRollback();
 				return;
