@@ -53,10 +53,10 @@ class DanGeneralnoMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
-		sql("DELETE FROM danUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
-		sql("DELETE FROM danRbrUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
-		sql("DELETE FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033, 2034)");
+		sql("DELETE FROM danGeneralno WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033, 2034, 2035)");
+		sql("DELETE FROM danUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033, 2034, 2035)");
+		sql("DELETE FROM danRbrUstrojNast WHERE sifVU = 100 AND akGodina IN (2031, 2032, 2033, 2034, 2035)");
+		sql("DELETE FROM danGeneralnoGlava WHERE sifOrgJed = 100 AND akGodina IN (2031, 2032, 2033, 2034, 2035)");
 	}
 
 	@Test
@@ -233,6 +233,44 @@ class DanGeneralnoMDFrameTest {
 		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
 		assertEquals("4 2035-02-01 2035-02-28", vrijednost("SELECT sifVrDan || ' ' || datumOd || ' ' || datumDo FROM danUstrojNast WHERE sifVU = 100 AND akGodina = 2034"),
 				String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Dani ovisni o rednom broju semestra: F5 odmah nakon "G" u elementu ustroja nudi samo godine;
+	 * nakon odabrane 2. godine Tab vodi u vrstu dana, a F5 tamo otvara listu vrsta dana.
+	 */
+	@Test
+	void f5OtvaraLookupTekuceCelije() throws Exception {
+		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, 2035)");
+		ClassicFormFrame okvir = otvori("danGeneralno", DanGeneralnoMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
+		GridForm semestri = (GridForm) okvir.getFormList().get(3);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", "2035");
+		akcija(glava, ClassicForm.DOHVATI);
+		SwingUtilities.invokeAndWait(() -> {
+			JTabbedPane kartice = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, semestri);
+			kartice.setSelectedIndex(kartice.indexOfTab("Dani ovisni o rednom broju semestra"));
+		});
+		fokus(semestri.getTablePanel());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		fokus((JComponent) semestri.getTablePanel().getEditorComponent());
+		tipka(KeyEvent.VK_G, 'G');
+		tipka(KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
+		ClassicFormFrame lista = (ClassicFormFrame) app.getSelectedChild();
+		GridForm godine = (GridForm) lista.getDefaultForm();
+		assertEquals(vrijednost("SELECT COUNT(*) FROM rbrElUstNast WHERE oznElUstNast = 'G'"), String.valueOf(godine.getRowCount()));
+		int p = 0;
+		while (!godine.getString(godine.getFormField("F.rbr"), p).trim().equals("2"))
+			p++;
+		prihvati(lista, p);
+		fokus((JComponent) semestri.getFormField("F.rbrElUstNast").getValueComponent());
+		tipka(KeyEvent.VK_TAB, '\t');
+		tipka(KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
+		assertEquals(DanGeneralnoMDFrame.VRDAN_S_LISTA_NAME, app.getSelectedChild().getName());
+		SwingUtilities.invokeAndWait(((ClassicFormFrame) app.getSelectedChild())::close);
+		akcija(semestri, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

@@ -151,6 +151,14 @@ public class GridForm extends ClassicForm {
 					odabranRedak(tablePanel.getSelectedRow());
 			}
 		});
+		// ćelija odabrana Tabom, strelicom ili mišem (i bez uređivača) je polje s fokusom, npr. za F5
+		tablePanel.getColumnModel().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
+				int c = tablePanel.getSelectedColumn();
+				if (!e.getValueIsAdjusting() && c >= 0 && c < tablePanel.getColumnCount())
+					focusedField = getFieldOfColumn(c);
+			}
+		});
 		tablePanel.addFocusListener(new java.awt.event.FocusAdapter() {
 			public void focusGained(java.awt.event.FocusEvent e) {
 				if (GridForm.this.frame instanceof hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame)

@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.form.Fsa;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.form.ScreenForm;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 
@@ -715,6 +716,11 @@ public class ClassicFormFrame extends FormFrame {
 	 * Otvara lookup ako ga okvir dopušta ({@link #canOpenLookup(Object[])}).
 	 */
 	protected void openLookup(Lookup l) {
+		// upisano u ćeliju liste prvo ulazi u redak (okvir ga čita pri otvaranju lookupa)
+		if (l.form instanceof GridForm && ((GridForm) l.form).getTablePanel().isEditing()
+				&& !((GridForm) l.form).getTablePanel().getCellEditor().stopCellEditing()) {
+			return;
+		}
 		if (lastFocusedForm != l.form) {
 			setLastFocusedForm(l.form);
 		}
