@@ -9,6 +9,9 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.frame.basic.VrProgramLLListaFrame;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -36,8 +39,8 @@ class ProgramLLMLFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM programLLML WHERE sifProgramLL = 92");
-		sql("DELETE FROM programLL WHERE sifProgramLL = 92");
+		sql("DELETE FROM programLLML WHERE sifProgramLL IN (92, 93)");
+		sql("DELETE FROM programLL WHERE sifProgramLL IN (92, 93)");
 		sql("DELETE FROM vrProgramLL WHERE sifVrProgramLL = 922");
 	}
 
@@ -97,6 +100,24 @@ class ProgramLLMLFrameTest {
 		akcija(forma, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT sifProgramLL FROM programLL WHERE sifProgramLL = 92"), String.valueOf(dijalozi));
 		assertEquals(null, vrijednost("SELECT sifProgramLL FROM programLLML WHERE sifProgramLL = 92"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Unesi: šifra vrste programa i Tab vode u engleski naziv (naziv vrste se ne upisuje), koji se upisuje. */
+	@Test
+	void tabPreskaceNazivVrste() throws Exception {
+		ClassicFormFrame okvir = otvori("programLL", ProgramLLMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.sifProgramLL", "93");
+		upisi(forma, "F.nazML_0", "Program H38");
+		fokus((JComponent) forma.getFormField("F.sifVrProgramLL").getValueComponent());
+		for (char z : "922\tProgramme H38".toCharArray())
+			tipka(z == '\t' ? KeyEvent.VK_TAB : KeyEvent.getExtendedKeyCodeForChar(z), z);
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("Programme H38", vrijednost("SELECT nazProgramLL FROM programLLML WHERE sifProgramLL = 93 AND oznJezik = 'en'"),
+				String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

@@ -90,6 +90,14 @@ public class FreeForm extends ClassicForm {
 		sp.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("PAGE_UP"), "none");
 		sp.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("PAGE_DOWN"), "none");
 		add(sp, BorderLayout.CENTER);
+		// Tab i Shift+Tab pri upitu, unosu i izmjeni preskaču polja u koja se ne upisuje
+		setFocusTraversalPolicyProvider(true);
+		setFocusTraversalPolicy(new javax.swing.LayoutFocusTraversalPolicy() {
+			protected boolean accept(Component c) {
+				return super.accept(c) && (fsa.isStableState() || !(c instanceof javax.swing.text.JTextComponent)
+						|| ((javax.swing.text.JTextComponent) c).isEditable());
+			}
+		});
 		if (title != null)
 			setBorder(BorderFactory.createTitledBorder(title));
 
