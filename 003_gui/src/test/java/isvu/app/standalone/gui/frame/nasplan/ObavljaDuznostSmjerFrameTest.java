@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasplan;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -10,8 +11,11 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.frame.basic.ObavljaDuznostSmjerListaFrame;
 import isvu.app.standalone.gui.frame.basic.SmjerListaFrame;
 
+import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -88,6 +92,21 @@ class ObavljaDuznostSmjerFrameTest {
 
 		akcija(forma, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT datumDo FROM obavljaDuznostSmjer WHERE sifSmjer = 9241"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Unesi: Tab iz dužnosti vodi u "Datum od" ispod vidljivog dijela forme, koji se pomiče do njega. */
+	@Test
+	void poljeSFokusomSeVidi() throws Exception {
+		ClassicFormFrame okvir = otvori("obavljaDuznostSmjer", ObavljaDuznostSmjerFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.UNESI);
+		fokus((JComponent) forma.getFormField("F.sifDuznost").getValueComponent());
+		tipka(KeyEvent.VK_TAB, '\t');
+		JComponent datumOd = (JComponent) forma.getFormField("F.datumOd").getValueComponent();
+		assertTrue(datumOd.isFocusOwner());
+		assertEquals(new Rectangle(datumOd.getSize()), datumOd.getVisibleRect());
+		akcija(forma, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

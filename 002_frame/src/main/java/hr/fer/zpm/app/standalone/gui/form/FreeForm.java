@@ -348,6 +348,16 @@ public class FreeForm extends ClassicForm {
 			state.setText(fsa.getStateName().length() == 0 ? " " : fsa.getStateName());
 	}
 
+	/**
+	 * Polje forme je dobilo fokus: sadržaj forme se pomiče tako da se polje vidi.
+	 */
+	public void formFieldFocusGained(FormField ff) {
+		super.formFieldFocusGained(ff);
+		Component c = ff.getFormComponent();
+		// scrollRectToVisible tekstnog polja pomiče samo tekst u polju, pa se pomiče sadržaj u kojem polje stoji
+		((JComponent) c.getParent()).scrollRectToVisible(c.getBounds());
+	}
+
 	// ---------------------------------------------------------------- kuke i radnje
 
 	/**
