@@ -90,6 +90,14 @@ public class FreeForm extends ClassicForm {
 		sp.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("PAGE_UP"), "none");
 		sp.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(javax.swing.KeyStroke.getKeyStroke("PAGE_DOWN"), "none");
 		add(sp, BorderLayout.CENTER);
+		// Tab i Shift+Tab pri upitu, unosu i izmjeni preskaču polja u koja se ne upisuje
+		setFocusTraversalPolicyProvider(true);
+		setFocusTraversalPolicy(new javax.swing.LayoutFocusTraversalPolicy() {
+			protected boolean accept(Component c) {
+				return super.accept(c) && (fsa.isStableState() || !(c instanceof javax.swing.text.JTextComponent)
+						|| ((javax.swing.text.JTextComponent) c).isEditable());
+			}
+		});
 		if (title != null)
 			setBorder(BorderFactory.createTitledBorder(title));
 
@@ -338,6 +346,16 @@ public class FreeForm extends ClassicForm {
 	protected void refreshStatus() {
 		if (state != null)
 			state.setText(fsa.getStateName().length() == 0 ? " " : fsa.getStateName());
+	}
+
+	/**
+	 * Polje forme je dobilo fokus: sadržaj forme se pomiče tako da se polje vidi.
+	 */
+	public void formFieldFocusGained(FormField ff) {
+		super.formFieldFocusGained(ff);
+		Component c = ff.getFormComponent();
+		// scrollRectToVisible tekstnog polja pomiče samo tekst u polju, pa se pomiče sadržaj u kojem polje stoji
+		((JComponent) c.getParent()).scrollRectToVisible(c.getBounds());
 	}
 
 	// ---------------------------------------------------------------- kuke i radnje
