@@ -28,7 +28,8 @@ import org.junit.jupiter.api.Test;
  * mentori studenta i akcija 'Dodaj označenog mentora na temu' za mentora koji još nije na temi,
  * znanstveno područje teme iz liste područja, žalba na ocjenu teme, unos nove teme (predložena
  * sljedeća šifra teme na visokom učilištu, paralelni studij ponuđen nakon JMBAG-a) i njezino
- * brisanje; upit teme po naslovu (višeformni upit).
+ * brisanje; upit teme po naslovu (višeformni upit); kartica Obrana teme u glavnom prozoru veličine s
+ * kojom se program otvara prikazuje retke povjerenstva.
  */
 class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 
@@ -122,6 +123,24 @@ class PdsTemaMDFrameTest extends ZavrsetakStudijaOkvir {
 		gumb(ClassicForm.OBRISI);
 		assertEquals(List.of("Obrisati teku\u0107i zapis?"), dijalozi);
 		assertEquals("1", jedno("SELECT COUNT(*) FROM pdsTema WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
+	@Test
+	void obranaTemePrikazujeRetkePovjerenstva() throws Exception {
+		// glavni okvir u veličini s kojom ga program otvara (pack u konstruktoru programa)
+		SwingUtilities.invokeAndWait(() -> app.pack());
+		otvori(PdsTemaMDFrame.class);
+		kartica("Obrana teme");
+		int[] visina = new int[2];
+		SwingUtilities.invokeAndWait(() -> {
+			for (ClassicForm f : okvir.getFormList())
+				if (f instanceof GridForm && f.getName().endsWith("obrana")) {
+					visina[0] = ((GridForm) f).getTablePanel().getParent().getHeight();
+					visina[1] = ((GridForm) f).getTablePanel().getRowHeight();
+				}
+		});
+		// povjerenstvo: barem dva retka vidljiva
+		assertTrue(visina[0] >= 2 * visina[1], visina[0] + " px");
 	}
 
 	@Test

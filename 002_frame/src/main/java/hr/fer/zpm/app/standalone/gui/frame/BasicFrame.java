@@ -3,7 +3,8 @@ package hr.fer.zpm.app.standalone.gui.frame;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 
 import java.awt.Dimension;
-import java.awt.Toolkit;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -28,8 +29,9 @@ public class BasicFrame extends JFrame {
 				exitApplication();
 			}
 		});
-		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		setPreferredSize(new Dimension(Math.min(1280, screen.width), Math.min(900, screen.height - 40)));
+		// upotrebljivi dio zaslona (bez traka sustava): okviri zadataka dobivaju svu njegovu visinu
+		Rectangle zaslon = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+		setPreferredSize(new Dimension(Math.min(1280, zaslon.width), zaslon.height));
 	}
 
 	/**
