@@ -7,9 +7,17 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import isvu.app.standalone.gui.frame.zavrsetakstudijpds.RadnoTijeloPdsMDFrame;
 import isvu.app.standalone.gui.util.Globals;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicComboPopup;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -19,7 +27,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Izbornik Nastavni program: predmeti u semestru, nastavni program elementa strukture, predavanje
  * izbornih predmeta, preduvjeti, ekvivalencije, parametri studija, kategorije obveza i podaci iz
- * Mozvaga, nad vlastitim redcima (element strukture 923, predmeti 92301..) visokog učilišta 100.
+ * Mozvaga, izbornici koji ne režu stavke (i vrsta radnog tijela), nad vlastitim redcima (element
+ * strukture 923, predmeti 92301..) visokog učilišta 100.
  */
 class NastavniProgramEkraniTest {
 
@@ -71,6 +80,7 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM azvoOsobaUst WHERE oznOsoba IN ('H2301', 'H2302')");
 		sql("DELETE FROM azvoOsoba WHERE oznOsoba IN ('H2301', 'H2302')");
 		sql("DELETE FROM osoba WHERE oznOsoba = 'H2301'");
+		sql("DELETE FROM vrRadnoTijeloVU WHERE sifVU = 100 AND sifVrRadnoTijelo IN (9231, 9232)");
 		sql("DELETE FROM ekvivIzbGrupa WHERE sifIzbGrupaStari IN (923, 924)");
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (923, 924)");
 		sql("DELETE FROM nasProgSmjer WHERE sifVU = 100 AND sifSmjer = 923");
@@ -361,6 +371,57 @@ class NastavniProgramEkraniTest {
 		assertEquals("25", vrijednost("SELECT maxBrojStud FROM pocIzvPredAkGod WHERE sifPred = 92301 AND akGodina = 2026"));
 		assertNull(vrijednost("SELECT oznOsoba FROM izvodjac WHERE sifPred = 92301"));
 		lista(okvir, "SELECT COUNT(*) FROM pocIzvPredAGGlava");
+	}
+
+	/**
+	 * Izbornik sa stavkama učitanima nakon rasporeda forme (vrste radnog tijela visokog učilišta) i
+	 * izbornik u ćeliji liste (uvjet preduvjeta): otvoreni popis ne reže stavke, polje forme ni
+	 * odabranu stavku.
+	 */
+	@Test
+	void izborniciNeRezuStavke() throws Exception {
+		sql("INSERT INTO vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo, nazVrRadnoTijelo, tipRadnogTijela) VALUES"
+				+ " (100, 9231, 'Povjerenstvo za ocjenu teme doktorskog rada H23', 'P'), (100, 9232, 'Povjerenstvo za ocjenu doktorskog rada H23', 'P')");
+		ClassicFormFrame okvir = otvori("radnoTijeloPds", RadnoTijeloPdsMDFrame.class.getName());
+		ClassicForm tijelo = okvir.getDefaultForm();
+		akcija(tijelo, ClassicForm.UNESI);
+		JComboBox<?> vrsta = (JComboBox<?>) tijelo.getFormField("F.sifVrRadnoTijelo").getValueComponent();
+		fokus(vrsta);
+		SwingUtilities.invokeAndWait(() -> vrsta.setSelectedIndex(vrsta.getItemCount() - 1));
+		assertEquals(List.of(), odrezano(vrsta, true));
+		akcija(tijelo, ClassicForm.ODUSTANI);
+
+		okvir = otvori("uvjetPred", UvjetPredMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("uvjetPredGlava");
+		GridForm uvjeti = (GridForm) okvir.getForm("uvjetPredLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "92302");
+		akcija(glava, ClassicForm.POTVRDI);
+		akcija(uvjeti, ClassicForm.UNESI);
+		SwingUtilities.invokeAndWait(() -> {
+			JTable t = uvjeti.getTablePanel();
+			for (int c = 0; c < t.getColumnCount(); c++)
+				if (t.getColumnName(c).equals("Uvjet"))
+					assertTrue(t.editCellAt(t.getSelectedRow(), c));
+		});
+		assertEquals(List.of(), odrezano((JComboBox<?>) uvjeti.getFormField("F.oznUvjet").getValueComponent(), false));
+	}
+
+	/** Stavke koje otvoreni popis izbornika reže, i "polje" kad polje forme reže odabranu stavku. */
+	static List<Object> odrezano(JComboBox<?> k, boolean polje) throws Exception {
+		List<Object> r = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> k.setPopupVisible(true));
+		SwingUtilities.invokeAndWait(() -> {
+			if (polje && k.getWidth() < k.getUI().getMinimumSize(k).width)
+				r.add("polje");
+			JList<Object> popis = ((BasicComboPopup) k.getUI().getAccessibleChild(k, 0)).getList();
+			for (int i = 0; i < k.getItemCount(); i++)
+				if (popis.getVisibleRect().width < popis.getCellRenderer()
+						.getListCellRendererComponent(popis, k.getItemAt(i), i, false, false).getPreferredSize().width)
+					r.add(k.getItemAt(i));
+			k.setPopupVisible(false);
+		});
+		return r;
 	}
 
 	/** Preduvjeti: predmet uvjet odabran lookupom (predmeti visokog učilišta glave), izmjena uvjeta, brisanje. */

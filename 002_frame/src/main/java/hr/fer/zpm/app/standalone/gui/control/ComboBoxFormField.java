@@ -14,6 +14,7 @@ import javax.swing.Icon;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTable;
 
 /**
  * Polje forme s izborom jedne od ponuđenih vrijednosti. Pohranjene vrijednosti
@@ -43,6 +44,13 @@ public class ComboBoxFormField extends FormField {
 			public java.awt.Dimension getPreferredSize() {
 				java.awt.Dimension d = super.getPreferredSize();
 				return new java.awt.Dimension(Math.max(d.width, Math.max(ComboBoxFormField.this.mask, 1) * 8 + 30), d.height);
+			}
+
+			// popis se otvara u širini polja, a barem tolikoj da se vidi najšira stavka (i u ćeliji liste)
+			public java.awt.Dimension getSize() {
+				java.awt.Dimension d = super.getSize();
+				d.width = Math.max(d.width, getPreferredSize().width);
+				return d;
 			}
 		};
 		comboBox.setRenderer(new DefaultListCellRenderer() {
@@ -90,6 +98,10 @@ public class ComboBoxFormField extends FormField {
 		} finally {
 			programskaPromjena = false;
 		}
+		// stavke učitane nakon rasporeda forme: polje se širi do najšire stavke, a u ćeliji liste
+		// zadržava širinu stupca
+		if (comboBox.getParent() != null && !(comboBox.getParent() instanceof JTable))
+			comboBox.setSize(Math.max(comboBox.getWidth(), comboBox.getPreferredSize().width), comboBox.getHeight());
 	}
 
 	private int indexOfDisplay(Object prikaz) {
