@@ -42,8 +42,8 @@ class VrProgramLLMLFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM vrProgramLLML WHERE sifVrProgramLL IN (925, 926, 927)");
-		sql("DELETE FROM vrProgramLL WHERE sifVrProgramLL IN (925, 926, 927)");
+		sql("DELETE FROM vrProgramLLML WHERE sifVrProgramLL IN (925, 926, 927, 928)");
+		sql("DELETE FROM vrProgramLL WHERE sifVrProgramLL IN (925, 926, 927, 928)");
 	}
 
 	@Test
@@ -111,6 +111,42 @@ class VrProgramLLMLFrameTest {
 		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
 		assertEquals("Third programme type H25", vrijednost("SELECT nazVrProgramLL FROM vrProgramLLML WHERE sifVrProgramLL = 927 AND oznJezik = 'en'"), "" + dijalozi);
 		assertTrue(oznaka(okvir, "Zapis je izmijenjen."), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Izmjena u listi okvira (Lista, Izmijeni, F10, Zatvori): okvir prikazuje upisano, a njegova izmjena to ne poništava. */
+	@Test
+	void izmjenaUListiOkvira() throws Exception {
+		sql("INSERT INTO vrProgramLL (sifVrProgramLL, nazVrProgramLL) VALUES (928, 'Četvrta vrsta H25')");
+		sql("INSERT INTO vrProgramLLML (sifVrProgramLL, oznJezik, nazVrProgramLL) VALUES (928, 'en', 'Fourth type H25')");
+		ClassicFormFrame okvir = otvori("vrProgramLL", VrProgramLLMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.sifVrProgramLL", "928");
+		akcija(forma, ClassicForm.DOHVATI);
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		GridForm lista = (GridForm) l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju(lista, 0, "F.sifVrProgramLL", "928");
+		akcija(lista, ClassicForm.DOHVATI);
+		akcija(lista, ClassicForm.IZMIJENI);
+		upisiCeliju(lista, 0, "F.nazVrProgramLL_1", "A");
+		akcija(lista, ClassicForm.POTVRDI);
+		assertEquals("A", vrijednost("SELECT nazVrProgramLL FROM vrProgramLLML WHERE sifVrProgramLL = 928 AND oznJezik = 'en'"), "" + dijalozi);
+		SwingUtilities.invokeAndWait(() -> l[0].getToolbarButton(ClassicFormFrame.ZATVORI).doClick());
+		assertEquals("A", tekst(forma, "F.nazML_1"));
+
+		fokus((JComponent) forma.getFormField("F.nazML_0").getValueComponent());
+		tipka(KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED);
+		upisi(forma, "F.nazML_0", "Četvrta vrsta programa H25");
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("Četvrta vrsta programa H25", vrijednost("SELECT nazVrProgramLL FROM vrProgramLL WHERE sifVrProgramLL = 928"), "" + dijalozi);
+		assertEquals("A", vrijednost("SELECT nazVrProgramLL FROM vrProgramLLML WHERE sifVrProgramLL = 928 AND oznJezik = 'en'"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

@@ -908,6 +908,11 @@ public class ClassicFormFrame extends FormFrame {
 		if (isFrameClosed()) {
 			return;
 		}
+		// lista je mogla izmijeniti ili obrisati zapise forme: forma ih ponovo čita iz baze
+		Lookup veza = child instanceof ClassicFormFrame ? ((ClassicFormFrame) child).openedBy : null;
+		if (veza != null && LISTA.equals(veza.kind)) {
+			veza.form.refetch(false);
+		}
 		try {
 			setSelected(true);
 		} catch (java.beans.PropertyVetoException e) {
