@@ -40,6 +40,8 @@ class ZakljucRokMDFrameTest {
 	private static final String JMBAG = "9900000201";
 	/** Predmet 9204: pao na roku (oslobođenje na roku), oslobođen na kasnijem roku, upisao predmet bez ispita. */
 	private static final String PAO = "9900000202", KASNIJI = "9900000203", UPISAN = "9900000204";
+	/** Predmet 9206: tri studenta su ga odslušala, a nemaju ispit. */
+	private static final String[] ODSLUSALI = { "9900000205", "9900000206", "9900000207" };
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -86,6 +88,15 @@ class ZakljucRokMDFrameTest {
 		sql("INSERT INTO upisGodine (sifUpGod, sifVU, JMBAG, akGodina, nastGodina, paralelniStudij) VALUES (99204, 100, '" + UPISAN + "', 2030, 1, 'N')");
 		sql("INSERT INTO upPred (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, rbrIzvedba, sifUpGod, sifSmjer, sifVU, sifStatUpPred, oslPolaganja)"
 				+ " VALUES (9204, 1, 1, 1, 99204, 1, 100, 3, 'N')");
+
+		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9206, 100, 100, 'D', 'D', 'Predmet H20 V', 'PH20V')");
+		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
+				+ " VALUES (9206, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N')");
+		for (String j : ODSLUSALI) {
+			sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + j + "', 100, 'Student', 'H20-" + j.substring(8) + "')");
+			sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '" + j + "')");
+			sql("INSERT INTO studOdslPred (JMBAG, sifVU, sifPred, sifStatUpPred) VALUES ('" + j + "', 100, 9206, 3)");
+		}
 	}
 
 	@AfterAll
@@ -106,8 +117,11 @@ class ZakljucRokMDFrameTest {
 		sql("DELETE FROM upisGodine WHERE sifUpGod = 99204");
 		sql("DELETE FROM ispitGrupa WHERE sifIspitGrupa = 99204");
 		sql("DELETE FROM pred WHERE sifPred = 9204");
+		for (String t : new String[] { "ispit", "studOdslPred", "rok", "pred" })
+			sql("DELETE FROM " + t + " WHERE sifPred = 9206");
 		for (String t : new String[] { "studVU", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + PAO + "', '" + KASNIJI + "', '" + UPISAN + "')");
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + PAO + "', '" + KASNIJI + "', '" + UPISAN + "', '"
+					+ String.join("', '", ODSLUSALI) + "')");
 	}
 
 	@Test
@@ -278,6 +292,35 @@ class ZakljucRokMDFrameTest {
 		assertEquals("9204", studenti.getDefaultForm().getFormField("F.sifPred").getWrapperField().getQbeString());
 		assertEquals(0, studenti.getDefaultForm().getRowCount());
 		SwingUtilities.invokeAndWait(studenti::close);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Unos u popis ispita: u listi studenata koji su odslušali predmet (višestruki odabir) Ctrl+A
+	 * i Enter (Prihvati) dodaju u popis sve odabrane studente, a Potvrdi ih upisuje.
+	 */
+	@Test
+	void viseStudenataIzListe() throws Exception {
+		ZakljucRokMDFrame okvir = (ZakljucRokMDFrame) otvori("zakljucRok", ZakljucRokMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		hr.fer.zpm.app.standalone.gui.form.GridForm lista = (hr.fer.zpm.app.standalone.gui.form.GridForm) okvir.getFormList().get(1);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "9206");
+		upisi(glava, "F.datumRok", "20.06.2031");
+		akcija(glava, ClassicForm.DOHVATI);
+		akcija(lista, ClassicForm.UNESI);
+		hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame studenti = lookupCelije(okvir, lista, 0, "F.JMBAG",
+				hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame.LOOKUP_GRID);
+		hr.fer.zpm.app.standalone.gui.form.GridForm odabir = (hr.fer.zpm.app.standalone.gui.form.GridForm) studenti.getDefaultForm();
+		assertEquals(3, odabir.getRowCount());
+		fokus(odabir.getTablePanel());
+		SwingUtilities.invokeAndWait(() -> java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.KeyEvent(
+				odabir.getTablePanel(), java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+				java.awt.event.InputEvent.CTRL_DOWN_MASK, java.awt.event.KeyEvent.VK_A, 'a')));
+		tipka(java.awt.event.KeyEvent.VK_ENTER, '\n');
+		assertEquals(3, lista.getRowCount());
+		akcija(lista, ClassicForm.POTVRDI);
+		assertEquals("3", vrijednost("SELECT COUNT(*) FROM ispit WHERE sifPred = 9206"), String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

@@ -1023,6 +1023,28 @@ public class GridForm extends ClassicForm {
 	}
 
 	/**
+	 * Pri unosu se iz liste za odabir s više odabranih redaka svaki odabrani redak prenosi u svoj
+	 * redak liste, kao da ih je korisnik odabrao jedan po jedan (Unesi za svaki sljedeći); inače se
+	 * prenosi tekući zapis.
+	 */
+	public void transferDataFromLookupChild(ClassicForm childForm) {
+		int[] odabrani = childForm instanceof GridForm ? ((GridForm) childForm).tablePanel.getSelectedRows() : new int[0];
+		if (odabrani.length < 2 || fsa.getState() != Fsa.UNOS) {
+			super.transferDataFromLookupChild(childForm);
+			return;
+		}
+		for (int i = 0; i < odabrani.length; i++) {
+			if (i > 0) {
+				if (!zavrsiRedak())
+					return;
+				insertRow(tekuciRedak + 1);
+			}
+			((GridForm) childForm).fetchAbsoluteCursorRow(odabrani[i]);
+			super.transferDataFromLookupChild(childForm);
+		}
+	}
+
+	/**
 	 * Potvrđuje transakciju liste: završava tekući redak, upisuje retke koji čekaju, provjerava
 	 * (<code>afterInsertCheck</code>, <code>afterUpdateCheck</code>) i prije potvrde poziva
 	 * <code>afterInsertPreCommit</code> odnosno <code>afterUpdatePreCommit</code>. Neuspjela
