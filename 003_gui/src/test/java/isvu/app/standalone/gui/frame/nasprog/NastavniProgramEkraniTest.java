@@ -317,6 +317,25 @@ class NastavniProgramEkraniTest {
 		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = " + sif);
 	}
 
+	/** Predmet bez komponente izvedbe odbija se porukom o referencijalnom integritetu; program ga nema. */
+	@Test
+	void predmetNastavnogProgramaBezKomponente() throws Exception {
+		sql("INSERT INTO nasProgSmjer (sifVU, sifSmjer, akGodina, rbrElUstNastUpis, zakljucan) VALUES (100, 923, 2030, 1, 'N')");
+		ClassicFormFrame okvir = otvori("nasprogram", NasProgSmjerMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("nasProgSmjer");
+		GridForm predmeti = (GridForm) okvir.getForm("nasProgPredLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifSmjer", "923");
+		upisi(glava, "F.akGodina", "2030");
+		akcija(glava, ClassicForm.POTVRDI);
+		dijalozi.clear();
+		akcija(predmeti, ClassicForm.UNESI);
+		upisiCeliju(predmeti, predmeti.getTablePanel().getSelectedRow(), "F.sifPred", "92309");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("(referencijalni integritet)"), "" + dijalozi);
+		assertNull(vrijednost("SELECT sifPred FROM nasProgPred WHERE sifPred = 92309"));
+	}
+
 	/** Predmet: uz ustrojstvenu jedinicu koja ga izvodi stoji naziv te jedinice. */
 	@Test
 	void predmetIzvodiUstrojstvenaJedinica() throws Exception {

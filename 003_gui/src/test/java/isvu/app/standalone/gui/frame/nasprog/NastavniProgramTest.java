@@ -39,6 +39,7 @@ class NastavniProgramTest {
 		sql("INSERT INTO izvodjac VALUES (91801, 1, 1, 2026, 1, 2026, 'P', 'DJ001', 1)");
 		// izborne grupe 918 (predmet 91801 u 2025.) i 919 (predmet 91802 u 2026.)
 		sql("INSERT INTO pred (sifPred, nazPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe) VALUES (91802, 'Drugi predmet H18', 100, 100, 'D', 'D')");
+		sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast, trajeElUstNast) VALUES (91802, 1, 'S', 1)");
 		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa, akGodinaOd) VALUES (918, 100, 'Izborna grupa H18', 2020), (919, 100, 'Druga grupa H18', 2020)");
 		sql("INSERT INTO izbGrupaAkGodina (sifIzbGrupa, akGodina) VALUES (918, 2025), (919, 2026)");
 		sql("INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba, maxBrojStud) VALUES (918, 2025, 91801, 1, 30), (919, 2026, 91802, 1, 20)");
@@ -206,6 +207,25 @@ class NastavniProgramTest {
 		assertEquals("20", vrijednost("SELECT maxBrojStud FROM izbGrupaPred WHERE sifIzbGrupa = 918 AND akGodina = 2026 AND sifPred = 91802"), "" + dijalozi);
 		assertEquals(2, redaka(predmeti));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Predmet u grupi bez izvedbe predmeta odbija se porukom o referencijalnom integritetu i ne upisuje se. */
+	@Test
+	void predmetGrupeBezIzvedbe() throws Exception {
+		ClassicFormFrame okvir = otvori("izbGrupa", IzbGrupaMDFrame.class.getName());
+		ClassicForm glava = okvir.getDefaultForm();
+		GridForm predmeti = (GridForm) forma(okvir, isvu.app.standalone.gui.form.nasprog.IzbGrupaPredOptListaForm.class);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifIzbGrupa", "918");
+		akcija(glava, ClassicForm.POTVRDI);
+		dijalozi.clear();
+		akcija(predmeti, ClassicForm.UNESI);
+		int r = predmeti.getTablePanel().getSelectedRow();
+		upisiCeliju(predmeti, r, "F.sifPred", "91809");
+		upisiCeliju(predmeti, r, "F.rbrIzvedba", "1");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("(referencijalni integritet)"), "" + dijalozi);
+		assertNull(vrijednost("SELECT sifPred FROM izbGrupaPred WHERE sifPred = 91809"));
 	}
 
 	@Test
