@@ -4163,6 +4163,7 @@ ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatPismeni FOREIGN KEY (oznDjelPismen
 ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatUsmeni FOREIGN KEY (oznDjelUsmeni, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
 ALTER TABLE ispitGrupa ADD CONSTRAINT fkIspitGrupaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE izbGrupaPred ADD CONSTRAINT fkIzbGrupaPredIzbGrupaAkGodina FOREIGN KEY (sifIzbGrupa, akGodina) REFERENCES izbGrupaAkGodina (sifIzbGrupa, akGodina);
 ALTER TABLE izbGrupaPred ADD CONSTRAINT fkIzbGrupaPredIzvPred FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
 ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPIG FOREIGN KEY (sifIzbGrupa, sifNasProgSmjer) REFERENCES ponudaIzbGrupa (sifIzbGrupa, sifNasProgSmjer);
@@ -4196,6 +4197,7 @@ ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudVU FOREIGN KEY (JMBA
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE nasProgPred ADD CONSTRAINT fkNasProgPredOptKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
+ALTER TABLE nasProgPred ADD CONSTRAINT fkNasProgPredOptNasProgSmjer FOREIGN KEY (sifNasProgSmjer) REFERENCES nasProgSmjer (sifNasProgSmjer);
 ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfDodatneInf FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES dodatneInfStudStudijVU (JMBAG, sifVU, paralelniStudij) ON DELETE CASCADE;
 ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
