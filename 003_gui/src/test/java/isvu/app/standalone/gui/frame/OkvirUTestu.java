@@ -238,4 +238,13 @@ public class OkvirUTestu {
 		Thread.sleep(30);
 		SwingUtilities.invokeAndWait(() -> { });
 	}
+
+	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
+	public static boolean oznaka(java.awt.Container c, String tekst) {
+		for (Component k : c.getComponents())
+			if (k instanceof javax.swing.JLabel && tekst.equals(((javax.swing.JLabel) k).getText())
+					|| k instanceof java.awt.Container && oznaka((java.awt.Container) k, tekst))
+				return true;
+		return false;
+	}
 }

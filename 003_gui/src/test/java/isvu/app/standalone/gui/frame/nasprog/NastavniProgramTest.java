@@ -130,15 +130,6 @@ class NastavniProgramTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
-	static boolean oznaka(java.awt.Container c, String tekst) {
-		for (java.awt.Component k : c.getComponents())
-			if (k instanceof javax.swing.JLabel && tekst.equals(((javax.swing.JLabel) k).getText())
-					|| k instanceof java.awt.Container && oznaka((java.awt.Container) k, tekst))
-				return true;
-		return false;
-	}
-
 	@Test
 	void predmetUAkademskojGodini() throws Exception {
 		ClassicFormFrame okvir = otvori("predAkGod", PredAkGodMLFrame.class.getName());

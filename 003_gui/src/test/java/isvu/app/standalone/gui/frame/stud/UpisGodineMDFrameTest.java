@@ -156,15 +156,6 @@ class UpisGodineMDFrameTest {
 		pocistiUpise();
 	}
 
-	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
-	private static boolean oznaka(java.awt.Container c, String tekst) {
-		for (java.awt.Component k : c.getComponents())
-			if (k instanceof javax.swing.JLabel && tekst.equals(((javax.swing.JLabel) k).getText())
-					|| k instanceof java.awt.Container && oznaka((java.awt.Container) k, tekst))
-				return true;
-		return false;
-	}
-
 	/**
 	 * Na otvaranju glava pokazuje sve svoje retke i uz vodoravni klizač, a 'Upisani predmeti' ispod
 	 * kartica prve retke liste (#34 item 5).

@@ -8,12 +8,9 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -150,11 +147,4 @@ class VrProgramLLMLFrameTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
-	private static boolean oznaka(Container c, String tekst) {
-		for (Component k : c.getComponents())
-			if (k instanceof JLabel && tekst.equals(((JLabel) k).getText()) || k instanceof Container && oznaka((Container) k, tekst))
-				return true;
-		return false;
-	}
 }
