@@ -214,20 +214,7 @@ class DanGeneralnoMDFrameTest {
 	/** Dani neovisni o rednom broju semestra: F8, vrsta dana i Tab vode u "Od datuma" (naziv vrste dana se ne upisuje). */
 	@Test
 	void tabPreskaceStupacBezUpisa() throws Exception {
-		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, 2034)");
-		ClassicFormFrame okvir = otvori("danGeneralno", DanGeneralnoMDFrame.class.getName());
-		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
-		GridForm dani = (GridForm) okvir.getFormList().get(2);
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.akGodina", "2034");
-		akcija(glava, ClassicForm.DOHVATI);
-		SwingUtilities.invokeAndWait(() -> {
-			JTabbedPane kartice = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, dani);
-			kartice.setSelectedIndex(kartice.indexOfTab("Dani neovisni o rednom broju semestra"));
-		});
-		fokus(dani.getTablePanel());
-		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
-		fokus((JComponent) dani.getTablePanel().getEditorComponent());
+		ClassicFormFrame okvir = unosUKartici(2034, 2, "Dani neovisni o rednom broju semestra");
 		for (char z : "4\t01.02.2035\t28.02.2035".toCharArray())
 			tipka(z == '\t' ? KeyEvent.VK_TAB : KeyEvent.getExtendedKeyCodeForChar(z), z);
 		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
@@ -242,20 +229,8 @@ class DanGeneralnoMDFrameTest {
 	 */
 	@Test
 	void f5OtvaraLookupTekuceCelije() throws Exception {
-		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, 2035)");
-		ClassicFormFrame okvir = otvori("danGeneralno", DanGeneralnoMDFrame.class.getName());
-		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
+		ClassicFormFrame okvir = unosUKartici(2035, 3, "Dani ovisni o rednom broju semestra");
 		GridForm semestri = (GridForm) okvir.getFormList().get(3);
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.akGodina", "2035");
-		akcija(glava, ClassicForm.DOHVATI);
-		SwingUtilities.invokeAndWait(() -> {
-			JTabbedPane kartice = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, semestri);
-			kartice.setSelectedIndex(kartice.indexOfTab("Dani ovisni o rednom broju semestra"));
-		});
-		fokus(semestri.getTablePanel());
-		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
-		fokus((JComponent) semestri.getTablePanel().getEditorComponent());
 		tipka(KeyEvent.VK_G, 'G');
 		tipka(KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
 		ClassicFormFrame lista = (ClassicFormFrame) app.getSelectedChild();
@@ -344,5 +319,27 @@ class DanGeneralnoMDFrameTest {
 			Thread.sleep(50);
 		Thread.sleep(300);
 		return f.exists() == postoji;
+	}
+
+	/**
+	 * Kalendar godine (glava se upisuje) otvoren i dohvaćen, kartica liste (forma okvira po redu)
+	 * odabrana, F8 u listi i fokus u uređivaču ćelije; vraća okvir.
+	 */
+	private static ClassicFormFrame unosUKartici(int godina, int redForme, String kartica) throws Exception {
+		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, " + godina + ")");
+		ClassicFormFrame okvir = otvori("danGeneralno", DanGeneralnoMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
+		GridForm lista = (GridForm) okvir.getFormList().get(redForme);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", String.valueOf(godina));
+		akcija(glava, ClassicForm.DOHVATI);
+		SwingUtilities.invokeAndWait(() -> {
+			JTabbedPane kartice = (JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, lista);
+			kartice.setSelectedIndex(kartice.indexOfTab(kartica));
+		});
+		fokus(lista.getTablePanel());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		fokus((JComponent) lista.getTablePanel().getEditorComponent());
+		return okvir;
 	}
 }
