@@ -95,13 +95,8 @@ class VrProgramLLMLFrameTest {
 	/** Izmjena samo naziva na drugom jeziku (F9, upis, F10) javlja da je zapis izmijenjen. */
 	@Test
 	void izmjenaSamoDrugogJezika() throws Exception {
-		sql("INSERT INTO vrProgramLL (sifVrProgramLL, nazVrProgramLL) VALUES (927, 'Treća vrsta H25')");
-		sql("INSERT INTO vrProgramLLML (sifVrProgramLL, oznJezik, nazVrProgramLL) VALUES (927, 'en', 'Third type H25')");
-		ClassicFormFrame okvir = otvori("vrProgramLL", VrProgramLLMLFrame.class.getName());
+		ClassicFormFrame okvir = dohvatiVrstu(927, "Treća vrsta H25", "Third type H25");
 		ClassicForm forma = okvir.getDefaultForm();
-		akcija(forma, ClassicForm.DOHVATI);
-		upisi(forma, "F.sifVrProgramLL", "927");
-		akcija(forma, ClassicForm.DOHVATI);
 		fokus((JComponent) forma.getFormField("F.nazML_1").getValueComponent());
 		tipka(KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED);
 		upisi(forma, "F.nazML_1", "Third programme type H25");
@@ -114,13 +109,8 @@ class VrProgramLLMLFrameTest {
 	/** Izmjena u listi okvira (Lista, Izmijeni, F10, Zatvori): okvir prikazuje upisano, a njegova izmjena to ne poništava. */
 	@Test
 	void izmjenaUListiOkvira() throws Exception {
-		sql("INSERT INTO vrProgramLL (sifVrProgramLL, nazVrProgramLL) VALUES (928, 'Četvrta vrsta H25')");
-		sql("INSERT INTO vrProgramLLML (sifVrProgramLL, oznJezik, nazVrProgramLL) VALUES (928, 'en', 'Fourth type H25')");
-		ClassicFormFrame okvir = otvori("vrProgramLL", VrProgramLLMLFrame.class.getName());
+		ClassicFormFrame okvir = dohvatiVrstu(928, "Četvrta vrsta H25", "Fourth type H25");
 		ClassicForm forma = okvir.getDefaultForm();
-		akcija(forma, ClassicForm.DOHVATI);
-		upisi(forma, "F.sifVrProgramLL", "928");
-		akcija(forma, ClassicForm.DOHVATI);
 		ClassicFormFrame[] l = new ClassicFormFrame[1];
 		SwingUtilities.invokeAndWait(() -> {
 			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
@@ -147,4 +137,15 @@ class VrProgramLLMLFrameTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Vrsta programa s nazivima (hrvatski, engleski) upisana u bazu i dohvaćena u okviru; vraća okvir. */
+	private static ClassicFormFrame dohvatiVrstu(int sif, String naziv, String nazivEn) throws Exception {
+		sql("INSERT INTO vrProgramLL (sifVrProgramLL, nazVrProgramLL) VALUES (" + sif + ", '" + naziv + "')");
+		sql("INSERT INTO vrProgramLLML (sifVrProgramLL, oznJezik, nazVrProgramLL) VALUES (" + sif + ", 'en', '" + nazivEn + "')");
+		ClassicFormFrame okvir = otvori("vrProgramLL", VrProgramLLMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.sifVrProgramLL", String.valueOf(sif));
+		akcija(forma, ClassicForm.DOHVATI);
+		return okvir;
+	}
 }
