@@ -157,6 +157,39 @@ class UpisGodineMDFrameTest {
 	}
 
 	/**
+	 * Upis koji baza odbije (studentu nedostaje studVUPDS) forma odmah ponovo nudi; nakon upisa i
+	 * izmjene datuma prava novi unos (F8) počinje prazan, a ne s vrijednostima odbijenog (#42 item 5).
+	 */
+	@Test
+	void unosNakonOdbijenogUpisaPocinjePrazan() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		dijalozi.clear();
+		sql("DELETE FROM studVUPDS WHERE JMBAG = '" + JMBAG2 + "'");
+		try {
+			akcija(upis, ClassicForm.UNESI);
+			upisi(upis, "F.JMBAG", JMBAG2);
+			upisi(upis, "F.datUpis", "01.10.2026");
+			akcija(upis, ClassicForm.POTVRDI);
+			assertEquals(3, upis.getFsa().getState(), "" + dijalozi);
+			assertEquals(JMBAG2, tekst(upis, "F.JMBAG"));
+		} finally {
+			sql("INSERT INTO studVUPDS VALUES ('" + JMBAG2 + "', 100, 'P')");
+		}
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT COUNT(*) FROM upisGodine WHERE JMBAG = ?", JMBAG2), "" + dijalozi);
+		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(upis, ClassicForm.IZMIJENI);
+		upisi(upis, "F.datPravaDo", "30.09.2028");
+		akcija(upis, ClassicForm.POTVRDI);
+
+		akcija(upis, ClassicForm.UNESI);
+		assertEquals("", tekst(upis, "F.JMBAG"));
+		SwingUtilities.invokeAndWait(okvir::close);
+		pocistiUpise();
+	}
+
+	/**
 	 * Na otvaranju glava pokazuje sve svoje retke i uz vodoravni klizač, a 'Upisani predmeti' ispod
 	 * kartica prve retke liste (#34 item 5).
 	 */

@@ -1472,10 +1472,11 @@ public class ClassicForm extends ScreenForm {
 
 	/**
 	 * Ulazi u unos novog zapisa: polja se prazne, postavljaju se zadane i ponovljene vrijednosti i
-	 * poziva kuka <code>beforeInsert</code>.
+	 * poziva kuka <code>beforeInsert</code>. Unos u kojem je forma počinje ponovo (npr. kad ga forma
+	 * ponovo nudi nakon neuspjelog upisa).
 	 */
 	public void initInsert(boolean byUser) {
-		if (!fsa.isStableState())
+		if (!fsa.isStableState() && fsa.getState() != Fsa.UNOS)
 			return;
 		if (!beforeInsertCheck())
 			return;
