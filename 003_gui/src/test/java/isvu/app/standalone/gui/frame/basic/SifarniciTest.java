@@ -9,12 +9,16 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.event.KeyEvent;
 import java.util.List;
 
+import javax.swing.JComponent;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.aggregator.ArgumentsAccessor;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -155,6 +159,28 @@ class SifarniciTest {
 		assertEquals(1, lista.getRowCount());
 		prihvati(l[0], 0);
 		assertEquals("Drugi zapis H27", tekst(forma, "F." + naz));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Vrsta radnog tijela na VU, Unesi (F8) i upis: znak ide u šifru vrste, kamo kuka beforeInsert
+	 * premješta fokus, a visoko učilište ostaje 100 (#42 item 1).
+	 */
+	@Test
+	void unosPocinjeUPoljuKojeBiraForma() throws Exception {
+		ClassicFormFrame okvir = otvori("vrRadnoTijeloVU", "isvu.app.standalone.gui.frame.zavrsetakstudijpds.VrRadnoTijeloVUFrame");
+		ClassicForm forma = okvir.getDefaultForm();
+		fokus((JComponent) forma.getFormField("F.sifVU").getValueComponent());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		tipka(KeyEvent.VK_1, '1');
+		String[] t = new String[2];
+		SwingUtilities.invokeAndWait(() -> {
+			t[0] = ((JTextField) forma.getFormField("F.sifVrRadnoTijelo").getValueComponent()).getText();
+			t[1] = ((JTextField) forma.getFormField("F.sifVU").getValueComponent()).getText().trim();
+		});
+		assertEquals("1", t[0]);
+		assertEquals("100", t[1]);
+		akcija(forma, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

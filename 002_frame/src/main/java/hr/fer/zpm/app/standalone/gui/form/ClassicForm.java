@@ -1168,8 +1168,11 @@ public class ClassicForm extends ScreenForm {
 				d.resetNavigation();
 			}
 		}
+		lastFocusedField = null;
 		beforeQuery();
-		focusToFirstField();
+		// polje u koje je kuka premjestila fokus ga zadržava
+		if (lastFocusedField == null)
+			focusToFirstField();
 		notifyDetails();
 	}
 
@@ -1490,9 +1493,12 @@ public class ClassicForm extends ScreenForm {
 		setQbeStringsToDetailKey();
 		fsa.setState(Fsa.UNOS);
 		resetNavigation();
+		lastFocusedField = null;
 		beforeInsert();
 		wrapperToForm();
-		focusToFirstField();
+		// polje u koje je kuka premjestila fokus ga zadržava
+		if (lastFocusedField == null)
+			focusToFirstField();
 		notifyDetails();
 	}
 
@@ -1695,9 +1701,12 @@ public class ClassicForm extends ScreenForm {
 			return;
 		fsa.setState(Fsa.IZMJENA);
 		wrapper.setModRecording(true);
+		lastFocusedField = null;
 		beforeUpdate();
 		wrapperToForm();
-		focusToFirstField();
+		// polje u koje je kuka premjestila fokus ga zadržava
+		if (lastFocusedField == null)
+			focusToFirstField();
 		notifyDetails();
 	}
 
