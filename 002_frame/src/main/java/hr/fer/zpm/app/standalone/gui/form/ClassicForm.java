@@ -1168,8 +1168,11 @@ public class ClassicForm extends ScreenForm {
 				d.resetNavigation();
 			}
 		}
+		lastFocusedField = null;
 		beforeQuery();
-		focusToFirstField();
+		// polje u koje je kuka premjestila fokus ga zadržava
+		if (lastFocusedField == null)
+			focusToFirstField();
 		notifyDetails();
 	}
 
@@ -1472,10 +1475,11 @@ public class ClassicForm extends ScreenForm {
 
 	/**
 	 * Ulazi u unos novog zapisa: polja se prazne, postavljaju se zadane i ponovljene vrijednosti i
-	 * poziva kuka <code>beforeInsert</code>.
+	 * poziva kuka <code>beforeInsert</code>. Unos u kojem je forma počinje ponovo (npr. kad ga forma
+	 * ponovo nudi nakon neuspjelog upisa).
 	 */
 	public void initInsert(boolean byUser) {
-		if (!fsa.isStableState())
+		if (!fsa.isStableState() && fsa.getState() != Fsa.UNOS)
 			return;
 		if (!beforeInsertCheck())
 			return;
@@ -1489,9 +1493,12 @@ public class ClassicForm extends ScreenForm {
 		setQbeStringsToDetailKey();
 		fsa.setState(Fsa.UNOS);
 		resetNavigation();
+		lastFocusedField = null;
 		beforeInsert();
 		wrapperToForm();
-		focusToFirstField();
+		// polje u koje je kuka premjestila fokus ga zadržava
+		if (lastFocusedField == null)
+			focusToFirstField();
 		notifyDetails();
 	}
 
@@ -1694,9 +1701,12 @@ public class ClassicForm extends ScreenForm {
 			return;
 		fsa.setState(Fsa.IZMJENA);
 		wrapper.setModRecording(true);
+		lastFocusedField = null;
 		beforeUpdate();
 		wrapperToForm();
-		focusToFirstField();
+		// polje u koje je kuka premjestila fokus ga zadržava
+		if (lastFocusedField == null)
+			focusToFirstField();
 		notifyDetails();
 	}
 
