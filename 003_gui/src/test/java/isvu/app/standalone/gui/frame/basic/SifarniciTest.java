@@ -9,12 +9,15 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.event.KeyEvent;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.aggregator.ArgumentsAccessor;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -93,6 +96,7 @@ class SifarniciTest {
 			sql("DELETE FROM " + k[1] + " WHERE " + k[2] + " IN ('" + k[4] + "', '" + k[5] + "')");
 		}
 		sql("DELETE FROM kategorijaObveze WHERE sifKategorijaObveze = 901");
+		sql("DELETE FROM centarVU WHERE sifVU = 100 AND oznCentarVU = 'Q4'");
 	}
 
 	@ParameterizedTest(name = "{0}")
@@ -155,6 +159,27 @@ class SifarniciTest {
 		assertEquals(1, lista.getRowCount());
 		prihvati(l[0], 0);
 		assertEquals("Drugi zapis H27", tekst(forma, "F." + naz));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Centri visokog učilišta: naziv upisan pri unosu, a još neprenesen, ostaje upisan kad redak
+	 * izbornika upozori "Niste završili započetu akciju!", pa ga F10 sprema.
+	 */
+	@Test
+	void upisanoPrijeUpozorenjaSeSprema() throws Exception {
+		ClassicFormFrame okvir = otvori("centarVU", CentarVUFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.sifVU", "100");
+		upisi(forma, "F.oznCentarVU", "Q4");
+		upisi(forma, "F.nazCentarVU", "Split H42");
+		SwingUtilities.invokeAndWait(() -> app.openTask("zupanija", "Županije", ZupanijaFrame.class.getName()));
+		fokus((JComponent) forma.getFormField("F.nazCentarVU").getValueComponent());
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals(List.of("Niste završili započetu akciju!"), dijalozi);
+		assertEquals("Split H42", vrijednost("SELECT nazCentarVU FROM centarVU WHERE sifVU = 100 AND oznCentarVU = 'Q4'"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

@@ -53,7 +53,7 @@ public class FormField {
 	protected String userDefinedReportLongName;
 	protected String userDefinedReportShortName;
 
-	/** Vrijednost je promijenio korisnik nakon što je polje dobilo fokus. */
+	/** Vrijednost je promijenio korisnik, a još nije prenesena u wrapper. */
 	protected boolean modified = false;
 
 	/** Posljednja vrijednost upisana pri unosu (za ponavljanje unosa). */
@@ -97,9 +97,6 @@ public class FormField {
 			public void focusGained(FocusEvent e) {
 				if (e.isTemporary())
 					return;
-				// uređivač ćelije liste: tipka koja je započela uređivanje upisana je prije fokusa
-				if (!(e.getComponent().getParent() instanceof javax.swing.JTable))
-					modified = false;
 				if (form != null)
 					form.formFieldFocusGained(FormField.this);
 			}
