@@ -13,10 +13,12 @@ import isvu.app.standalone.gui.util.Globals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -164,6 +166,24 @@ class StudentVUPDSMDFrameTest {
 		akcija(forma, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT JMBAG FROM stud WHERE JMBAG = ?", jmbag), "" + dijalozi);
 		assertEquals(null, vrijednost("SELECT JMBAG FROM studVU WHERE JMBAG = ?", jmbag));
+		SwingUtilities.invokeAndWait(maticni::close);
+	}
+
+	/** Matični podaci: Tab iz višerednog opisa kvalifikacije vodi u sljedeće polje (završenu školu), bez tabulatora u opisu. */
+	@Test
+	void tabNapustaOpisKvalifikacije() throws Exception {
+		ClassicFormFrame maticni = otvori("studentPDS", StudentPDSMDFrame.class.getName());
+		ClassicForm forma = maticni.getFormList().get(0);
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.imeStud", "Tabo");
+		upisi(forma, "F.prezStud", "Matičnić");
+		JTextArea opis = (JTextArea) forma.getFormField("F.opisKvalifikacije").getValueComponent();
+		fokus(opis);
+		for (char z : "Magistar H42\t".toCharArray())
+			tipka(z == '\t' ? KeyEvent.VK_TAB : KeyEvent.getExtendedKeyCodeForChar(z), z);
+		assertTrue(forma.getFormField("F.sifSkola").getValueComponent().isFocusOwner(), opis.getText());
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("Magistar H42", vrijednost("SELECT opisKvalifikacije FROM studPDS JOIN stud USING (JMBAG) WHERE imeStud = 'Tabo'"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(maticni::close);
 	}
 

@@ -3,6 +3,7 @@ package hr.fer.zpm.app.standalone.gui.control;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -48,6 +49,9 @@ public class TextAreaFormField extends FormField {
 				valueChanged();
 			}
 		});
+		// Tab i Shift+Tab napuštaju polje kao i ostala polja (ne upisuju tabulator)
+		textArea.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, null);
+		textArea.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, null);
 		scrollPane = new JScrollPane(textArea);
 		layoutPosition = new int[] { red, stupac, sirina, visina, redLabele, stupacLabele, redOpisa, stupacOpisa };
 		setValueComponent(textArea);
