@@ -114,6 +114,25 @@ class SkolarinaVUMDFrameTest {
 	}
 
 	@Test
+	void brisanjeNakonUnosaBrisePrikazanoZaglavlje() throws Exception {
+		sql("INSERT INTO skolarinaVUGlava (sifVU, sifSmjer, akGodina, oznZakljucan) VALUES (100, 961, 2027, 'N')");
+		ClassicFormFrame okvir = otvori("skolarinaVU", "isvu.app.standalone.gui.frame.stud.SkolarinaVUMDFrame");
+		ClassicForm glava = okvir.getFormList().get(0);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifSmjer", "961");
+		akcija(glava, ClassicForm.DOHVATI);
+		akcija(glava, ClassicForm.UNESI);
+		upisi(glava, "F.akGodina", "2028");
+		upisi(glava, "F.sifSmjer", "961");
+		akcija(glava, ClassicForm.POTVRDI);
+		akcija(okvir.getFormList().get(1), ClassicForm.ODUSTANI);
+		akcija(glava, ClassicForm.OBRISI);
+		assertEquals("2027 2027", vrijednost("SELECT min(akGodina) || ' ' || max(akGodina) FROM skolarinaVUGlava WHERE sifSmjer = 961"));
+		sql("DELETE FROM skolarinaVUGlava WHERE sifSmjer = 961");
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	@Test
 	void akademskaGodinaIzvanIntervala() throws Exception {
 		ClassicFormFrame okvir = otvori("skolarinaVU", "isvu.app.standalone.gui.frame.stud.SkolarinaVUMDFrame");
 		ClassicForm glava = okvir.getFormList().get(0);

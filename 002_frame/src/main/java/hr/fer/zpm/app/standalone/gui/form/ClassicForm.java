@@ -120,6 +120,9 @@ public class ClassicForm extends ScreenForm {
 	/** Forma je barem jednom dohvatila zapise (osvježavanje ponavlja taj upit). */
 	protected boolean upitIzveden = false;
 
+	/** Zapis je upisan (defaultAfterInsertPreCommit), a kursor ga još ne drži. */
+	private boolean upisanZapis = false;
+
 	/** Osvježavanje zatraženo dok se potvrđivala izmjena liste; izvodi se nakon potvrde. */
 	protected boolean odgodjenoOsvjezavanje = false;
 
@@ -1559,6 +1562,7 @@ public class ClassicForm extends ScreenForm {
 				tihiRollback();
 				return false;
 			}
+			upisanZapis = true;
 			return true;
 		} catch (SQLException e) {
 			tihiRollback();
@@ -1591,6 +1595,14 @@ public class ClassicForm extends ScreenForm {
 	 * <code>afterInsertPostCommit</code> i osvježavanje podređenih formi.
 	 */
 	public void defaultAfterInsertPostCommit() {
+		if (upisanZapis) {
+			// i forma koja sama potvrđuje upis prikazuje samo upisani zapis: kursor ga mora držati,
+			// jer izmjena i brisanje traže zapis po retku kursora
+			upisanZapis = false;
+			dbcursor.setRows(new ArrayList(), inputWrapperFields);
+			dbcursor.insertRow(1, inputWrapperFields);
+			dbcursor.setCurrentPosition(1);
+		}
 		for (int i = 0; i < formFields.size(); i++) {
 			FormField ff = (FormField) formFields.get(i);
 			if (ff.isEchoInputEnabled())
