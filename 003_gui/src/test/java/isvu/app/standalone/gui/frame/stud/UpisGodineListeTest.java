@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
@@ -183,6 +184,39 @@ class UpisGodineListeTest {
 		akcija(upis, ClassicForm.DOHVATI);
 		assertEquals("1 3", tekst(upis, "F.rbrElUstNastZima") + " " + tekst(upis, "F.rbrElUstNastLjeto"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Neočekivana pogreška usred spremanja izmjene (nakon izmjene u bazi) poništava transakciju:
+	 * sljedeća potvrda sprema izmjenu.
+	 */
+	@Test
+	void neocekivanaPogreskaPriSpremanju() throws Exception {
+		OkvirSPogreskom okvir = (OkvirSPogreskom) otvori("upisGodine", OkvirSPogreskom.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		int sif = upisiGodinu(upis);
+		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(upis, ClassicForm.IZMIJENI);
+		upisi(upis, "F.rbrElUstNastLjeto", "3");
+		okvir.pogreska = true;
+		assertThrows(java.lang.reflect.InvocationTargetException.class, () -> akcija(upis, ClassicForm.POTVRDI));
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals("3", vrijednost("SELECT rbrElUstNastUpis FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = ? AND rbrElUstNast = 2", sif), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Okvir u kojem forma upisnog lista pri spremanju jednom naiđe na neočekivanu pogrešku. */
+	public static class OkvirSPogreskom extends UpisGodineMDFrame {
+		boolean pogreska;
+
+		public ClassicForm getForm(String naziv) {
+			if (pogreska && naziv.equals("upGodSmjerLista")) {
+				pogreska = false;
+				throw new NullPointerException("forma " + naziv);
+			}
+			return super.getForm(naziv);
+		}
 	}
 
 	/** Natpis akcije okvira (privatna konstanta, u GUIv2 s drugim tekstom). */

@@ -1568,6 +1568,9 @@ public class ClassicForm extends ScreenForm {
 			tihiRollback();
 			setMessage(e);
 			return false;
+		} catch (RuntimeException e) {
+			tihiRollback();
+			throw e;
 		} finally {
 			if (frame != null)
 				frame.setDefaultCursor();
@@ -1745,6 +1748,9 @@ public class ClassicForm extends ScreenForm {
 			tihiRollback();
 			setMessage(e);
 			return;
+		} catch (RuntimeException e) {
+			tihiRollback();
+			throw e;
 		} finally {
 			if (frame != null)
 				frame.setDefaultCursor();
@@ -1829,6 +1835,9 @@ public class ClassicForm extends ScreenForm {
 			tihiRollback();
 			setMessage(e);
 			return;
+		} catch (RuntimeException e) {
+			tihiRollback();
+			throw e;
 		} finally {
 			if (frame != null)
 				frame.setDefaultCursor();
