@@ -120,6 +120,9 @@ public class ClassicForm extends ScreenForm {
 	/** Forma je barem jednom dohvatila zapise (osvježavanje ponavlja taj upit). */
 	protected boolean upitIzveden = false;
 
+	/** Zapis je upisan (defaultAfterInsertPreCommit), a kursor ga još ne drži. */
+	private boolean upisanZapis = false;
+
 	/** Osvježavanje zatraženo dok se potvrđivala izmjena liste; izvodi se nakon potvrde. */
 	protected boolean odgodjenoOsvjezavanje = false;
 
@@ -1566,11 +1569,15 @@ public class ClassicForm extends ScreenForm {
 				tihiRollback();
 				return false;
 			}
+			upisanZapis = true;
 			return true;
 		} catch (SQLException e) {
 			tihiRollback();
 			setMessage(e);
 			return false;
+		} catch (RuntimeException e) {
+			tihiRollback();
+			throw e;
 		} finally {
 			if (frame != null)
 				frame.setDefaultCursor();
@@ -1598,6 +1605,14 @@ public class ClassicForm extends ScreenForm {
 	 * <code>afterInsertPostCommit</code> i osvježavanje podređenih formi.
 	 */
 	public void defaultAfterInsertPostCommit() {
+		if (upisanZapis) {
+			// i forma koja sama potvrđuje upis prikazuje samo upisani zapis: kursor ga mora držati,
+			// jer izmjena i brisanje traže zapis po retku kursora
+			upisanZapis = false;
+			dbcursor.setRows(new ArrayList(), inputWrapperFields);
+			dbcursor.insertRow(1, inputWrapperFields);
+			dbcursor.setCurrentPosition(1);
+		}
 		for (int i = 0; i < formFields.size(); i++) {
 			FormField ff = (FormField) formFields.get(i);
 			if (ff.isEchoInputEnabled())
@@ -1743,6 +1758,9 @@ public class ClassicForm extends ScreenForm {
 			tihiRollback();
 			setMessage(e);
 			return;
+		} catch (RuntimeException e) {
+			tihiRollback();
+			throw e;
 		} finally {
 			if (frame != null)
 				frame.setDefaultCursor();
@@ -1827,6 +1845,9 @@ public class ClassicForm extends ScreenForm {
 			tihiRollback();
 			setMessage(e);
 			return;
+		} catch (RuntimeException e) {
+			tihiRollback();
+			throw e;
 		} finally {
 			if (frame != null)
 				frame.setDefaultCursor();
