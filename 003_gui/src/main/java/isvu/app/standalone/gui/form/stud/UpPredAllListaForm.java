@@ -81,6 +81,8 @@ public class UpPredAllListaForm extends GridForm{
      */
     public UpPredAllListaForm(FormFrame frame, String title) {
         super(frame, title);
+        // pod tim nazivom listu traži forma upisa godine (UpisGodineForm) kad osvježava predmete
+        setName("upPredAllLista");
 
         // The wrapper must exist before the form fields, because every field is bound to a member
         // of upPred.

@@ -185,6 +185,26 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Obrisani ljetni semestar upisnog lista s elementom studija i predmetima sprema se, a upisani predmeti čitaju se ponovo (#43 item 1). */
+	@Test
+	void brisanjeSemestraSPredmetima() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, '1', '2031-09-30', 'D', '01')");
+		int sif = dohvatiUpisSmjer(upis);
+		String predmet = "INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
+				+ " VALUES (" + sif + ", 100, 9301, %d, 1, 1, 1, '1', 1, 'N')";
+		sql(String.format(predmet, 9301));
+		akcija(upis, ClassicForm.IZMIJENI);
+		sql(String.format(predmet, 9302));
+		upisi(upis, "F.rbrElUstNastLjeto", "");
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT string_agg(rbrElUstNast::text, ',') FROM upisGodineRbrElUstNastPDS WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
+		assertEquals(2, ((GridForm) okvir.getFormList().get(2)).getRowCount());
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/** Natpis akcije okvira (privatna konstanta, u GUIv2 s drugim tekstom). */
 	static String natpis(String polje) throws Exception {
 		java.lang.reflect.Field f = UpisGodineMDFrame.class.getDeclaredField(polje);
