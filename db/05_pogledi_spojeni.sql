@@ -229,6 +229,23 @@ END $$;
 CREATE TRIGGER orgJedNazivZadaniJezik AFTER INSERT OR UPDATE OF nazOrgJed ON orgJed
 	FOR EACH ROW EXECUTE FUNCTION orgJedNazivZadaniJezik();
 
+-- Naziv načina izvođenja studija na zadanom jeziku u nominativu drži nazNacIzvStudij jednak nazivu iz nacIzvStudij
+-- (kao u podacima): ekran Način izvođenja studija prikazuje i piše naziv iz nazNacIzvStudij, a lista tog ekrana
+-- mijenja naziv u nacIzvStudij.
+CREATE FUNCTION nacIzvStudijNazivZadaniJezik() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE nazNacIzvStudij SET nazNacIzvStudij = NEW.nazNacIzvStudij
+		WHERE oznNacIzvStudij = NEW.oznNacIzvStudij AND oznJezik = getDefaultJezik() AND oznPadez = 'no';
+	IF NOT FOUND THEN
+		INSERT INTO nazNacIzvStudij (oznNacIzvStudij, oznJezik, oznPadez, nazNacIzvStudij)
+			VALUES (NEW.oznNacIzvStudij, getDefaultJezik(), 'no', NEW.nazNacIzvStudij);
+	END IF;
+	RETURN NULL;
+END $$;
+
+CREATE TRIGGER nacIzvStudijNazivZadaniJezik AFTER INSERT OR UPDATE OF nazNacIzvStudij ON nacIzvStudij
+	FOR EACH ROW EXECUTE FUNCTION nacIzvStudijNazivZadaniJezik();
+
 -- Evidencija školarine: glava (_evidSkolarinaGlava) sa zbrojevima evidencije koji se računaju pri čitanju kao u
 -- osvježavanju glave nakon izmjene transakcije: dugovanje i potraživanje za prikazane godine i studij, ukupni saldo
 -- i saldo na današnji dan ((U+P) - (Z+O)), školarine iz Školarina na VU za smjer, godinu i temelj financiranja

@@ -56,8 +56,8 @@ class KataloziNastavnogProgramaTest {
 		sql("DELETE FROM vrNastVU WHERE oznVrNast IN ('901', '902')");
 		sql("DELETE FROM nazVrNast WHERE oznVrNast IN ('901', '902')");
 		sql("DELETE FROM vrNast WHERE oznVrNast IN ('901', '902')");
-		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij = '9'");
-		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij = '9'");
+		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij IN ('7', '9')");
+		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij IN ('7', '9')");
 		sql("DELETE FROM rbrElUstNast WHERE rbr = 901");
 		sql("DELETE FROM nazTipSmjer WHERE sifTipSmjer = 901");
 		sql("DELETE FROM tipSmjer WHERE sifTipSmjer = 901");
@@ -135,20 +135,10 @@ class KataloziNastavnogProgramaTest {
 		// lista okvira: upisani zapis prihvaćen iz liste postaje tekući zapis
 		okvir = otvori(klasa.getName(), klasa.getName());
 		forma = okvir.getDefaultForm();
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		ClassicFormFrame o = okvir;
-		SwingUtilities.invokeAndWait(() -> {
-			o.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
-		assertEquals(listaKlasa, l[0].getClass());
-		ClassicForm lista = l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
-			akcija(lista, ClassicForm.DOHVATI);
-		upisiCeliju((GridForm) lista, 0, kljucPolje, kljuc);
-		akcija(lista, ClassicForm.DOHVATI);
-		assertEquals(1, lista.getRowCount());
-		prihvati(l[0], 0);
+		ClassicFormFrame l = lista(okvir, kljucPolje, kljuc);
+		assertEquals(listaKlasa, l.getClass());
+		assertEquals(1, l.getDefaultForm().getRowCount());
+		prihvati(l, 0);
 		assertEquals(kljuc, tekst(forma, kljucPolje));
 
 		akcija(forma, ClassicForm.IZMIJENI);
@@ -160,6 +150,52 @@ class KataloziNastavnogProgramaTest {
 		akcija(forma, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost(glavni));
 		assertEquals(null, vrijednost(upit));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Lista okvira (gumb Lista) sa zapisom zadanog ključa. */
+	static ClassicFormFrame lista(ClassicFormFrame okvir, String kljucPolje, String kljuc) throws Exception {
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		ClassicForm lista = l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) lista, 0, kljucPolje, kljuc);
+		akcija(lista, ClassicForm.DOHVATI);
+		return l[0];
+	}
+
+	/**
+	 * Izmjena naziva u listi okvira Način izvođenja studija (Lista, Izmijeni, F10, Zatvori): okvir
+	 * prikazuje upisani naziv, a njegova izmjena naziva na drugom jeziku ga zadržava (#43 item 2).
+	 */
+	@Test
+	void nacinIzvodenjaIzmjenaUListi() throws Exception {
+		sql("INSERT INTO nazNacIzvStudij (oznNacIzvStudij, oznJezik, oznPadez, nazNacIzvStudij)"
+				+ " VALUES ('7', 'hr', 'no', 'izvanredni H43'), ('7', 'en', 'no', 'part-time H43')");
+		sql("INSERT INTO nacIzvStudij (oznNacIzvStudij, nazNacIzvStudij) VALUES ('7', 'izvanredni H43')");
+		ClassicFormFrame okvir = otvori("nacIzvStudij", NacIzvStudijMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.oznNacIzvStudij", "7");
+		akcija(forma, ClassicForm.DOHVATI);
+		ClassicFormFrame l = lista(okvir, "F.oznNacIzvStudij", "7");
+		GridForm lista = (GridForm) l.getDefaultForm();
+		akcija(lista, ClassicForm.IZMIJENI);
+		upisiCeliju(lista, 0, "F.nazNacIzvStudij", "A");
+		akcija(lista, ClassicForm.POTVRDI);
+		SwingUtilities.invokeAndWait(() -> l.getToolbarButton(ClassicFormFrame.ZATVORI).doClick());
+		assertEquals("A", tekst(forma, "F.nazML_0"), "" + dijalozi);
+
+		akcija(forma, ClassicForm.IZMIJENI);
+		upisi(forma, "F.nazML_1", "distance H43");
+		akcija(forma, ClassicForm.POTVRDI);
+		assertEquals("A", vrijednost("SELECT nazNacIzvStudij FROM nacIzvStudij WHERE oznNacIzvStudij = '7'"), "" + dijalozi);
+		assertEquals("distance H43", vrijednost("SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '7' AND oznJezik = 'en'"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
