@@ -219,7 +219,6 @@ class UpisGodineListeTest {
 		}
 	}
 
-
 	/** Obrisani ljetni semestar upisnog lista s elementom studija i predmetima sprema se, a upisani predmeti čitaju se ponovo (#43 item 1). */
 	@Test
 	void brisanjeSemestraSPredmetima() throws Exception {
