@@ -213,38 +213,33 @@ END $$;
 CREATE TRIGGER studentPDSPisanje INSTEAD OF INSERT OR UPDATE OR DELETE ON studentPDS
 	FOR EACH ROW EXECUTE FUNCTION studentPDSPisanje();
 
--- Naziv ustrojstvene jedinice na zadanom jeziku u nominativu drži nazOrgJed jednak nazivu iz orgJed (kao u
--- podacima): lista padeža ekrana Ustrojstvena jedinica taj redak ne prikazuje ni ne briše, a pregled i
--- publiciranje strukture čitaju nazive iz nazOrgJed.
-CREATE FUNCTION orgJedNazivZadaniJezik() RETURNS trigger LANGUAGE plpgsql AS $$
+-- Naziv na zadanom jeziku (u nominativu gdje jezična tablica ima padeže) drži jezična tablica (prvi argument okidača)
+-- jednak nazivu (drugi argument) iz glavne tablice, za ključ iz ostalih argumenata (kao u podacima). Lista padeža ekrana
+-- Ustrojstvena jedinica taj redak ne prikazuje ni ne briše, a pregled i publiciranje strukture čitaju nazive iz
+-- nazOrgJed; ekrani Način izvođenja studija, Tip elementa strukture studija, Vrsta studija i Vrsta nagrade studenta na
+-- visokom učilištu prikazuju i pišu naziv iz jezične tablice, a njihove liste mijenjaju naziv u glavnoj tablici.
+CREATE FUNCTION nazivZadaniJezik() RETURNS trigger LANGUAGE plpgsql AS $$
+DECLARE
+	a text[] := (SELECT array_agg(lower(x)) FROM unnest(TG_ARGV) x);
+	kljuc text := (SELECT string_agg(format('%I', k), ', ') FROM unnest(a[3:]) k);
+	padez boolean := EXISTS (SELECT 1 FROM pg_attribute WHERE attrelid = a[1]::regclass AND attname = 'oznpadez');
 BEGIN
-	UPDATE nazOrgJed SET nazOrgJed = NEW.nazOrgJed
-		WHERE sifOrgJed = NEW.sifOrgJed AND oznJezik = getDefaultJezik() AND oznPadez = 'no';
-	IF NOT FOUND THEN
-		INSERT INTO nazOrgJed (sifOrgJed, oznJezik, oznPadez, nazOrgJed) VALUES (NEW.sifOrgJed, getDefaultJezik(), 'no', NEW.nazOrgJed);
-	END IF;
+	EXECUTE format('INSERT INTO %1$I (%2$s, oznJezik%3$s, %4$I) SELECT %2$s, $2%5$s, %4$I FROM (SELECT ($1).*) r'
+		|| ' ON CONFLICT (%2$s, oznJezik%3$s) DO UPDATE SET %4$I = excluded.%4$I', a[1], kljuc,
+		CASE WHEN padez THEN ', oznPadez' END, a[2], CASE WHEN padez THEN ', $3' END) USING NEW, getDefaultJezik(), 'no';
 	RETURN NULL;
 END $$;
 
 CREATE TRIGGER orgJedNazivZadaniJezik AFTER INSERT OR UPDATE OF nazOrgJed ON orgJed
-	FOR EACH ROW EXECUTE FUNCTION orgJedNazivZadaniJezik();
-
--- Naziv načina izvođenja studija na zadanom jeziku u nominativu drži nazNacIzvStudij jednak nazivu iz nacIzvStudij
--- (kao u podacima): ekran Način izvođenja studija prikazuje i piše naziv iz nazNacIzvStudij, a lista tog ekrana
--- mijenja naziv u nacIzvStudij.
-CREATE FUNCTION nacIzvStudijNazivZadaniJezik() RETURNS trigger LANGUAGE plpgsql AS $$
-BEGIN
-	UPDATE nazNacIzvStudij SET nazNacIzvStudij = NEW.nazNacIzvStudij
-		WHERE oznNacIzvStudij = NEW.oznNacIzvStudij AND oznJezik = getDefaultJezik() AND oznPadez = 'no';
-	IF NOT FOUND THEN
-		INSERT INTO nazNacIzvStudij (oznNacIzvStudij, oznJezik, oznPadez, nazNacIzvStudij)
-			VALUES (NEW.oznNacIzvStudij, getDefaultJezik(), 'no', NEW.nazNacIzvStudij);
-	END IF;
-	RETURN NULL;
-END $$;
-
+	FOR EACH ROW EXECUTE FUNCTION nazivZadaniJezik('nazOrgJed', 'nazOrgJed', 'sifOrgJed');
 CREATE TRIGGER nacIzvStudijNazivZadaniJezik AFTER INSERT OR UPDATE OF nazNacIzvStudij ON nacIzvStudij
-	FOR EACH ROW EXECUTE FUNCTION nacIzvStudijNazivZadaniJezik();
+	FOR EACH ROW EXECUTE FUNCTION nazivZadaniJezik('nazNacIzvStudij', 'nazNacIzvStudij', 'oznNacIzvStudij');
+CREATE TRIGGER tipSmjerNazivZadaniJezik AFTER INSERT OR UPDATE OF nazTipSmjer ON tipSmjer
+	FOR EACH ROW EXECUTE FUNCTION nazivZadaniJezik('nazTipSmjer', 'nazTipSmjer', 'sifTipSmjer');
+CREATE TRIGGER vrStudijNazivZadaniJezik AFTER INSERT OR UPDATE OF nazVrStudij ON vrStudij
+	FOR EACH ROW EXECUTE FUNCTION nazivZadaniJezik('nazVrStudij', 'nazVrStudij', 'oznVrStudij');
+CREATE TRIGGER vrNagradaVUNazivZadaniJezik AFTER INSERT OR UPDATE OF opisVrNagrada ON vrNagradaVU
+	FOR EACH ROW EXECUTE FUNCTION nazivZadaniJezik('nazVrNagradaVU', 'opisVrNagrada', 'sifVU', 'sifVrNagrada');
 
 -- Evidencija školarine: glava (_evidSkolarinaGlava) sa zbrojevima evidencije koji se računaju pri čitanju kao u
 -- osvježavanju glave nakon izmjene transakcije: dugovanje i potraživanje za prikazane godine i studij, ukupni saldo

@@ -16,6 +16,7 @@ import isvu.app.standalone.gui.frame.basic.VrStudijListaFrame;
 import isvu.app.standalone.gui.frame.katalog.RbrElUstNastMLFrame;
 import isvu.app.standalone.gui.frame.katalog.TipSmjerMLFrame;
 import isvu.app.standalone.gui.frame.katalog.VrStudijMLFrame;
+import isvu.app.standalone.gui.frame.stud.VrNagradaVUMLFrame;
 
 import java.util.List;
 import java.util.stream.Stream;
@@ -59,10 +60,12 @@ class KataloziNastavnogProgramaTest {
 		sql("DELETE FROM nazNacIzvStudij WHERE oznNacIzvStudij IN ('7', '9')");
 		sql("DELETE FROM nacIzvStudij WHERE oznNacIzvStudij IN ('7', '9')");
 		sql("DELETE FROM rbrElUstNast WHERE rbr = 901");
-		sql("DELETE FROM nazTipSmjer WHERE sifTipSmjer = 901");
-		sql("DELETE FROM tipSmjer WHERE sifTipSmjer = 901");
-		sql("DELETE FROM nazVrStudij WHERE oznVrStudij = '9'");
-		sql("DELETE FROM vrStudij WHERE oznVrStudij = '9'");
+		sql("DELETE FROM nazTipSmjer WHERE sifTipSmjer IN (901, 902)");
+		sql("DELETE FROM tipSmjer WHERE sifTipSmjer IN (901, 902)");
+		sql("DELETE FROM nazVrStudij WHERE oznVrStudij IN ('7', '9')");
+		sql("DELETE FROM vrStudij WHERE oznVrStudij IN ('7', '9')");
+		sql("DELETE FROM nazVrNagradaVU WHERE sifVrNagrada = 953");
+		sql("DELETE FROM vrNagradaVU WHERE sifVrNagrada = 953");
 		sql("DELETE FROM nazVrPraviloIzbP WHERE sifVrPravilo = 901");
 		sql("DELETE FROM vrPraviloIzbPred WHERE sifVrPravilo = 901");
 	}
@@ -169,33 +172,50 @@ class KataloziNastavnogProgramaTest {
 	}
 
 	/**
-	 * Izmjena naziva u listi okvira Način izvođenja studija (Lista, Izmijeni, F10, Zatvori): okvir
-	 * prikazuje upisani naziv, a njegova izmjena naziva na drugom jeziku ga zadržava (#43 item 2).
+	 * Okvir s nazivom na svim jezicima, njegova tablica, stupci ključa i naziva, vrijednosti ključa (zadnja se upisuje
+	 * u okvir i listu) i padež retka jezične tablice (prazno kad ga tablica nema).
 	 */
-	@Test
-	void nacinIzvodenjaIzmjenaUListi() throws Exception {
-		sql("INSERT INTO nazNacIzvStudij (oznNacIzvStudij, oznJezik, oznPadez, nazNacIzvStudij)"
-				+ " VALUES ('7', 'hr', 'no', 'izvanredni H43'), ('7', 'en', 'no', 'part-time H43')");
-		sql("INSERT INTO nacIzvStudij (oznNacIzvStudij, nazNacIzvStudij) VALUES ('7', 'izvanredni H43')");
-		ClassicFormFrame okvir = otvori("nacIzvStudij", NacIzvStudijMLFrame.class.getName());
+	static Stream<Arguments> naziviUListi() {
+		return Stream.of(Arguments.of(NacIzvStudijMLFrame.class, "nacIzvStudij", "oznNacIzvStudij", "nazNacIzvStudij", "'7'", ", 'no'"),
+				Arguments.of(TipSmjerMLFrame.class, "tipSmjer", "sifTipSmjer", "nazTipSmjer", "902", ", 'no'"),
+				Arguments.of(VrStudijMLFrame.class, "vrStudij", "oznVrStudij", "nazVrStudij", "'7'", ", 'no'"),
+				Arguments.of(VrNagradaVUMLFrame.class, "vrNagradaVU", "sifVU, sifVrNagrada", "opisVrNagrada", "100, 953", ""));
+	}
+
+	/**
+	 * Izmjena naziva u listi okvira (Lista, Izmijeni, F10, Zatvori): okvir prikazuje upisani naziv, a njegova izmjena
+	 * naziva na drugom jeziku ga zadržava (#43 item 2).
+	 */
+	@ParameterizedTest
+	@MethodSource("naziviUListi")
+	void izmjenaNazivaUListi(Class<?> klasa, String tablica, String kljuc, String naziv, String vrijednosti, String padez)
+			throws Exception {
+		String nazivi = "naz" + tablica.substring(0, 1).toUpperCase() + tablica.substring(1);
+		sql("INSERT INTO " + tablica + " (" + kljuc + ", " + naziv + ") VALUES (" + vrijednosti + ", 'stari H43')");
+		// redak zadanog jezika je možda već upisan uz glavni redak
+		sql("INSERT INTO " + nazivi + " (" + kljuc + ", oznJezik" + (padez.isEmpty() ? "" : ", oznPadez") + ", " + naziv + ") VALUES ("
+				+ vrijednosti + ", 'hr'" + padez + ", 'stari H43'), (" + vrijednosti + ", 'en'" + padez + ", 'old H43') ON CONFLICT DO NOTHING");
+		String polje = "F." + kljuc.replaceAll(".* ", ""), upis = vrijednosti.replaceAll(".* |'", "");
+		String uvjet = " WHERE (" + kljuc + ") = (" + vrijednosti + ")";
+		ClassicFormFrame okvir = otvori(tablica, klasa.getName());
 		ClassicForm forma = okvir.getDefaultForm();
 		dijalozi.clear();
 		akcija(forma, ClassicForm.DOHVATI);
-		upisi(forma, "F.oznNacIzvStudij", "7");
+		upisi(forma, polje, upis);
 		akcija(forma, ClassicForm.DOHVATI);
-		ClassicFormFrame l = lista(okvir, "F.oznNacIzvStudij", "7");
+		ClassicFormFrame l = lista(okvir, polje, upis);
 		GridForm lista = (GridForm) l.getDefaultForm();
 		akcija(lista, ClassicForm.IZMIJENI);
-		upisiCeliju(lista, 0, "F.nazNacIzvStudij", "A");
+		upisiCeliju(lista, 0, "F." + naziv, "A");
 		akcija(lista, ClassicForm.POTVRDI);
 		SwingUtilities.invokeAndWait(() -> l.getToolbarButton(ClassicFormFrame.ZATVORI).doClick());
 		assertEquals("A", tekst(forma, "F.nazML_0"), "" + dijalozi);
 
 		akcija(forma, ClassicForm.IZMIJENI);
-		upisi(forma, "F.nazML_1", "distance H43");
+		upisi(forma, "F.nazML_1", "new H43");
 		akcija(forma, ClassicForm.POTVRDI);
-		assertEquals("A", vrijednost("SELECT nazNacIzvStudij FROM nacIzvStudij WHERE oznNacIzvStudij = '7'"), "" + dijalozi);
-		assertEquals("distance H43", vrijednost("SELECT nazNacIzvStudij FROM nazNacIzvStudij WHERE oznNacIzvStudij = '7' AND oznJezik = 'en'"));
+		assertEquals("A", vrijednost("SELECT " + naziv + " FROM " + tablica + uvjet), "" + dijalozi);
+		assertEquals("new H43", vrijednost("SELECT " + naziv + " FROM " + nazivi + uvjet + " AND oznJezik = 'en'"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
