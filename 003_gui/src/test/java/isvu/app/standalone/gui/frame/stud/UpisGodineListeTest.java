@@ -186,6 +186,19 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Nakon upisa godine unos je u novom retku liste elemenata studija: Esc s tipkovnice odustaje od njega (#42). */
+	@Test
+	void escNakonUpisaOdustajeOdRetkaListe() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm smjerovi = okvir.getForm("upGodSmjerLista");
+		dijalozi.clear();
+		upisiGodinu(okvir.getFormList().get(0));
+		assertEquals(3, smjerovi.getFsa().getState());
+		tipka(java.awt.event.KeyEvent.VK_ESCAPE, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+		assertEquals(0, smjerovi.getFsa().getState());
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/**
 	 * Neočekivana pogreška usred spremanja izmjene (nakon izmjene u bazi) poništava transakciju:
 	 * sljedeća potvrda sprema izmjenu.

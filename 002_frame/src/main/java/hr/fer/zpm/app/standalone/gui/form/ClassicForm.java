@@ -1644,8 +1644,12 @@ public class ClassicForm extends ScreenForm {
 		postaviUpisaniZapis();
 		setMessage("Zapis je upisan u tablicu.", Message.APPROVAL);
 		fireFormEvent(FormEvent.PODACI, FormEvent.UNOS, FormEvent.TEKUCI_REDAK);
-		focusToFirstField();
+		lastFocusedField = null;
 		defaultAfterInsertPostCommit();
+		// polje u koje je kuka premjestila fokus ga zadržava, a forma koju je kuka onemogućila
+		// (npr. unosom u podređenu listu) ne uzima fokus
+		if (lastFocusedField == null && !formFsa.isDisabled())
+			focusToFirstField();
 	}
 
 	/**
