@@ -11,6 +11,7 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import isvu.app.standalone.gui.frame.basic.SmjerListaFrame;
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -71,12 +72,13 @@ class SkolarinaVUMDFrameTest {
 		assertEquals("N", vrijednost("SELECT oznZakljucan FROM skolarinaVUGlava WHERE sifSmjer = 961 AND akGodina = 2030"),
 				"" + dijalozi);
 
-		// lista iznosa: jedan temelj financiranja uz plaćanje, odmah u izmjeni
+		// lista iznosa: jedan temelj financiranja uz plaćanje, odmah u izmjeni s fokusom u iznosu (#42)
 		assertEquals(Fsa.IZMJENA, iznosi.getFsa().getState());
 		assertEquals(1, iznosi.getRowCount());
 		assertEquals("studij uz plaćanje školarine", tekst(iznosi, "F.opisTemeljFin"));
-		upisiCeliju(iznosi, 0, "F.iznosSkolarina", "1500");
-		akcija(iznosi, ClassicForm.POTVRDI);
+		for (char z : "1500".toCharArray())
+			tipka(KeyEvent.VK_0 + z - '0', z);
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
 		assertEquals("1 1500.00", vrijednost("SELECT sifTemeljFin || ' ' || iznosSkolarina FROM skolarinaVU"
 				+ " WHERE sifVU = 100 AND sifSmjer = 961 AND akGodina = 2030"), "" + dijalozi);
 		assertEquals(List.of(), dijalozi);

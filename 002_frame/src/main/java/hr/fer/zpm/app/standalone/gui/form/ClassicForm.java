@@ -580,7 +580,10 @@ public class ClassicForm extends ScreenForm {
 		lastFocusedField = ff;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				ff.setActiveForInput();
+				// forma koja je u međuvremenu onemogućena (npr. kuka je započela unos ili izmjenu u
+				// podređenoj listi) ne uzima fokus
+				if (!formFsa.isDisabled())
+					ff.setActiveForInput();
 			}
 		});
 	}
@@ -1644,12 +1647,8 @@ public class ClassicForm extends ScreenForm {
 		postaviUpisaniZapis();
 		setMessage("Zapis je upisan u tablicu.", Message.APPROVAL);
 		fireFormEvent(FormEvent.PODACI, FormEvent.UNOS, FormEvent.TEKUCI_REDAK);
-		lastFocusedField = null;
+		focusToFirstField();
 		defaultAfterInsertPostCommit();
-		// polje u koje je kuka premjestila fokus ga zadržava, a forma koju je kuka onemogućila
-		// (npr. unosom u podređenu listu) ne uzima fokus
-		if (lastFocusedField == null && !formFsa.isDisabled())
-			focusToFirstField();
 	}
 
 	/**
