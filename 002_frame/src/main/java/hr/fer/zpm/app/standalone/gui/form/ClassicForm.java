@@ -1608,14 +1608,9 @@ public class ClassicForm extends ScreenForm {
 	 * <code>afterInsertPostCommit</code> i osvježavanje podređenih formi.
 	 */
 	public void defaultAfterInsertPostCommit() {
-		if (upisanZapis) {
-			// i forma koja sama potvrđuje upis prikazuje samo upisani zapis: kursor ga mora držati,
-			// jer izmjena i brisanje traže zapis po retku kursora
-			upisanZapis = false;
-			dbcursor.setRows(new ArrayList(), inputWrapperFields);
-			dbcursor.insertRow(1, inputWrapperFields);
-			dbcursor.setCurrentPosition(1);
-		}
+		// i forma koja sama potvrđuje upis prikazuje samo upisani zapis
+		if (upisanZapis)
+			drziUpisaniZapis();
 		for (int i = 0; i < formFields.size(); i++) {
 			FormField ff = (FormField) formFields.get(i);
 			if (ff.isEchoInputEnabled())
@@ -1671,15 +1666,23 @@ public class ClassicForm extends ScreenForm {
 		}
 		upitIzveden = true;
 		wrapper.saveMFQbeStrings();
-		dbcursor.setRows(new ArrayList(), inputWrapperFields);
-		dbcursor.insertRow(1, inputWrapperFields);
-		dbcursor.setCurrentPosition(1);
+		drziUpisaniZapis();
 		fsa.setState(Fsa.PODACI);
 		refreshNavigation();
 		maskForView();
 		refresh();
 		if (frame != null)
 			frame.permitClosing();
+	}
+
+	/**
+	 * Upisani zapis postaje jedini redak kursora (izmjena i brisanje traže zapis po retku kursora).
+	 */
+	private void drziUpisaniZapis() {
+		upisanZapis = false;
+		dbcursor.setRows(new ArrayList(), inputWrapperFields);
+		dbcursor.insertRow(1, inputWrapperFields);
+		dbcursor.setCurrentPosition(1);
 	}
 
 	public void cancelInsert() throws SQLException {
