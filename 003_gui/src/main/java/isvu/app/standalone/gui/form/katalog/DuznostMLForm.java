@@ -39,8 +39,10 @@ public class DuznostMLForm extends MLForm {
 		addFormField(sifDuznostFF, duznost.sifDuznost);
 		simpleLayoutAddNewline();
 
-		FormField kratNazDuznostMFF = new TextFormField("F.kratNazDuznostM", "Kratica naziva dužnosti", "", 20, this);
+		FormField kratNazDuznostMFF = new TextFormField("F.kratNazDuznostM", "Kratica naziva dužnosti (m. / ž.)", "", 20, this);
 		addFormField(kratNazDuznostMFF, duznost.kratNazDuznostM);
+		FormField kratNazDuznostZFF = new TextFormField("F.kratNazDuznostZ", "", "", 20, this);
+		addFormField(kratNazDuznostZFF, duznost.kratNazDuznostZ);
 		simpleLayoutAddNewline();
 
 		// naziv dužnosti (muški i ženski oblik) na zadanom jeziku

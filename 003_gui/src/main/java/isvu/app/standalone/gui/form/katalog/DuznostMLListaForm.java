@@ -38,8 +38,10 @@ public class DuznostMLListaForm extends MLListaForm {
 		FormField sifDuznostFF = new TextFormField("F.sifDuznost", "Šifra dužnosti", "", 4, this);
 		addFormField(sifDuznostFF, duznost.sifDuznost);
 
-		FormField kratNazDuznostMFF = new TextFormField("F.kratNazDuznostM", "Kratica", "", 20, this);
+		FormField kratNazDuznostMFF = new TextFormField("F.kratNazDuznostM", "Kratica (m.)", "", 20, this);
 		addFormField(kratNazDuznostMFF, duznost.kratNazDuznostM);
+		FormField kratNazDuznostZFF = new TextFormField("F.kratNazDuznostZ", "Kratica (ž.)", "", 20, this);
+		addFormField(kratNazDuznostZFF, duznost.kratNazDuznostZ);
 
 		// parni stupci su muški, neparni ženski oblik naziva
 		List wfieldsML = duznost.getWfieldsML();

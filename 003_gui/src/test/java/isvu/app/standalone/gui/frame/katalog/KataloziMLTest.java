@@ -7,6 +7,9 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -35,8 +38,8 @@ class KataloziMLTest {
 	}
 
 	private static void pocistiPodatke() throws Exception {
-		sql("DELETE FROM nazDuznost WHERE sifDuznost = 901");
-		sql("DELETE FROM duznost WHERE sifDuznost = 901");
+		sql("DELETE FROM nazDuznost WHERE sifDuznost IN (901, 902)");
+		sql("DELETE FROM duznost WHERE sifDuznost IN (901, 902)");
 		sql("DELETE FROM nazStrucniNaziv WHERE sifStrucniNaziv = 90001");
 		sql("DELETE FROM strucniNaziv WHERE sifStrucniNaziv = 90001");
 		sql("DELETE FROM strSprema WHERE sifStrSprema = 901");
@@ -96,6 +99,45 @@ class KataloziMLTest {
 		akcija(forma, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT sifDuznost FROM duznost WHERE sifDuznost = 901"));
 		assertEquals(null, vrijednost("SELECT sifDuznost FROM nazDuznost WHERE sifDuznost = 901"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Dužnost: kratica naziva u ženskom obliku upisana uz mušku (F8, upis, F10) sprema se, a lista
+	 * okvira je prikazuje i sprema njezinu izmjenu (#47 item 3).
+	 */
+	@Test
+	void kraticaZenskogNaziva() throws Exception {
+		ClassicFormFrame okvir = otvori("duznost", DuznostMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		dijalozi.clear();
+		fokus((JComponent) forma.getFormField("F.sifDuznost").getValueComponent());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		upisi(forma, "F.sifDuznost", "902");
+		upisi(forma, "F.kratNazDuznostM", "pročel. H47");
+		upisi(forma, "F.kratNazDuznostZ", "pročelnica H47");
+		upisi(forma, "F.nazMML_0", "pročelnik H47");
+		upisi(forma, "F.nazZML_0", "pročelnica H47");
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("pročelnica H47", vrijednost("SELECT kratNazDuznostZ FROM duznost WHERE sifDuznost = 902"), "" + dijalozi);
+		assertEquals("pročel. H47", vrijednost("SELECT kratNazDuznostM FROM duznost WHERE sifDuznost = 902"));
+
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		GridForm lista = (GridForm) l[0].getDefaultForm();
+		if (lista.getFsa().getState() != 2)
+			akcija(lista, ClassicForm.DOHVATI);
+		upisiCeliju(lista, 0, "F.sifDuznost", "902");
+		akcija(lista, ClassicForm.DOHVATI);
+		assertEquals("pročelnica H47", tekst(lista, "F.kratNazDuznostZ"));
+		akcija(lista, ClassicForm.IZMIJENI);
+		upisiCeliju(lista, 0, "F.kratNazDuznostZ", "pročel. H47");
+		akcija(lista, ClassicForm.POTVRDI);
+		assertEquals("pročel. H47", vrijednost("SELECT kratNazDuznostZ FROM duznost WHERE sifDuznost = 902"), "" + dijalozi);
+		SwingUtilities.invokeAndWait(l[0]::close);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
