@@ -9,6 +9,9 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -128,6 +131,49 @@ class NastavniProgramTest {
 		akcija(lista, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifOrgJed FROM izvodjacStudija WHERE sifVU = 100 AND sifSmjer = 918"));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Izvođač studija: F8 u listi stavlja kursor u šifru izvođača, a ne u ključ koji redak preuzima
+	 * od zaglavlja, pa se upisano sprema pod element strukture zaglavlja (#46 item 2).
+	 */
+	@Test
+	void noviRedakListePocinjeIzaKljucaZaglavlja() throws Exception {
+		ClassicFormFrame okvir = otvori("izvodjacStudija", IzvodjacStudijaMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("izvodjacStudijaGlava");
+		GridForm lista = (GridForm) okvir.getForm("izvodjacStudija2Lista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifSmjer", "918");
+		akcija(glava, ClassicForm.POTVRDI);
+		dijalozi.clear();
+		fokus(lista.getTablePanel());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		for (char z : "101".toCharArray())
+			tipka(KeyEvent.VK_0 + z - '0', z);
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("101", vrijednost("SELECT sifOrgJed FROM izvodjacStudija WHERE sifVU = 100 AND sifSmjer = 918"), "" + dijalozi);
+		sql("DELETE FROM izvodjacStudija WHERE sifVU = 100 AND sifSmjer = 918");
+	}
+
+	/**
+	 * Opis predmeta (slobodna forma): F8 stavlja kursor u jezik, a šifra predmeta i godina ostaju
+	 * one zaglavlja (#46 item 2).
+	 */
+	@Test
+	void noviZapisSlobodneFormePocinjeIzaKljucaZaglavlja() throws Exception {
+		ClassicFormFrame okvir = otvori("predAkGod", PredAkGodMLFrame.class.getName());
+		ClassicForm glava = okvir.getForm("predAkGodGlava");
+		ClassicForm opis = forma(okvir, isvu.app.standalone.gui.form.basic.OpisPredAkGodForm.class);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "91801");
+		akcija(glava, ClassicForm.POTVRDI);
+		dijalozi.clear();
+		fokus((JComponent) opis.getFormField("F.sifPred").getValueComponent());
+		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
+		tipka(KeyEvent.VK_H, 'h');
+		tipka(KeyEvent.VK_R, 'r');
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("hr", vrijednost("SELECT oznJezik FROM opisPredAkGod WHERE sifPred = 91801 AND akGodina = 2026"), "" + dijalozi);
 	}
 
 	@Test

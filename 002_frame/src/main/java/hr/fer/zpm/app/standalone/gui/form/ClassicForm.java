@@ -593,7 +593,8 @@ public class ClassicForm extends ScreenForm {
 	}
 
 	/**
-	 * Prvo polje forme u koje se može upisivati (ili prvo polje kojem je dopušten fokus).
+	 * Prvo polje forme u koje se može upisivati (ili prvo polje kojem je dopušten fokus); pri unosu
+	 * to nije vezano polje, koje se puni iz zapisa nadređene forme.
 	 */
 	protected FormField getFirstFocusableField() {
 		FormField prvi = null;
@@ -601,7 +602,7 @@ public class ClassicForm extends ScreenForm {
 			FormField ff = (FormField) formFields.get(i);
 			if (!ff.isFocusEnabled() || !ff.getValueComponent().isVisible())
 				continue;
-			if (ff.isEditable())
+			if (ff.isEditable() && !(fsa.getState() == Fsa.UNOS && jeVezanoPolje(ff)))
 				return ff;
 			if (prvi == null)
 				prvi = ff;
@@ -1524,6 +1525,18 @@ public class ClassicForm extends ScreenForm {
 			if (d != null && m != null && d.getWrapperField() != null && m.getWrapperField() != null)
 				setValue(d, m.getWrapperField());
 		}
+	}
+
+	/**
+	 * Vezano polje: <code>setQbeStringsToDetailKey</code> ga novom zapisu puni iz zapisa nadređene
+	 * forme.
+	 */
+	boolean jeVezanoPolje(FormField ff) {
+		DetailVeza v = masterForm != null ? masterForm.getDetailVeza(this) : null;
+		for (int i = 0; v != null && i < v.detailFields.length; i++)
+			if (getFormField(String.valueOf(v.detailFields[i])) == ff && masterForm.getFormField(String.valueOf(v.masterFields[i])) != null)
+				return true;
+		return false;
 	}
 
 	/**

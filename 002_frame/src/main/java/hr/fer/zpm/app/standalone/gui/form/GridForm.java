@@ -919,11 +919,12 @@ public class GridForm extends ClassicForm {
 	}
 
 	/**
-	 * Započinje uređivanje prve ćelije retka u koju se smije upisivati.
+	 * Započinje uređivanje prve ćelije retka u koju se smije upisivati; u novom retku to nije
+	 * vezano polje, koje se puni iz zapisa nadređene forme.
 	 */
 	private void uredi(int redak) {
 		for (int c = 0; c < visibleFormFields.size(); c++) {
-			if (model.isCellEditable(redak, c)) {
+			if (model.isCellEditable(redak, c) && !(jeNoviRedak(redak) && jeVezanoPolje((FormField) visibleFormFields.get(c)))) {
 				final int r = redak, k = tablePanel.convertColumnIndexToView(c);
 				javax.swing.SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
