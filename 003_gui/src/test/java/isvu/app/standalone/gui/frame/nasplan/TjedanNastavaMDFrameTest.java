@@ -38,8 +38,8 @@ class TjedanNastavaMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		sql("DELETE FROM tjedanNastava WHERE akGodina = 2031");
-		sql("DELETE FROM danGeneralnoGlava WHERE akGodina = 2031");
+		sql("DELETE FROM tjedanNastava WHERE akGodina BETWEEN 2031 AND 2033");
+		sql("DELETE FROM danGeneralnoGlava WHERE akGodina BETWEEN 2031 AND 2033");
 	}
 
 	@Test
@@ -78,6 +78,43 @@ class TjedanNastavaMDFrameTest {
 
 		akcija(lista, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT datumDo FROM tjedanNastava WHERE akGodina = 2031"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Zatvaranje liste okvira (Lista, Zatvori) na drugom zapisu glave: glava ostaje na njemu, a
+	 * lista prikazuje njegove tjedne, pa se novi tjedan upisuje u njegovu godinu (#46 item 1).
+	 */
+	@Test
+	void zatvorenaListaNaDrugomZapisu() throws Exception {
+		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, 2033)");
+		sql("INSERT INTO danGeneralnoGlava (sifOrgJed, akGodina) VALUES (100, 2032)");
+		sql("INSERT INTO tjedanNastava (sifVU, akGodina, rbrTjedan, rbrElUstNast, datumOd, datumDo) VALUES (100, 2033, 1, 1, '03.10.2033', '07.10.2033')");
+		sql("INSERT INTO tjedanNastava (sifVU, akGodina, rbrTjedan, rbrElUstNast, datumOd, datumDo) VALUES (100, 2032, 1, 1, '04.10.2032', '08.10.2032')");
+		ClassicFormFrame okvir = otvori("tjedanNastava", TjedanNastavaMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
+		GridForm lista = (GridForm) okvir.getForm("tjedanNastavaLista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.akGodina", ">2031");
+		akcija(glava, ClassicForm.DOHVATI);
+		SwingUtilities.invokeAndWait(() -> glava.moveTo(2));
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		SwingUtilities.invokeAndWait(() -> l[0].getToolbarButton(ClassicFormFrame.ZATVORI).doClick());
+		assertEquals("2032", tekst(glava, "F.akGodina"));
+		assertEquals(1, lista.getRowCount());
+		assertEquals("2032", lista.getString(lista.getFormField("F.akGodina"), 0).trim());
+
+		akcija(lista, ClassicForm.UNESI);
+		upisiCeliju(lista, 1, "F.rbrTjedan", "2");
+		upisiCeliju(lista, 1, "F.rbrElUstNast", "1");
+		upisiCeliju(lista, 1, "F.datumOd", "11.10.2032");
+		upisiCeliju(lista, 1, "F.datumDo", "15.10.2032");
+		akcija(lista, ClassicForm.POTVRDI);
+		assertEquals("2032", vrijednost("SELECT akGodina FROM tjedanNastava WHERE sifVU = 100 AND akGodina BETWEEN 2032 AND 2033 AND rbrTjedan = 2"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

@@ -1378,7 +1378,7 @@ public class ClassicForm extends ScreenForm {
 			return;
 		int pozicija = getCurrentTupleNumber();
 		if (izvediUpit(poruka) && pozicija > 1 && dbcursor.getRowCount() > 0)
-			fetchPosition(Math.min(pozicija, dbcursor.getRowCount()));
+			pomakni(Math.min(pozicija, dbcursor.getRowCount()));
 	}
 
 	// ---------------------------------------------------------------- navigacija
