@@ -196,6 +196,13 @@ class NastavniProgramTest {
 		assertTrue(izvor.isActionPermittedByFrame("Odabir predmeta"));
 		SwingUtilities.invokeAndWait(() -> izvor.executeCustomAction("Odabir predmeta"));
 		assertEquals("20", vrijednost("SELECT maxBrojStud FROM izbGrupaPred WHERE sifIzbGrupa = 918 AND akGodina = 2026 AND sifPred = 91802"), "" + dijalozi);
+		// osvježena lista godina ostaje na istom retku (u novom redoslijedu ne nužno 2026.), a lista
+		// predmeta prikazuje predmete godine koja je prikazana: predmeti 2026. su na njezinu retku
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < godine.getRowCount(); i++)
+				if (godine.getString(godine.getFormField("F.akGodina"), i).trim().equals("2026"))
+					godine.moveTo(i + 1);
+		});
 		assertEquals(2, redaka(predmeti));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
