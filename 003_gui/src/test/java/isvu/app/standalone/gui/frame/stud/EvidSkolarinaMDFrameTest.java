@@ -14,6 +14,7 @@ import isvu.app.standalone.gui.util.Globals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -36,6 +37,7 @@ class EvidSkolarinaMDFrameTest {
 
 	static final String JMBAG = "0022030003";
 	static final String JMBAG2 = "0022030004";
+	static final String JMBAG3 = "0022030005";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -55,7 +57,7 @@ class EvidSkolarinaMDFrameTest {
 
 	static void pocistiRetke() throws Exception {
 		for (String t : new String[] { "evidSkolarina", "evidSkolarinaGlava", "upisGodine", "studVU", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "')");
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "', '" + JMBAG3 + "')");
 	}
 
 	/** Kao korisnik: odabir stavke padajućeg izbornika u ćeliji retka liste. */
@@ -158,6 +160,31 @@ class EvidSkolarinaMDFrameTest {
 		akcija(lista, ClassicForm.DOHVATI);
 		assertEquals(1, lista.getRowCount());
 		SwingUtilities.invokeAndWait(l[0]::close);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Nakon upisa glave (F8, F10) kuka glave započinje unos u listi transakcija s fokusom u vrsti
+	 * transakcije: ono što se zatim utipka upisuje se u redak liste i sprema se s F10 (#46 item 3).
+	 */
+	@Test
+	void utipkanoNakonUpisaGlaveIdeUListu() throws Exception {
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG3 + "', 100, 'Ana', 'Školarić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG3 + "', 'N')");
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG3 + "', 'N', 2043, 1)");
+		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		dijalozi.clear();
+		akcija(glava, ClassicForm.UNESI);
+		upisi(glava, "F.JMBAG", JMBAG3);
+		upisi(glava, "F.akGodina", "2043");
+		JComboBox<?> nastGodina = (JComboBox<?>) glava.getFormField("F.nastGodina").getValueComponent();
+		fokus(nastGodina);
+		SwingUtilities.invokeAndWait(() -> odaberi(nastGodina, "1"));
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		tipka(KeyEvent.VK_Z, 'z');
+		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("Z", vrijednost("SELECT string_agg(vrTran, ',') FROM evidSkolarina WHERE JMBAG = ?", JMBAG3), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

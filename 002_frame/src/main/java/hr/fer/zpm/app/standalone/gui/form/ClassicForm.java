@@ -395,8 +395,20 @@ public class ClassicForm extends ScreenForm {
 	 * Osvježava može li se upisivati u polja forme.
 	 */
 	public void refreshEditable() {
-		for (int i = 0; i < formFields.size(); i++)
-			refreshFormFieldEditable((FormField) formFields.get(i));
+		// polje s fokusom mijenja se zadnje: fokus onemogućenog padajućeg izbornika AWT predaje
+		// sljedećem polju, koje zato već mora imati novo stanje (onemogućeno bi ga odbilo, a AWT bi ga
+		// vratio u formu tek nakon fokusa koji je u međuvremenu zatražila druga forma, npr. lista u
+		// kojoj kuka glave započinje unos)
+		FormField sFokusom = null;
+		for (int i = 0; i < formFields.size(); i++) {
+			FormField ff = (FormField) formFields.get(i);
+			if (ff.getValueComponent() != null && ff.getValueComponent().isFocusOwner())
+				sFokusom = ff;
+			else
+				refreshFormFieldEditable(ff);
+		}
+		if (sFokusom != null)
+			refreshFormFieldEditable(sFokusom);
 	}
 
 	/**
@@ -577,6 +589,12 @@ public class ClassicForm extends ScreenForm {
 	public void moveFocus(final FormField ff) {
 		if (ff == null)
 			return;
+		// polje druge forme (npr. liste u kojoj je kuka glave započela unos) premješta forma kojoj
+		// pripada: ona sudi smije li ono uzeti fokus i pamti ga (lista uređuje ćeliju polja)
+		if (ff.getForm() != this) {
+			ff.getForm().moveFocus(ff);
+			return;
+		}
 		lastFocusedField = ff;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
