@@ -789,14 +789,14 @@ CREATE TABLE grupaZaNastPred (
 );
 
 CREATE TABLE grupaZaNastPredGlava (
-	rbrElUstNast SMALLINT,
-	akGodina SMALLINT,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	rbrIzvedba SMALLINT NOT NULL,
 	sifPred INTEGER NOT NULL,
 	rbrKompIzvPred SMALLINT NOT NULL,
 	sifVU INTEGER NOT NULL,
 	opisRbrSemestar CHAR(240),
-	PRIMARY KEY (rbrIzvedba, sifPred, rbrKompIzvPred, sifVU)
+	PRIMARY KEY (rbrIzvedba, sifPred, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast)
 );
 
 CREATE TABLE indUpis (

@@ -25,6 +25,8 @@ public class GrupaZaNastPredGlavaTable extends DbTable {
     addPrimKey("sifPred");
     addPrimKey("rbrKompIzvPred");
     addPrimKey("sifVU");
+    addPrimKey("akGodina");
+    addPrimKey("rbrElUstNast");
     ForeignKey fk;
     fk = new ForeignKey("fkGrupaZaNastPredGlavaKompIzvPredAkGod", "grupaZaNastPredGlava", "kompIzvPredAkGod", "kompIzvPredAkGod");
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));

@@ -20,7 +20,8 @@ import org.junit.jupiter.api.Test;
  * Nastavni plan › Nastavne grupe za predmet u semestru: unos glave (provjera kompPredUAkGodISem
  * odbija komponentu koja se u semestru ne predaje) i grupe, te kopiranje grupa na drugi predmet
  * (KIPAkGodCopyListaFrame, kopirajGrupaZaNastPred, s nadređenom vrstom nastave, jezikom i nazivom
- * semestra) nakon kojeg okvir prikazuje kopiranu glavu.
+ * semestra) nakon kojeg okvir prikazuje kopiranu glavu; glava istog predmeta i godine za drugi
+ * semestar upisuje se uz postojeću.
  */
 class GrupaZaNastPredMDFrameTest {
 
@@ -37,6 +38,14 @@ class GrupaZaNastPredMDFrameTest {
 			sql("INSERT INTO predAkGod (sifPred, akGodina, deaktivacijaOslob) VALUES (" + p + ", 2031, 'N')");
 			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (" + p + ", 1, 1, 2031, 1, 'D')");
 		}
+		// predmet 9003 predaje se 2032. u oba semestra; glava za 1. semestar već postoji
+		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9003, 100, 100, 'D', 'D', 'Predmet H47 9003', 'H479003')");
+		sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (9003, 1, 'S')");
+		sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9003, 1, 1)");
+		sql("INSERT INTO predAkGod (sifPred, akGodina, deaktivacijaOslob) VALUES (9003, 2032, 'N')");
+		for (int s = 1; s <= 2; s++)
+			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (9003, 1, 1, 2032, " + s + ", 'D')");
+		sql("INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (100, 9003, 1, 1, 2032, 1)");
 	}
 
 	@AfterAll
@@ -47,7 +56,7 @@ class GrupaZaNastPredMDFrameTest {
 
 	private static void pocistiRetke() throws Exception {
 		for (String t : new String[] { "grupaZaNastPred", "grupaZaNastPredGlava", "kompIzvPredAkGod", "predAkGod", "kompIzvPred", "izvPred", "pred" })
-			sql("DELETE FROM " + t + " WHERE sifPred IN (9001, 9002)");
+			sql("DELETE FROM " + t + " WHERE sifPred IN (9001, 9002, 9003)");
 	}
 
 	@Test
@@ -117,6 +126,28 @@ class GrupaZaNastPredMDFrameTest {
 		});
 		assertEquals(vrijednost("SELECT COUNT(*) FROM grupaZaNastPredGlava"), String.valueOf(lista2[0].getDefaultForm().getRowCount()));
 		SwingUtilities.invokeAndWait(lista2[0]::close);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	@Test
+	void glavaZaDrugiSemestarIstogPredmetaIGodine() throws Exception {
+		ClassicFormFrame okvir = otvori("grupaZaNastPred", GrupaZaNastPredMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("grupaZaNastPredGlava");
+		akcija(glava, ClassicForm.UNESI);
+		upisi(glava, "F.sifPred", "9003");
+		upisi(glava, "F.rbrIzvedba", "1");
+		upisi(glava, "F.rbrKompIzvPred", "1");
+		upisi(glava, "F.akGodina", "2032");
+		upisi(glava, "F.rbrElUstNast", "2");
+		dijalozi.clear();
+		akcija(glava, ClassicForm.POTVRDI);
+		assertEquals("1 2", vrijednost("SELECT string_agg(rbrElUstNast::text, ' ' ORDER BY rbrElUstNast) FROM grupaZaNastPredGlava"
+				+ " WHERE sifPred = 9003 AND akGodina = 2032"), String.valueOf(dijalozi));
+		// nakon spremanja glave lista grupa je u unosu
+		GridForm grupe = (GridForm) okvir.getForm("grupaZaNastPred2Lista");
+		for (int i = 0; i < 50 && grupe.getFsa().isStableState(); i++)
+			Thread.sleep(20);
+		akcija(grupe, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }
