@@ -2242,6 +2242,14 @@ CREATE FUNCTION kopirajGrupaZaNastPred(izSifVU integer, izSifPred integer, izRbr
 	izAkGodina integer, izRbrElUstNast integer, sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
 	akGodinaP integer, rbrElUstNastP integer) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
+	-- glava grupa odredišnog predmeta u semestru, prije grupa koje na nju upućuju (kao pri unosu glave u okviru grupa, i naziv semestra)
+	INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, opisRbrSemestar)
+		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP,
+			(SELECT r.nazRbrElUstNast FROM izvPred i JOIN _vRbrElUstNast r ON r.oznElUstNast = i.oznElUstNast
+				WHERE i.sifPred = sifPredP AND i.rbrIzvedba = rbrIzvedbaP AND r.rbr = rbrElUstNastP)
+		WHERE NOT EXISTS (SELECT 1 FROM grupaZaNastPredGlava x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
+			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
+			AND x.rbrElUstNast = rbrElUstNastP);
 	INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa,
 			oznVrNastNad, oznJezik)
 		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP, g.oznVrNast, g.oznGrupa, g.oznVrNastNad, g.oznJezik
@@ -2250,14 +2258,6 @@ BEGIN
 		AND NOT EXISTS (SELECT 1 FROM grupaZaNastPred x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
 			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
 			AND x.rbrElUstNast = rbrElUstNastP AND x.oznVrNast = g.oznVrNast AND x.oznGrupa = g.oznGrupa);
-	-- glava grupa odredišnog predmeta u semestru (kao pri unosu glave u okviru grupa, i naziv semestra)
-	INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, opisRbrSemestar)
-		SELECT sifVUP, sifPredP, rbrIzvedbaP, rbrKompIzvPredP, akGodinaP, rbrElUstNastP,
-			(SELECT r.nazRbrElUstNast FROM izvPred i JOIN _vRbrElUstNast r ON r.oznElUstNast = i.oznElUstNast
-				WHERE i.sifPred = sifPredP AND i.rbrIzvedba = rbrIzvedbaP AND r.rbr = rbrElUstNastP)
-		WHERE NOT EXISTS (SELECT 1 FROM grupaZaNastPredGlava x WHERE x.sifVU = sifVUP AND x.sifPred = sifPredP
-			AND x.rbrIzvedba = rbrIzvedbaP AND x.rbrKompIzvPred = rbrKompIzvPredP AND x.akGodina = akGodinaP
-			AND x.rbrElUstNast = rbrElUstNastP);
 END $$;
 
 -- Diplomski smjerovi: kopija ponude mentora za drugu akademsku godinu odnosno drugi smjer.

@@ -171,6 +171,9 @@ INSERT INTO statUpPred (sifStatUpPred, opisStatUpPred) VALUES
 INSERT INTO temeljFinStudij (sifTemeljFin, opisTemeljFin, placanje, nacinIzvedbe) VALUES
 	(1, 'studij uz plaćanje školarine', 'D', 'R'), (2, 'studij financiran iz državnog proračuna', 'N', 'R');
 
+-- Razina prava na prehranu 0: matični podaci studenta bez razine iz sustava prehrane spremaju se s njom.
+INSERT INTO nivoPravaVlasnikP (sifNivoaPrava, nazNivoaPrava) VALUES (0, 'bez prava na prehranu');
+
 INSERT INTO vrNast (oznVrNast, nazVrNast) VALUES
 	('P', 'predavanja'), ('S', 'seminar'), ('V', 'vježbe'), ('K', 'konzultacije');
 INSERT INTO vrNastVU (sifVU, oznVrNast, rbrVrNast) VALUES (100, 'P', 1), (100, 'S', 2), (100, 'V', 3), (100, 'K', 4);

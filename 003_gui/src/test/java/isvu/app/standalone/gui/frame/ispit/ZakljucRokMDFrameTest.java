@@ -85,7 +85,10 @@ class ZakljucRokMDFrameTest {
 		sql("INSERT INTO ispitGrupa (sifIspitGrupa, vrstaIspita, datumRok, sifVU) VALUES (99204, 'U', '2031-06-20', 100)");
 		sql("INSERT INTO studZaUsmeni (sifIspitGrupa, JMBAG, sifPred, datumRok, oznVrOslob, kratOcjenaOslob, daRasp)"
 				+ " VALUES (99204, '" + PAO + "', 9204, '2031-06-20', 'P', '3', 'N'), (99204, '" + KASNIJI + "', 9204, '2031-09-10', 'P', '4', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + UPISAN + "', 100, 'N', '2035-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifUpGod, sifVU, JMBAG, akGodina, nastGodina, paralelniStudij) VALUES (99204, 100, '" + UPISAN + "', 2030, 1, 'N')");
+		sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (9204, 1, 'S')");
+		sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9204, 1, 1)");
 		sql("INSERT INTO upPred (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, rbrIzvedba, sifUpGod, sifSmjer, sifVU, sifStatUpPred, oslPolaganja)"
 				+ " VALUES (9204, 1, 1, 1, 99204, 1, 100, 3, 'N')");
 
@@ -116,10 +119,11 @@ class ZakljucRokMDFrameTest {
 		sql("DELETE FROM upPred WHERE sifPred = 9204");
 		sql("DELETE FROM upisGodine WHERE sifUpGod = 99204");
 		sql("DELETE FROM ispitGrupa WHERE sifIspitGrupa = 99204");
-		sql("DELETE FROM pred WHERE sifPred = 9204");
+		for (String t : new String[] { "kompIzvPred", "izvPred", "pred" })
+			sql("DELETE FROM " + t + " WHERE sifPred = 9204");
 		for (String t : new String[] { "ispit", "studOdslPred", "rok", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9206");
-		for (String t : new String[] { "studVU", "stud" })
+		for (String t : new String[] { "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + PAO + "', '" + KASNIJI + "', '" + UPISAN + "', '"
 					+ String.join("', '", ODSLUSALI) + "')");
 	}

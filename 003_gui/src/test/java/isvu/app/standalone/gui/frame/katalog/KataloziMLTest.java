@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.katalog;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -17,7 +18,7 @@ import org.junit.jupiter.api.Test;
  * Zajednički katalozi › Dužnost i › Stručni naziv: zapis s nazivima na zadanom i drugom jeziku
  * (višejezični omotač piše i tablicu naziva), upit po primjeru, izmjena naziva na drugom jeziku i
  * brisanje; lista okvira dohvaća upisani zapis; razina studija i stručna sprema stručnog naziva
- * biraju se lookupom (RazStudijListaFrame, StrSpremaFrame).
+ * biraju se lookupom (RazStudijListaFrame, StrSpremaFrame). Mjesto koje koristi škola ne briše se.
  */
 class KataloziMLTest {
 
@@ -26,6 +27,8 @@ class KataloziMLTest {
 		pokreni();
 		pocistiPodatke();
 		sql("INSERT INTO strSprema (sifStrSprema, kratStrSprema, nazStrSprema) VALUES (901, 'VSS H15', 'Visoka stručna sprema H15')");
+		sql("INSERT INTO mjesto (oznDrzava, postOzn, nazMjesto) VALUES ('HR', '47000', 'Karlovac H47')");
+		sql("INSERT INTO skola (sifSkola, nazSkola, oznDrzava, postOzn) VALUES (947, 'Gimnazija H47', 'HR', '47000')");
 	}
 
 	@AfterAll
@@ -40,6 +43,8 @@ class KataloziMLTest {
 		sql("DELETE FROM nazStrucniNaziv WHERE sifStrucniNaziv = 90001");
 		sql("DELETE FROM strucniNaziv WHERE sifStrucniNaziv = 90001");
 		sql("DELETE FROM strSprema WHERE sifStrSprema = 901");
+		sql("DELETE FROM skola WHERE sifSkola = 947");
+		sql("DELETE FROM mjesto WHERE oznDrzava = 'HR' AND postOzn = '47000'");
 	}
 
 	/** Zapisi početnih podataka prikazuju svoje nazive. */
@@ -150,6 +155,22 @@ class KataloziMLTest {
 
 		akcija(forma, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT sifStrucniNaziv FROM strucniNaziv WHERE sifStrucniNaziv = 90001"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Brisanje mjesta koje koristi škola odbija se porukom o zapisima koji na njega upućuju. */
+	@Test
+	void mjestoSkoleSeNeBrise() throws Exception {
+		ClassicFormFrame okvir = otvori("mjesto", MjestoMLFrame.class.getName());
+		ClassicForm forma = okvir.getDefaultForm();
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.postOzn", "47000");
+		akcija(forma, ClassicForm.DOHVATI);
+		assertEquals("Karlovac H47", tekst(forma, "F.nazMjesto"));
+		dijalozi.clear();
+		akcija(forma, ClassicForm.OBRISI);
+		assertTrue(dijalozi.toString().contains("na njega upućuju drugi zapisi"), "" + dijalozi);
+		assertEquals("Karlovac H47", vrijednost("SELECT nazMjesto FROM mjesto WHERE oznDrzava = 'HR' AND postOzn = '47000'"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

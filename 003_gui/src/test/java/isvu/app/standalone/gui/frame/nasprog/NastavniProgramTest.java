@@ -43,6 +43,7 @@ class NastavniProgramTest {
 		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa, akGodinaOd) VALUES (918, 100, 'Izborna grupa H18', 2020), (919, 100, 'Druga grupa H18', 2020)");
 		sql("INSERT INTO izbGrupaAkGodina (sifIzbGrupa, akGodina) VALUES (918, 2025), (919, 2026)");
 		sql("INSERT INTO izbGrupaPred (sifIzbGrupa, akGodina, sifPred, rbrIzvedba, maxBrojStud) VALUES (918, 2025, 91801, 1, 30), (919, 2026, 91802, 1, 20)");
+		sql("INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (100, 91801, 1, 1, 2026, 1)");
 		sql("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)"
 				+ " VALUES (100, 91801, 1, 1, 2026, 1, 'P', 'G1')");
 		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifIzmjenaUstanova) VALUES ('H1801', 'Ana', 'Nastavnica', 100)");
@@ -66,7 +67,7 @@ class NastavniProgramTest {
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (918, 919)");
 		sql("DELETE FROM nasProgPred WHERE sifNasProgSmjer = 9180");
 		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = 9180");
-		for (String t : new String[] { "grupaZaNastPred", "izvodjac", "pocIzvPredAkGod", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred",
+		for (String t : new String[] { "grupaZaNastPred", "grupaZaNastPredGlava", "izvodjac", "pocIzvPredAkGod", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred",
 				"opisPredAkGod", "literat", "predAkGod", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 91801 AND 91809");
 		sql("DELETE FROM osobaUst WHERE oznOsoba = 'H1801'");
@@ -127,6 +128,26 @@ class NastavniProgramTest {
 		assertTrue(oznaka(okvir, "Nema izmjena za upis."), "" + dijalozi);
 		akcija(lista, ClassicForm.OBRISI);
 		assertNull(vrijednost("SELECT sifOrgJed FROM izvodjacStudija WHERE sifVU = 100 AND sifSmjer = 918"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Izvođač za element strukture studija koji ne postoji odbija se porukom o referencijalnom integritetu. */
+	@Test
+	void izvodjacNepostojecegStudija() throws Exception {
+		ClassicFormFrame okvir = otvori("izvodjacStudija", IzvodjacStudijaMDFrame.class.getName());
+		ClassicForm glava = okvir.getForm("izvodjacStudijaGlava");
+		GridForm lista = (GridForm) okvir.getForm("izvodjacStudija2Lista");
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifSmjer", "918");
+		akcija(glava, ClassicForm.POTVRDI);
+		akcija(lista, ClassicForm.UNESI);
+		upisiCeliju(lista, 0, "F.sifSmjer", "11");
+		upisiCeliju(lista, 0, "F.sifOrgJed", "101");
+		dijalozi.clear();
+		akcija(lista, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("Ne postoji zapis na koji se upisana vrijednost odnosi"), "" + dijalozi);
+		assertNull(vrijednost("SELECT sifOrgJed FROM izvodjacStudija WHERE sifSmjer = 11"));
+		akcija(lista, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 

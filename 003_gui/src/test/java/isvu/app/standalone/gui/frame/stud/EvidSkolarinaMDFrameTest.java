@@ -44,6 +44,7 @@ class EvidSkolarinaMDFrameTest {
 		pocistiRetke();
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Iva', 'Školarić')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, 'N', '2045-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG + "', 'N', 2041, 1)");
 	}
 
@@ -54,7 +55,7 @@ class EvidSkolarinaMDFrameTest {
 	}
 
 	static void pocistiRetke() throws Exception {
-		for (String t : new String[] { "evidSkolarina", "evidSkolarinaGlava", "upisGodine", "studVU", "stud" })
+		for (String t : new String[] { "evidSkolarina", "evidSkolarinaGlava", "upisGodine", "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "')");
 	}
 
@@ -166,6 +167,7 @@ class EvidSkolarinaMDFrameTest {
 	void zbrojeviGlave() throws Exception {
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG2 + "', 100, 'Ivo', 'Školarić')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG2 + "', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG2 + "', 100, 'N', '2045-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG2 + "', 'N', 2042, 1)");
 		sql("INSERT INTO evidSkolarinaGlava (JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod)"
 				+ " SELECT JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG2 + "'");

@@ -48,6 +48,9 @@ class NaknEvidOcjenaMDFrameTest {
 		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifIzmjenaUstanova) VALUES ('H2201', 'Ivo', 'Ispitivac', 100)");
 		sql("INSERT INTO osobaUst (oznOsoba, sifUstanova, sifOrgJed, statOsobaUst, aktivna, sifZvanje, sviPredmeti, sviMentori, sviPredmetiPds)"
 				+ " VALUES ('H2201', 100, 100, 'Z', 'D', 3, 'N', 'N', 'N')");
+		sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (9221, 1, 'S')");
+		sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9221, 1, 1)");
+		sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (9221, 1, 1, 2026, 1, 'D')");
 		sql("INSERT INTO izvodjac VALUES (9221, 1, 1, 2026, 1, 2026, 'P', 'H2201', 1)");
 		sql("INSERT INTO izvodjac VALUES (9221, 1, 1, 2026, 1, 2026, 'P', 'DJ001', 2)");
 	}
@@ -63,7 +66,8 @@ class NaknEvidOcjenaMDFrameTest {
 		sql("DELETE FROM ispit WHERE sifPred = 9221");
 		sql("DELETE FROM rok WHERE sifPred = 9221");
 		sql("DELETE FROM studOdslPred WHERE JMBAG = '" + JMBAG + "'");
-		sql("DELETE FROM izvodjac WHERE sifPred = 9221");
+		for (String t : new String[] { "izvodjac", "kompIzvPredAkGod", "kompIzvPred", "izvPred" })
+			sql("DELETE FROM " + t + " WHERE sifPred = 9221");
 		sql("DELETE FROM osobaUst WHERE oznOsoba = 'H2201'");
 		sql("DELETE FROM osoba WHERE oznOsoba = 'H2201'");
 		sql("DELETE FROM pred WHERE sifPred = 9221");

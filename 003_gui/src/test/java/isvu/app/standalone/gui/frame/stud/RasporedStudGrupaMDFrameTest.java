@@ -37,6 +37,8 @@ class RasporedStudGrupaMDFrameTest {
 		sql("INSERT INTO predAkGod (sifPred, akGodina, deaktivacijaOslob) VALUES (9011, 2031, 'N')");
 		sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9011, 1, 1)");
 		sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (9011, 1, 1, 'P'), (9011, 1, 1, 'V')");
+		sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (9011, 1, 1, 2031, 1, 'D')");
+		sql("INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (100, 9011, 1, 1, 2031, 1)");
 		for (String g : new String[] { "G1", "G2" })
 			sql("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)"
 					+ " VALUES (100, 9011, 1, 1, 2031, 1, 'P', '" + g + "')");
@@ -44,6 +46,7 @@ class RasporedStudGrupaMDFrameTest {
 			String jmbag = "'990000000" + s + "'";
 			sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES (" + jmbag + ", 100, 'Student', 'H19-" + s + "')");
 			sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, " + jmbag + ")");
+			sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES (" + jmbag + ", 100, 'N', '2035-09-30', 'D', '01')");
 			sql("INSERT INTO upisGodine (sifUpGod, sifVU, JMBAG, akGodina, nastGodina, paralelniStudij) VALUES (9900" + s + ", 100, " + jmbag + ", 2031, " + s + ", 'N')");
 			sql("INSERT INTO upPred (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, rbrIzvedba, sifUpGod, sifSmjer, sifVU) VALUES (9011, 1, 1, 1, 9900" + s + ", 1, 100)");
 		}
@@ -59,9 +62,9 @@ class RasporedStudGrupaMDFrameTest {
 		sql("DELETE FROM studGrupaZaNast WHERE sifPred = 9011");
 		sql("DELETE FROM upPred WHERE sifPred = 9011");
 		sql("DELETE FROM upisGodine WHERE sifUpGod IN (99001, 99002)");
-		for (String t : new String[] { "studVU", "stud" })
+		for (String t : new String[] { "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('9900000001', '9900000002')");
-		for (String t : new String[] { "grupaZaNastPred", "optKompIzvPred", "kompIzvPred", "predAkGod", "izvPred", "pred" })
+		for (String t : new String[] { "grupaZaNastPred", "grupaZaNastPredGlava", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "predAkGod", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9011");
 	}
 

@@ -31,9 +31,9 @@ class StudAkGodFrameTest {
 		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('0000000925', 100, 'Student', 'H25')");
-		sql("INSERT INTO studAkGod (JMBAG, akGodina, sifVU, sifPolUZanMajka) VALUES ('0000000925', 2024, 100, 925)");
 		sql("INSERT INTO zanimanje (sifZanimanje, opisZanimanje) VALUES (925, 'Zanimanje H25')");
 		sql("INSERT INTO polUZan (sifPolUZanimanju, opisPolUZanimanju) VALUES (925, 'Položaj majke H25'), (926, 'Položaj oca H25')");
+		sql("INSERT INTO studAkGod (JMBAG, akGodina, sifVU, sifPolUZanMajka) VALUES ('0000000925', 2024, 100, 925)");
 	}
 
 	@AfterAll

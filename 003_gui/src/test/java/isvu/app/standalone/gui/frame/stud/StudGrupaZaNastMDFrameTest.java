@@ -30,11 +30,16 @@ class StudGrupaZaNastMDFrameTest {
 		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9242, 100, 100, 'D', 'D', 'Predmet H24', 'PH24')");
+		sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (9242, 1, 'S')");
+		sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9242, 1, 1)");
+		sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (9242, 1, 1, 2031, 1, 'D')");
 		sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (9242, 1, 1, 'P')");
+		sql("INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (100, 9242, 1, 1, 2031, 1)");
 		sql("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)"
 				+ " VALUES (100, 9242, 1, 1, 2031, 1, 'P', 'G1')");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Student', 'Grupić H24')");
 		sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '" + JMBAG + "')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, 'N', '2035-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifUpGod, sifVU, JMBAG, akGodina, nastGodina, paralelniStudij) VALUES (99241, 100, '" + JMBAG + "', 2031, 1, 'N')");
 		sql("INSERT INTO upPred (sifPred, rbrElUstNastSlusa, rbrKompIzvPred, rbrIzvedba, sifUpGod, sifSmjer, sifVU, nacUpPred) VALUES (9242, 1, 1, 1, 99241, 1, 100, '1')");
 	}
@@ -49,9 +54,9 @@ class StudGrupaZaNastMDFrameTest {
 		sql("DELETE FROM studGrupaZaNast WHERE sifPred = 9242");
 		sql("DELETE FROM upPred WHERE sifPred = 9242");
 		sql("DELETE FROM upisGodine WHERE sifUpGod = 99241");
-		for (String t : new String[] { "studVU", "stud" })
+		for (String t : new String[] { "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
-		for (String t : new String[] { "grupaZaNastPred", "optKompIzvPred", "pred" })
+		for (String t : new String[] { "grupaZaNastPred", "grupaZaNastPredGlava", "kompIzvPredAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9242");
 	}
 

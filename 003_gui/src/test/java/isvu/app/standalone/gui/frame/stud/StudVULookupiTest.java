@@ -33,6 +33,7 @@ class StudVULookupiTest {
 		pokreni();
 		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, sifTipSmjer, sifRazStudij, akGodinaOd) VALUES (100, 7, 'Studij H21', 1, 4, 2000), (1, 8, 'Studij H21 VU 1', 1, 4, 2000)");
 		sql("INSERT INTO rezultatRazred (sifVU, akGodina, sifSmjer, rbrPrijava, rbrRok, prezKandidat, imeKandidat, izvorPodataka)"
 				+ " VALUES (100, 2025, 7, 921, 2, 'Razredić', 'Rea', 'M'), (1, 2025, 8, 921, 2, 'Drugić', 'Dino', 'M')");
 		sql("INSERT INTO vrDodPodPrelazVU VALUES (100, 921, 'Dodatak H21 prvi'), (100, 922, 'Dodatak H21 drugi'), (1, 921, 'Dodatak H21 VU 1')");
@@ -55,6 +56,7 @@ class StudVULookupiTest {
 		for (String t : new String[] { "studStudijVU", "prelazVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + PRELAZ + "')");
 		sql("DELETE FROM rezultatRazred WHERE rbrPrijava = 921");
+		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 7 OR sifVU = 1 AND sifSmjer = 8");
 		sql("DELETE FROM nazVrDodPodPrelazVU WHERE sifVrDodPodPrelazVU IN (921, 922, 923)");
 		sql("DELETE FROM vrDodPodPrelazVU WHERE sifVrDodPodPrelazVU IN (921, 922, 923)");
 	}

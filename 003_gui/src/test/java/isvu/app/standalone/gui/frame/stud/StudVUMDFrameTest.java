@@ -42,12 +42,14 @@ class StudVUMDFrameTest {
 				+ " VALUES ('" + AAI + "', 100, 'N', '30.09.2026', 'D', '01', 2)");
 		// el. identiteti: istekao prije 100 dana, istekao prije 30 dana, istekao prije 100 dana uz upis u tekuću ak. godinu
 		sql("INSERT INTO AAIVrstaPovezanost (sifVrPovezanost, nazivPovezanost) VALUES (931, 'student H21')");
+		sql("INSERT INTO AAIPovezanostGlava (sifVU, sifVrPovezanost) VALUES (100, 931)");
 		String[][] ei = { { ISTEKAO, "100" }, { NEDAVNO, "30" }, { UPISAN, "100" } };
 		for (String[] s : ei) {
 			sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + s[0] + "', 100, 'Ivo', 'Istekić" + s[0].charAt(9) + "')");
 			sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus, AAIkorisnickaOznaka) VALUES (100, '" + s[0] + "', 'K', 'ei" + s[0] + "@vu.hr')");
 			sql("INSERT INTO AAIPovezanost VALUES (931, 'ei" + s[0] + "@vu.hr', 100, 'D', current_date - " + s[1] + ")");
 		}
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + UPISAN + "', 100, 'N', '30.09.2040', 'D', '01')");
 		sql("INSERT INTO upisGodine (JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES ('" + UPISAN + "', 100, 'N', getAktAkGodina(), 1)");
 	}
 
@@ -59,6 +61,7 @@ class StudVUMDFrameTest {
 
 	private static void pocistiRetke() throws Exception {
 		sql("DELETE FROM AAIPovezanost WHERE sifVrPovezanost = 931");
+		sql("DELETE FROM AAIPovezanostGlava WHERE sifVrPovezanost = 931");
 		sql("DELETE FROM AAIVrstaPovezanost WHERE sifVrPovezanost = 931");
 		for (String t : new String[] { "upisGodine", "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN (" + SVI + ")");

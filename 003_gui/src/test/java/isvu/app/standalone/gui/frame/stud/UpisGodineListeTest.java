@@ -238,7 +238,6 @@ class UpisGodineListeTest {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
 		ClassicForm upis = okvir.getFormList().get(0);
 		dijalozi.clear();
-		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, '1', '2031-09-30', 'D', '01')");
 		int sif = dohvatiUpisSmjer(upis);
 		String predmet = "INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
 				+ " VALUES (" + sif + ", 100, 9301, %d, 1, 1, 1, '1', 1, 'N')";
@@ -268,6 +267,7 @@ class UpisGodineListeTest {
 
 	/** Upisni list sa smjerom (bez predmeta) i semestrima, dohvaćen u okviru po JMBAG-u. */
 	static int dohvatiUpisSmjer(ClassicForm upis) throws Exception {
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, '1', '2031-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, sifTemeljFin, datUpis, obavioSve, sifIndUpis)"
 				+ " VALUES (100, '" + JMBAG + "', '1', " + akGodina + ", 1, 2, '2026-10-01', 'N', 1)");
 		int sif = broj("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
@@ -344,6 +344,7 @@ class UpisGodineListeTest {
 		String drugi = "0022000094";
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + drugi + "', 100, 'Bruno', 'Anić')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + drugi + "', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + drugi + "', 100, '1', '2031-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, datUpis, obavioSve)"
 				+ " VALUES (100, '" + drugi + "', '1', " + akGodina + ", 1, '2026-10-01', 'N')");
 		try {
@@ -381,6 +382,7 @@ class UpisGodineListeTest {
 			SwingUtilities.invokeAndWait(okvir::close);
 		} finally {
 			sql("DELETE FROM upisGodine WHERE JMBAG = '" + drugi + "'");
+			sql("DELETE FROM studStudijVU WHERE JMBAG = '" + drugi + "'");
 			sql("DELETE FROM studVU WHERE JMBAG = '" + drugi + "'");
 			sql("DELETE FROM stud WHERE JMBAG = '" + drugi + "'");
 		}
