@@ -789,14 +789,14 @@ CREATE TABLE grupaZaNastPred (
 );
 
 CREATE TABLE grupaZaNastPredGlava (
-	rbrElUstNast SMALLINT,
-	akGodina SMALLINT,
+	rbrElUstNast SMALLINT NOT NULL,
+	akGodina SMALLINT NOT NULL,
 	rbrIzvedba SMALLINT NOT NULL,
 	sifPred INTEGER NOT NULL,
 	rbrKompIzvPred SMALLINT NOT NULL,
 	sifVU INTEGER NOT NULL,
 	opisRbrSemestar CHAR(240),
-	PRIMARY KEY (rbrIzvedba, sifPred, rbrKompIzvPred, sifVU)
+	PRIMARY KEY (rbrIzvedba, sifPred, rbrKompIzvPred, sifVU, akGodina, rbrElUstNast)
 );
 
 CREATE TABLE indUpis (
@@ -4111,9 +4111,18 @@ CREATE TABLE zvanje (
 
 -- Strani ključevi
 ALTER TABLE _novostApplication ADD CONSTRAINT fkNovostAppNovost FOREIGN KEY (rbrNovost) REFERENCES _novost (rbrNovost);
+ALTER TABLE _rezultatProvjeraKPTemp ADD CONSTRAINT fkRezultatProvjeraKPTempProvjeraKP FOREIGN KEY (sifProvjeraKP) REFERENCES provjeraKP (sifProvjeraKP);
+ALTER TABLE _rezultatProvjeraKPTemp ADD CONSTRAINT fkRezultatProvjeraKPTempOsobaUst FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
 ALTER TABLE AAIImenik ADD CONSTRAINT fkAAIImenikOrgJed FOREIGN KEY (sifMATOrgJedAAI) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE AAIParamVUVrPovezanost ADD CONSTRAINT fkAAIParamVUVrPovezanostAAIVrstaPovezanost FOREIGN KEY (sifVrPovezanost) REFERENCES AAIVrstaPovezanost (sifVrPovezanost);
+ALTER TABLE AAIParamVUVrPovezanost ADD CONSTRAINT fkAAIParamVUVrPovezanostAAIAlgoritamMail FOREIGN KEY (sifAAIAlgoritamMail) REFERENCES AAIAlgoritam (sifAAIAlgoritam);
+ALTER TABLE AAIParamVUVrPovezanost ADD CONSTRAINT fkAAIParamVUVrPovezanostAAIAlgoritamUID FOREIGN KEY (sifAAIAlgoritamUID) REFERENCES AAIAlgoritam (sifAAIAlgoritam);
+ALTER TABLE AAIParamVUVrPovezanost ADD CONSTRAINT fkAAIParamVUVrPovezanostOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE AAIPovezanost ADD CONSTRAINT fkAAIPovezanostAAIVrstaPovezanost FOREIGN KEY (sifVrPovezanost) REFERENCES AAIVrstaPovezanost (sifVrPovezanost);
 ALTER TABLE AAIPovezanost ADD CONSTRAINT fkAAIPovezanostOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE AAIPovezanost ADD CONSTRAINT fkAAIPovezanostAAIPovezanostGlava FOREIGN KEY (sifVU, sifVrPovezanost) REFERENCES AAIPovezanostGlava (sifVU, sifVrPovezanost);
+ALTER TABLE AAIPovezanostGlava ADD CONSTRAINT fkAAIPovezanostGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE AAIPovezanostGlava ADD CONSTRAINT fkAAIPovezanostGlavaAAIVrstaPovezanost FOREIGN KEY (sifVrPovezanost) REFERENCES AAIVrstaPovezanost (sifVrPovezanost);
 ALTER TABLE admParamVU ADD CONSTRAINT fkAdmParamVUVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaAkStup FOREIGN KEY (sifAkStup) REFERENCES akStup (sifAkStup);
 ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaDrzava FOREIGN KEY (oznDrzava) REFERENCES drzava (oznDrzava);
@@ -4121,8 +4130,15 @@ ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaStrucniNaziv FOREIGN KEY (sifStr
 ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaMatOrgJed FOREIGN KEY (sifMatUstanova) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaIzmjenaOrgJed FOREIGN KEY (sifIzmjenaUstanova) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE azvoOsoba ADD CONSTRAINT fkAzvoOsobaOsoba FOREIGN KEY (oznOsobaISVU) REFERENCES osoba (oznOsoba);
+ALTER TABLE azvoOsobaUst ADD CONSTRAINT fkAzvoOsobaUstOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE azvoOsobaUst ADD CONSTRAINT fkAzvoOsobaUstZvanje FOREIGN KEY (sifZvanje) REFERENCES zvanje (sifZvanje);
 ALTER TABLE clanRadnoTijelo ADD CONSTRAINT fkClanRadnoTijeloRadnoTijelo FOREIGN KEY (sifRadnoTijelo) REFERENCES radnoTijelo (sifRadnoTijelo);
 ALTER TABLE clanRadnoTijelo ADD CONSTRAINT fkClanRadnoTijeloOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
+ALTER TABLE clientVU ADD CONSTRAINT fkClientVUClient FOREIGN KEY (IP) REFERENCES client (IP);
+ALTER TABLE clientVU ADD CONSTRAINT fkClientVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE cPOsobaUstFunkcija ADD CONSTRAINT fkCPOsobaUstFunkcijaCPFunkcijaUISVU FOREIGN KEY (sifFunkcijaUISVU) REFERENCES CPFunkcijaUISVU (sifFunkcijaUISVU);
+ALTER TABLE cPOsobaUstFunkcija ADD CONSTRAINT fkCPOsobaUstFunkcijaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE cPRacunalo ADD CONSTRAINT fkCPRacunalo_client FOREIGN KEY (IP) REFERENCES _client (IP);
 ALTER TABLE danGeneralno ADD CONSTRAINT fkDanGeneralnoGlava FOREIGN KEY (sifOrgJed, akGodina) REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
 ALTER TABLE danGeneralno ADD CONSTRAINT fkDanGeneralnoVrDan FOREIGN KEY (sifVrDan) REFERENCES vrDan (sifVrDan);
 ALTER TABLE danGeneralnoGlava ADD CONSTRAINT fkDanGeneralnoGlavaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
@@ -4131,6 +4147,11 @@ ALTER TABLE danRbrUstrojNast ADD CONSTRAINT fkDanRbrUstrojNastRbr FOREIGN KEY (o
 ALTER TABLE danRbrUstrojNast ADD CONSTRAINT fkDanRbrUstrojNastVrDan FOREIGN KEY (sifVrDan) REFERENCES vrDan (sifVrDan);
 ALTER TABLE danUstrojNast ADD CONSTRAINT fkDanUstrojNastGlava FOREIGN KEY (sifVU, akGodina) REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
 ALTER TABLE danUstrojNast ADD CONSTRAINT fkDanUstrojNastVrDan FOREIGN KEY (sifVrDan) REFERENCES vrDan (sifVrDan);
+ALTER TABLE diplomaJezik ADD CONSTRAINT fkDiplomaJezikVrDokum FOREIGN KEY (sifVrDokum) REFERENCES vrDokum (sifVrDokum);
+ALTER TABLE diplomaJezik ADD CONSTRAINT fkDiplomaJezikJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE diplRok ADD CONSTRAINT fkDiplRokSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE diplSmjer2 ADD CONSTRAINT fkDiplSmjer2DiplSmjerGlava FOREIGN KEY (sifVU, akGodina, sifSmjer) REFERENCES diplSmjerGlava (sifVU, akGodina, sifSmjer);
+ALTER TABLE diplSmjerGlava ADD CONSTRAINT fkDiplSmjerGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudDiplRok FOREIGN KEY (datumDiplRok, sifVU, sifSmjer) REFERENCES diplRok (datumDiplRok, sifVU, sifSmjer);
 ALTER TABLE diplStud ADD CONSTRAINT fkDiplStudOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
@@ -4144,17 +4165,37 @@ ALTER TABLE diplStudBezDip ADD CONSTRAINT fkDiplStudBezDipSmjer FOREIGN KEY (sif
 ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE diplStudIzborMentor ADD CONSTRAINT fkDiplStudIzborMentorStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE diplStudObrana ADD CONSTRAINT fkDiplStudObranaDiplStud FOREIGN KEY (JMBAG, sifVU, sifSmjer, datumDiplRok) REFERENCES diplStud (JMBAG, sifVU, sifSmjer, datumDiplRok);
+ALTER TABLE diplStudObrana ADD CONSTRAINT fkDiplStudObranaDvorana FOREIGN KEY (sifDvoranaObrana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE diplStudObranaPov ADD CONSTRAINT fkDiplStudObranaPovDiplStudObrana FOREIGN KEY (sifVU, JMBAG, rbrObrana) REFERENCES diplStudObrana (sifVU, JMBAG, rbrObrana);
+ALTER TABLE diplStudObranaPovPitanje ADD CONSTRAINT fkDiplStudObranaPovPitanjeDiplStudObranaPov FOREIGN KEY (JMBAG, sifVU) REFERENCES diplStudObranaPov (JMBAG, sifVU);
+ALTER TABLE diplTemaNaslov ADD CONSTRAINT fkDiplTemaNaslovJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE diplTemaPrijedlogSmjer ADD CONSTRAINT fkDiplTemaPrijedlogSmjerDiplTema FOREIGN KEY (sifVU, akGodina, oznOsoba, rbrTema) REFERENCES diplTema (sifVU, akGodina, oznOsoba, rbrTema);
+ALTER TABLE diplTemaPrijedlogSmjer ADD CONSTRAINT fkDiplTemaPrijedlogSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE djelIspitPov ADD CONSTRAINT fkDjelIspitPovTermin FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov) ON DELETE CASCADE;
 ALTER TABLE dodatneInfStudStudijVU ADD CONSTRAINT fkDodatneInfStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE dodECTSStudStudijVU ADD CONSTRAINT fkDodECTSStudStudijVUStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
 ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavVU FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE dozvVrDan ADD CONSTRAINT fkDozvVrDanVrDan FOREIGN KEY (sifVrDan) REFERENCES vrDan (sifVrDan);
+ALTER TABLE dozvVrDan ADD CONSTRAINT fkDozvVrDanVrOrgJed FOREIGN KEY (sifVrOrgJed) REFERENCES vrOrgJed (sifVrOrgJed);
+ALTER TABLE ekvivPred ADD CONSTRAINT fkEkvivPredPredStari FOREIGN KEY (sifPredStari) REFERENCES pred (sifPred);
+ALTER TABLE ekvivPred ADD CONSTRAINT fkEkvivPredPredNovi FOREIGN KEY (sifPredNovi) REFERENCES pred (sifPred);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeObjektProcjena FOREIGN KEY (sifObjektProcjena) REFERENCES objektProcjena (sifObjektProcjena);
 ALTER TABLE elementPitanje ADD CONSTRAINT fkElementPitanjeTipOdgovorAnketa FOREIGN KEY (sifTipOdgovor) REFERENCES tipOdgovorAnketa (sifTipOdgovor);
+ALTER TABLE elPredGrupaIzbGrupa ADD CONSTRAINT fkElPredGrupaIzbGrupaIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
+ALTER TABLE elPredGrupaIzbGrupa ADD CONSTRAINT fkElPredGrupaIzbGrupaPredGrupaIzbGrupa FOREIGN KEY (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast, rbr) REFERENCES predGrupaIzbGrupa (sifPred, rbrIzvedba, akGodina, pocRbrElUstNast, rbr);
+ALTER TABLE evidSkolarina ADD CONSTRAINT fkEvidSkolarinaVrPlacanje FOREIGN KEY (sifVrPlacanje) REFERENCES vrPlacanje (sifVrPlacanje);
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredVrNastNad FOREIGN KEY (sifVU, oznVrNastNad) REFERENCES vrNastVU (sifVU, oznVrNast);
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredVrNastVU FOREIGN KEY (sifVU, oznVrNast) REFERENCES vrNastVU (sifVU, oznVrNast);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredGrupaZaNastPredGlava FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+ALTER TABLE grupaZaNastPredGlava ADD CONSTRAINT fkGrupaZaNastPredGlavaKompIzvPredAkGod FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+ALTER TABLE grupaZaNastPredGlava ADD CONSTRAINT fkGrupaZaNastPredGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE ispisTituleParam ADD CONSTRAINT fkIspisTituleParamOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitOcjenaPismeni FOREIGN KEY (sifOcjenaPismeni) REFERENCES ocjena (sifOcjena);
@@ -4162,19 +4203,43 @@ ALTER TABLE ispit ADD CONSTRAINT fkIspitOcjenaUsmeni FOREIGN KEY (sifOcjenaUsmen
 ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatPismeni FOREIGN KEY (oznDjelPismeni, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitDjelatUsmeni FOREIGN KEY (oznDjelUsmeni, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ispit ADD CONSTRAINT fkIspitRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE ispit ADD CONSTRAINT fkIspitPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE ispitGlava ADD CONSTRAINT fkIspitGlavaRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE ispitGlava ADD CONSTRAINT fkIspitGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE ispitGlava ADD CONSTRAINT fkIspitGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE ispitGrupa ADD CONSTRAINT fkIspitGrupaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE izbGrupa ADD CONSTRAINT fkIzbGrupaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE izbGrupaAkGodina ADD CONSTRAINT fkIzbGrupaAkGodinaIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
 ALTER TABLE izbGrupaPred ADD CONSTRAINT fkIzbGrupaPredIzbGrupaAkGodina FOREIGN KEY (sifIzbGrupa, akGodina) REFERENCES izbGrupaAkGodina (sifIzbGrupa, akGodina);
 ALTER TABLE izbGrupaPred ADD CONSTRAINT fkIzbGrupaPredIzvPred FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
 ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE izbPredAkGodina ADD CONSTRAINT fkIzbPredAkGodPIG FOREIGN KEY (sifIzbGrupa, sifNasProgSmjer) REFERENCES ponudaIzbGrupa (sifIzbGrupa, sifNasProgSmjer);
 ALTER TABLE izbPredStud ADD CONSTRAINT fkUpGodSmjerIP1 FOREIGN KEY (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis) REFERENCES upGodSmjerIzbPrav (sifVU, akGodina, sifSmjer, sifIzbGrupa, rbrElUstNastUpis);
 ALTER TABLE izbPredStud ADD CONSTRAINT fkUpGodSmjerIP2 FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
+ALTER TABLE izdanaPotvrda ADD CONSTRAINT fkIzdanaPotvrdaStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE izdanaPotvrda ADD CONSTRAINT fkIzdanaPotvrdaJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE izdanaPotvrda ADD CONSTRAINT fkIzdanaPotvrdaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE izdanaPotvrda ADD CONSTRAINT fkIzdanaPotvrdaPotvrda FOREIGN KEY (sifPotvrda) REFERENCES potvrda (sifPotvrda);
+ALTER TABLE izdanaPotvrda ADD CONSTRAINT fkIzdanaPotvrdaSvrhaPotvrde FOREIGN KEY (sifSvrhaPotvrde) REFERENCES svrhaPotvrde (sifSvrhaPotvrde);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUStudStudijVUPPU FOREIGN KEY (JMBAG, sifVU, sifRazStudij, rbrStudijPPU) REFERENCES studStudijVUPPU (JMBAG, sifVU, sifRazStudij, rbrStudijPPU);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUIndUpis FOREIGN KEY (sifIndUpis) REFERENCES indUpis (sifIndUpis);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUProgramskiUgovorVU FOREIGN KEY (sifProgramskiUgovorVU) REFERENCES programskiUgovorVU (sifProgramskiUgovorVU);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUTemeljFinStudij FOREIGN KEY (sifTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUSmjer2 FOREIGN KEY (sifVU2, sifSmjer2) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUZnanstvenoPodrucje FOREIGN KEY (sifZnanstvenoPodrucje) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
+ALTER TABLE izracunPartStudAkGodPPU ADD CONSTRAINT fkIzracunPartStudAkGodPPUZnanstvenoPodrucje2 FOREIGN KEY (sifZnanstvenoPodrucje2) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
 ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
 ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
 ALTER TABLE izvjestajPrijavniListTemp ADD CONSTRAINT fkIzvjestajPrijavniListTempStudAkGod FOREIGN KEY (JMBAG, akGodina) REFERENCES studAkGod (JMBAG, akGodina);
+ALTER TABLE izvodjac ADD CONSTRAINT fkIzvodjacKIPAkGod FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaIzvKom, rbrElUstNast) REFERENCES kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
 ALTER TABLE izvodjacGrupaZaNast ADD CONSTRAINT fkIzvodjacGZNIzvodjacPK FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaPoc, rbrElUstNast, oznVrNast, oznOsoba) REFERENCES izvodjac (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznOsoba);
 ALTER TABLE izvodjacGrupaZaNast ADD CONSTRAINT fkIzvodjacGZNGrupaZaNastPred FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodinaIzvKom, rbrElUstNast, oznVrNast, oznGrupa) REFERENCES grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa);
+ALTER TABLE izvodjacStudija ADD CONSTRAINT fkIzvodjacStudijaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE izvodjacStudija ADD CONSTRAINT fkIzvodjacStudijaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE izvPred ADD CONSTRAINT fkIzvPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE kalendarAnketa ADD CONSTRAINT fkKalendarAnketaElement FOREIGN KEY (sifAnketa) REFERENCES element (sifElement);
 ALTER TABLE kalendarAnketa ADD CONSTRAINT fkKalendarAnketaOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE kalendarAnketa ADD CONSTRAINT fkKalendarAnketaAnketa FOREIGN KEY (sifAnketa) REFERENCES anketa (sifAnketa);
@@ -4189,15 +4254,20 @@ ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaKa
 ALTER TABLE kategorijaObvezeStudenta ADD CONSTRAINT fkKategorijaObvezeStudentaKategorijaObvezeStudentaGlava FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES kategorijaObvezeStudentaGlava (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE kategorijaObvezeStudentaGlava ADD CONSTRAINT fkKategorijaObvezeStudentaGlavaStudStudijVUPds FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE kljRijecRestInfSustav ADD CONSTRAINT fkKljRijecRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
+ALTER TABLE kompIzvPred ADD CONSTRAINT fkKompIzvPredIzvPred FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
+ALTER TABLE kompIzvPredAkGod ADD CONSTRAINT fkKompIzvPredAkGodKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
 ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudSvrhaPotvrdeVU FOREIGN KEY (sifPotvrda, sifSvrhaPotvrde, sifVU) REFERENCES svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU);
 ALTER TABLE literat ADD CONSTRAINT fkLiteratPredAkGod FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
+ALTER TABLE mjesto ADD CONSTRAINT fkMjestoDrzava FOREIGN KEY (oznDrzava) REFERENCES drzava (oznDrzava);
+ALTER TABLE mjesto ADD CONSTRAINT fkMjestoZupanija FOREIGN KEY (sifZupanija) REFERENCES zupanija (sifZupanija);
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUNagradaVU FOREIGN KEY (sifVrNagrada, sifVU) REFERENCES vrNagradaVU (sifVrNagrada, sifVU);
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE nasProgPred ADD CONSTRAINT fkNasProgPredOptKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
 ALTER TABLE nasProgPred ADD CONSTRAINT fkNasProgPredOptNasProgSmjer FOREIGN KEY (sifNasProgSmjer) REFERENCES nasProgSmjer (sifNasProgSmjer);
+ALTER TABLE nasProgSmjer ADD CONSTRAINT fkNasProgSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfDodatneInf FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES dodatneInfStudStudijVU (JMBAG, sifVU, paralelniStudij) ON DELETE CASCADE;
 ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
@@ -4209,8 +4279,22 @@ ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUvnVU FOREIGN KEY (sifV
 ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazVrDodPodPrelazVU ADD CONSTRAINT fkNazVrDodPodPrelazVUVrDodPod FOREIGN KEY (sifVU, sifVrDodPodPrelazVU) REFERENCES vrDodPodPrelazVU (sifVU, sifVrDodPodPrelazVU);
 ALTER TABLE nazVrDodPodPrelazVU ADD CONSTRAINT fkNazVrDodPodPrelazVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE obavljaDuznost ADD CONSTRAINT fkObavljaDuznostDuznost FOREIGN KEY (sifDuznost) REFERENCES duznost (sifDuznost);
+ALTER TABLE obavljaDuznostSmjer ADD CONSTRAINT fkObavljaDuznostSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE obavljaDuznostSmjer ADD CONSTRAINT fkObavljaDuznostSmjerDuznost FOREIGN KEY (sifDuznost) REFERENCES duznost (sifDuznost);
+ALTER TABLE ogranDvorana ADD CONSTRAINT fkOgranDvoranaDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE ogranDvorana ADD CONSTRAINT fkOgranDvoranaPraviloRasp FOREIGN KEY (sifPravilo) REFERENCES praviloRasp (sifPravilo);
+ALTER TABLE ogranIstovNast ADD CONSTRAINT fkOgranIstovNastOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE ogranIstovNastPred ADD CONSTRAINT fkOgranIstovNastPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE ogranIstovNastPred ADD CONSTRAINT fkOgranIstovNastPredVrNast FOREIGN KEY (oznVrNast) REFERENCES vrNast (oznVrNast);
+ALTER TABLE ogranIstovNastPred ADD CONSTRAINT fkOgranIstovNastPredOgranIstovNast FOREIGN KEY (sifOgran) REFERENCES ogranIstovNast (sifOgran);
+ALTER TABLE ogranOsoba ADD CONSTRAINT fkOgranOsobaPraviloRasp FOREIGN KEY (sifPravilo) REFERENCES praviloRasp (sifPravilo);
+ALTER TABLE ogranPred ADD CONSTRAINT fkOgranPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE ogranPred ADD CONSTRAINT fkOgranPredVrNast FOREIGN KEY (oznVrNast) REFERENCES vrNast (oznVrNast);
+ALTER TABLE ogranPred ADD CONSTRAINT fkOgranPredPraviloRasp FOREIGN KEY (sifPravilo) REFERENCES praviloRasp (sifPravilo);
 ALTER TABLE opisPredAkGod ADD CONSTRAINT fkOpisPredAkJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE opisPredAkGod ADD CONSTRAINT fkOpisPredAkGodPAG FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
+ALTER TABLE optKompIzvPred ADD CONSTRAINT fkOptKompIzvPredKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
 ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);
 ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedGenOrgJed FOREIGN KEY (sifGenOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE orgJed ADD CONSTRAINT fkOrgJedNadOrgJed FOREIGN KEY (sifNadOrgJed) REFERENCES orgJed (sifOrgJed);
@@ -4245,6 +4329,8 @@ ALTER TABLE padezJezik ADD CONSTRAINT fkPadezJezikJezik FOREIGN KEY (oznJezik) R
 ALTER TABLE padezJezik ADD CONSTRAINT fkPadezJezikPadez FOREIGN KEY (oznPadez) REFERENCES padez (oznPadez);
 ALTER TABLE paramPotvrda ADD CONSTRAINT fkParamPotvrdaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE paramPotvrda ADD CONSTRAINT fkParamPotvrdaJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE paramVrDokum ADD CONSTRAINT fkParamVrDokumParamDokument FOREIGN KEY (nazVrParam) REFERENCES paramDokument (nazVrParam);
+ALTER TABLE paramVrDokum ADD CONSTRAINT fkParamVrDokumVrDokum FOREIGN KEY (sifVrDokum) REFERENCES vrDokum (sifVrDokum);
 ALTER TABLE paramVU ADD CONSTRAINT fkParamVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE paramVU ADD CONSTRAINT fkParamVUVrOrgJedPred FOREIGN KEY (sifVrOrgJedPred) REFERENCES vrOrgJed (sifVrOrgJed);
 ALTER TABLE paramVU ADD CONSTRAINT fkParamVUVrOrgJedZavod FOREIGN KEY (sifVrOrgJedReportZavod) REFERENCES vrOrgJed (sifVrOrgJed);
@@ -4265,8 +4351,12 @@ ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaVrPdsZavrsni
 ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaOrgJed FOREIGN KEY (sifOrgJedPromocije) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE pdsZavrsetakStudijaStrucniNaziv ADD CONSTRAINT fkPdsZavrsetakStudijaStrucniNazivPdsZavrsetakStudija FOREIGN KEY (JMBAG, sifVU, paralelniStudij, sifPDSTema) REFERENCES pdsZavrsetakStudija (JMBAG, sifVU, paralelniStudij, sifPDSTema);
 ALTER TABLE pdsZavrsetakStudijaStrucniNaziv ADD CONSTRAINT fkPdsZavrsetakStudijaStrucniNazivStrucniNaziv FOREIGN KEY (sifStrucniNaziv) REFERENCES strucniNaziv (sifStrucniNaziv);
+ALTER TABLE pocIzvPredAkGod ADD CONSTRAINT fkPocIzvPredAkGodIzvPred FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
 ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerDiplSmjerGlava FOREIGN KEY (sifVU, akGodina, sifSmjer) REFERENCES diplSmjerGlava (sifVU, akGodina, sifSmjer);
+ALTER TABLE potvrdaJezik ADD CONSTRAINT fkPotvrdaJezikPotvrda FOREIGN KEY (sifPotvrda) REFERENCES potvrda (sifPotvrda);
+ALTER TABLE potvrdaJezik ADD CONSTRAINT fkPotvrdaJezikJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE potvrdaJezikVU ADD CONSTRAINT fkPotvrdaJezikVUPotvrdaVU FOREIGN KEY (sifPotvrda, sifVU) REFERENCES potvrdaVU (sifPotvrda, sifVU);
 ALTER TABLE potvrdaJezikVU ADD CONSTRAINT fkPotvrdaJezikVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE potvrdaVU ADD CONSTRAINT fkPotvrdaVUPotvrda FOREIGN KEY (sifPotvrda) REFERENCES potvrda (sifPotvrda);
@@ -4277,6 +4367,7 @@ ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObve
 ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijPraviloKategorijaObvezeS FOREIGN KEY (sifVU, sifSmjer) REFERENCES praviloKategorijaObvezeStudijGlava (sifVU, sifSmjer);
 ALTER TABLE praviloKategorijaObvezeStudijGlava ADD CONSTRAINT fkPraviloKategorijaObvezeStudijGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE praviloParcijala ADD CONSTRAINT fkPraviloParcijalaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE praviloRasp ADD CONSTRAINT fkPraviloRaspOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE praviloUpisSemestar ADD CONSTRAINT fkPraviloUpisSemestarSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE pred ADD CONSTRAINT fkPredOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE pred ADD CONSTRAINT fkPredOrgJedIzv FOREIGN KEY (sifOrgJedIzv) REFERENCES orgJed (sifOrgJed);
@@ -4286,6 +4377,8 @@ ALTER TABLE predGrupaIzbGrupa ADD CONSTRAINT fkPredGrupaIzbGrupaPocIzvPredAkGod 
 ALTER TABLE predGrupaIzbGrupaGlava ADD CONSTRAINT fkPredGrupaIzbGrupaGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE predIspitGrupa ADD CONSTRAINT fkPredIspitGrupaIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa) ON DELETE CASCADE;
 ALTER TABLE predIspitGrupa ADD CONSTRAINT fkPredIspitGrupaRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE predIspitGrupa ADD CONSTRAINT fkPredIspitGrupaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE predIspitGrupaUsmeni ADD CONSTRAINT fkPredIspitGrupaUsmeniRok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
 ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikPredAkGod FOREIGN KEY (sifPred, akGod) REFERENCES predAkGod (sifPred, akGodina);
 ALTER TABLE predmetAkGodJezik ADD CONSTRAINT fkPredmetAkGodJezikJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE prelazVU ADD CONSTRAINT fkPrelazVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
@@ -4299,20 +4392,123 @@ ALTER TABLE programLL ADD CONSTRAINT fkProgramLLVrProgramLL FOREIGN KEY (sifVrPr
 ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLPRLL FOREIGN KEY (sifProgramLL) REFERENCES programLL (sifProgramLL);
 ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE programLLML ADD CONSTRAINT fkProgramLLMLPadez FOREIGN KEY (oznPadez) REFERENCES padez (oznPadez);
+ALTER TABLE programLLML2 ADD CONSTRAINT fkProgramLLML2VrProgramLL FOREIGN KEY (sifVrProgramLL) REFERENCES vrProgramLL (sifVrProgramLL);
+ALTER TABLE programskiUgovorRazStudij ADD CONSTRAINT fkProgramskiUgovorRazStudijRazStudij FOREIGN KEY (sifRazStudij) REFERENCES razStudij (sifRazStudij);
+ALTER TABLE programskiUgovorRazStudij ADD CONSTRAINT fkProgramskiUgovorRazStudijProgramskiUgovor FOREIGN KEY (sifProgramskiUgovor) REFERENCES programskiUgovor (sifProgramskiUgovor);
+ALTER TABLE programskiUgovorVU ADD CONSTRAINT fkProgramskiUgovorVUProgramskiUgovor FOREIGN KEY (sifProgramskiUgovorVU) REFERENCES programskiUgovor (sifProgramskiUgovor);
 ALTER TABLE provjeraKP ADD CONSTRAINT fkProvjeraKPIzvPredSemAG FOREIGN KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina) REFERENCES izvPredSemAG (sifPred, rbrIzvedba, rbrElUstNast, akGodina);
 ALTER TABLE radnoTijelo ADD CONSTRAINT fkRadnoTijeloVrRadnoTijelo FOREIGN KEY (sifVU, sifVrRadnoTijelo) REFERENCES vrRadnoTijeloVU (sifVU, sifVrRadnoTijelo);
 ALTER TABLE radnoTijelo ADD CONSTRAINT fkRadnoTijelosmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE razStudij ADD CONSTRAINT fkRazStudijVrDokum FOREIGN KEY (sifVrDokum) REFERENCES vrDokum (sifVrDokum);
+ALTER TABLE razStudij ADD CONSTRAINT fkRazStudijStudijProgram FOREIGN KEY (sifStudijProgram) REFERENCES studijProgram (sifStudijProgram);
+ALTER TABLE razStudij ADD CONSTRAINT fkRazStudijVrStudij FOREIGN KEY (oznVrStudij) REFERENCES vrStudij (oznVrStudij);
 ALTER TABLE restInfSustav ADD CONSTRAINT fkRestInfSustavOrgjed FOREIGN KEY (sifVlasnikRIS) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMSmjerUpis FOREIGN KEY (sifVUUpis, sifSmjerUpis) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMSmjerUpis2 FOREIGN KEY (sifVUUpis2, sifSmjerUpis2) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMSkola FOREIGN KEY (sifSkola) REFERENCES skola (sifSkola);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMCentarVU FOREIGN KEY (sifVU, oznCentarVU) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMDrzava FOREIGN KEY (oznDrzava) REFERENCES drzava (oznDrzava);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMNarod FOREIGN KEY (sifNarod) REFERENCES narod (sifNarod);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMPosStat FOREIGN KEY (sifPosStat) REFERENCES posStat (sifPosStat);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMProgIzobrazbe FOREIGN KEY (sifProgIzobrazbe) REFERENCES progIzobrazbe (sifProgIzobrazbe);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMRazDirUpis FOREIGN KEY (sifRazDirUpis) REFERENCES razDirUpis (sifRazDirUpis);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMStruka FOREIGN KEY (sifStrukaZavSkola) REFERENCES struka (sifStruka);
+ALTER TABLE rezultatDM ADD CONSTRAINT fkRezultatDMTemeljFinUpis FOREIGN KEY (sifTemeljFinTemeljFinUpis) REFERENCES temeljFinStudij (sifTemeljFin);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredCentarVU FOREIGN KEY (sifVU, oznCentarVU) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredMjesto FOREIGN KEY (postOznRodj, oznDrzavaRodj) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredSmjerUpis FOREIGN KEY (sifVUUpis, sifSmjerUpis) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredSmjerUpis2 FOREIGN KEY (sifVUUpis2, sifSmjerUpis2) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredVrLista FOREIGN KEY (sifVrLista) REFERENCES vrLista (sifVrLista);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredDrzava FOREIGN KEY (oznDrzavaRodj) REFERENCES drzava (oznDrzava);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredNarod FOREIGN KEY (sifNarod) REFERENCES narod (sifNarod);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredPosStat FOREIGN KEY (sifPosStat) REFERENCES posStat (sifPosStat);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredRazDirUpis FOREIGN KEY (sifRazDirUpis) REFERENCES razDirUpis (sifRazDirUpis);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredSkola FOREIGN KEY (sifSkola) REFERENCES skola (sifSkola);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredStruka FOREIGN KEY (sifStrukaZavSkola) REFERENCES struka (sifStruka);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredTemeljFin FOREIGN KEY (sifTemeljFinTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
+ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredTemeljFinUpis FOREIGN KEY (sifTemeljFinTemeljFinUpis) REFERENCES temeljFinStudij (sifTemeljFin);
+ALTER TABLE rjesBrojIspit ADD CONSTRAINT fkRjesBrojIspitStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE rjesBrojIspit ADD CONSTRAINT fkRjesBrojIspitPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
+ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUNoviCentarVU FOREIGN KEY (sifVUNovi, oznCentarVUStari) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUStariCentarVU FOREIGN KEY (sifVUStari, oznCentarVUStari) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE rjesFin ADD CONSTRAINT fkRjesFinTemeljFinStudij FOREIGN KEY (sifTemeljFinNovo) REFERENCES temeljFinStudij (sifTemeljFin);
+ALTER TABLE rjesFinTrenutni ADD CONSTRAINT fkRjesFinTrenutniUpisGodine FOREIGN KEY (sifUpGodStari) REFERENCES upisGodine (sifUpGod);
+ALTER TABLE rjesFinTrenutni ADD CONSTRAINT fkRjesFinTrenutniTemeljFinStudij FOREIGN KEY (sifTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
+ALTER TABLE rjesGlavniStudij ADD CONSTRAINT fkRjesGlavniStudijStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE rjesNeRacunaPon ADD CONSTRAINT fkRjesNeRacunaPonRazlogNeRacunaPon FOREIGN KEY (sifRazlogNeRacuna) REFERENCES razlogNeRacunaPon (sifRazlogNeRacuna);
+ALTER TABLE rjesPonUpPred ADD CONSTRAINT fkRjesPonUpPredStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE rjesPonUpPred ADD CONSTRAINT fkRjesPonUpPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE rjesPrelazSm ADD CONSTRAINT fkRjesPrelazSmStariUpisGodine FOREIGN KEY (sifUpGodStari) REFERENCES upisGodine (sifUpGod);
+ALTER TABLE rjesPrelazSm ADD CONSTRAINT fkRjesPrelazSmNoviUpisGodine FOREIGN KEY (sifUpGodNovi) REFERENCES upisGodine (sifUpGod);
+ALTER TABLE rjesPromSkolarina ADD CONSTRAINT fkRjesPromSkolarinaStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE rjesPromSkolarina ADD CONSTRAINT fkRjesPromSkolarinaVrRjesPromSkolarina FOREIGN KEY (sifRazlogPromSkola) REFERENCES vrRjesPromSkolarina (sifRazlogPromSkola);
+ALTER TABLE rjesUpisPredBezPreduvjet ADD CONSTRAINT fkRjesUpisPredBezPreduvjetStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE rok ADD CONSTRAINT fkRokVrstaRok FOREIGN KEY (oznVrstaRok) REFERENCES vrstaRok (oznVrstaRok);
 ALTER TABLE rok ADD CONSTRAINT fkRokPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE rokGlava ADD CONSTRAINT fkRokGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE rokObavijest ADD CONSTRAINT fkRokObavijest2Rok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
+ALTER TABLE skola ADD CONSTRAINT fkSkolaMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE skolarinaVUGlava ADD CONSTRAINT fkSkolarinaVUGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE smjer ADD CONSTRAINT fkSmjerTipSmjer FOREIGN KEY (sifTipSmjer) REFERENCES tipSmjer (sifTipSmjer);
+ALTER TABLE smjer ADD CONSTRAINT fkSmjerRazStudij FOREIGN KEY (sifRazStudij) REFERENCES razStudij (sifRazStudij);
+ALTER TABLE smjer ADD CONSTRAINT fkSmjerElUstNast FOREIGN KEY (oznElUstNast) REFERENCES elUstNast (oznElUstNast);
+ALTER TABLE smjer ADD CONSTRAINT fkSmjerJezik FOREIGN KEY (oznJezikIzvodjenjaStudija) REFERENCES jezik (oznJezik);
+ALTER TABLE smjer ADD CONSTRAINT fkSmjerStrucniNaziv FOREIGN KEY (sifStrucniNaziv) REFERENCES strucniNaziv (sifStrucniNaziv);
+ALTER TABLE smjer ADD CONSTRAINT fkSmjerNadSmjer FOREIGN KEY (sifVU, sifNadSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE smjer ADD CONSTRAINT fkSmjerOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE statusNaOdslusanGlava ADD CONSTRAINT fkStatusNaOdslusanGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE statusNaOdslusanStud ADD CONSTRAINT fkStatusNOS_KIP FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
 ALTER TABLE statusNaOdslusanStud ADD CONSTRAINT fkStatusNOS_StudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE statusNaOdslusanStudGlava ADD CONSTRAINT fkStatusNaOdslusanStudGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE statusNaOdslusanStudGlava ADD CONSTRAINT fkStatusNaOdslusanStudGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE strucniNaziv ADD CONSTRAINT fkStrucniNazivRazStudij FOREIGN KEY (sifRazStudij) REFERENCES razStudij (sifRazStudij);
+ALTER TABLE strucniNaziv ADD CONSTRAINT fkStrucniNazivStrSprema FOREIGN KEY (sifStrSprema) REFERENCES strSprema (sifStrSprema);
+ALTER TABLE stud ADD CONSTRAINT fkStudMjesto FOREIGN KEY (postOznRodj, oznDrzavaRodj) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE stud ADD CONSTRAINT fkStudNarod FOREIGN KEY (sifNarod) REFERENCES narod (sifNarod);
+ALTER TABLE stud ADD CONSTRAINT fkStudOpcina FOREIGN KEY (sifOpcinaRodj) REFERENCES opcina (sifOpcina);
+ALTER TABLE stud ADD CONSTRAINT fkStudProgIzobrazbe FOREIGN KEY (sifProgIzobrazbe) REFERENCES progIzobrazbe (sifProgIzobrazbe);
+ALTER TABLE stud ADD CONSTRAINT fkStudSkola FOREIGN KEY (sifSkola) REFERENCES skola (sifSkola);
+ALTER TABLE stud ADD CONSTRAINT fkStudStruka FOREIGN KEY (sifStrukaZavSkola) REFERENCES struka (sifStruka);
+ALTER TABLE stud ADD CONSTRAINT fkStudNivoPravaVlasnikP FOREIGN KEY (sifNivoaPrava) REFERENCES nivoPravaVlasnikP (sifNivoaPrava);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodMjestoPreb FOREIGN KEY (postOznPreb, oznDrzavaPreb) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodMjestoStan FOREIGN KEY (postOznStan, oznDrzavaStan) REFERENCES mjesto (postOzn, oznDrzava);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodOpcinaPreb FOREIGN KEY (sifOpcinaPreb) REFERENCES opcina (sifOpcina);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodOpcinaStan FOREIGN KEY (sifOpcinaStan) REFERENCES opcina (sifOpcina);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodPolUZanMajka FOREIGN KEY (sifPolUZanMajka) REFERENCES polUZan (sifPolUZanimanju);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodPolUZanOtac FOREIGN KEY (sifPolUZanOtac) REFERENCES polUZan (sifPolUZanimanju);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodPolUZanUzdrz FOREIGN KEY (sifPolUZanUzdrz) REFERENCES polUZan (sifPolUZanimanju);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodStatStan FOREIGN KEY (sifStatStan) REFERENCES statStan (sifStatStan);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodStrSpremaMajka FOREIGN KEY (sifStrSpMajka) REFERENCES strSprema (sifStrSprema);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodStrSpremaOtac FOREIGN KEY (sifStrSpOtac) REFERENCES strSprema (sifStrSprema);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodUzdrzavatelj FOREIGN KEY (sifUzdrzavatelj) REFERENCES uzdrzavatelj (sifUzdrzavatelj);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodZanimanjeMajka FOREIGN KEY (sifZanimanjeMajka) REFERENCES zanimanje (sifZanimanje);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodZanimanjeOtac FOREIGN KEY (sifZanimanjeOtac) REFERENCES zanimanje (sifZanimanje);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodZanimanjeUzdrz FOREIGN KEY (sifZanimanjeUzdrz) REFERENCES zanimanje (sifZanimanje);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodZdravOsig FOREIGN KEY (sifZdravOsig) REFERENCES zdravOsig (sifZdravOsig);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodPostignutoObrazovanjeMajka FOREIGN KEY (sifPostignutoObrazovanjeMajka) REFERENCES postignutoObrazovanje (sifPostignutoObrazovanje);
+ALTER TABLE studAkGod ADD CONSTRAINT fkStudAkGodPostignutoObrazovanjeOtac FOREIGN KEY (sifPostignutoObrazovanjeOtac) REFERENCES postignutoObrazovanje (sifPostignutoObrazovanje);
+ALTER TABLE studBoravakIzvanMatVU ADD CONSTRAINT fkStudBoravakIzvanMatVUStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE studBoravakIzvanMatVU ADD CONSTRAINT fkStudBoravakIzvanMatVUProgramLL FOREIGN KEY (sifProgramLL) REFERENCES programLL (sifProgramLL);
+ALTER TABLE studBoravakIzvanMatVU ADD CONSTRAINT fkStudBoravakIzvanMatVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE studDrzav ADD CONSTRAINT fkStudDrzavDrzava FOREIGN KEY (oznDrzava) REFERENCES drzava (oznDrzava);
 ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUTipIndeks FOREIGN KEY (oznTipIndeks) REFERENCES tipIndeks (oznTipIndeks);
 ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUStudPosStat FOREIGN KEY (JMBAG, sifVU, sifPosStat) REFERENCES studPosStat (JMBAG, sifVU, sifPosStat);
 ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVURazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
 ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkstudgrupazanaststudvu FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkStudGrupaZaNastPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
+ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovTerminIspitPov FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov);
+ALTER TABLE studIspitPovStorno ADD CONSTRAINT fkStudIspitPovStornoPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE studIspitPovStorno ADD CONSTRAINT fkStudIspitPovStornoTerminIspitPov FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov);
+ALTER TABLE studLA ADD CONSTRAINT fkStudLAStudPeriodBoravakIzvanMatVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast) REFERENCES studPeriodBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast);
+ALTER TABLE studLA ADD CONSTRAINT fkStudLAOrgJed FOREIGN KEY (sifOrgJedLA) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
 ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovStudStudijVUPds FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVUPDS (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovRadnoTijelo FOREIGN KEY (sifRadnoTijelo) REFERENCES radnoTijelo (sifRadnoTijelo);
@@ -4330,13 +4526,19 @@ ALTER TABLE studOdslPred ADD CONSTRAINT fkStudOdslPredAllOsobaUstPub FOREIGN KEY
 ALTER TABLE studOdslPred ADD CONSTRAINT fkStudOdslPredStatUpPred FOREIGN KEY (sifStatUpPred) REFERENCES statUpPred (sifStatUpPred);
 ALTER TABLE studPeriodBoravakIzvanMatVU ADD CONSTRAINT fkStudPeriodBoravakIzvanMatVUStudBoravak FOREIGN KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak) REFERENCES studBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak);
 ALTER TABLE studPeriodBoravakIzvanMatVU ADD CONSTRAINT fkStudBoravakIzvanMatVUREUN FOREIGN KEY (oznElUstNast, rbrElustNast) REFERENCES rbrElUstNast (oznElUstNast, rbr);
+ALTER TABLE studPosStat ADD CONSTRAINT fkStudPosStatPosStat FOREIGN KEY (sifPosStat) REFERENCES posStat (sifPosStat);
 ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUStudLA FOREIGN KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast, sifOrgJedLA) REFERENCES studLA (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast, sifOrgJedLA);
 ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUKIP FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
 ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUUpPred FOREIGN KEY (sifUpGod, sifVU, sifSmjer, sifPred, rbrKompIzvPred, rbrElUstNastSlusa) REFERENCES upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrKompIzvPred, rbrElUstNastSlusa);
 ALTER TABLE studPredIzvanMatVU ADD CONSTRAINT fkStudPredIzvanMatVUSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE studRaspPismeni ADD CONSTRAINT fkStudRaspPismeniTermin FOREIGN KEY (sifTerminPismeni) REFERENCES terminPismeni (sifTerminPismeni) ON DELETE CASCADE;
+ALTER TABLE studRaspPismeni ADD CONSTRAINT fkStudRaspPismeniIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
 ALTER TABLE studRaspProvjeraKP ADD CONSTRAINT fkStudRaspProvjeraKPTermin FOREIGN KEY (sifTerminProvjeraKP) REFERENCES terminProvjeraKP (sifTerminProvjeraKP);
 ALTER TABLE studRaspUsmeni ADD CONSTRAINT fkStudRaspUsmeniTermin FOREIGN KEY (sifTerminUsmeni) REFERENCES terminUsmeni (sifTerminUsmeni) ON DELETE CASCADE;
+ALTER TABLE studRaspUsmeni ADD CONSTRAINT fkStudRaspUsmeniIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
+ALTER TABLE studRezultatProvjeraKP3Temp ADD CONSTRAINT fkStudRezultatProvjeraKPIPSAGCiljKP FOREIGN KEY (sifIzvPredSemAG, rbrCiljKP) REFERENCES izvPredSemAGCiljKP (sifIzvPredSemAG, rbrCiljKP);
+ALTER TABLE studRezultatProvjeraKP3Temp ADD CONSTRAINT fkStudRezultatProvjeraKPVrProvjeraKP FOREIGN KEY (sifVrProvjeraKP) REFERENCES vrProvjeraKP (sifVrProvjeraKP);
+ALTER TABLE studRezultatProvjeraKP3Temp ADD CONSTRAINT fkStudRezultatProvjeraKPStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
 ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUTipIndeks FOREIGN KEY (oznTipIndeks) REFERENCES tipIndeks (oznTipIndeks);
 ALTER TABLE studStudijVU ADD CONSTRAINT fkStudStudijVUStudPosStat FOREIGN KEY (JMBAG, sifVU, sifPosStat) REFERENCES studPosStat (JMBAG, sifVU, sifPosStat);
@@ -4348,8 +4550,23 @@ ALTER TABLE studStudijVUPDS ADD CONSTRAINT fkStudStduijVUPDSStudVUPDS FOREIGN KE
 ALTER TABLE studStudijVUPPU ADD CONSTRAINT fkStudStudijVUPPUStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studStudijVUPPU ADD CONSTRAINT fkStudStudijVUPPURazStudij FOREIGN KEY (sifRazStudij) REFERENCES razStudij (sifRazStudij);
 ALTER TABLE studStudijVUPPU ADD CONSTRAINT fkStudStudijVUPPUDugiRazStudij FOREIGN KEY (sifRazStudij) REFERENCES dugiRazStudij (sifRazStudij);
+ALTER TABLE studVU ADD CONSTRAINT fkStudVUOPOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE studVU ADD CONSTRAINT fkStudVUStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE studVU ADD CONSTRAINT fkStudVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE studVU ADD CONSTRAINT fkStudVURazlprestprava FOREIGN KEY (sifRazlPrestPrava) REFERENCES razlprestprava (sifRazlPrestPrava);
+ALTER TABLE studVU ADD CONSTRAINT fkStudVUMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);
 ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudPDS FOREIGN KEY (JMBAG) REFERENCES studPDS (JMBAG);
 ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredRezultatRazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodina, sifSmjer, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjerUpis FOREIGN KEY (sifVUUpis, sifSmjerUpis) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjerUpis2 FOREIGN KEY (sifVUUpis2, sifSmjerUpis2) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredCentarVU FOREIGN KEY (sifVU, oznCentarVU) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredDrzava FOREIGN KEY (oznDrzava) REFERENCES drzava (oznDrzava);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredPosStat FOREIGN KEY (sifPosStat) REFERENCES posStat (sifPosStat);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredTemeljFinUpis FOREIGN KEY (sifTemeljFinUpis) REFERENCES temeljFinStudij (sifTemeljFin);
 ALTER TABLE studZaIspitPov ADD CONSTRAINT fkIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
 ALTER TABLE studZaIspitPov ADD CONSTRAINT fkIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
 ALTER TABLE studZaIspitZalba ADD CONSTRAINT fkIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
@@ -4361,25 +4578,62 @@ ALTER TABLE studZaUsmeni ADD CONSTRAINT fkIspit FOREIGN KEY (JMBAG, sifPred, dat
 ALTER TABLE studZaZalbu ADD CONSTRAINT fkStudZaZalbuIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
 ALTER TABLE supplementSmjer ADD CONSTRAINT fkSupplementSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE supplementSmjer ADD CONSTRAINT fkSupplementSmjerJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE svrhaPotvrdeVU ADD CONSTRAINT fkSvrhaPotvrdeVUPotvrdaVU FOREIGN KEY (sifPotvrda, sifVU) REFERENCES potvrdaVU (sifPotvrda, sifVU);
+ALTER TABLE svrhaPotvrdeVU ADD CONSTRAINT fkSvrhaPotvrdeVUSvrhaPotvrde FOREIGN KEY (sifSvrhaPotvrde) REFERENCES svrhaPotvrde (sifSvrhaPotvrde);
 ALTER TABLE terminIspitPov ADD CONSTRAINT fkTerminIspitPovIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE terminIspitPov ADD CONSTRAINT fkTerminIspitPovDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
 ALTER TABLE terminPismeni ADD CONSTRAINT fkTerminPismeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE terminPismeni ADD CONSTRAINT fkTerminPismeniDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE terminPokazPismeni ADD CONSTRAINT fkTerminPokazPismeniDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE terminPokazPismeni ADD CONSTRAINT fkTerminPokazPismeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
 ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPProvjeraKP FOREIGN KEY (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera) REFERENCES provjeraKP (sifPred, rbrIzvedba, rbrElUstNast, akGodina, sifVrProvjera, rbrVrProvjera, rbrOdrzProvjera);
 ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
 ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPOsoba FOREIGN KEY (oznOsobaProvjera) REFERENCES osoba (oznOsoba);
 ALTER TABLE terminUsmeni ADD CONSTRAINT fkTerminUsmeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
+ALTER TABLE terminUsmeni ADD CONSTRAINT fkTerminUsmeniDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE upGodSmjer ADD CONSTRAINT fkUpGodSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE upGodSmjer ADD CONSTRAINT fkUpGodSmjerUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
+ALTER TABLE upGodSmjerIzbPrav ADD CONSTRAINT fkUpGodSmjerIzbPravIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
+ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineIndUpis FOREIGN KEY (sifIndUpis) REFERENCES indUpis (sifIndUpis);
+ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineTemeljFinStudij FOREIGN KEY (sifTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
+ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineCentarVU FOREIGN KEY (sifVU, oznCentarVU) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE upisGodineRbrElUstNast ADD CONSTRAINT fkUpisGodineRbrElUstNastUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
+ALTER TABLE upPred ADD CONSTRAINT fkUpPredKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
+ALTER TABLE upPred ADD CONSTRAINT fkUpPredIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
+ALTER TABLE upPred ADD CONSTRAINT fkUpPredStatUpPred FOREIGN KEY (sifStatUpPred) REFERENCES statUpPred (sifStatUpPred);
+ALTER TABLE upPredIspunjenPredUvjet ADD CONSTRAINT fkUpPredIspunjenPredUvjetKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
+ALTER TABLE upPredIspunjenPredUvjet ADD CONSTRAINT fkUpPredIspunjenPredUvjetIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
+ALTER TABLE upPredIspunjenPredUvjet ADD CONSTRAINT fkUpPredIspunjenPredUvjetStatUpPred FOREIGN KEY (sifStatUpPred) REFERENCES statUpPred (sifStatUpPred);
+ALTER TABLE upPredStud ADD CONSTRAINT fkUpPredStudStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE upPredStud ADD CONSTRAINT fkUpPredStudGlava FOREIGN KEY (sifUpPredStudGlava) REFERENCES upPredStudGlava (sifUpPredStudGlava);
+ALTER TABLE uvjetPred ADD CONSTRAINT fkUvjetPredPredAkc FOREIGN KEY (sifPredAkc) REFERENCES pred (sifPred);
+ALTER TABLE uvjetPred ADD CONSTRAINT fkUvjetPredPredUvj FOREIGN KEY (sifPredUvj) REFERENCES pred (sifPred);
 ALTER TABLE vrDodPodPrelazVU ADD CONSTRAINT fkVrDodPodPrelazVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE vrNagradaVU ADD CONSTRAINT fkVrNagradaVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE vrNastVU ADD CONSTRAINT fkVrNastVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE vrNastVU ADD CONSTRAINT fkVrNastVUVrNast FOREIGN KEY (oznVrNast) REFERENCES vrNast (oznVrNast);
+ALTER TABLE vrNastVU ADD CONSTRAINT fkVrNastVULabVrNastVU FOREIGN KEY (rbrLabVrNastVU) REFERENCES labVrNastVU (rbrLabVrNastVU);
+ALTER TABLE vrProgramLLML ADD CONSTRAINT fkVrProgramLLMLJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE vrProgramLLML ADD CONSTRAINT fkVrProgramLLMLVrProgramLL FOREIGN KEY (sifVrProgramLL) REFERENCES vrProgramLL (sifVrProgramLL);
 ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE vrRadnoTijeloVU ADD CONSTRAINT fkVradnoTijeloVUKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);
 ALTER TABLE zabranaIzlPred ADD CONSTRAINT fkZabranaIzlPredGlava FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod) REFERENCES zabranaIzlPredGlava (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUAkGod);
 ALTER TABLE zabranaIzlPred ADD CONSTRAINT fkZabranaIzlPredStud FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE zabranaIzlPred ADD CONSTRAINT fkZabranaIzlPredStatUpPred FOREIGN KEY (sifStatUpPred) REFERENCES statUpPred (sifStatUpPred);
 ALTER TABLE zabranaIzlPredGlava ADD CONSTRAINT fkKompIzvPredIzvPr FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
+ALTER TABLE zahtjevPonUpPred ADD CONSTRAINT fkZahtjevPonUpPredStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE zahtjevPonUpPred ADD CONSTRAINT fkZahtjevPonUpPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE zakljucavanjeREUN ADD CONSTRAINT fkZakljucavanjeREUNOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE zavrsetakStudijStud ADD CONSTRAINT fkZavrsetakStudijStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE zavrsetakStudijStud ADD CONSTRAINT fkZavrsetakStudijStudVrDokum FOREIGN KEY (sifVrDokum) REFERENCES vrDokum (sifVrDokum);
 ALTER TABLE zavrsetakStudijStud ADD CONSTRAINT fkZavrsetakStudijStudCumLaude FOREIGN KEY (oznCumLaude) REFERENCES cumLaude (oznCumLaude);
 ALTER TABLE znanstvenoPodrucje ADD CONSTRAINT fkZnanstvenoPodrucjeVrZnanstvenoPodrucje FOREIGN KEY (sifVrZnanstvenoPodrucje) REFERENCES vrZnanstvenoPodrucje (sifVrZnanstvenoPodrucje);
 ALTER TABLE znanstvenoPodrucje ADD CONSTRAINT fkZnanstvenoPodrucjeZnanstvenoPodrucje FOREIGN KEY (sifNadZnanstvenoPodrucje) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
+ALTER TABLE znanstvenoPodrucjeOrgJed ADD CONSTRAINT fkZnanstvenoPodrucjeOrgJedOrgJed FOREIGN KEY (sifOrgJed) REFERENCES orgJed (sifOrgJed);
+ALTER TABLE znanstvenoPodrucjeOrgJed ADD CONSTRAINT fkZnanstvenoPodrucjeOrgJedZnanstvenoPodrucje FOREIGN KEY (sifZnanstvenoPodrucje) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
+ALTER TABLE znanstvenoPodrucjeSmjer ADD CONSTRAINT fkZnanstvenoPodrucjeSmjerZnanstvenoPodrucje FOREIGN KEY (sifZnanstvenoPodrucje) REFERENCES znanstvenoPodrucje (sifZnanstvenoPodrucje);
 ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REFERENCES vrZvanje (sifVrZvanje);
 
 
@@ -4533,6 +4787,12 @@ CREATE TABLE upisGodineP (
 	sifTipPrijelazaP INTEGER,
 	PRIMARY KEY (JMBAG, matBrUstanove, sifSkolskaGodinaP)
 );
+ALTER TABLE upisGodineP ADD CONSTRAINT fkUpisGodinePStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
+ALTER TABLE upisGodineP ADD CONSTRAINT fkUpisGodinePSkolskaGodinaP FOREIGN KEY (sifSkolskaGodinaP) REFERENCES skolskaGodinaP (sifSkolskaGodinaP);
+ALTER TABLE upisGodineP ADD CONSTRAINT fkUpisGodinePSmjerP FOREIGN KEY (sifSmjerP) REFERENCES smjerP (sifSmjerP);
+ALTER TABLE upisGodineP ADD CONSTRAINT fkUpisGodinePIndUpisaGodineP FOREIGN KEY (sifIndUpisaGodineP) REFERENCES indUpisaGodineP (sifIndUpisaGodineP);
+ALTER TABLE upisGodineP ADD CONSTRAINT fkUpisGodinePStatusStudijaP FOREIGN KEY (sifStatusStudijaP) REFERENCES statusStudijaP (sifStatusStudijaP);
+ALTER TABLE upisGodineP ADD CONSTRAINT fkUpisGodinePTipPrijelazaP FOREIGN KEY (sifTipPrijelazaP) REFERENCES tipPrijelazaP (sifTipPrijelazaP);
 
 CREATE TABLE smjerK (
 	sifVU INTEGER NOT NULL,
@@ -4540,6 +4800,8 @@ CREATE TABLE smjerK (
 	sifSmjerP INTEGER NOT NULL,
 	PRIMARY KEY (sifVU, sifSmjer)
 );
+ALTER TABLE smjerK ADD CONSTRAINT fkSmjerKSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE smjerK ADD CONSTRAINT fkSmjerKSmjerP FOREIGN KEY (sifSmjerP) REFERENCES smjerP (sifSmjerP);
 
 CREATE TABLE rjesPocElUstNast (
 	sifVU INTEGER NOT NULL,
@@ -4550,6 +4812,7 @@ CREATE TABLE rjesPocElUstNast (
 	datumRjesenje DATE,
 	PRIMARY KEY (sifVU, JMBAG, paralelniStudij)
 );
+ALTER TABLE rjesPocElUstNast ADD CONSTRAINT fkRjesPocElUstNastStudVU FOREIGN KEY (sifVU, JMBAG) REFERENCES studVU (sifVU, JMBAG);
 
 
 
