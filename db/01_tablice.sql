@@ -557,7 +557,8 @@ CREATE TABLE diplTema (
 	opisTema CHAR(240),
 	vrTema CHAR(40),
 	sifUstanovaOsobaUst INTEGER,
-	PRIMARY KEY (sifVU, akGodina, oznOsoba, rbrTema)
+	PRIMARY KEY (sifVU, akGodina, oznOsoba, rbrTema),
+	UNIQUE (sifVU, oznOsoba, rbrTema)
 );
 
 CREATE TABLE diplTemaML (
@@ -3064,7 +3065,8 @@ CREATE TABLE studIspitPov (
 	sifElemPraviloIspitPov INTEGER,
 	oznVrstaRok CHAR(1) NOT NULL,
 	sifVU INTEGER NOT NULL,
-	PRIMARY KEY (JMBAG, sifPred, datumRok)
+	PRIMARY KEY (JMBAG, sifPred, datumRok),
+	UNIQUE (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU)
 );
 
 CREATE TABLE studIspitPovStorno (
@@ -4171,6 +4173,7 @@ ALTER TABLE diplStudObrana ADD CONSTRAINT fkDiplStudObranaDvorana FOREIGN KEY (s
 ALTER TABLE diplStudObranaPov ADD CONSTRAINT fkDiplStudObranaPovDiplStudObrana FOREIGN KEY (sifVU, JMBAG, rbrObrana) REFERENCES diplStudObrana (sifVU, JMBAG, rbrObrana);
 ALTER TABLE diplStudObranaPovPitanje ADD CONSTRAINT fkDiplStudObranaPovPitanjeDiplStudObranaPov FOREIGN KEY (JMBAG, sifVU) REFERENCES diplStudObranaPov (JMBAG, sifVU);
 ALTER TABLE diplTemaNaslov ADD CONSTRAINT fkDiplTemaNaslovJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
+ALTER TABLE diplTemaNaslov ADD CONSTRAINT fkDiplTemaNaslovDiplTema FOREIGN KEY (sifVU, oznOsoba, rbrTema) REFERENCES diplTema (sifVU, oznOsoba, rbrTema);
 ALTER TABLE diplTemaPrijedlogSmjer ADD CONSTRAINT fkDiplTemaPrijedlogSmjerDiplTema FOREIGN KEY (sifVU, akGodina, oznOsoba, rbrTema) REFERENCES diplTema (sifVU, akGodina, oznOsoba, rbrTema);
 ALTER TABLE diplTemaPrijedlogSmjer ADD CONSTRAINT fkDiplTemaPrijedlogSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
@@ -4507,6 +4510,7 @@ ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovIspit FOREIGN KEY (JMBAG, 
 ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovTerminIspitPov FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov);
 ALTER TABLE studIspitPovStorno ADD CONSTRAINT fkStudIspitPovStornoPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE studIspitPovStorno ADD CONSTRAINT fkStudIspitPovStornoTerminIspitPov FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov);
+ALTER TABLE studIspitPovStorno ADD CONSTRAINT fkStudIspitPovStornoStudIspitPov FOREIGN KEY (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU) REFERENCES studIspitPov (JMBAG, sifPred, datumRok, oznVrstaRok, sifVU);
 ALTER TABLE studLA ADD CONSTRAINT fkStudLAStudPeriodBoravakIzvanMatVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast) REFERENCES studPeriodBoravakIzvanMatVU (JMBAG, sifVU, paralelniStudij, rbrBoravak, akGodina, oznElUstNast, rbrElustNast);
 ALTER TABLE studLA ADD CONSTRAINT fkStudLAOrgJed FOREIGN KEY (sifOrgJedLA) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE studObvezaPov ADD CONSTRAINT fkStudObvezaPovKategorijaObveze FOREIGN KEY (sifKategorijaObveze) REFERENCES kategorijaObveze (sifKategorijaObveze);

@@ -172,6 +172,7 @@ class EvidSkolarinaMDFrameTest {
 	void utipkanoNakonUpisaGlaveIdeUListu() throws Exception {
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG3 + "', 100, 'Ana', 'Školarić')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG3 + "', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG3 + "', 100, 'N', '2045-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG3 + "', 'N', 2043, 1)");
 		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
 		ClassicForm glava = okvir.getFormList().get(0);
