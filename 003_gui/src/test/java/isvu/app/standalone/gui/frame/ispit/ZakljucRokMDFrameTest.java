@@ -407,7 +407,7 @@ class ZakljucRokMDFrameTest {
 			Thread.sleep(50);
 			da = u.vrijedi();
 		}
-		assertTrue(da, String.valueOf(dijalozi));
+		assertTrue(da, () -> String.valueOf(dijalozi));
 	}
 
 	private static Component cekajKomponentu(Class<?> vrsta) throws Exception {
