@@ -239,6 +239,16 @@ public class OkvirUTestu {
 		SwingUtilities.invokeAndWait(() -> { });
 	}
 
+	/** Otvara Listu okvira gumbom alatne trake; vraća okvir Liste. */
+	public static ClassicFormFrame otvoriListu(ClassicFormFrame okvir) throws Exception {
+		ClassicFormFrame[] l = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
+			l[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		return l[0];
+	}
+
 	/** Ima li u okviru oznaka (npr. poruka okvira) sa zadanim tekstom. */
 	public static boolean oznaka(java.awt.Container c, String tekst) {
 		for (Component k : c.getComponents())

@@ -66,11 +66,7 @@ class AAIPovezanostMDFrameTest {
 		prihvati(ustanove, 0);
 		assertEquals("100", tekst(glava, "F.sifVU"));
 		akcija(glava, ClassicForm.DOHVATI);
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(AAIPovezanostGlavaListaFrame.class, l[0].getClass());
 		ClassicForm uloge = l[0].getDefaultForm();
 		if (uloge.getFsa().getState() != 2)

@@ -79,11 +79,7 @@ class RegistarDGUTest {
 		upisi(naseljeForma, "F.sifNaseljeDGU", "901");
 		akcija(naseljeForma, ClassicForm.DOHVATI);
 		assertEquals("Grad DGU H27", tekst(naseljeForma, "F.nazGradOpcinaDGU"));
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			naselje.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(naselje) };
 		assertEquals(NaseljeDGUListaFrame.class, l[0].getClass());
 		SwingUtilities.invokeAndWait(l[0]::close);
 

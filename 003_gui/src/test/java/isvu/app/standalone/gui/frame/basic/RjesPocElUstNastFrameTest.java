@@ -80,11 +80,7 @@ class RjesPocElUstNastFrameTest {
 		akcija(forma, ClassicForm.POTVRDI);
 		assertEquals("5", vrijednost("SELECT rbrElUstNast FROM rjesPocElUstNast WHERE JMBAG = ?", JMBAG), "" + dijalozi);
 
-		ClassicFormFrame[] lista = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			lista[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] lista = { otvoriListu(okvir) };
 		assertEquals(RjesPocElUstNastListaFrame.class, lista[0].getClass());
 		prihvatiJedan(lista[0], "F.JMBAG", JMBAG);
 		assertEquals("H25/1", tekst(forma, "F.brojRjesenje"));

@@ -146,11 +146,7 @@ class SifarniciTest {
 		assertEquals(null, vrijednost(upit + "'" + kod + "'"));
 		assertEquals("Drugi zapis H27", vrijednost(upit + "'" + drugiKod + "'"));
 
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(klasa.substring(klasa.lastIndexOf('.') + 1) + "ListaFrame", l[0].getClass().getSimpleName());
 		ClassicForm lista = l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

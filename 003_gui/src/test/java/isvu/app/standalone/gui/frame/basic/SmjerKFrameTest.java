@@ -70,11 +70,7 @@ class SmjerKFrameTest {
 		akcija(forma, ClassicForm.POTVRDI);
 		assertEquals("926", vrijednost("SELECT sifSmjerP FROM smjerK WHERE sifVU = 100 AND sifSmjer = 925"), "" + dijalozi);
 
-		ClassicFormFrame[] lista = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			lista[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] lista = { otvoriListu(okvir) };
 		assertEquals(SmjerKListaFrame.class, lista[0].getClass());
 		prihvatiJedan(lista[0], "F.sifSmjer", "925");
 		assertEquals("Drugi smjer prehrane H25", tekst(forma, "F.nazSmjerP"));

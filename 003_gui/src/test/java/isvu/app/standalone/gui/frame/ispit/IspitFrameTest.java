@@ -78,11 +78,7 @@ class IspitFrameTest {
 		assertEquals("Djelatnić", tekst(forma, "F.prezDjelUsmeni"));
 		assertFalse(forma.isActionPermitted(ClassicForm.IZMIJENI));
 
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(IspitListaFrame.class, l[0].getClass());
 		ClassicForm lista = l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

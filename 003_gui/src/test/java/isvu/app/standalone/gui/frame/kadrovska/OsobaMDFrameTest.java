@@ -73,11 +73,7 @@ class OsobaMDFrameTest {
 	@Test
 	void osobaUUstanoviIListaOsoba() throws Exception {
 		ClassicFormFrame okvir = otvori("osobaPub", OsobaMDFrame.class.getName());
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(OsobaListaFrame.class, l[0].getClass());
 		ClassicForm lista = l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

@@ -127,11 +127,7 @@ class KataloziMLTest {
 		assertEquals("pročelnica H47", vrijednost("SELECT kratNazDuznostZ FROM duznost WHERE sifDuznost = 902"), "" + dijalozi);
 		assertEquals("pročel. H47", vrijednost("SELECT kratNazDuznostM FROM duznost WHERE sifDuznost = 902"));
 
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)
 			akcija(lista, ClassicForm.DOHVATI);

@@ -83,11 +83,7 @@ class DozvoleDjelatnikaTest {
 		ClassicForm glava = okvir.getForm("dozvDjelatPredGlava");
 		GridForm lista = (GridForm) okvir.getForm("djelatDozvPred2Lista");
 		// glava iz liste djelatnika (gumb Lista)
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(AllOsobaUstPubListaFrame.class, l[0].getClass());
 		ClassicForm osobe = l[0].getDefaultForm();
 		if (osobe.getFsa().getState() != 2)

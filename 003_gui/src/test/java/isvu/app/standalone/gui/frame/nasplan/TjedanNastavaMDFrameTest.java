@@ -48,11 +48,7 @@ class TjedanNastavaMDFrameTest {
 		ClassicForm glava = okvir.getForm("danGeneralnoGlava");
 		GridForm lista = (GridForm) okvir.getForm("tjedanNastavaLista");
 		assertFalse(glava.isActionPermitted(ClassicForm.UNESI));
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(DanGeneralnoGlavaListaFrame.class, l[0].getClass());
 		ClassicForm kalendari = l[0].getDefaultForm();
 		if (kalendari.getFsa().getState() != 2)
@@ -98,11 +94,7 @@ class TjedanNastavaMDFrameTest {
 		upisi(glava, "F.akGodina", ">2031");
 		akcija(glava, ClassicForm.DOHVATI);
 		SwingUtilities.invokeAndWait(() -> glava.moveTo(2));
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		SwingUtilities.invokeAndWait(() -> l[0].getToolbarButton(ClassicFormFrame.ZATVORI).doClick());
 		assertEquals("2032", tekst(glava, "F.akGodina"));
 		assertEquals(1, lista.getRowCount());

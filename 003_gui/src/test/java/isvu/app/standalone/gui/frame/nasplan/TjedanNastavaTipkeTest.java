@@ -99,11 +99,7 @@ class TjedanNastavaTipkeTest {
 	/** F8 u listi unosi redak; Enter u listi za odabir prihvaća zapis. */
 	@Test
 	void tipkeOkviraUListi() throws Exception {
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		GridForm kalendari = (GridForm) l[0].getDefaultForm();
 		if (kalendari.getFsa().getState() != Fsa.UPIT)
 			akcija(kalendari, ClassicForm.DOHVATI);
@@ -124,11 +120,7 @@ class TjedanNastavaTipkeTest {
 	@Test
 	void enterUOtvorenojListi() throws Exception {
 		fokus(lista.getTablePanel());
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		Thread.sleep(300);
 		tipka(KeyEvent.VK_ENTER, '\n');
 		assertTrue(l[0].isFrameClosed(), "" + dijalozi);

@@ -119,11 +119,7 @@ class GrupaZaNastPredMDFrameTest {
 		assertEquals(1, glava.getRowCount());
 		assertEquals("9002", tekst(glava, "F.sifPred"));
 		SwingUtilities.invokeAndWait(kopija::close);
-		ClassicFormFrame[] lista2 = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			lista2[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] lista2 = { otvoriListu(okvir) };
 		assertEquals(vrijednost("SELECT COUNT(*) FROM grupaZaNastPredGlava"), String.valueOf(lista2[0].getDefaultForm().getRowCount()));
 		SwingUtilities.invokeAndWait(lista2[0]::close);
 		SwingUtilities.invokeAndWait(okvir::close);

@@ -158,11 +158,7 @@ class KataloziNastavnogProgramaTest {
 
 	/** Lista okvira (gumb Lista) sa zapisom zadanog ključa. */
 	static ClassicFormFrame lista(ClassicFormFrame okvir, String kljucPolje, String kljuc) throws Exception {
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		ClassicForm lista = l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)
 			akcija(lista, ClassicForm.DOHVATI);

@@ -155,11 +155,7 @@ class NastavniProgramEkraniTest {
 
 	/** Lista okvira (gumb Lista) nad svim zapisima: broj redaka kao upit. */
 	static void lista(ClassicFormFrame okvir, String upit) throws Exception {
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertNotSame(okvir, l[0]);
 		assertEquals(Integer.parseInt(vrijednost(upit)), redaka(l[0].getDefaultForm()), l[0].getClass().getName());
 		SwingUtilities.invokeAndWait(l[0]::close);

@@ -49,11 +49,7 @@ class ParamVUMDFrameTest {
 		dijalozi.clear();
 
 		// lista okvira: parametri ustanove prihvaćeni iz liste
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(ParamVUListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

@@ -94,11 +94,7 @@ class SlicanPredFrameTest {
 	}
 
 	static ClassicFormFrame lista(ClassicFormFrame okvir) throws Exception {
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		return l[0];
 	}
 }

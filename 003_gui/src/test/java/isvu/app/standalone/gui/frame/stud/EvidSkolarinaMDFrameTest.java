@@ -148,11 +148,7 @@ class EvidSkolarinaMDFrameTest {
 		assertEquals(3, transakcije.getRowCount());
 
 		// lista evidencija
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(EvidSkolarinaMDFrame.EVIDSKOLARINAGLAVA_LISTA_CLASS, l[0].getClass().getName(), "" + dijalozi);
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

@@ -62,11 +62,7 @@ class KategorijaObvezeStudentaMDFrameTest {
 		dijalozi.clear();
 
 		// student iz liste okvira (KategorijaObvezeStudentaListaFrame)
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(KategorijaObvezeStudentaListaFrame.class, l[0].getClass());
 		ClassicForm studenti = l[0].getDefaultForm();
 		if (studenti.getFsa().getState() != 2)

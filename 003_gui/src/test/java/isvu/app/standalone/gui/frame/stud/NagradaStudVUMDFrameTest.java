@@ -147,11 +147,7 @@ class NagradaStudVUMDFrameTest {
 		assertEquals("Awarded work H22", tekst(naslovi, "F.naslovRad"));
 
 		// lista nagrada okvira vraća ključ nagrade
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(NagradaStudVUListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

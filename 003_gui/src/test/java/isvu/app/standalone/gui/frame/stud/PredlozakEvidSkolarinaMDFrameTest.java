@@ -74,11 +74,7 @@ class PredlozakEvidSkolarinaMDFrameTest {
 		akcija(glava, ClassicForm.DOHVATI);
 		assertEquals(1, glava.getRowCount());
 		assertEquals(2, rate.getRowCount());
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(PredlozakEvidSkolarinaGlavaListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

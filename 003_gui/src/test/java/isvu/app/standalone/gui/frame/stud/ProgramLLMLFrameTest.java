@@ -76,11 +76,7 @@ class ProgramLLMLFrameTest {
 		assertEquals("Programme H22", tekst(forma, "F.nazML_1"));
 
 		// lista okvira (ProgramLLMLListaFrame) vraća šifru programa
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(ProgramLLMLListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

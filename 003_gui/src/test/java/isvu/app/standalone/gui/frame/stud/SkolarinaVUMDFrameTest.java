@@ -90,11 +90,7 @@ class SkolarinaVUMDFrameTest {
 		assertEquals(1, glava.getRowCount());
 		assertEquals("2031", tekst(glava, "F.akGodina2"));
 		assertEquals("1500.00", tekst(iznosi, "F.iznosSkolarina"));
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(SkolarinaVUGlavaListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

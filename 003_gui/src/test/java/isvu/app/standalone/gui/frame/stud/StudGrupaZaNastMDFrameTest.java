@@ -66,11 +66,7 @@ class StudGrupaZaNastMDFrameTest {
 		ClassicForm glava = okvir.getForm("studGrZaNastGl");
 		GridForm lista = (GridForm) okvir.getForm("studGrupaZaNast2Lista");
 		// glava iz liste glava (gumb Lista)
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(StudGrZaNastGlListaFrame.class, l[0].getClass());
 		ClassicForm glave = l[0].getDefaultForm();
 		if (glave.getFsa().getState() != 2)

@@ -82,11 +82,7 @@ class StudVULookupiTest {
 		akcija(rezultat, ClassicForm.DOHVATI);
 		assertEquals(1, rezultat.getRowCount());
 		assertEquals("Razredić 2025/2026", tekst(rezultat, "F.prezKandidat") + " " + tekst(rezultat, "F.akGodina") + "/" + tekst(rezultat, "F.akGodina2"));
-		ClassicFormFrame[] lista = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			r.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			lista[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] lista = { otvoriListu(r) };
 		assertEquals(RezultatRazredListaFrame.class, lista[0].getClass(), "" + dijalozi);
 		GridForm rezultati = (GridForm) lista[0].getDefaultForm();
 		if (rezultati.getFsa().getState() != 2)

@@ -94,11 +94,7 @@ class StudVUMDFrameTest {
 		akcija(student, ClassicForm.POTVRDI);
 		assertEquals("Komentar H21", vrijednost("SELECT komentar FROM studVU WHERE JMBAG = ?", JMBAG));
 
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(isvu.app.standalone.gui.frame.basic.StudVUListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)

@@ -92,11 +92,7 @@ class StudentVUPDSMDFrameTest {
 		assertEquals(1, studij.getRowCount());
 		assertEquals("Diploma H21", tekst(studij, "F.ispravaTemeljZaUpis"));
 
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(StudentVUPDSListaFrame.class, l[0].getClass());
 		SwingUtilities.invokeAndWait(l[0]::close);
 

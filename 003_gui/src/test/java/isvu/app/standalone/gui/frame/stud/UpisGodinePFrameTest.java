@@ -84,11 +84,7 @@ class UpisGodinePFrameTest {
 		assertEquals("925", vrijednost("SELECT sifTipPrijelazaP FROM upisGodineP WHERE JMBAG = ?", JMBAG), "" + dijalozi);
 
 		// lista okvira
-		ClassicFormFrame[] lista = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			lista[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] lista = { otvoriListu(okvir) };
 		assertEquals(UpisGodinePListaFrame.class, lista[0].getClass());
 		prihvatiJedan(lista[0], "F.JMBAG", JMBAG);
 		assertEquals("Prelazak H25", tekst(forma, "F.nazTipPrijelazaP"));

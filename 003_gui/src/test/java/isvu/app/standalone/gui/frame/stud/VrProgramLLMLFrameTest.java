@@ -63,11 +63,7 @@ class VrProgramLLMLFrameTest {
 		assertEquals(1, forma.getRowCount());
 		assertEquals("Type H25", tekst(forma, "F.nazML_1"));
 
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(VrProgramLLMLListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)
@@ -111,11 +107,7 @@ class VrProgramLLMLFrameTest {
 	void izmjenaUListiOkvira() throws Exception {
 		ClassicFormFrame okvir = dohvatiVrstu(928, "Četvrta vrsta H25", "Fourth type H25");
 		ClassicForm forma = okvir.getDefaultForm();
-		ClassicFormFrame[] l = new ClassicFormFrame[1];
-		SwingUtilities.invokeAndWait(() -> {
-			okvir.getToolbarButton(ClassicFormFrame.LISTA).doClick();
-			l[0] = (ClassicFormFrame) app.getSelectedChild();
-		});
+		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		GridForm lista = (GridForm) l[0].getDefaultForm();
 		if (lista.getFsa().getState() != 2)
 			akcija(lista, ClassicForm.DOHVATI);
