@@ -104,14 +104,21 @@ class NastavniProgramTest {
 		return n[0];
 	}
 
-	@Test
-	void izvodjacStudija() throws Exception {
+	/** Izvođač studija s dohvaćenim elementom strukture studija 918. */
+	static ClassicFormFrame izvodjaciStudija918() throws Exception {
 		ClassicFormFrame okvir = otvori("izvodjacStudija", IzvodjacStudijaMDFrame.class.getName());
 		ClassicForm glava = okvir.getForm("izvodjacStudijaGlava");
-		GridForm lista = (GridForm) okvir.getForm("izvodjacStudija2Lista");
 		akcija(glava, ClassicForm.DOHVATI);
 		upisi(glava, "F.sifSmjer", "918");
 		akcija(glava, ClassicForm.POTVRDI);
+		return okvir;
+	}
+
+	@Test
+	void izvodjacStudija() throws Exception {
+		ClassicFormFrame okvir = izvodjaciStudija918();
+		ClassicForm glava = okvir.getForm("izvodjacStudijaGlava");
+		GridForm lista = (GridForm) okvir.getForm("izvodjacStudija2Lista");
 		assertEquals(1, redaka(glava), "" + dijalozi);
 		assertEquals("Doktorski studij H18", tekst(glava, "F.nazSmjer"));
 		assertEquals(0, redaka(lista));
@@ -140,12 +147,8 @@ class NastavniProgramTest {
 	 */
 	@Test
 	void noviRedakListePocinjeIzaKljucaZaglavlja() throws Exception {
-		ClassicFormFrame okvir = otvori("izvodjacStudija", IzvodjacStudijaMDFrame.class.getName());
-		ClassicForm glava = okvir.getForm("izvodjacStudijaGlava");
+		ClassicFormFrame okvir = izvodjaciStudija918();
 		GridForm lista = (GridForm) okvir.getForm("izvodjacStudija2Lista");
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.sifSmjer", "918");
-		akcija(glava, ClassicForm.POTVRDI);
 		dijalozi.clear();
 		fokus(lista.getTablePanel());
 		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
@@ -180,12 +183,8 @@ class NastavniProgramTest {
 	/** Izvođač za element strukture studija koji ne postoji odbija se porukom o referencijalnom integritetu. */
 	@Test
 	void izvodjacNepostojecegStudija() throws Exception {
-		ClassicFormFrame okvir = otvori("izvodjacStudija", IzvodjacStudijaMDFrame.class.getName());
-		ClassicForm glava = okvir.getForm("izvodjacStudijaGlava");
+		ClassicFormFrame okvir = izvodjaciStudija918();
 		GridForm lista = (GridForm) okvir.getForm("izvodjacStudija2Lista");
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.sifSmjer", "918");
-		akcija(glava, ClassicForm.POTVRDI);
 		akcija(lista, ClassicForm.UNESI);
 		upisiCeliju(lista, 0, "F.sifSmjer", "11");
 		upisiCeliju(lista, 0, "F.sifOrgJed", "101");
