@@ -4168,17 +4168,22 @@ ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaSmjer FOREIGN 
 ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE diplStudIzborGlava ADD CONSTRAINT fkDiplStudIzborGlavaStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
 ALTER TABLE diplStudIzborMentor ADD CONSTRAINT fkDiplStudIzborMentorStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
+ALTER TABLE diplStudIzborMentor ADD CONSTRAINT fkDiplStudIzborMentorVNastavnikUstPub FOREIGN KEY (oznOsoba, sifUstanova) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE diplStudObrana ADD CONSTRAINT fkDiplStudObranaDiplStud FOREIGN KEY (JMBAG, sifVU, sifSmjer, datumDiplRok) REFERENCES diplStud (JMBAG, sifVU, sifSmjer, datumDiplRok);
 ALTER TABLE diplStudObrana ADD CONSTRAINT fkDiplStudObranaDvorana FOREIGN KEY (sifDvoranaObrana) REFERENCES dvorana (sifDvorana);
 ALTER TABLE diplStudObranaPov ADD CONSTRAINT fkDiplStudObranaPovDiplStudObrana FOREIGN KEY (sifVU, JMBAG, rbrObrana) REFERENCES diplStudObrana (sifVU, JMBAG, rbrObrana);
+ALTER TABLE diplStudObranaPov ADD CONSTRAINT fkDiplStudObranaPovOsobaUst FOREIGN KEY (oznOsoba, sifUstanovaOsobaUst) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE diplStudObranaPovPitanje ADD CONSTRAINT fkDiplStudObranaPovPitanjeDiplStudObranaPov FOREIGN KEY (JMBAG, sifVU) REFERENCES diplStudObranaPov (JMBAG, sifVU);
+ALTER TABLE diplTema ADD CONSTRAINT fkDiplTemaOsobaUst FOREIGN KEY (oznOsoba, sifUstanovaOsobaUst) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE diplTemaNaslov ADD CONSTRAINT fkDiplTemaNaslovJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE diplTemaNaslov ADD CONSTRAINT fkDiplTemaNaslovDiplTema FOREIGN KEY (sifVU, oznOsoba, rbrTema) REFERENCES diplTema (sifVU, oznOsoba, rbrTema);
 ALTER TABLE diplTemaPrijedlogSmjer ADD CONSTRAINT fkDiplTemaPrijedlogSmjerDiplTema FOREIGN KEY (sifVU, akGodina, oznOsoba, rbrTema) REFERENCES diplTema (sifVU, akGodina, oznOsoba, rbrTema);
 ALTER TABLE diplTemaPrijedlogSmjer ADD CONSTRAINT fkDiplTemaPrijedlogSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE djelatDozvMentor ADD CONSTRAINT fkDjelatDozvMentorMentor FOREIGN KEY (oznMentor) REFERENCES osoba (oznOsoba);
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE djelatDozvPred ADD CONSTRAINT fkDjelatDozvPredAllOsobaUstPub FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE djelIspitPov ADD CONSTRAINT fkDjelIspitPovTermin FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov) ON DELETE CASCADE;
+ALTER TABLE djelIspitPov ADD CONSTRAINT fkDjelIspitPovOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
 ALTER TABLE dodatneInfStudStudijVU ADD CONSTRAINT fkDodatneInfStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE dodECTSStudStudijVU ADD CONSTRAINT fkDodECTSStudStudijVUStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE dozvolaVUZaRestInfSustav ADD CONSTRAINT fkDozvolaVUZaRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
@@ -4283,8 +4288,10 @@ ALTER TABLE nazVrNagradaVU ADD CONSTRAINT fkNazVrNagradaVUJezik FOREIGN KEY (ozn
 ALTER TABLE nazVrDodPodPrelazVU ADD CONSTRAINT fkNazVrDodPodPrelazVUVrDodPod FOREIGN KEY (sifVU, sifVrDodPodPrelazVU) REFERENCES vrDodPodPrelazVU (sifVU, sifVrDodPodPrelazVU);
 ALTER TABLE nazVrDodPodPrelazVU ADD CONSTRAINT fkNazVrDodPodPrelazVUJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE obavljaDuznost ADD CONSTRAINT fkObavljaDuznostDuznost FOREIGN KEY (sifDuznost) REFERENCES duznost (sifDuznost);
+ALTER TABLE obavljaDuznost ADD CONSTRAINT fkObavljaDuznostOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE obavljaDuznostSmjer ADD CONSTRAINT fkObavljaDuznostSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE obavljaDuznostSmjer ADD CONSTRAINT fkObavljaDuznostSmjerDuznost FOREIGN KEY (sifDuznost) REFERENCES duznost (sifDuznost);
+ALTER TABLE obavljaduznostsmjer ADD CONSTRAINT fkObavljaDuznostSmjerOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ogranDvorana ADD CONSTRAINT fkOgranDvoranaDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
 ALTER TABLE ogranDvorana ADD CONSTRAINT fkOgranDvoranaPraviloRasp FOREIGN KEY (sifPravilo) REFERENCES praviloRasp (sifPravilo);
 ALTER TABLE ogranIstovNast ADD CONSTRAINT fkOgranIstovNastOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
@@ -4292,6 +4299,7 @@ ALTER TABLE ogranIstovNastPred ADD CONSTRAINT fkOgranIstovNastPredPred FOREIGN K
 ALTER TABLE ogranIstovNastPred ADD CONSTRAINT fkOgranIstovNastPredVrNast FOREIGN KEY (oznVrNast) REFERENCES vrNast (oznVrNast);
 ALTER TABLE ogranIstovNastPred ADD CONSTRAINT fkOgranIstovNastPredOgranIstovNast FOREIGN KEY (sifOgran) REFERENCES ogranIstovNast (sifOgran);
 ALTER TABLE ogranOsoba ADD CONSTRAINT fkOgranOsobaPraviloRasp FOREIGN KEY (sifPravilo) REFERENCES praviloRasp (sifPravilo);
+ALTER TABLE ogranOsoba ADD CONSTRAINT fkOgranOsobaVOsobaUstPub FOREIGN KEY (oznOsoba, sifUstanova) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ogranPred ADD CONSTRAINT fkOgranPredPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE ogranPred ADD CONSTRAINT fkOgranPredVrNast FOREIGN KEY (oznVrNast) REFERENCES vrNast (oznVrNast);
 ALTER TABLE ogranPred ADD CONSTRAINT fkOgranPredPraviloRasp FOREIGN KEY (sifPravilo) REFERENCES praviloRasp (sifPravilo);
@@ -4586,6 +4594,7 @@ ALTER TABLE svrhaPotvrdeVU ADD CONSTRAINT fkSvrhaPotvrdeVUPotvrdaVU FOREIGN KEY 
 ALTER TABLE svrhaPotvrdeVU ADD CONSTRAINT fkSvrhaPotvrdeVUSvrhaPotvrde FOREIGN KEY (sifSvrhaPotvrde) REFERENCES svrhaPotvrde (sifSvrhaPotvrde);
 ALTER TABLE terminIspitPov ADD CONSTRAINT fkTerminIspitPovIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
 ALTER TABLE terminIspitPov ADD CONSTRAINT fkTerminIspitPovDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE terminIspitPov ADD CONSTRAINT fkTerminIspitPovOsobaOdluka FOREIGN KEY (oznOsobaOdluka) REFERENCES osoba (oznOsoba);
 ALTER TABLE terminPismeni ADD CONSTRAINT fkTerminPismeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
 ALTER TABLE terminPismeni ADD CONSTRAINT fkTerminPismeniDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
 ALTER TABLE terminPokazPismeni ADD CONSTRAINT fkTerminPokazPismeniDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
@@ -4595,6 +4604,7 @@ ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPDvorana FOREIGN KE
 ALTER TABLE terminProvjeraKP ADD CONSTRAINT fkTerminProvjeraKPOsoba FOREIGN KEY (oznOsobaProvjera) REFERENCES osoba (oznOsoba);
 ALTER TABLE terminUsmeni ADD CONSTRAINT fkTerminUsmeniIspitGrupa FOREIGN KEY (sifIspitGrupa) REFERENCES ispitGrupa (sifIspitGrupa);
 ALTER TABLE terminUsmeni ADD CONSTRAINT fkTerminUsmeniDvorana FOREIGN KEY (sifDvorana) REFERENCES dvorana (sifDvorana);
+ALTER TABLE terminUsmeni ADD CONSTRAINT fkTerminUsmeniOsoba FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
 ALTER TABLE upGodSmjer ADD CONSTRAINT fkUpGodSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE upGodSmjer ADD CONSTRAINT fkUpGodSmjerUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
 ALTER TABLE upGodSmjerIzbPrav ADD CONSTRAINT fkUpGodSmjerIzbPravIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
