@@ -77,12 +77,16 @@ public class RokCopyListaFrame extends ClassicFormFrame {
       MessageDialog.information(this, "Nema rokova za kopiranje.");
       return;
     }
-    String sql;
+    String sql, sqlGlava;
     try {
       sql = "INSERT INTO " + rok.getTable().getInsertName()
-        + " (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
-        + " SELECT ?, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, 'N', 'N' FROM "
+        + " (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni, opisRok)"
+        + " SELECT ?, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, 'N', 'N', opisRok FROM "
         + rok.getTable().getSelectName() + " WHERE sifPred = ? AND datumRok = ? AND oznVrstaRok = ?";
+      // glava rokova predmeta (kao pri unosu u glavi okvira), ako je predmet nema
+      sqlGlava = "INSERT INTO " + rokMDFrame.rokGlavaForm.getWrapper().getTable().getInsertName()
+        + " (sifPred) SELECT sifPred FROM pred WHERE sifPred = ? AND NOT EXISTS (SELECT 1 FROM "
+        + rokMDFrame.rokGlavaForm.getWrapper().getTable().getSelectName() + " WHERE sifPred = ?)";
     } catch (SQLException e) {
       MessageDialog.error(this, DbManager.interpret(e));
       return;
@@ -93,6 +97,15 @@ public class RokCopyListaFrame extends ClassicFormFrame {
     for (int p : predmeti) {
       try {
         beginWork();
+        DbPreparedStatement psGlava = new DbPreparedStatement();
+        try {
+          psGlava.prepareStatement(sqlGlava);
+          psGlava.setValueFromString(1, Integer.toString(p), java.sql.Types.INTEGER);
+          psGlava.setValueFromString(2, Integer.toString(p), java.sql.Types.INTEGER);
+          psGlava.executeUpdate();
+        } finally {
+          psGlava.close();
+        }
         for (int r : retci) {
           dbc.fetchAbsolute(r);
           DbPreparedStatement ps = new DbPreparedStatement();

@@ -26,7 +26,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Ispit › Ispitni rok (PDS): unos predmeta u glavu, unos roka u popis rokova (uRokZaPDS), unos
  * obavijesti uz rok (uRokObavijestZaPDS), objava obavijesti i njezina deaktivacija, parametri
- * kopiranja i kopiranje označenog roka na drugi predmet.
+ * kopiranja i kopiranje označenog roka (s opisom) na predmet bez glave rokova, čiji se rok zatim
+ * dohvaća u okviru.
  */
 class RokMDFrameTest {
 
@@ -70,6 +71,7 @@ class RokMDFrameTest {
 		assertEquals(Fsa.UNOS, rokovi.getFsa().getState());
 		upisiCeliju(rokovi, 0, "F.datumRok", "15.06.2031");
 		upisiCeliju(rokovi, 0, "F.oznVrstaRok", "R");
+		upisiCeliju(rokovi, 0, "F.opisRok", "Ljetni rok H20");
 		upisiCeliju(rokovi, 0, "F.vrijemePrijavaDo", "10.06.2031 23:59");
 		upisiCeliju(rokovi, 0, "F.vrijemeOdjavaDo", "12.06.2031 23:59");
 		akcija(rokovi, ClassicForm.POTVRDI);
@@ -158,7 +160,16 @@ class RokMDFrameTest {
 		});
 		SwingUtilities.invokeLater(() -> kopija.executeCustomAction(RokCopyListaFrame.KOPIRAJ));
 		cekaj("SELECT oznVrstaRok FROM rok WHERE sifPred = 9203 AND datumRok = '2031-06-15'", "R");
+		for (int i = 0; i < 250 && !String.valueOf(dijalozi).contains("Uspješno kopirano   : 1"); i++)
+			Thread.sleep(50);
 		SwingUtilities.invokeAndWait(kopija::close);
+		// predmet 9203 nije imao glavu rokova: kopiranje je upisuje, pa se kopirani rok (i opis) vidi u okviru
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.sifPred", "9203");
+		akcija(glava, ClassicForm.DOHVATI);
+		assertEquals(1, rokovi.getRowCount(), String.valueOf(dijalozi));
+		assertEquals("R", tekst(rokovi, "F.oznVrstaRok"));
+		assertEquals("Ljetni rok H20", tekst(rokovi, "F.opisRok"));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
