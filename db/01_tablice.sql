@@ -4452,6 +4452,7 @@ ALTER TABLE rjesPromSkolarina ADD CONSTRAINT fkRjesPromSkolarinaVrRjesPromSkolar
 ALTER TABLE rjesUpisPredBezPreduvjet ADD CONSTRAINT fkRjesUpisPredBezPreduvjetStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE rok ADD CONSTRAINT fkRokVrstaRok FOREIGN KEY (oznVrstaRok) REFERENCES vrstaRok (oznVrstaRok);
 ALTER TABLE rok ADD CONSTRAINT fkRokPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE rok ADD CONSTRAINT fkRokRokGlava FOREIGN KEY (sifPred) REFERENCES rokGlava (sifPred);
 ALTER TABLE rokGlava ADD CONSTRAINT fkRokGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE rokObavijest ADD CONSTRAINT fkRokObavijest2Rok FOREIGN KEY (sifPred, datumRok, oznVrstaRok) REFERENCES rok (sifPred, datumRok, oznVrstaRok);
 ALTER TABLE skola ADD CONSTRAINT fkSkolaMjesto FOREIGN KEY (postOzn, oznDrzava) REFERENCES mjesto (postOzn, oznDrzava);

@@ -2813,7 +2813,11 @@ END $$;
 -- u ispite te vrste roka i time izlaze iz pripreme; ispit se dalje mijenja i briše u listi ispita.
 CREATE FUNCTION isvu_izStudOdslPred(vrsta text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
-	-- Priznati i naknadno evidentirani ispiti nemaju pravi ispitni rok: rok se otvara na datum ispita.
+	-- Priznati i naknadno evidentirani ispiti nemaju pravi ispitni rok: rok se otvara na datum ispita, a glava rokova
+	-- predmeta (kao pri unosu u glavi okvira Ispitni rok) prije rokova koji na nju upućuju, ako je predmet nema.
+	INSERT INTO rokGlava (sifPred)
+		SELECT DISTINCT s.sifPred FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL
+		AND NOT EXISTS (SELECT 1 FROM rokGlava g WHERE g.sifPred = s.sifPred);
 	INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)
 		SELECT DISTINCT s.sifPred, s.datumIspit, vrsta, 'N', s.datumIspit, s.datumIspit, 'D', 'N'
 		FROM studOdslPred s WHERE s.sifOcjenaUsmeni IS NOT NULL AND s.datumIspit IS NOT NULL

@@ -32,6 +32,7 @@ class IspitFrameTest {
 		Globals.postaviTemUstanovu(100);
 		pocistiRetke();
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9244, 100, 100, 'D', 'D', 'Predmet H24', 'PH24')");
+		sql("INSERT INTO rokGlava (sifPred) VALUES (9244)");
 		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
 				+ " VALUES (9244, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N')");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ivo', 'Ispitić H24')");
@@ -47,7 +48,7 @@ class IspitFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		for (String t : new String[] { "ispit", "rok", "pred" })
+		for (String t : new String[] { "ispit", "rok", "rokGlava", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9244");
 		for (String t : new String[] { "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");

@@ -34,6 +34,7 @@ class OtkljucRokMDFrameTest {
 		}
 		pocistiRetke();
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9243, 100, 100, 'D', 'D', 'Predmet H24', 'PH24')");
+		sql("INSERT INTO rokGlava (sifPred) VALUES (9243)");
 		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
 				+ " VALUES (9243, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'D', 'N')");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Student', 'H24')");
@@ -49,7 +50,7 @@ class OtkljucRokMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		for (String t : new String[] { "otkljucRokIspit", "ispit", "otkljucRok", "rok", "pred" })
+		for (String t : new String[] { "otkljucRokIspit", "ispit", "otkljucRok", "rok", "rokGlava", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9243");
 		for (String t : new String[] { "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");

@@ -52,6 +52,7 @@ class ZakljucRokMDFrameTest {
 		ZakljucRokMDFrame.setDbModel(ZakljucRokMDFrame.PDS);
 		pocistiRetke();
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9202, 100, 100, 'D', 'D', 'Predmet H20 Z', 'PH20Z')");
+		sql("INSERT INTO rokGlava (sifPred) VALUES (9202)");
 		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
 				+ " VALUES (9202, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N'),"
 				+ " (9202, '2031-09-10', 'R', 'N', '2031-09-05 23:59', '2031-09-07 23:59', 'N', 'N')");
@@ -66,6 +67,7 @@ class ZakljucRokMDFrameTest {
 		// predmet 9204: PAO je na roku 20.06. položio pismeni, pao usmeni i ima oslobođenje na tom roku;
 		// KASNIJI je pao, a oslobođenje ima na kasnijem roku 10.09.; UPISAN je upisao predmet bez ispita
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9204, 100, 100, 'D', 'D', 'Predmet H20 O', 'PH20O')");
+		sql("INSERT INTO rokGlava (sifPred) VALUES (9204)");
 		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
 				+ " VALUES (9204, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N'),"
 				+ " (9204, '2031-09-10', 'R', 'N', '2031-09-05 23:59', '2031-09-07 23:59', 'N', 'N'),"
@@ -93,6 +95,7 @@ class ZakljucRokMDFrameTest {
 				+ " VALUES (9204, 1, 1, 1, 99204, 1, 100, 3, 'N')");
 
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred) VALUES (9206, 100, 100, 'D', 'D', 'Predmet H20 V', 'PH20V')");
+		sql("INSERT INTO rokGlava (sifPred) VALUES (9206)");
 		sql("INSERT INTO rok (sifPred, datumRok, oznVrstaRok, oznPismeni, vrijemePrijavaDo, vrijemeOdjavaDo, oznZakljuc, objavRezultatPismeni)"
 				+ " VALUES (9206, '2031-06-20', 'R', 'N', '2031-06-15 23:59', '2031-06-17 23:59', 'N', 'N')");
 		for (String j : ODSLUSALI) {
@@ -112,16 +115,16 @@ class ZakljucRokMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		for (String t : new String[] { "ispit", "prijavaIspit", "rok", "pred" })
+		for (String t : new String[] { "ispit", "prijavaIspit", "rok", "rokGlava", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9202");
-		for (String t : new String[] { "studZaUsmeni", "ispit", "prijavaIspit", "rok" })
+		for (String t : new String[] { "studZaUsmeni", "ispit", "prijavaIspit", "rok", "rokGlava" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9204");
 		sql("DELETE FROM upPred WHERE sifPred = 9204");
 		sql("DELETE FROM upisGodine WHERE sifUpGod = 99204");
 		sql("DELETE FROM ispitGrupa WHERE sifIspitGrupa = 99204");
 		for (String t : new String[] { "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9204");
-		for (String t : new String[] { "ispit", "studOdslPred", "rok", "pred" })
+		for (String t : new String[] { "ispit", "studOdslPred", "rok", "rokGlava", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9206");
 		for (String t : new String[] { "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + PAO + "', '" + KASNIJI + "', '" + UPISAN + "', '"

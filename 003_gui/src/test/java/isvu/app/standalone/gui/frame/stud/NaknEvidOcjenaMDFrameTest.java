@@ -65,6 +65,7 @@ class NaknEvidOcjenaMDFrameTest {
 	private static void pocistiRetke() throws Exception {
 		sql("DELETE FROM ispit WHERE sifPred = 9221");
 		sql("DELETE FROM rok WHERE sifPred = 9221");
+		sql("DELETE FROM rokGlava WHERE sifPred = 9221");
 		sql("DELETE FROM studOdslPred WHERE JMBAG = '" + JMBAG + "'");
 		for (String t : new String[] { "izvodjac", "kompIzvPredAkGod", "kompIzvPred", "izvPred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9221");
@@ -179,6 +180,7 @@ class NaknEvidOcjenaMDFrameTest {
 		} finally {
 			sql("DELETE FROM ispit WHERE sifPred = 9221");
 			sql("DELETE FROM rok WHERE sifPred = 9221");
+			sql("DELETE FROM rokGlava WHERE sifPred = 9221");
 			SwingUtilities.invokeAndWait(okvir::close);
 		}
 	}
