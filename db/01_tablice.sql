@@ -4115,6 +4115,7 @@ CREATE TABLE zvanje (
 ALTER TABLE _novostApplication ADD CONSTRAINT fkNovostAppNovost FOREIGN KEY (rbrNovost) REFERENCES _novost (rbrNovost);
 ALTER TABLE _rezultatProvjeraKPTemp ADD CONSTRAINT fkRezultatProvjeraKPTempProvjeraKP FOREIGN KEY (sifProvjeraKP) REFERENCES provjeraKP (sifProvjeraKP);
 ALTER TABLE _rezultatProvjeraKPTemp ADD CONSTRAINT fkRezultatProvjeraKPTempOsobaUst FOREIGN KEY (oznOsoba) REFERENCES osoba (oznOsoba);
+ALTER TABLE _rezultatProvjeraKPTemp ADD CONSTRAINT fkRezultatProvjeraKPTempStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
 ALTER TABLE AAIImenik ADD CONSTRAINT fkAAIImenikOrgJed FOREIGN KEY (sifMATOrgJedAAI) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE AAIParamVUVrPovezanost ADD CONSTRAINT fkAAIParamVUVrPovezanostAAIVrstaPovezanost FOREIGN KEY (sifVrPovezanost) REFERENCES AAIVrstaPovezanost (sifVrPovezanost);
 ALTER TABLE AAIParamVUVrPovezanost ADD CONSTRAINT fkAAIParamVUVrPovezanostAAIAlgoritamMail FOREIGN KEY (sifAAIAlgoritamMail) REFERENCES AAIAlgoritam (sifAAIAlgoritam);
@@ -4259,6 +4260,7 @@ ALTER TABLE kategorijaObvezeStudentaGlava ADD CONSTRAINT fkKategorijaObvezeStude
 ALTER TABLE kljRijecRestInfSustav ADD CONSTRAINT fkKljRijecRestInfSustavRIS FOREIGN KEY (sifRIS) REFERENCES restInfSustav (sifRIS);
 ALTER TABLE kompIzvPred ADD CONSTRAINT fkKompIzvPredIzvPred FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
 ALTER TABLE kompIzvPredAkGod ADD CONSTRAINT fkKompIzvPredAkGodKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
+ALTER TABLE kompIzvPredAkGod ADD CONSTRAINT fkKompIzvPredAkGod2Pred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE limitPotvrdeStud ADD CONSTRAINT fkLimitPotvrdeStudSvrhaPotvrdeVU FOREIGN KEY (sifPotvrda, sifSvrhaPotvrde, sifVU) REFERENCES svrhaPotvrdeVU (sifPotvrda, sifSvrhaPotvrde, sifVU);
 ALTER TABLE literat ADD CONSTRAINT fkLiteratPredAkGod FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
@@ -4271,6 +4273,7 @@ ALTER TABLE nagradaStudVU ADD CONSTRAINT fkNagradaStudVUStudStudijVU FOREIGN KEY
 ALTER TABLE nasProgPred ADD CONSTRAINT fkNasProgPredOptKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
 ALTER TABLE nasProgPred ADD CONSTRAINT fkNasProgPredOptNasProgSmjer FOREIGN KEY (sifNasProgSmjer) REFERENCES nasProgSmjer (sifNasProgSmjer);
 ALTER TABLE nasProgSmjer ADD CONSTRAINT fkNasProgSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE nasProgSmjer ADD CONSTRAINT fkZakljucanNPOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfDodatneInf FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES dodatneInfStudStudijVU (JMBAG, sifVU, paralelniStudij) ON DELETE CASCADE;
 ALTER TABLE nazDodatneInfStudStudijVU ADD CONSTRAINT fkNazDodatneInfJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE nazIzbGrupa ADD CONSTRAINT fkNazIzbGrupaIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
@@ -4355,6 +4358,7 @@ ALTER TABLE pdsZavrsetakStudija ADD CONSTRAINT fkPdsZavrsetakStudijaOrgJed FOREI
 ALTER TABLE pdsZavrsetakStudijaStrucniNaziv ADD CONSTRAINT fkPdsZavrsetakStudijaStrucniNazivPdsZavrsetakStudija FOREIGN KEY (JMBAG, sifVU, paralelniStudij, sifPDSTema) REFERENCES pdsZavrsetakStudija (JMBAG, sifVU, paralelniStudij, sifPDSTema);
 ALTER TABLE pdsZavrsetakStudijaStrucniNaziv ADD CONSTRAINT fkPdsZavrsetakStudijaStrucniNazivStrucniNaziv FOREIGN KEY (sifStrucniNaziv) REFERENCES strucniNaziv (sifStrucniNaziv);
 ALTER TABLE pocIzvPredAkGod ADD CONSTRAINT fkPocIzvPredAkGodIzvPred FOREIGN KEY (sifPred, rbrIzvedba) REFERENCES izvPred (sifPred, rbrIzvedba);
+ALTER TABLE pocIzvPredAkGod ADD CONSTRAINT fkPocIzvPredAkGodOptPredAkGod FOREIGN KEY (sifPred, akGodina) REFERENCES predAkGod (sifPred, akGodina);
 ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerOsobaUst FOREIGN KEY (oznOsoba, sifVU) REFERENCES osobaUst (oznOsoba, sifUstanova);
 ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE ponudaMentorSmjer ADD CONSTRAINT fkPonudaMentorSmjerDiplSmjerGlava FOREIGN KEY (sifVU, akGodina, sifSmjer) REFERENCES diplSmjerGlava (sifVU, akGodina, sifSmjer);
@@ -4370,6 +4374,8 @@ ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObve
 ALTER TABLE praviloKategorijaObvezeStudij ADD CONSTRAINT fkPraviloKategorijaObvezeStudijPraviloKategorijaObvezeS FOREIGN KEY (sifVU, sifSmjer) REFERENCES praviloKategorijaObvezeStudijGlava (sifVU, sifSmjer);
 ALTER TABLE praviloKategorijaObvezeStudijGlava ADD CONSTRAINT fkPraviloKategorijaObvezeStudijGlavaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE praviloParcijala ADD CONSTRAINT fkPraviloParcijalaSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE praviloPrijenosUk ADD CONSTRAINT fkVPraviloPrijenosUkSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
+ALTER TABLE praviloPrijenosUk ADD CONSTRAINT fkVPraviloPrijenosUkVrPraviloPrijenos FOREIGN KEY (sifVrPraviloPrijenos) REFERENCES vrPraviloPrijenos (sifVrPraviloPrijenos);
 ALTER TABLE praviloRasp ADD CONSTRAINT fkPraviloRaspOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE praviloUpisSemestar ADD CONSTRAINT fkPraviloUpisSemestarSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE pred ADD CONSTRAINT fkPredOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
@@ -4466,6 +4472,7 @@ ALTER TABLE smjer ADD CONSTRAINT fkSmjerOrgJed FOREIGN KEY (sifVU) REFERENCES or
 ALTER TABLE statusNaOdslusanGlava ADD CONSTRAINT fkStatusNaOdslusanGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE statusNaOdslusanStud ADD CONSTRAINT fkStatusNOS_KIP FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
 ALTER TABLE statusNaOdslusanStud ADD CONSTRAINT fkStatusNOS_StudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
+ALTER TABLE statusNaOdslusanStud ADD CONSTRAINT fkSNOSGlavaStavke FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES statusNaOdslusanStudGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
 ALTER TABLE statusNaOdslusanStudGlava ADD CONSTRAINT fkStatusNaOdslusanStudGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE statusNaOdslusanStudGlava ADD CONSTRAINT fkStatusNaOdslusanStudGlavaPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE strucniNaziv ADD CONSTRAINT fkStrucniNazivRazStudij FOREIGN KEY (sifRazStudij) REFERENCES razStudij (sifRazStudij);
@@ -4603,6 +4610,7 @@ ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineIndUpis FOREIGN KEY (sifIndUpi
 ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineStudStudijVU FOREIGN KEY (JMBAG, sifVU, paralelniStudij) REFERENCES studStudijVU (JMBAG, sifVU, paralelniStudij);
 ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineTemeljFinStudij FOREIGN KEY (sifTemeljFin) REFERENCES temeljFinStudij (sifTemeljFin);
 ALTER TABLE upisGodine ADD CONSTRAINT fkUpisGodineCentarVU FOREIGN KEY (sifVU, oznCentarVU) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE upisGodine ADD CONSTRAINT fkIzvjestajPPUGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE upisGodineRbrElUstNast ADD CONSTRAINT fkUpisGodineRbrElUstNastUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
 ALTER TABLE upPred ADD CONSTRAINT fkUpPredKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred) REFERENCES kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred);
 ALTER TABLE upPred ADD CONSTRAINT fkUpPredIzbGrupa FOREIGN KEY (sifIzbGrupa) REFERENCES izbGrupa (sifIzbGrupa);
