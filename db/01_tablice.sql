@@ -4506,6 +4506,7 @@ ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUStudPosStat FORE
 ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVURazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
 ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkstudgrupazanaststudvu FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkStudGrupaZaNastPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkRasporedStudGrupaGlava FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) REFERENCES grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa);
 ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
 ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovTerminIspitPov FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov);
 ALTER TABLE studIspitPovStorno ADD CONSTRAINT fkStudIspitPovStornoPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Nastavni plan › Popis studenata po grupama: glava (komponenta predmeta i vrsta nastave u
  * semestru) iz liste glava, studenti koji su je upisali; grupa upisana u listi smješta studenta u
- * grupu (studGrupaZaNast), druga grupa ga premješta.
+ * grupu (studGrupaZaNast), druga grupa ga premješta, a grupa koja ne postoji odbija se.
  */
 class StudGrupaZaNastMDFrameTest {
 
@@ -36,7 +36,7 @@ class StudGrupaZaNastMDFrameTest {
 		sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (9242, 1, 1, 'P')");
 		sql("INSERT INTO grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) VALUES (100, 9242, 1, 1, 2031, 1)");
 		sql("INSERT INTO grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa)"
-				+ " VALUES (100, 9242, 1, 1, 2031, 1, 'P', 'G1')");
+				+ " VALUES (100, 9242, 1, 1, 2031, 1, 'P', 'G1'), (100, 9242, 1, 1, 2031, 1, 'P', 'G2')");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Student', 'Grupić H24')");
 		sql("INSERT INTO studVU (sifVU, JMBAG) VALUES (100, '" + JMBAG + "')");
 		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, 'N', '2035-09-30', 'D', '01')");
@@ -92,6 +92,15 @@ class StudGrupaZaNastMDFrameTest {
 		assertEquals("G2", vrijednost("SELECT oznGrupa FROM studGrupaZaNast WHERE JMBAG = ? AND sifPred = 9242", JMBAG));
 		assertEquals("1", vrijednost("SELECT COUNT(*) FROM studGrupaZaNast WHERE JMBAG = ?", JMBAG));
 		assertEquals("1", vrijednost("SELECT nacUpPred FROM upPred WHERE sifUpGod = 99241"));
+
+		// grupa koje za komponentu u semestru nema odbija se jednom porukom o referencijalnom integritetu
+		dijalozi.clear();
+		akcija(lista, ClassicForm.IZMIJENI);
+		upisiCeliju(lista, 0, "F.oznGrupa", "QQ");
+		akcija(lista, ClassicForm.POTVRDI);
+		assertEquals(1, dijalozi.stream().filter(d -> d.contains("(referencijalni integritet)")).count(), "" + dijalozi);
+		assertEquals("G2", vrijednost("SELECT oznGrupa FROM studGrupaZaNast WHERE JMBAG = ? AND sifPred = 9242", JMBAG));
+		akcija(lista, ClassicForm.ODUSTANI);
 
 		// grupa ispražnjena: student više nije u grupi
 		akcija(lista, ClassicForm.IZMIJENI);
