@@ -4197,6 +4197,8 @@ ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredVrNastNad FOREIGN KE
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredVrNastVU FOREIGN KEY (sifVU, oznVrNast) REFERENCES vrNastVU (sifVU, oznVrNast);
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredGrupaZaNastPredGlava FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkRasporedStudGrupaGlavaOptKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) REFERENCES optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkRasporedStudGrupaGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE grupaZaNastPredGlava ADD CONSTRAINT fkGrupaZaNastPredGlavaKompIzvPredAkGod FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
 ALTER TABLE grupaZaNastPredGlava ADD CONSTRAINT fkGrupaZaNastPredGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE ispisTituleParam ADD CONSTRAINT fkIspisTituleParamOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);

@@ -35,6 +35,7 @@ class GrupaZaNastPredMDFrameTest {
 					+ ", 100, 100, 'D', 'D', 'Predmet H19 " + p + "', 'H19" + p + "')");
 			sql("INSERT INTO izvPred (sifPred, rbrIzvedba, oznElUstNast) VALUES (" + p + ", 1, 'S')");
 			sql("INSERT INTO kompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (" + p + ", 1, 1)");
+			sql("INSERT INTO optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) VALUES (" + p + ", 1, 1, 'P')");
 			sql("INSERT INTO predAkGod (sifPred, akGodina, deaktivacijaOslob) VALUES (" + p + ", 2031, 'N')");
 			sql("INSERT INTO kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, kompIzvPredUNP) VALUES (" + p + ", 1, 1, 2031, 1, 'D')");
 		}
@@ -55,7 +56,7 @@ class GrupaZaNastPredMDFrameTest {
 	}
 
 	private static void pocistiRetke() throws Exception {
-		for (String t : new String[] { "grupaZaNastPred", "grupaZaNastPredGlava", "kompIzvPredAkGod", "predAkGod", "kompIzvPred", "izvPred", "pred" })
+		for (String t : new String[] { "grupaZaNastPred", "grupaZaNastPredGlava", "kompIzvPredAkGod", "predAkGod", "optKompIzvPred", "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred IN (9001, 9002, 9003)");
 	}
 
