@@ -4203,6 +4203,8 @@ ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredVrNastNad FOREIGN KE
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredJezik FOREIGN KEY (oznJezik) REFERENCES jezik (oznJezik);
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredVrNastVU FOREIGN KEY (sifVU, oznVrNast) REFERENCES vrNastVU (sifVU, oznVrNast);
 ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkGrupaZaNastPredGrupaZaNastPredGlava FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES grupaZaNastPredGlava (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkRasporedStudGrupaGlavaOptKompIzvPred FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast) REFERENCES optKompIzvPred (sifPred, rbrIzvedba, rbrKompIzvPred, oznVrNast);
+ALTER TABLE grupaZaNastPred ADD CONSTRAINT fkRasporedStudGrupaGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE grupaZaNastPredGlava ADD CONSTRAINT fkGrupaZaNastPredGlavaKompIzvPredAkGod FOREIGN KEY (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast) REFERENCES kompIzvPredAkGod (sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast);
 ALTER TABLE grupaZaNastPredGlava ADD CONSTRAINT fkGrupaZaNastPredGlavaOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
 ALTER TABLE ispisTituleParam ADD CONSTRAINT fkIspisTituleParamOrgJed FOREIGN KEY (sifVU) REFERENCES orgJed (sifOrgJed);
@@ -4522,6 +4524,7 @@ ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVUStudPosStat FORE
 ALTER TABLE studentovStudijVU ADD CONSTRAINT fkStudentovStudijVURazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
 ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkstudgrupazanaststudvu FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkStudGrupaZaNastPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
+ALTER TABLE studGrupaZaNast ADD CONSTRAINT fkRasporedStudGrupaGlava FOREIGN KEY (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa) REFERENCES grupaZaNastPred (sifVU, sifPred, rbrIzvedba, rbrKompIzvPred, akGodina, rbrElUstNast, oznVrNast, oznGrupa);
 ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovIspit FOREIGN KEY (JMBAG, sifPred, datumRok) REFERENCES ispit (JMBAG, sifPred, datumRok);
 ALTER TABLE studIspitPov ADD CONSTRAINT fkStudIspitPovTerminIspitPov FOREIGN KEY (sifTerminIspitPov) REFERENCES terminIspitPov (sifTerminIspitPov);
 ALTER TABLE studIspitPovStorno ADD CONSTRAINT fkStudIspitPovStornoPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
