@@ -22,8 +22,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -43,8 +43,8 @@ public class OkvirUTestu {
 
 	public static Connection veza, kontrola;
 	public static ApplicationFrame app;
-	/** Poruke dijaloga koje je test odgovorio. */
-	public static final List<String> dijalozi = new ArrayList<String>();
+	/** Poruke dijaloga koje je test odgovorio (dodaje ih nit događaja dok ih test čita). */
+	public static final List<String> dijalozi = new CopyOnWriteArrayList<String>();
 	/** Odgovor ulaznim dijalozima; null: ponuđena vrijednost. */
 	public static String ulaz;
 	private static Timer odgovarac;
