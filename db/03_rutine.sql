@@ -1427,7 +1427,8 @@ BEGIN
 	INSERT INTO public.upGodSmjerIzbPrav SELECT * FROM pg_temp.upGodSmjerIzbPrav ON CONFLICT DO NOTHING;
 END $$;
 
--- Upisuje obvezne predmete nastavnog programa smjera na upisni list (status i način upisa prema prethodnim upisima).
+-- Upisuje obvezne predmete nastavnog programa smjera na upisni list (status i način upisa prema prethodnim upisima),
+-- samo one semestara koje je student upisao upisnim listom (upisGodineRbrElUstNastPDS, kao provjera upisanog predmeta).
 CREATE FUNCTION callFillUpPredZaupis(sifUpGodP integer, sifSmjerP integer) RETURNS void LANGUAGE plpgsql AS $$
 DECLARE
 	g record;
@@ -1446,6 +1447,10 @@ BEGIN
 		AND ns.rbrElUstNastUpis BETWEEN g.nastGodina * 2 - 1 AND g.nastGodina * 2 AND np.sifNasProgSmjer = ns.sifNasProgSmjer
 		AND NOT EXISTS (SELECT 1 FROM upPred u WHERE u.sifUpGod = sifUpGodP AND u.sifPred = np.sifPred)
 		AND NOT isvu_polozen(g.JMBAG, np.sifPred)
+		AND EXISTS (SELECT 1 FROM upisGodineRbrElUstNastPDS r, izvPred ip, elUstNast e WHERE r.sifUpgod = sifUpGodP
+			AND r.rbrElUstNastUpis IS NOT NULL AND ip.sifPred = np.sifPred AND ip.rbrIzvedba = np.rbrIzvedba
+			AND e.oznElUstNast = ip.oznElUstNast AND r.oznElUstNast = e.oznElUstNast
+			AND r.rbrElUstNast = getRbrElUAkGod(ns.rbrElUstNastUpis, e.brojElAkGod))
 		ORDER BY np.sifPred, ns.rbrElUstNastUpis;
 END $$;
 

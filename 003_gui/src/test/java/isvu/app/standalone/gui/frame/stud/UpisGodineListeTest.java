@@ -150,6 +150,26 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
+	/** Upisni list samo zimskog semestra: element studija upisuje predmete programa zimskog, ne i ljetnog semestra (#53 item 2). */
+	@Test
+	void predmetiSamoUpisanihSemestara() throws Exception {
+		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9302, 100, 9301, " + akGodina + ", 2)");
+		sql("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9302, 9304, 1, 1)");
+		try {
+			ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+			GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+			dijalozi.clear();
+			int sif = upisiGodinu(okvir.getFormList().get(0));
+			upisiCeliju(smjerovi, 0, "F.sifSmjer", "9301");
+			akcija(smjerovi, ClassicForm.POTVRDI);
+			assertEquals("9301,9302", vrijednost("SELECT string_agg(sifPred::text, ',' ORDER BY sifPred) FROM upPred WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
+			SwingUtilities.invokeAndWait(okvir::close);
+		} finally {
+			sql("DELETE FROM nasProgPred WHERE sifNasProgSmjer = 9302");
+			sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = 9302");
+		}
+	}
+
 	/** Semestri upisnog lista provjeravaju se pri upisu godine (chkRbrElustNastPDS). */
 	@Test
 	void semestarUpisa() throws Exception {
