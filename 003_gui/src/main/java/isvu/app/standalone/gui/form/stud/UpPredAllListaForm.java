@@ -978,6 +978,14 @@ public class UpPredAllListaForm extends GridForm{
 	}
 
 	/**
+	 * In admin mode the semester, although part of the key, may be changed: updateUpPred finds
+	 * the row by the semester it had before editing.
+	 */
+	protected boolean isKeyField(FormField ff) {
+		return super.isKeyField(ff) && !(adminMod && ff == getFormField("F.rbrElUstNastSlusa"));
+	}
+
+	/**
 	 * Marks the three admin-editable columns and allows updating them. They must stay the same
 	 * three fields that commitInconcistencies checks for changes.
 	 */

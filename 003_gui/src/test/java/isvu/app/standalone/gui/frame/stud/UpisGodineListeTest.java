@@ -12,7 +12,12 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
 
+import java.sql.Statement;
+
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
+
+import org.jdesktop.swingx.JXTaskPane;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -167,6 +172,57 @@ class UpisGodineListeTest {
 		} finally {
 			sql("DELETE FROM nasProgPred WHERE sifNasProgSmjer = 9302");
 			sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = 9302");
+		}
+	}
+
+	/**
+	 * Djelatnik centra potpore: gumb "Administratorski mod" bočne trake otvara stupac "Semestar"
+	 * upisanih predmeta za izmjenu (#53 item 1).
+	 */
+	@Test
+	void administratorskiModBocneTrake() throws Exception {
+		try (Statement s = veza.createStatement()) {
+			s.execute("EXECUTE PROCEDURE setAuthorizationAndRole('djelatnik')");
+		}
+		sql("INSERT INTO cpOsobaFunkcija (oznOsoba, sifFunkcijaUISVU) VALUES ('DJ001', 1)");
+		try {
+			Globals.postaviTemUstanovu(100);
+			ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+			ClassicForm upis = okvir.getFormList().get(0);
+			GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+			dijalozi.clear();
+			int sif = dohvatiUpisSmjer(upis);
+			sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
+					+ " VALUES (" + sif + ", 100, 9301, 9301, 1, 1, 1, '1', 1, 'N')");
+			SwingUtilities.invokeAndWait(upis::refetch);
+			assertEquals(1, predmeti.getRowCount());
+			int[] semestar = new int[1];
+			SwingUtilities.invokeAndWait(() -> {
+				javax.swing.JTable t = predmeti.getTablePanel();
+				for (int k = 0; k < t.getColumnCount(); k++)
+					if ("Semestar".equals(t.getColumnModel().getColumn(k).getHeaderValue()))
+						semestar[0] = t.convertColumnIndexToModel(k);
+			});
+			AbstractButton gumb = okvir.getToolbarButton(Globals.ADMINISTRATORSKI_MOD_ISKLJUCEN);
+			assertNotNull(SwingUtilities.getAncestorOfClass(JXTaskPane.class, gumb));
+			akcija(predmeti, ClassicForm.IZMIJENI);
+			assertTrue(!predmeti.getTablePanel().getModel().isCellEditable(0, semestar[0]));
+			akcija(predmeti, ClassicForm.ODUSTANI);
+
+			SwingUtilities.invokeAndWait(gumb::doClick);
+			assertEquals(Globals.ADMINISTRATORSKI_MOD_UKLJUCEN, gumb.getText());
+			akcija(predmeti, ClassicForm.IZMIJENI);
+			assertTrue(predmeti.getTablePanel().getModel().isCellEditable(0, semestar[0]));
+			upisiCeliju(predmeti, 0, "F.rbrElUstNastSlusa", "2");
+			akcija(predmeti, ClassicForm.POTVRDI);
+			assertEquals("2", vrijednost("SELECT rbrElUstNastSlusa FROM upPred WHERE sifUpGod = ? AND sifPred = 9301", sif), String.valueOf(dijalozi));
+			SwingUtilities.invokeAndWait(okvir::close);
+		} finally {
+			sql("DELETE FROM cpOsobaFunkcija WHERE oznOsoba = 'DJ001'");
+			try (Statement s = veza.createStatement()) {
+				s.execute("SELECT set_config('isvu.korisnik', '', false)");
+			}
+			Globals.postaviTemUstanovu(100);
 		}
 	}
 

@@ -343,13 +343,18 @@ public class ClassicFormFrame extends FormFrame {
 	}
 
 	/**
-	 * Dodaje na bočnu traku skupinu (task pane) zadanog naslova sa zadanim komponentama.
+	 * Dodaje na bočnu traku skupinu (task pane) zadanog naslova sa zadanim komponentama; gumbi
+	 * pokreću akcije svog naziva, osim poveznica (već spojenih) i gumba s vlastitim slušačem.
 	 */
 	public void addCustomSideBarTaskPane(String title, JComponent[] components) {
 		JXTaskPane pane = new JXTaskPane();
 		pane.setTitle(title);
 		for (JComponent c : components) {
 			if (c instanceof AbstractButton) {
+				if (((AbstractButton) c).getActionListeners().length == 0
+						&& ((AbstractButton) c).getItemListeners().length == 0) {
+					((AbstractButton) c).addActionListener(actionListener);
+				}
 				customButtons.add((AbstractButton) c);
 				toolbarButtons.put(((AbstractButton) c).getActionCommand(), (AbstractButton) c);
 			}
