@@ -361,9 +361,9 @@ BEGIN
 	RAISE EXCEPTION 'Nema slobodne oznake osobe za %.', pocetak;
 END $$;
 
--- Broj osoba s istim JMBG-om (druge osobe od zadane).
-CREATE FUNCTION chkPostojiOsoba(oznOsobaP text, jmbgP text) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT count(*)::smallint FROM osoba WHERE jmbg = jmbgP AND (oznOsobaP IS NULL OR oznOsoba <> oznOsobaP)
+-- Broj osoba s istim OIB-om odnosno JMBG-om.
+CREATE FUNCTION chkPostojiOsoba(oibP text, jmbgP text) RETURNS smallint LANGUAGE sql STABLE AS $$
+	SELECT count(*)::smallint FROM osoba WHERE (oibP IS NOT NULL AND oib = oibP) OR (jmbgP IS NOT NULL AND jmbg = jmbgP)
 $$;
 
 -- Broj visokih učilišta na kojima je student osim nadležnog (stud.sifVU, visoko učilište ekrana).
@@ -827,16 +827,16 @@ BEGIN
 	RETURN CASE WHEN k = substr(jmbgP, 13, 1)::integer THEN 1 ELSE 0 END;
 END $$;
 
--- Podaci AAI identiteta studenta (korisnička oznaka, UID, status) po JMBG-u ili OIB-u.
+-- Podaci AAI identiteta studenta (korisnička oznaka, UID, e-mail na visokom učilištu) po JMBG-u ili OIB-u.
 CREATE FUNCTION getStudAAIPodaci(jmbgP text, sifUstanovaP integer,
-	OUT AAIkorisnickaOznaka char(100), OUT AAIuid char(50), OUT virtualIDstatus char(1)) LANGUAGE sql STABLE AS $$
-	SELECT v.AAIkorisnickaOznaka, v.AAIuid, v.virtualIDStatus FROM stud s, studVU v
+	OUT AAIkorisnickaOznaka char(100), OUT AAIuid char(50), OUT emailNaVU char(100)) LANGUAGE sql STABLE AS $$
+	SELECT v.AAIkorisnickaOznaka, v.AAIuid, v.emailNaVU FROM stud s, studVU v
 		WHERE s.JMBG = jmbgP AND v.JMBAG = s.JMBAG AND v.sifVU = sifUstanovaP
 $$;
 
 CREATE FUNCTION getStudAAIPodaciByOIB(oibP text, sifUstanovaP integer,
-	OUT AAIkorisnickaOznaka char(100), OUT AAIuid char(50), OUT virtualIDstatus char(1)) LANGUAGE sql STABLE AS $$
-	SELECT v.AAIkorisnickaOznaka, v.AAIuid, v.virtualIDStatus FROM stud s, studVU v
+	OUT AAIkorisnickaOznaka char(100), OUT AAIuid char(50), OUT emailNaVU char(100)) LANGUAGE sql STABLE AS $$
+	SELECT v.AAIkorisnickaOznaka, v.AAIuid, v.emailNaVU FROM stud s, studVU v
 		WHERE s.OIB = oibP AND v.JMBAG = s.JMBAG AND v.sifVU = sifUstanovaP
 $$;
 
@@ -1992,7 +1992,7 @@ END $$;
 -- Osvježava podatke djelatnika iz AAI imenika.
 CREATE FUNCTION osvjeziPodatkeAAIDjelatnik(korisnickaOznakaP text, ulicaBrP text, oznDrzavaP text, postOznP text,
 	nazMjestoP text, emailP text, sifZvanjeP integer, nazZvanjeP text, sifUstanovaP integer, nazOrgJedP text,
-	uidP text DEFAULT NULL) RETURNS void LANGUAGE plpgsql AS $$
+	kratStrSpremaP text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
 	IF postOznP IS NOT NULL AND oznDrzavaP IS NOT NULL
 			AND NOT EXISTS (SELECT 1 FROM mjesto WHERE postOzn = postOznP AND oznDrzava = oznDrzavaP) THEN
@@ -2000,7 +2000,7 @@ BEGIN
 	END IF;
 	UPDATE osobaUst SET ulicaBr = coalesce(ulicaBrP, ulicaBr), oznDrzava = coalesce(oznDrzavaP, oznDrzava),
 			postOzn = coalesce(postOznP, postOzn), emailOsobaUst = coalesce(emailP, emailOsobaUst),
-			sifZvanje = coalesce(sifZvanjeP, sifZvanje), AAIuid = coalesce(uidP, AAIuid)
+			sifZvanje = coalesce(sifZvanjeP, sifZvanje)
 		WHERE AAIkorisnickaOznaka = korisnickaOznakaP AND sifUstanova = sifUstanovaP;
 	IF NOT FOUND THEN
 		RAISE EXCEPTION 'Na ustanovi nema djelatnika s korisničkom oznakom %.', korisnickaOznakaP;

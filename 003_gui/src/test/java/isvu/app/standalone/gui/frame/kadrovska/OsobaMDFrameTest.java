@@ -2,10 +2,13 @@ package isvu.app.standalone.gui.frame.kadrovska;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import java.awt.event.KeyEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
@@ -17,21 +20,28 @@ import org.junit.jupiter.api.Test;
 /**
  * Nastavni plan › Osoba (okvir kadrovska.OsobaMDFrame): unos osobe s oznakom koju daje
  * generiranjeOznOsoba iz inicijala, upit, izmjena i brisanje; osoba u ustanovi prati osobu; lista
- * osoba (gumb Lista) postavlja tekući zapis.
+ * osoba (gumb Lista) postavlja tekući zapis; AAI podaci studenta i ažuriranje podataka
+ * elektroničkog identiteta; nova osoba s OIB-om postojeće osobe.
  */
 class OsobaMDFrameTest {
 
 	@BeforeAll
 	static void pripremi() throws Exception {
 		pokreni();
-		sql("DELETE FROM osobaUst WHERE oznOsoba IN (SELECT oznOsoba FROM osoba WHERE prezOsoba LIKE 'Osobić H24%')");
-		sql("DELETE FROM osoba WHERE prezOsoba LIKE 'Osobić H24%'");
+		pocistiRetke();
+	}
+
+	private static void pocistiRetke() throws Exception {
+		sql("DELETE FROM osobaUst WHERE oznOsoba IN (SELECT oznOsoba FROM osoba WHERE prezOsoba LIKE 'Osobić H%')");
+		sql("DELETE FROM osoba WHERE prezOsoba LIKE 'Osobić H%'");
+		sql("DELETE FROM strSprema WHERE sifStrSprema = 97");
+		sql("DELETE FROM studVU WHERE JMBAG = '9900005801'");
+		sql("DELETE FROM stud WHERE JMBAG = '9900005801'");
 	}
 
 	@AfterAll
 	static void pocisti() throws Exception {
-		sql("DELETE FROM osobaUst WHERE oznOsoba IN (SELECT oznOsoba FROM osoba WHERE prezOsoba LIKE 'Osobić H24%')");
-		sql("DELETE FROM osoba WHERE prezOsoba LIKE 'Osobić H24%'");
+		pocistiRetke();
 		zaustavi();
 	}
 
@@ -106,6 +116,77 @@ class OsobaMDFrameTest {
 		akcija(forma, ClassicForm.DOHVATI);
 		assertEquals("Tjedno", prikaz(forma, "F.nacPrikOpterec"), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Zatraženi el. identitet osobe koja ima AAI podatke studenta: prebačeni podaci donose studentov e-mail na učilištu. */
+	@Test
+	void zatrazeniIdentitetPrebacujeEmailStudenta() throws Exception {
+		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, oib, sifIzmjenaUstanova) VALUES ('OH581', 'Iva', 'Osobić H58 AAI', '99240581004', 100)");
+		sql("INSERT INTO osobaUst (oznOsoba, sifUstanova, sifOrgJed, statOsobaUst, aktivna, sviPredmeti, sviMentori, sviPredmetiPDS,"
+				+ " virtualIDstatus) VALUES ('OH581', 100, 101, 'R', 'D', 'D', 'D', 'D', 'N')");
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud, OIB) VALUES ('9900005801', 100, 'Iva', 'H24', '99240581004')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, AAIkorisnickaOznaka, AAIuid, emailNaVU, virtualIDstatus)"
+				+ " VALUES (100, '9900005801', 'iva.h24@fpz.hr', 'iva.h24', 'iva.h24@stud.fpz.hr', 'A')");
+		ClassicFormFrame okvir = dohvatiOsobu("OH581");
+		klik(okvir, "ZATRAZIVID");
+		akcija(okvir.getForm("osobaUst"), ClassicForm.POTVRDI);
+		assertEquals("iva.h24@stud.fpz.hr", vrijednost("SELECT emailOsobaUst FROM osobaUst WHERE oznOsoba = 'OH581'"), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Zatraženo ažuriranje podataka el. identiteta šalje i stručnu spremu osobe; UID ostaje. */
+	@Test
+	void azuriranjePodatakaIdentitetaCuvaUid() throws Exception {
+		sql("INSERT INTO strSprema (sifStrSprema, kratStrSprema, nazStrSprema) VALUES (97, 'VSS', 'visoka stručna sprema')");
+		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, sifStrSprema, sifIzmjenaUstanova) VALUES ('OH582', 'Ana', 'Osobić H58 UID', 97, 100)");
+		sql("INSERT INTO osobaUst (oznOsoba, sifUstanova, sifOrgJed, statOsobaUst, aktivna, sviPredmeti, sviMentori, sviPredmetiPDS,"
+				+ " AAIkorisnickaOznaka, AAIuid, virtualIDstatus) VALUES ('OH582', 100, 101, 'R', 'D', 'D', 'D', 'D', 'ana.h24@fpz.hr', 'ana.h24', 'K')");
+		ClassicFormFrame okvir = dohvatiOsobu("OH582");
+		klik(okvir, "ZATRAZI_OSVJEZIVANJE_PODATAKA");
+		assertTrue(dijalozi.contains("Ažuriranje podataka je zatraženo"), "" + dijalozi);
+		assertEquals("ana.h24", vrijednost("SELECT AAIuid FROM osobaUst WHERE oznOsoba = 'OH582'"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Nova osoba s OIB-om postojeće osobe: nudi se zaposlenje postojeće osobe, koja se učitava. */
+	@Test
+	void novaOsobaSPostojecimOIBom() throws Exception {
+		sql("INSERT INTO osoba (oznOsoba, imeOsoba, prezOsoba, oib, sifIzmjenaUstanova) VALUES ('OH593', 'Ivo', 'Osobić H59 OIB', '99240593005', 100)");
+		ClassicFormFrame okvir = otvori("osobaPub", OsobaMDFrame.class.getName());
+		ClassicForm forma = okvir.getForm("osoba");
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.imeOsoba", "Ivo");
+		upisi(forma, "F.prezOsoba", "Osobić H59 Drugi");
+		upisi(forma, "F.oib", "99240593005");
+		dijalozi.clear();
+		tipka(KeyEvent.VK_TAB, '\t');
+		for (int i = 0; i < 100 && dijalozi.isEmpty(); i++)
+			Thread.sleep(50);
+		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(dijalozi.contains("Osoba s navedenim OIB-om već je evidentirana u sustavu.\n"
+				+ "Želite li evidentirati zaposlenje te osobe u Vašoj ustanovi?"), "" + dijalozi);
+		assertEquals("OH593", tekst(forma, "F.oznOsoba"));
+		akcija(okvir.getForm("osobaUst"), ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Otvara okvir i dohvaća osobu zadane oznake (s osobom u ustanovi). */
+	static ClassicFormFrame dohvatiOsobu(String ozn) throws Exception {
+		dijalozi.clear();
+		ClassicFormFrame okvir = otvori("osobaPub", OsobaMDFrame.class.getName());
+		ClassicForm forma = okvir.getForm("osoba");
+		akcija(forma, ClassicForm.DOHVATI);
+		upisi(forma, "F.oznOsoba", ozn);
+		akcija(forma, ClassicForm.DOHVATI);
+		return okvir;
+	}
+
+	/** Kao korisnik: poveznica bočne trake okvira (natpis iz polja okvira). */
+	static void klik(ClassicFormFrame okvir, String polje) throws Exception {
+		java.lang.reflect.Field f = OsobaMDFrame.class.getDeclaredField(polje);
+		f.setAccessible(true);
+		String natpis = (String) f.get(okvir);
+		SwingUtilities.invokeAndWait(() -> okvir.getToolbarButton(natpis).doClick());
 	}
 
 	/** Tekst koji padajući popis polja prikazuje. */
