@@ -1285,8 +1285,8 @@ $$;
 -- Ponuda upisa predmeta: izvedba, komponenta, semestar slušanja i status prema nastavnom programu smjera.
 CREATE FUNCTION ponudiRbrElUstNastSlusa(sifVUP integer, akGodinaP integer, nastGodinaP integer, sifSmjerP integer,
 	sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT coalesce((SELECT min(k.rbrElUstNast) FROM kompIzvPredAkGod k WHERE k.sifPred = sifPredP AND k.rbrIzvedba = rbrIzvedbaP
-		AND k.rbrKompIzvPred = rbrKompIzvPredP AND k.akGodina = akGodinaP AND k.rbrElUstNast BETWEEN nastGodinaP * 2 - 1 AND nastGodinaP * 2),
+	SELECT coalesce((SELECT (nastGodinaP - 1) * 2 + min(k.rbrElUstNast) FROM kompIzvPredAkGod k WHERE k.sifPred = sifPredP AND k.rbrIzvedba = rbrIzvedbaP
+		AND k.rbrKompIzvPred = rbrKompIzvPredP AND k.akGodina = akGodinaP),
 		(nastGodinaP * 2 - 1))::smallint
 $$;
 
