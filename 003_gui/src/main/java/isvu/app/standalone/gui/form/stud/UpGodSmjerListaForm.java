@@ -425,7 +425,7 @@ public class UpGodSmjerListaForm extends GridForm {
 								upGodSmjer.upisGodine.paralelniStudij.getQuotedFormatted() + ", " +
 								upGodSmjer.upisGodine.datUpis.getQuotedFormatted() + ", " +					
 								upGodSmjer.upisGodine.akGodina.getQuotedFormatted() +  ", " +
-								sifRazStudij.getQuotedFormatted() + ", " +
+								upGodSmjer.smjer.sifRazStudij.getQuotedFormatted() + ", " +
 								rbrStudijPPU.getQuotedFormatted() + ")");
 					}
 				}
