@@ -1272,11 +1272,11 @@ $$;
 
 -- Svi upisi predmeta studenta na studiju (za izmjenu).
 CREATE FUNCTION listaSvihUpPredZaUpdate(sifVUP integer, JMBAGP text, paralelniStudijP text, sifSmjerP integer, sifPredP integer)
-	RETURNS TABLE (akGodina smallint, sifUpGod integer, nacUpPred char(1), rbrKompIzvPred smallint, rbrElUstNastSlusa smallint,
-		oslPolaganja char(1), sifStatUpPred smallint, rbrIzvedba smallint, zaPraviloPrijenos char(1), nacinUnosa char(40))
+	RETURNS TABLE (akGodina smallint, sifPred integer, nazPred char(200), rbrIzvedba smallint, rbrKompIzvPred smallint,
+		nacUpPred char(1), sifStatUpPred smallint, rbrElUstNastSlusa smallint, oslPolaganja char(1), zaPraviloPrijenos char(1))
 	LANGUAGE sql STABLE AS $$
-	SELECT g.akGodina, u.sifUpGod, u.nacUpPred, u.rbrKompIzvPred, u.rbrElUstNastSlusa, u.oslPolaganja, u.sifStatUpPred,
-		u.rbrIzvedba, u.zaPraviloPrijenos, u.nacinUnosa
+	SELECT g.akGodina, u.sifPred, (SELECT p.nazPred FROM pred p WHERE p.sifPred = u.sifPred), u.rbrIzvedba, u.rbrKompIzvPred,
+		u.nacUpPred, u.sifStatUpPred, u.rbrElUstNastSlusa, u.oslPolaganja, u.zaPraviloPrijenos
 		FROM upisGodine g, upPred u WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP AND g.paralelniStudij = paralelniStudijP
 		AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP AND (sifSmjerP IS NULL OR u.sifSmjer = sifSmjerP)
 		ORDER BY g.akGodina
@@ -1355,8 +1355,8 @@ CREATE FUNCTION getBrojDodatnihIzlazaka(JMBAGP text, sifPredP integer, sifVUP in
 $$;
 
 -- Ekvivalent predmeta (novi predmet za stari) s izvedbom i semestrom.
-CREATE FUNCTION getEkvivPredIzvSem(sifVUP integer, sifPredP integer, rbrIzvedbaP integer, rbrKompIzvPredP integer,
-	akGodinaP integer, rbrElUstNastP integer, OUT sifPred integer, OUT rbrIzvedba smallint, OUT rbrElUstNast smallint)
+CREATE FUNCTION getEkvivPredIzvSem(sifVUP integer, akGodinaP integer, rbrElUstNastP integer, sifPredP integer,
+	rbrIzvedbaP integer, rbrKompIzvPredP integer, OUT sifPred integer, OUT rbrIzvedba smallint, OUT rbrElUstNast smallint)
 	LANGUAGE sql STABLE AS $$
 	SELECT e.sifPredNovi, (SELECT max(i.rbrIzvedba) FROM izvPred i WHERE i.sifPred = e.sifPredNovi), rbrElUstNastP::smallint
 		FROM ekvivPred e WHERE e.sifPredStari = sifPredP LIMIT 1
@@ -1469,15 +1469,24 @@ BEGIN
 		AND rbrKompIzvPred = rbrKompIzvPredP AND rbrElUstNastSlusa = rbrElUstNastSlusaP;
 END $$;
 
--- Izmjena upisanog predmeta (ključ se mijenja kad se mijenja semestar slušanja).
+-- Izmjena upisanog predmeta (ključ se mijenja kad se mijenja semestar slušanja); promijenjena izborna grupa,
+-- oslobođenje polaganja i sudjelovanje u pravilima prijenosa postavljaju se i svim upisima tog predmeta studenta
+-- na studiju i elementu studija (koje nabraja listaSvihUpPredZaUpdate).
 CREATE FUNCTION updateUpPred(sifUpGodP integer, sifVUP integer, sifSmjerP integer, sifPredP integer, rbrKompIzvPredP integer,
 	stariRbrElUstNastSlusa integer, rbrElUstNastSlusaP integer, oslPolaganjaP text, sifIzbGrupaP integer,
-	zaPraviloPrijenosP text, nacUpPredP text DEFAULT NULL, sifStatUpPredP integer DEFAULT NULL, rbrIzvedbaP integer DEFAULT NULL)
+	zaPraviloPrijenosP text, sifStatUpPredP integer DEFAULT NULL, nacUpPredP text DEFAULT NULL, zaStjecanjeKvalifP text DEFAULT NULL)
 	RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
+	UPDATE upPred u SET sifIzbGrupa = CASE WHEN s.sifIzbGrupa IS DISTINCT FROM sifIzbGrupaP THEN sifIzbGrupaP ELSE u.sifIzbGrupa END,
+			oslPolaganja = CASE WHEN s.oslPolaganja IS DISTINCT FROM oslPolaganjaP THEN oslPolaganjaP ELSE u.oslPolaganja END,
+			zaPraviloPrijenos = CASE WHEN s.zaPraviloPrijenos IS DISTINCT FROM zaPraviloPrijenosP THEN zaPraviloPrijenosP ELSE u.zaPraviloPrijenos END
+		FROM upPred s, upisGodine n, upisGodine g WHERE s.sifUpGod = sifUpGodP AND s.sifVU = sifVUP AND s.sifSmjer = sifSmjerP
+		AND s.sifPred = sifPredP AND s.rbrKompIzvPred = rbrKompIzvPredP AND s.rbrElUstNastSlusa = stariRbrElUstNastSlusa
+		AND n.sifUpGod = sifUpGodP AND g.sifVU = n.sifVU AND g.JMBAG = n.JMBAG AND g.paralelniStudij = n.paralelniStudij
+		AND u.sifUpGod = g.sifUpGod AND u.sifPred = sifPredP AND u.sifSmjer = sifSmjerP;
 	UPDATE upPred SET rbrElUstNastSlusa = rbrElUstNastSlusaP, oslPolaganja = oslPolaganjaP, sifIzbGrupa = sifIzbGrupaP,
 			zaPraviloPrijenos = zaPraviloPrijenosP, nacUpPred = coalesce(nacUpPredP, nacUpPred),
-			sifStatUpPred = coalesce(sifStatUpPredP, sifStatUpPred), rbrIzvedba = coalesce(rbrIzvedbaP, rbrIzvedba)
+			sifStatUpPred = coalesce(sifStatUpPredP, sifStatUpPred), zaStjecanjeKvalif = coalesce(zaStjecanjeKvalifP, zaStjecanjeKvalif)
 		WHERE sifUpGod = sifUpGodP AND sifVU = sifVUP AND sifSmjer = sifSmjerP AND sifPred = sifPredP
 		AND rbrKompIzvPred = rbrKompIzvPredP AND rbrElUstNastSlusa = stariRbrElUstNastSlusa;
 	IF NOT FOUND THEN

@@ -114,7 +114,7 @@ public class UpPredAllListaForm extends GridForm{
                 rollbackThisRow = false;
 
                 // The semester is passed twice, first as its value before editing (snapshot from
-                // beforeUpdate) and then as the edited value, so the procedure can find the row
+                // beforeUpdateRow) and then as the edited value, so the procedure can find the row
                 // even when the semester was changed. With no snapshot both arguments are the
                 // current value. The consistency check below runs after this call, so that it sees
                 // the changed data; a decline is undone through rollbackThisRow and
@@ -368,13 +368,13 @@ public class UpPredAllListaForm extends GridForm{
 	}
     
     /**
-     * Keeps the semester as it was before editing, for the first semester argument of
-     * updateUpPred.
+     * Keeps the semester of each row entered as it was before editing, for the first semester
+     * argument of updateUpPred.
      */
-    protected void beforeUpdate()
+    protected void beforeUpdateRow()
 	{
 		wf_rbrElUstNastSlusa.setValue(upPred.rbrElUstNastSlusa.getValue());
-		super.beforeUpdate();
+		super.beforeUpdateRow();
 	}
 
 
@@ -527,22 +527,22 @@ public class UpPredAllListaForm extends GridForm{
 		// lines start with "\n".
 		if(isFocusedField("F.sifIzbGrupa") || isFocusedField("F.oslPolaganja") || isFocusedField("F.zaPraviloPrijenos")){
 
-            if (isFocusedField("F.sifIzbGrupa") && !upPred.sifIzbGrupa.getValue().equals(wf_sifIzbGrupa.getValue())) {
+            if (isFocusedField("F.sifIzbGrupa") && !Objects.equals(upPred.sifIzbGrupa.getValue(), wf_sifIzbGrupa.getValue())) {
                 poruka = "Izborna grupa mijenja se iz " + wf_sifIzbGrupa.getFormatted() + " u " + upPred.sifIzbGrupa.getFormatted();
                 is_promjena = true;
             }
-            if (isFocusedField("F.oslPolaganja") && !upPred.oslPolaganja.getValue().equals(wf_oslPolaganja.getValue())) {
+            if (isFocusedField("F.oslPolaganja") && !Objects.equals(upPred.oslPolaganja.getValue(), wf_oslPolaganja.getValue())) {
                 poruka += "\n" + "Polje oslobođen polaganja mijenja se iz " + wf_oslPolaganja.getFormatted() + " u " + upPred.oslPolaganja.getFormatted();
                 is_promjena = true;
             }
-            if (isFocusedField("F.zaPraviloPrijenos") && !upPred.zaPraviloPrijenos.getValue().equals(wf_zaPraviloPrijenos.getValue())) {
+            if (isFocusedField("F.zaPraviloPrijenos") && !Objects.equals(upPred.zaPraviloPrijenos.getValue(), wf_zaPraviloPrijenos.getValue())) {
                 poruka += "\n" + "Polje računa se u pravilima prijenosa mijenja se iz " + wf_zaPraviloPrijenos.getFormatted() + " u " + upPred.zaPraviloPrijenos.getFormatted();
                 is_promjena = true;
             }
 
 			// Compares all three fields, not only the focused one, against the snapshot from
 			// beforeFieldUpdate.
-			if(!upPred.sifIzbGrupa.getValue().equals(wf_sifIzbGrupa.getValue()) || !upPred.oslPolaganja.getValue().equals(wf_oslPolaganja.getValue()) || !upPred.zaPraviloPrijenos.getValue().equals(wf_zaPraviloPrijenos.getValue())){
+			if(!Objects.equals(upPred.sifIzbGrupa.getValue(), wf_sifIzbGrupa.getValue()) || !Objects.equals(upPred.oslPolaganja.getValue(), wf_oslPolaganja.getValue()) || !Objects.equals(upPred.zaPraviloPrijenos.getValue(), wf_zaPraviloPrijenos.getValue())){
 
 				DbCursor dbc;
 				UpisGodineWrapper upisGodine = ((UpisGodineWrapper)getMasterForm().getMasterForm().getWrapper());

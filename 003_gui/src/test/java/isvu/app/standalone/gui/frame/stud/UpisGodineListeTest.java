@@ -58,6 +58,7 @@ class UpisGodineListeTest {
 		}
 		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9301, 100, 9301, " + akGodina + ", 1)");
 		sql("INSERT INTO nasProgPred (sifNasProgSmjer, sifPred, rbrIzvedba, rbrKompIzvPred) VALUES (9301, 9301, 1, 1), (9301, 9302, 1, 1)");
+		sql("INSERT INTO ekvivPred (sifPredStari, sifPredNovi) VALUES (9304, 9303)");
 	}
 
 	@AfterAll
@@ -65,6 +66,7 @@ class UpisGodineListeTest {
 		pocistiRetke();
 		sql("DELETE FROM nasProgPred WHERE sifNasProgSmjer = 9301");
 		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer = 9301");
+		sql("DELETE FROM ekvivPred WHERE sifPredStari = 9304");
 		for (String t : new String[] { "kompIzvPredAkGod", "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred BETWEEN 9301 AND 9304");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9301");
@@ -558,6 +560,132 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(() -> assertTrue(!d.isShowing()));
 		assertEquals("N", vrijednost("SELECT string_agg(DISTINCT dozvPromUpPredStudomat, ',') FROM upisGodineRbrElUstNast WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Upisani predmet (komponenta 1 izvedbe 1) upisnog lista kao ručno dodani: status 1, prvi put, nije
+	 * oslobođen polaganja, ulazi u stjecanje kvalifikacije ('D', zadano u formi).
+	 */
+	static void predmet(int sif, int predmet, int semestar) throws Exception {
+		sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja, zaStjecanjeKvalif)"
+				+ " VALUES (" + sif + ", 100, 9301, " + predmet + ", 1, 1, " + semestar + ", '1', 1, 'N', 'D')");
+	}
+
+	/** Upisni list, element studija i upisani predmeti (dohvatiUpisSmjer, predmet), dohvaćeni u okviru; vraća šifru upisnog lista. */
+	static int dohvatiPredmete(ClassicFormFrame okvir, int... predmeti) throws Exception {
+		ClassicForm upis = okvir.getFormList().get(0);
+		dijalozi.clear();
+		int sif = dohvatiUpisSmjer(upis);
+		for (int i = 0; i < predmeti.length; i += 2)
+			predmet(sif, predmeti[i], predmeti[i + 1]);
+		SwingUtilities.invokeAndWait(upis::refetch);
+		return sif;
+	}
+
+	/**
+	 * Administratorski mod: izmijenjeni status upisanog predmeta sprema se kao status, a način upisa
+	 * i 'Ulazi u stjecanje kvalifikacije' (ručno dodani predmet: 'D') ostaju (#56 item 1).
+	 */
+	@Test
+	void izmjenaStatusaUpisanogPredmeta() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+		int sif = dohvatiPredmete(okvir, 9301, 1);
+		izvrsi(okvir, Globals.ADMINISTRATORSKI_MOD_ISKLJUCEN);
+		akcija(predmeti, ClassicForm.IZMIJENI);
+		upisiCeliju(predmeti, 0, "F.sifStatUpPred", "2");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("2 1 D", vrijednost("SELECT sifStatUpPred || ' ' || nacUpPred || ' ' || zaStjecanjeKvalif FROM upPred WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Oslobođenje polaganja predmeta bez izborne grupe mijenja se i sprema (#56 item 2). */
+	@Test
+	void oslobodjenjePolaganja() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+		int sif = dohvatiPredmete(okvir, 9301, 1);
+		akcija(predmeti, ClassicForm.IZMIJENI);
+		EvidSkolarinaMDFrameTest.odaberiCeliju(predmeti, 0, "F.oslPolaganja", "Da");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("D", vrijednost("SELECT oslPolaganja FROM upPred WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Administratorski mod: izmjena semestra retka u koji se ušlo nakon F9 na retku drugog semestra sprema se (#56 item 3). */
+	@Test
+	void semestarDrugogRetka() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+		int sif = dohvatiPredmete(okvir, 9301, 1, 9304, 2);
+		izvrsi(okvir, Globals.ADMINISTRATORSKI_MOD_ISKLJUCEN);
+		akcija(predmeti, ClassicForm.IZMIJENI);
+		SwingUtilities.invokeAndWait(() -> predmeti.getTablePanel().setRowSelectionInterval(1, 1));
+		upisiCeliju(predmeti, 1, "F.rbrElUstNastSlusa", "1");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("1", vrijednost("SELECT rbrElUstNastSlusa FROM upPred WHERE sifUpGod = ? AND sifPred = 9304", sif), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Prošlogodišnji upisni list studenta s istim elementom studija i predmetom; vraća njegovu šifru. */
+	static int prosliUpis(int sif, int predmet) throws Exception {
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, datUpis, obavioSve)"
+				+ " VALUES (100, '" + JMBAG + "', '1', " + (akGodina - 1) + ", 1, '2025-10-01', 'N')");
+		int prosli = broj("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ? AND sifUpGod <> ?", JMBAG, sif);
+		sql("INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) VALUES (" + prosli + ", 100, 9301)");
+		predmet(prosli, predmet, 1);
+		return prosli;
+	}
+
+	/**
+	 * Predmet upisan i prošle godine: izmjena oslobođenja polaganja nabraja oba upisa (godina,
+	 * predmet i naziv) i sprema se u oba (#56 item 4).
+	 */
+	@Test
+	void izmjenaSvihUpisaPredmeta() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+		prosliUpis(dohvatiPredmete(okvir, 9301, 1), 9301);
+		akcija(predmeti, ClassicForm.IZMIJENI);
+		EvidSkolarinaMDFrameTest.odaberiCeliju(predmeti, 0, "F.oslPolaganja", "Da");
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains((akGodina - 1) + "./" + akGodina + ". 9301 Predmet 9301 "), String.valueOf(dijalozi));
+		assertEquals("D,D", vrijednost("SELECT string_agg(u.oslPolaganja, ',') FROM upPred u, upisGodine g WHERE g.JMBAG = ? AND u.sifUpGod = g.sifUpGod", JMBAG));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Pri izmjeni, predmet prošlog upisa za ponovni upis čija se komponenta ove godine u semestru ne
+	 * predaje zamjenjuje se ekvivalentom iz nastavnog programa, s njegovom izvedbom i semestrom (#56 item 5).
+	 */
+	@Test
+	void ekvivalentPredmeta() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
+		int prosli = prosliUpis(dohvatiPredmete(okvir, 9301, 1), 9304);
+		sql("UPDATE upPred SET sifStatUpPred = 6 WHERE sifUpGod = " + prosli);
+		akcija(predmeti, ClassicForm.IZMIJENI);
+		ClassicFormFrame[] lista = new ClassicFormFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			poveznica(okvir.getContentPane(), UpisGodineMDFrame.PONUPPRED_LISTA_MENU).doClick();
+			lista[0] = (ClassicFormFrame) app.getSelectedChild();
+		});
+		prihvati(lista[0], 0);
+		assertEquals("9303 1 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrIzvedba") + " "
+				+ tekst(predmeti, "F.rbrKompIzvPred") + " " + tekst(predmeti, "F.rbrElUstNastSlusa"), String.valueOf(dijalozi));
+		akcija(predmeti, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Poveznica (lookup) bočne trake okvira zadanog natpisa. */
+	static AbstractButton poveznica(java.awt.Container c, String natpis) {
+		for (java.awt.Component k : c.getComponents()) {
+			AbstractButton b = k instanceof AbstractButton && natpis.equals(((AbstractButton) k).getText()) ? (AbstractButton) k
+					: k instanceof java.awt.Container ? poveznica((java.awt.Container) k, natpis) : null;
+			if (b != null)
+				return b;
+		}
+		return null;
 	}
 
 	static String natpis0(String polje) {
