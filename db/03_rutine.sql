@@ -1553,32 +1553,50 @@ CREATE FUNCTION provjeriNastavnuGodinuIIndikatorUpisa(sifUpGodP integer, JMBAGP 
 		FROM ponudiUpisGodine(sifVUP, JMBAGP, paralelniStudijP) p
 $$;
 
--- Zaduženja školarine upisnog lista: broj rata i odgovaraju li evidenciji (1/0).
-CREATE FUNCTION zaduzenjaOdgovaraju(JMBAGP text, sifVUP integer, nastGodinaP integer, akGodinaP integer, paralelniStudijP text,
-	sifUpGodP integer) RETURNS integer LANGUAGE sql STABLE AS $$
-	SELECT CASE WHEN count(*) = 0 OR count(*) FILTER (WHERE sifUpGod = sifUpGodP) = count(*) THEN 1 ELSE 0 END::integer
-		FROM evidSkolarina WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND nastGodina = nastGodinaP AND akGodina = akGodinaP
-		AND paralelniStudij = paralelniStudijP AND coalesce(oznStorno, 'N') <> 'D' AND coalesce(iznDuguje::text, '') <> ''
+-- Školarina upisnog lista: godišnji iznos koji Školarina na visokom učilištu određuje smjeru, akademskoj godini i temelju
+-- financiranja upisnog lista, za brUstNastP semestara od semestara godine (bez semestara poslijediplomskog upisa
+-- upisni list upisuje cijelu godinu).
+CREATE FUNCTION iznosSkolarinaUpisGodine(sifUpGodP integer, brUstNastP integer) RETURNS numeric(12,2) LANGUAGE sql STABLE AS $$
+	SELECT (coalesce(sum(s.iznosSkolarina), 0) * coalesce(brUstNastP::numeric / (SELECT max(e.brojElAkGod)
+			FROM upisGodineRbrElUstNastPDS r, elUstNast e WHERE r.sifUpgod = sifUpGodP AND e.oznElUstNast = r.oznElUstNast), 1))::numeric(12,2)
+		FROM upisGodine u, upGodSmjer g, skolarinaVU s WHERE u.sifUpGod = sifUpGodP AND g.sifUpGod = u.sifUpGod
+		AND s.sifVU = u.sifVU AND s.sifSmjer = g.sifSmjer AND s.akGodina = u.akGodina AND s.sifTemeljFin = u.sifTemeljFin
 $$;
 
-CREATE FUNCTION srediZaduzenja(sifUpGodP integer, iznos numeric, brojRata integer) RETURNS void LANGUAGE plpgsql AS $$
+-- Odgovaraju li živa zaduženja studenta za godinu studija ukupno školarini upisnog lista (1/0).
+CREATE FUNCTION zaduzenjaOdgovaraju(JMBAGP text, sifVUP integer, nastGodinaP integer, akGodinaP integer, paralelniStudijP text,
+	sifUpGodP integer) RETURNS integer LANGUAGE sql STABLE AS $$
+	SELECT CASE WHEN coalesce(sum(iznDuguje), 0) = iznosSkolarinaUpisGodine(sifUpGodP, (SELECT count(*)::integer
+			FROM upisGodineRbrElUstNastPDS WHERE sifUpgod = sifUpGodP)) THEN 1 ELSE 0 END::integer
+		FROM evidSkolarina WHERE JMBAG = JMBAGP AND sifVU = sifVUP AND nastGodina = nastGodinaP AND akGodina = akGodinaP
+		AND paralelniStudij = paralelniStudijP AND coalesce(oznStorno, 'N') <> 'D' AND vrTran = 'Z'
+$$;
+
+-- Zaduženja školarine upisnog lista: školarina za brUstNastP semestara u brojRata rata (0: koliko je zaduženja bilo),
+-- zadnja rata nosi ostatak; dotadašnja zaduženja se storniraju, a Evidencija školarine dobiva glavu upisnog lista.
+CREATE FUNCTION srediZaduzenja(sifUpGodP integer, brUstNastP integer, brojRata integer) RETURNS void LANGUAGE plpgsql AS $$
 DECLARE
 	g record;
 	i integer;
+	iznos numeric(12,2) := iznosSkolarinaUpisGodine(sifUpGodP, brUstNastP);
 BEGIN
 	SELECT * INTO g FROM upisGodine WHERE sifUpGod = sifUpGodP;
 	IF g.sifUpGod IS NULL THEN
 		RAISE EXCEPTION 'Upisni list % ne postoji.', sifUpGodP;
 	END IF;
+	brojRata := greatest(coalesce(nullif(brojRata, 0), (SELECT count(*) FROM evidSkolarina WHERE sifUpGod = sifUpGodP
+		AND vrTran = 'Z' AND coalesce(oznStorno, 'N') <> 'D')), 1);
 	UPDATE evidSkolarina SET oznStorno = 'D', datStorno = current_date WHERE sifUpGod = sifUpGodP
 		AND coalesce(iznDuguje::text, '') <> '' AND coalesce(oznStorno, 'N') <> 'D';
 	IF coalesce(iznos, 0) > 0 THEN
-		FOR i IN 1..greatest(coalesce(brojRata, 1), 1) LOOP
+		INSERT INTO _evidSkolarinaGlava (JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod)
+			VALUES (g.JMBAG, g.akGodina, g.sifVU, g.nastGodina, g.paralelniStudij, sifUpGodP) ON CONFLICT DO NOTHING;
+		FOR i IN 1..brojRata LOOP
 			INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, rbrTran,
 					datTran, iznDuguje, oznStorno)
 				VALUES (g.JMBAG, g.sifVU, sifUpGodP, g.akGodina,
 					g.nastGodina, g.paralelniStudij, 'Z', i, current_date,
-					round(iznos / greatest(coalesce(brojRata, 1), 1), 2), 'N');
+					CASE WHEN i < brojRata THEN round(iznos / brojRata, 2) ELSE iznos - round(iznos / brojRata, 2) * (brojRata - 1) END, 'N');
 		END LOOP;
 	END IF;
 END $$;
@@ -1612,15 +1630,15 @@ END $$;
 CREATE TRIGGER uevidSkolarinaPisanje INSTEAD OF UPDATE OR DELETE ON uevidSkolarina
 	FOR EACH ROW EXECUTE FUNCTION uevidSkolarinaPisanje();
 
--- Iznos školarine upisnog lista prema predlošku ustanove: iznos, broj rata i broj obroka.
+-- Školarina upisnog lista za semestre koje upisuje, broj tih semestara (semestri poslijediplomskog upisa, bez njih
+-- semestri godine načina izvođenja) i najveći broj rata iz predloška za školarine ustanove za akademsku godinu.
 CREATE FUNCTION getIznosSkolarinaUpisGodine(sifVUP integer, akGodinaP integer, nastGodinaP integer, sifTemeljFinP integer,
 	oznCentarVUP text, oznElUstNastP text, sifIndUpisP integer, JMBAGP text, paralelniStudijP text, sifUpGodP integer,
-	OUT iznos numeric(12,2), OUT brojRata smallint, OUT brUstNast smallint) LANGUAGE sql STABLE AS $$
-	SELECT CASE WHEN t.placanje = 'D' THEN coalesce(nullif(trim(e.iznDuguje::text), '')::numeric, 0) ELSE 0 END::numeric(12,2),
-		coalesce(p.brojRata, 1)::smallint, CASE WHEN oznElUstNastP = 'S' THEN 2 ELSE 1 END::smallint
-		FROM (SELECT 1) x LEFT JOIN temeljFinStudij t ON t.sifTemeljFin = sifTemeljFinP
-		LEFT JOIN predlozakEvidSkolarina p ON p.sifVU = sifVUP AND p.akGodina = akGodinaP
-		LEFT JOIN LATERAL (SELECT s.iznDuguje FROM evidSkolarina s WHERE s.sifUpGod = sifUpGodP LIMIT 1) e ON true
+	OUT iznos numeric(12,2), OUT brUstNast smallint, OUT brojRata smallint) LANGUAGE sql STABLE AS $$
+	SELECT iznosSkolarinaUpisGodine(sifUpGodP, b.n), b.n, coalesce((SELECT max(p.brojRata) FROM predlozakEvidSkolarina p
+			WHERE p.sifVU = sifVUP AND p.akGodina = akGodinaP), 1)::smallint
+		FROM (SELECT coalesce(nullif((SELECT count(*) FROM upisGodineRbrElUstNastPDS r WHERE r.sifUpgod = sifUpGodP), 0),
+			(SELECT brojElAkGod FROM elUstNast WHERE oznElUstNast = oznElUstNastP))::smallint AS n) b
 $$;
 
 CREATE FUNCTION azurirajParticipacijuPPUZaStudenta(sifUpGodP integer) RETURNS void LANGUAGE plpgsql AS $$

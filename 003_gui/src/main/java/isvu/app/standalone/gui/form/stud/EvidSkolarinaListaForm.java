@@ -595,8 +595,8 @@ public class EvidSkolarinaListaForm extends GridForm {
 						"EXECUTE PROCEDURE zaduzenjaOdgovaraju(" +
 						evidSkolarina.JMBAG.getQuotedFormatted() + ", " +
 						evidSkolarina.sifVU.getQuotedFormatted() + ", " +
-						evidSkolarina.akGodina.getQuotedFormatted() + ", " +
 						evidSkolarina.nastGodina.getQuotedFormatted() + ", " +
+						evidSkolarina.akGodina.getQuotedFormatted() + ", " +
 						evidSkolarina.paralelniStudij.getQuotedFormatted() + ", " +
 						sifUG.getQuotedFormatted() +
 						")", new WrapperField[] { cnt }

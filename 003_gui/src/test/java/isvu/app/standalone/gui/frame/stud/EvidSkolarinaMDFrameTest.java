@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
@@ -31,13 +32,15 @@ import org.junit.jupiter.api.Test;
  * Upis godine › Evidencija školarine: evidencija upisnog lista, zaduženje i uplata unesene kao
  * transakcije upisnog lista (iznosi su DECIMAL, ključ šifra transakcije), uplata izmijenjena i
  * zaduženje obrisano uz komentar storna (stari zapis ostaje storniran, izmjena daje novi zapis,
- * saldo glave se osvježava), lista evidencija (gumb Lista).
+ * saldo glave se osvježava), lista evidencija (gumb Lista); izmijenjena zaduženja moraju ukupno
+ * odgovarati školarini iz Školarina na visokom učilištu.
  */
 class EvidSkolarinaMDFrameTest {
 
 	static final String JMBAG = "0022030003";
 	static final String JMBAG2 = "0022030004";
 	static final String JMBAG3 = "0022030005";
+	static final String JMBAG4 = "0022030006";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -48,6 +51,18 @@ class EvidSkolarinaMDFrameTest {
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
 		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, 'N', '2045-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG + "', 'N', 2041, 1)");
+		// smjer upisnih listova 2041. kojem Školarina na visokom učilištu određuje 1000 uz plaćanje
+		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, sifRazStudij, akGodinaOd) VALUES (100, 9401, 'Doktorski studij H41', 'DSH41', 4, 2000)");
+		sql("INSERT INTO skolarinaVUGlava (sifVU, akGodina, sifSmjer, oznZakljucan) VALUES (100, 2041, 9401, 'N')");
+		sql("INSERT INTO skolarinaVU (sifVU, sifSmjer, akGodina, sifTemeljFin, iznosSkolarina) VALUES (100, 9401, 2041, 1, 1000)");
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG4 + "', 100, 'Eva', 'Školarić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG4 + "', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG4 + "', 100, 'N', '2045-09-30', 'D', '01')");
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina) VALUES (100, '" + JMBAG4 + "', 'N', 2041, 1)");
+		sql("UPDATE upisGodine SET sifTemeljFin = 1 WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG4 + "')");
+		sql("INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) SELECT sifUpGod, 100, 9401 FROM upisGodine WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG4 + "')");
+		sql("INSERT INTO evidSkolarinaGlava (JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod)"
+				+ " SELECT JMBAG, akGodina, sifVU, nastGodina, paralelniStudij, sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG4 + "'");
 	}
 
 	@AfterAll
@@ -58,7 +73,9 @@ class EvidSkolarinaMDFrameTest {
 
 	static void pocistiRetke() throws Exception {
 		for (String t : new String[] { "evidSkolarina", "evidSkolarinaGlava", "upisGodine", "studStudijVU", "studVU", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "', '" + JMBAG3 + "')");
+			sql("DELETE FROM " + t + " WHERE JMBAG IN ('" + JMBAG + "', '" + JMBAG2 + "', '" + JMBAG3 + "', '" + JMBAG4 + "')");
+		for (String t : new String[] { "skolarinaVU", "skolarinaVUGlava", "smjer" })
+			sql("DELETE FROM " + t + " WHERE sifVU = 100 AND sifSmjer = 9401");
 	}
 
 	/** Kao korisnik: odabir stavke padajućeg izbornika u ćeliji retka liste. */
@@ -95,6 +112,59 @@ class EvidSkolarinaMDFrameTest {
 		return null;
 	}
 
+	/** Dijalog storna potvrđuje se s komentarom "greška" dok se ne zaustavi. */
+	static Timer storno() {
+		Timer storno = new Timer(100, e -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof BasicDialog) {
+					komentar((Container) w).setText("greška");
+					((BasicDialog) w).ok();
+				}
+		});
+		storno.start();
+		return storno;
+	}
+
+	/**
+	 * Zaduženje studenta JMBAG4 (smjer kojem Školarina na visokom učilištu određuje 1000) od
+	 * staro izmijenjeno je u Evidenciji školarine na novo; vraća je li izmjena odbijena porukom.
+	 */
+	static boolean izmijeniZaduzenje(String staro, String novo) throws Exception {
+		sql("DELETE FROM evidSkolarina WHERE JMBAG = '" + JMBAG4 + "'");
+		sql("INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, iznDuguje, rbrTran, datTran, oznStorno)"
+				+ " SELECT JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, 'Z', " + staro + ", 1, current_date, 'N' FROM upisGodine WHERE JMBAG = '" + JMBAG4 + "'");
+		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		GridForm transakcije = (GridForm) okvir.getFormList().get(1);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG4);
+		akcija(glava, ClassicForm.POTVRDI);
+		Timer storno = storno();
+		akcija(transakcije, ClassicForm.IZMIJENI);
+		upisiCeliju(transakcije, 0, "F.iznDuguje", novo);
+		akcija(transakcije, ClassicForm.POTVRDI);
+		storno.stop();
+		boolean odbijeno = oznaka(okvir, "Ukupan iznos zaduženja za studenta mora odgovarati\niznosu zaduženja definiranom u katalogu \n\"Školarina na visokom učilištu\".");
+		if (odbijeno)
+			akcija(transakcije, ClassicForm.ODUSTANI);
+		SwingUtilities.invokeAndWait(okvir::close);
+		return odbijeno;
+	}
+
+	/** Zaduženja koja ukupno odgovaraju školarini iz Školarina na visokom učilištu spremaju se (#58 item 3). */
+	@Test
+	void zaduzenjaUIznosuSkolarine() throws Exception {
+		assertFalse(izmijeniZaduzenje("900", "1000"), "" + dijalozi);
+		assertEquals("900.00D,1000.00N", vrijednost("SELECT string_agg(iznDuguje || oznStorno, ',' ORDER BY sifTran) FROM evidSkolarina WHERE JMBAG = ?", JMBAG4));
+	}
+
+	/** Zaduženja koja ukupno ne odgovaraju školarini iz Školarina na visokom učilištu odbijaju se porukom (#59 item 2). */
+	@Test
+	void zaduzenjaMimoIznosaSkolarine() throws Exception {
+		assertTrue(izmijeniZaduzenje("1000", "900"), "" + dijalozi);
+		assertEquals("1000.00N", vrijednost("SELECT string_agg(iznDuguje || oznStorno, ',' ORDER BY sifTran) FROM evidSkolarina WHERE JMBAG = ?", JMBAG4));
+	}
+
 	@Test
 	void zaduzenjeIUplata() throws Exception {
 		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
@@ -123,14 +193,7 @@ class EvidSkolarinaMDFrameTest {
 		assertEquals(List.of(), dijalozi);
 
 		// izmjena uplate i storno zaduženja potvrđuju se u dijalogu storna, uz komentar storna
-		Timer storno = new Timer(100, e -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && w instanceof BasicDialog) {
-					komentar((Container) w).setText("greška");
-					((BasicDialog) w).ok();
-				}
-		});
-		storno.start();
+		Timer storno = storno();
 		SwingUtilities.invokeAndWait(() -> transakcije.moveTo(2));
 		akcija(transakcije, ClassicForm.IZMIJENI);
 		upisiCeliju(transakcije, 1, "F.iznPotrazuje", "500");
