@@ -783,17 +783,19 @@ BEGIN
 END $$;
 
 CREATE FUNCTION listaIzdanihPotvrdaZaStudenta(sifVUP integer, JMBAGP text, paralelniStudijP text)
-	RETURNS TABLE (rbrPotvrda smallint, nazPotvrda char(60), oznJezik char(2), datum date, vrijeme timestamp(0))
+	RETURNS TABLE (akGodina smallint, nazPotvrda char(60), nazSvrhaPotvrde char(100), datum date, vrijeme timestamp(0))
 	LANGUAGE sql STABLE AS $$
-	SELECT i.rbrPotvrda, p.nazPotvrda, i.oznJezik, i.vrijeme::date, i.vrijeme FROM izdanaPotvrda i LEFT JOIN potvrda p
-		ON p.sifPotvrda = i.sifPotvrda WHERE i.sifVU = sifVUP AND i.JMBAG = JMBAGP
+	SELECT i.akGodina, p.nazPotvrda, s.nazSvrhaPotvrde, i.vrijeme::date, i.vrijeme FROM izdanaPotvrda i LEFT JOIN potvrda p
+		ON p.sifPotvrda = i.sifPotvrda LEFT JOIN svrhaPotvrde s ON s.sifSvrhaPotvrde = i.sifSvrhaPotvrde
+		WHERE i.sifVU = sifVUP AND i.JMBAG = JMBAGP
 		AND (paralelniStudijP IS NULL OR i.paralelniStudij = paralelniStudijP) ORDER BY i.vrijeme
 $$;
 
 CREATE FUNCTION listaIzdanihPotvrdaUAkGodina(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer)
-	RETURNS TABLE (nazPotvrda char(60), oznJezik char(2), datum date, vrijeme timestamp(0)) LANGUAGE sql STABLE AS $$
-	SELECT p.nazPotvrda, i.oznJezik, i.vrijeme::date, i.vrijeme FROM izdanaPotvrda i LEFT JOIN potvrda p
-		ON p.sifPotvrda = i.sifPotvrda WHERE i.sifVU = sifVUP AND i.JMBAG = JMBAGP
+	RETURNS TABLE (nazPotvrda char(60), nazSvrhaPotvrde char(100), datum date, vrijeme timestamp(0)) LANGUAGE sql STABLE AS $$
+	SELECT p.nazPotvrda, s.nazSvrhaPotvrde, i.vrijeme::date, i.vrijeme FROM izdanaPotvrda i LEFT JOIN potvrda p
+		ON p.sifPotvrda = i.sifPotvrda LEFT JOIN svrhaPotvrde s ON s.sifSvrhaPotvrde = i.sifSvrhaPotvrde
+		WHERE i.sifVU = sifVUP AND i.JMBAG = JMBAGP
 		AND (paralelniStudijP IS NULL OR i.paralelniStudij = paralelniStudijP) AND i.akGodina = akGodinaP ORDER BY i.vrijeme
 $$;
 
@@ -1088,13 +1090,13 @@ CREATE FUNCTION osvojioECTSUPrethAkGodina(sifVUP integer, JMBAGP text, paralelni
 		FROM generate_series(akGodinaOdP, getAktAkGodina() - 1) g
 $$;
 
--- Osvojeni i potrebni ECTS bodovi za upis (pravilo upisa semestra smjera).
+-- Osvojeni i potrebni ECTS bodovi za upis (pravilo upisa semestra smjera) i razdoblje upisa: prva i zadnja akademska godina.
 CREATE FUNCTION getPodaciPraviloOsvojioECTS(sifVUP integer, JMBAGP text, paralelniStudijP text, akGodinaP integer,
-	OUT osvojioECTS numeric(6,1), OUT trebaOsvojitiECTS numeric(6,1), OUT akGodinaPoc smallint, OUT rbrElUstNastUpis smallint)
+	OUT osvojioECTS numeric(6,1), OUT trebaOsvojitiECTS numeric(6,1), OUT akGodinaPoc smallint, OUT akGodinaKraj smallint)
 	LANGUAGE sql STABLE AS $$
 	SELECT osvojioECTSUkupno(sifVUP, JMBAGP, paralelniStudijP), p.minECTSBodUpis,
 		(SELECT min(u.akGodina) FROM upisGodine u WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND u.paralelniStudij = paralelniStudijP),
-		p.rbrElUstNastUpis
+		(SELECT max(u.akGodina) FROM upisGodine u WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND u.paralelniStudij = paralelniStudijP)
 		FROM (SELECT 1) x LEFT JOIN LATERAL (SELECT r.minECTSBodUpis, r.rbrElUstNastUpis FROM praviloUpisSemestar r, upisGodine u, upGodSmjer g
 			WHERE u.sifVU = sifVUP AND u.JMBAG = JMBAGP AND u.paralelniStudij = paralelniStudijP AND g.sifUpGod = u.sifUpGod
 			AND r.sifVU = u.sifVU AND r.sifSmjer = g.sifSmjer AND r.akGodina = akGodinaP
@@ -1246,27 +1248,28 @@ BEGIN
 		ORDER BY u.sifPred, g.akGodina DESC;
 END $$;
 
--- Upisani predmeti studenta u statusima 11 i 12 (upis ponovo / ispis).
+-- Upisani predmeti studenta u statusima 11 i 12 (upis ponovo / ispis), s datumom roka ispita pred povjerenstvom.
 CREATE FUNCTION isvu_upPredUStatusu(sifVUP integer, JMBAGP text, paralelniStudijP text, status integer)
-	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
-	SELECT u.sifPred, p.nazPred, g.datUpis FROM upisGodine g, upPred u, pred p WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP
+	RETURNS TABLE (sifPred integer, nazPred char(200), datumRok date) LANGUAGE sql STABLE AS $$
+	SELECT u.sifPred, p.nazPred, (SELECT max(s.datumRok) FROM studIspitPov s WHERE s.JMBAG = JMBAGP AND s.sifPred = u.sifPred)
+		FROM upisGodine g, upPred u, pred p WHERE g.sifVU = sifVUP AND g.JMBAG = JMBAGP
 		AND g.paralelniStudij = paralelniStudijP AND u.sifUpGod = g.sifUpGod AND u.sifStatUpPred = status AND p.sifPred = u.sifPred
 		ORDER BY g.datUpis, u.sifPred
 $$;
 
 CREATE FUNCTION listaUpPredUStatusu11SAkcijomIspis(sifVUP integer, JMBAGP text, paralelniStudijP text)
-	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
+	RETURNS TABLE (sifPred integer, nazPred char(200), datumRok date) LANGUAGE sql STABLE AS $$
 	SELECT * FROM isvu_upPredUStatusu(sifVUP, JMBAGP, paralelniStudijP, 11)
 $$;
 
 CREATE FUNCTION listaUpPredUStatusu11SAkcijomUpisPredPonovo(sifVUP integer, JMBAGP text, paralelniStudijP text)
-	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
+	RETURNS TABLE (sifPred integer, nazPred char(200), datumRok date) LANGUAGE sql STABLE AS $$
 	SELECT * FROM isvu_upPredUStatusu(sifVUP, JMBAGP, paralelniStudijP, 11)
 		WHERE NOT isvu_polozen(JMBAGP, sifPred)
 $$;
 
 CREATE FUNCTION listaUpPredUStatusu12(sifVUP integer, JMBAGP text, paralelniStudijP text)
-	RETURNS TABLE (sifPred integer, nazPred char(200), datUpis date) LANGUAGE sql STABLE AS $$
+	RETURNS TABLE (sifPred integer, nazPred char(200), datumRok date) LANGUAGE sql STABLE AS $$
 	SELECT * FROM isvu_upPredUStatusu(sifVUP, JMBAGP, paralelniStudijP, 12)
 $$;
 
@@ -1537,21 +1540,51 @@ CREATE FUNCTION trebaRjesPocElUstNastPDS(sifUpGodP integer, sifVUP integer, JMBA
 			AND g.sifUpGod <> coalesce(sifUpGodP, -1)), 1) THEN 1 ELSE 0 END::smallint
 $$;
 
--- Dosljednost upisnih listova i smjerova studenta: broj upisnih listova bez smjera, prvi takav i zadnji upisni list.
+-- Dosljednost upisnih listova i smjerova studenta: upisni list bez elementa studija je nekonzistentnost. Zapisi se dodaju
+-- u _provjeraKonzPodISVULog kao u provjeraKonzPodISVUStatNacUpPred; vraćaju se broj nekonzistentnosti i šifre prvog i
+-- zadnjeg zapisa.
 CREATE FUNCTION provjeraKonzistentnostiUpGodSmjerZaStudenta(JMBAGP text, sifVUP integer, paralelniStudijP text,
-	OUT brojBezSmjera smallint, OUT sifUpGodBezSmjera integer, OUT sifUpGodZadnji integer) LANGUAGE sql STABLE AS $$
-	SELECT count(*) FILTER (WHERE NOT EXISTS (SELECT 1 FROM upGodSmjer s WHERE s.sifUpGod = u.sifUpGod))::smallint,
-		min(u.sifUpGod) FILTER (WHERE NOT EXISTS (SELECT 1 FROM upGodSmjer s WHERE s.sifUpGod = u.sifUpGod)),
-		(SELECT getSifPrethUpGod(sifVUP, JMBAGP, paralelniStudijP))
+	OUT brojNekonzistentnosti smallint, OUT pocetniZapis integer, OUT zavrsniZapis integer) LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		VALUES (left(format('Provjera elemenata studija upisnih listova (VU %s, JMBAG %s)', sifVUP, JMBAGP), 255))
+		RETURNING sifPKPILog INTO pocetniZapis;
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		SELECT left(format('Student %s: upisni list %s/%s (%s. nastavna godina) nema upisan element studija.',
+			JMBAGP, u.akGodina, u.akGodina + 1, u.nastGodina), 255)
 		FROM upisGodine u WHERE u.JMBAG = JMBAGP AND u.sifVU = sifVUP AND u.paralelniStudij = paralelniStudijP
-$$;
+		AND NOT EXISTS (SELECT 1 FROM upGodSmjer s WHERE s.sifUpGod = u.sifUpGod) ORDER BY u.akGodina, u.nastGodina;
+	GET DIAGNOSTICS brojNekonzistentnosti = ROW_COUNT;
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		VALUES (format('Kraj provjere: pronađeno nekonzistentnosti: %s', brojNekonzistentnosti))
+		RETURNING sifPKPILog INTO zavrsniZapis;
+END $$;
 
--- Nastavna godina i indikator upisa koji slijede iz prethodnog upisa.
+-- Nastavna godina i indikator upisa upisnih listova studenta (sifUpGodP; bez njega svih na studiju) prema prethodnom
+-- upisnom listu, kako ih nudi ponudiUpisGodine (bez prethodnog 1. nastavna godina i prvi upis; inače nastavna godina
+-- prethodnog, sljedeća i prvi upis kad je on obavljen u cijelosti, ili ista i ponavljanje). Nekonzistentnosti se dodaju
+-- u _provjeraKonzPodISVULog kao u provjeraKonzPodISVUStatNacUpPred; vraćaju se njihov broj i šifre prvog i zadnjeg zapisa.
 CREATE FUNCTION provjeriNastavnuGodinuIIndikatorUpisa(sifUpGodP integer, JMBAGP text, sifVUP integer, paralelniStudijP text,
-	OUT nastGodina smallint, OUT sifIndUpis integer, OUT sifPrethUpGod integer) LANGUAGE sql STABLE AS $$
-	SELECT p.nastGodina, p.sifIndUpis::integer, p.sifPrethUpGod
-		FROM ponudiUpisGodine(sifVUP, JMBAGP, paralelniStudijP) p
-$$;
+	OUT brojNekonzistentnosti smallint, OUT pocetniZapis integer, OUT zavrsniZapis integer) LANGUAGE plpgsql AS $$
+BEGIN
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		VALUES (left(format('Provjera nastavne godine i indikatora upisa (VU %s, JMBAG %s)', sifVUP, JMBAGP), 255))
+		RETURNING sifPKPILog INTO pocetniZapis;
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		SELECT left(format('Student %s: upisni list %s/%s ima nastavnu godinu %s i indikator upisa %s, a prema prethodnom '
+			'upisu slijede nastavna godina %s i indikator upisa %s.', JMBAGP, g.akGodina, g.akGodina + 1, g.nastGodina,
+			g.sifIndUpis, n.nastGodina, n.sifIndUpis), 255)
+		FROM upisGodine g LEFT JOIN upisGodine p ON p.sifUpGod = g.sifPrethUpGod,
+			LATERAL (SELECT coalesce(p.nastGodina + CASE WHEN p.obavioSve = 'D' THEN 1 ELSE 0 END, 1) AS nastGodina,
+				CASE WHEN p.sifUpGod IS NULL OR p.obavioSve = 'D' THEN 1 ELSE 2 END AS sifIndUpis) n
+		WHERE g.JMBAG = JMBAGP AND g.sifVU = sifVUP AND g.paralelniStudij = paralelniStudijP
+		AND (sifUpGodP IS NULL OR g.sifUpGod = sifUpGodP)
+		AND (g.nastGodina, g.sifIndUpis) IS DISTINCT FROM (n.nastGodina, n.sifIndUpis) ORDER BY g.akGodina, g.nastGodina;
+	GET DIAGNOSTICS brojNekonzistentnosti = ROW_COUNT;
+	INSERT INTO _provjeraKonzPodISVULog (opisLog)
+		VALUES (format('Kraj provjere: pronađeno nekonzistentnosti: %s', brojNekonzistentnosti))
+		RETURNING sifPKPILog INTO zavrsniZapis;
+END $$;
 
 -- Zaduženja školarine upisnog lista: broj rata i odgovaraju li evidenciji (1/0).
 CREATE FUNCTION zaduzenjaOdgovaraju(JMBAGP text, sifVUP integer, nastGodinaP integer, akGodinaP integer, paralelniStudijP text,
@@ -2311,14 +2344,25 @@ CREATE FUNCTION ponudiIzDiplStudIzbor(JMBAGP text, sifVUP integer, sifSmjerP int
 			ORDER BY m.rbrIzbor DESC LIMIT 1)
 $$;
 
--- Rješenje o promjeni smjera (za upisni list koji mijenja smjer prethodnog upisa).
+-- Rješenje o promjeni smjera (za upisni list koji mijenja smjer prethodnog upisa), s generiranim brojem rješenja.
+-- Upisni list koji se tek upisuje (sifUpGodP NULL) svoju šifru rješenju daje pri upisu (okidač upisGodineRjesPrelazSm);
+-- do tada je šifra rješenja negativna šifra prethodnog upisnog lista (rješenje odbijenog pokušaja upisa se zamjenjuje).
 CREATE FUNCTION insRjesPrelazSm(sifPrethUpGodP integer, sifUpGodP integer, datumRjesenjeP date, brojRjesenjeP text,
-	sifVUP integer, razlogP text) RETURNS void LANGUAGE plpgsql AS $$
+	genBrojRjesenjeP integer, razlogP text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
+	DELETE FROM rjesPrelazSm WHERE sifUpGod = -sifPrethUpGodP;
 	INSERT INTO rjesPrelazSm (sifUpgod, sifUpGodStari, datumRjesenje, brojRjesenje, genBrojRjesenje, razlogPrelaza)
-		VALUES (sifUpGodP, sifPrethUpGodP, coalesce(datumRjesenjeP, current_date), brojRjesenjeP, genBrojRjesRPSm(sifVUP),
-			CASE WHEN razlogP ~ '^[0-9]+$' THEN razlogP::smallint END);
+		VALUES (coalesce(sifUpGodP, -sifPrethUpGodP), sifPrethUpGodP, coalesce(datumRjesenjeP, current_date), brojRjesenjeP,
+			genBrojRjesenjeP, CASE WHEN razlogP ~ '^[0-9]+$' THEN razlogP::smallint END);
 END $$;
+
+CREATE FUNCTION upisGodineRjesPrelazSm() RETURNS trigger LANGUAGE plpgsql AS $$
+BEGIN
+	UPDATE rjesPrelazSm SET sifUpGod = NEW.sifUpGod WHERE sifUpGod = -NEW.sifPrethUpGod;
+	RETURN NEW;
+END $$;
+
+CREATE TRIGGER upisGodineRjesPrelazSm AFTER INSERT ON upisGodine FOR EACH ROW EXECUTE FUNCTION upisGodineRjesPrelazSm();
 
 -- Rješenje o promjeni temelja financiranja.
 CREATE FUNCTION rjesTrenFinIns(sifUpGodP integer, oznVrstaRjesFinP text, sifTemeljFinP integer, datumRjesenjeP date,

@@ -698,6 +698,14 @@ public class UpGodSmjerListaForm extends GridForm {
 		return adminMod;
 	}
 
+	/**
+	 * In admin mode the element of study, although part of the key, may be changed:
+	 * azurSmjerUUpGodSmjer finds the row by the element it had before editing.
+	 */
+	protected boolean isKeyField(FormField ff) {
+		return super.isKeyField(ff) && !(adminMod && ff == getFormField("F.sifSmjer"));
+	}
+
 	public void highlightCellsForAdminMode() {
 		// označi zaglavlje stupca sifSmjer bojom administratorskog moda
 		GridHeaderRenderer ghr1 = new GridHeaderRenderer();
