@@ -22,6 +22,8 @@ public class IzbGrupaMLForm extends FreeForm {
 
 	public IzbGrupaMLForm(FormFrame frame) {
 		super(frame);
+		// lista godina grupe je nalazi po nazivu "izbGrupaML" (zaključava grupu na početku unosa)
+		setName("izbGrupaML");
 		setDefaultWrapper();
 		setDefaultFormFields();
 		addToForm();

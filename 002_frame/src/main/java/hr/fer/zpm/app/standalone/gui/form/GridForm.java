@@ -996,6 +996,9 @@ public class GridForm extends ClassicForm {
 				odbaciPromjene();
 			return;
 		}
+		// unos počinje izmjenu liste: kuka beforeUpdate vidi listu prije novog retka (npr. praznoj
+		// listi se nude retci)
+		beforeUpdate();
 		insertRow(redak);
 		beforeInsert();
 		super.wrapperToForm();
