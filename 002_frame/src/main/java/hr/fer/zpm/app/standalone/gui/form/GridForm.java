@@ -1009,12 +1009,16 @@ public class GridForm extends ClassicForm {
 
 	/**
 	 * Umeće novi redak na zadano mjesto (od 0): vrijednosti su zadane vrijednosti polja, ključ
-	 * zaglavlja i vrijednosti koje postavi kuka <code>beforeInsertRow</code>.
+	 * zaglavlja i vrijednosti koje postavi kuka <code>beforeInsertRow</code>. Kuka vidi novi redak
+	 * u listi kao odabrani redak; umetne li i sama sljedeći redak, tekući je posljednji umetnuti.
 	 */
 	public void insertRow(int redak) {
 		if (!canParseRowAndColumn())
 			return;
 		redak = Math.max(0, Math.min(redak, dbcursor.getRowCount()));
+		// novi redak koji se još upisuje zadržava svoje vrijednosti
+		if (jeNoviRedak(tekuciRedak))
+			dbcursor.setRow(tekuciRedak + 1, inputWrapperFields);
 		clearValues();
 		for (int i = 0; i < formFields.size(); i++) {
 			FormField ff = (FormField) formFields.get(i);
@@ -1023,15 +1027,17 @@ public class GridForm extends ClassicForm {
 				setValue(ff, ff.getEchoValue());
 		}
 		setQbeStringsToDetailKey();
-		beforeInsertRow();
 		dbcursor.insertRow(redak + 1, inputWrapperFields);
 		dbcursor.setCurrentPosition(redak + 1);
 		stanjaRedaka.add(Math.min(redak, stanjaRedaka.size()), Integer.valueOf(NOVI));
 		tekuciRedak = redak;
 		redakPromijenjen = false;
-		super.wrapperToForm();
 		model.fireTableDataChanged();
 		odaberiProgramski(redak);
+		beforeInsertRow();
+		super.wrapperToForm();
+		model.fireTableDataChanged();
+		odaberiProgramski(tekuciRedak);
 	}
 
 	/**
