@@ -1529,7 +1529,7 @@ public class ClassicForm extends ScreenForm {
 
 	/**
 	 * U podređenoj formi se vezana polja novog zapisa pune vrijednostima zapisa nadređene
-	 * forme.
+	 * forme, a roditeljski wrapperi kojima je to ključ dohvaćaju svoj zapis (kao za upisani ključ).
 	 */
 	protected void setQbeStringsToDetailKey() {
 		if (masterForm == null)
@@ -1540,8 +1540,14 @@ public class ClassicForm extends ScreenForm {
 		for (int i = 0; i < v.detailFields.length; i++) {
 			FormField d = getFormField(String.valueOf(v.detailFields[i]));
 			FormField m = masterForm.getFormField(String.valueOf(v.masterFields[i]));
-			if (d != null && m != null && d.getWrapperField() != null && m.getWrapperField() != null)
+			if (d != null && m != null && d.getWrapperField() != null && m.getWrapperField() != null) {
 				setValue(d, m.getWrapperField());
+				try {
+					wrapper.checkRefInt(d.getWrapperField());
+				} catch (SQLException e) {
+					// ključ je preuzet iz zaglavlja, ne upisan: roditelj kojeg nema ostaje prazan
+				}
+			}
 		}
 	}
 
