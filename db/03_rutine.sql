@@ -610,9 +610,12 @@ CREATE FUNCTION get1ZadnjiSmjerNaParalelniStudij(sifVUP integer, JMBAGP text, pa
 		ORDER BY u.akGodina DESC, u.nastGodina DESC LIMIT 1
 $$;
 
--- Smjer koji se nudi upisnom listu: smjer prethodnog upisnog lista.
+-- Smjer koji se nudi upisnom listu: smjer prethodnog upisnog lista, a prvom upisnom listu studija smjer
+-- razredbenog postupka kojim je student upisan na taj studij.
 CREATE FUNCTION ponudiSmjer(sifUpGodP integer) RETURNS TABLE (sifSmjer smallint) LANGUAGE sql STABLE AS $$
 	SELECT g.sifSmjer FROM upisGodine u, upGodSmjer g WHERE u.sifUpGod = sifUpGodP AND g.sifUpGod = u.sifPrethUpGod
+	UNION ALL SELECT s.sifSmjerRazred FROM upisGodine u, studStudijVU s WHERE u.sifUpGod = sifUpGodP AND u.sifPrethUpGod IS NULL
+		AND s.JMBAG = u.JMBAG AND s.sifVU = u.sifVU AND s.paralelniStudij = u.paralelniStudij AND s.sifSmjerRazred IS NOT NULL
 $$;
 
 -- Akademska godina zadnjeg upisa predmeta prije roka.
