@@ -47,6 +47,8 @@ public class OkvirUTestu {
 	public static final List<String> dijalozi = new CopyOnWriteArrayList<String>();
 	/** Odgovor ulaznim dijalozima; null: ponuđena vrijednost. */
 	public static String ulaz;
+	/** Pitanje čija poruka sadrži ovaj tekst test odgovara s Ne; null: sva s Da. */
+	public static String neZa;
 	private static Timer odgovarac;
 
 	public static void pokreni() throws Exception {
@@ -67,7 +69,8 @@ public class OkvirUTestu {
 						if (op.getWantsInput())
 							op.setInputValue(ulaz != null ? ulaz : op.getInitialSelectionValue());
 						op.setValue(op.getWantsInput() ? JOptionPane.OK_OPTION
-								: op.getOptions() != null ? op.getOptions()[0] : JOptionPane.YES_OPTION);
+								: op.getOptions() != null ? op.getOptions()[0]
+								: neZa != null && String.valueOf(op.getMessage()).contains(neZa) ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION);
 					}
 				}
 			});

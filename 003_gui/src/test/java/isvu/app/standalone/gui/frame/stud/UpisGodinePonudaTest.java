@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Upis godine › Upis godine (model pds), ponude: semestar slušanja upisanog predmeta
- * (ponudiUpPred, ponudiRbrElUstNastSlusa).
+ * (ponudiUpPred, ponudiRbrElUstNastSlusa) i element studija prvog upisnog lista (ponudiSmjer).
  */
 class UpisGodinePonudaTest {
 
@@ -49,8 +49,9 @@ class UpisGodinePonudaTest {
 		String upisi = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')";
 		for (String t : new String[] { "upPred", "upGodSmjer", "upisGodineRbrElUstNastPDS" })
 			sql("DELETE FROM " + t + " WHERE sifUpGod IN " + upisi);
-		for (String t : new String[] { "upisGodine", "studStudijVU" })
+		for (String t : new String[] { "upisGodine", "studStudijVU", "studStudijVUPPU" })
 			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+		sql("DELETE FROM rezultatRazred WHERE sifVU = 100 AND rbrPrijava = 959");
 		for (String t : new String[] { "kompIzvPredAkGod", "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred = 9351");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9351");
@@ -78,6 +79,7 @@ class UpisGodinePonudaTest {
 		dijalozi.clear();
 		akcija(upis, ClassicForm.DOHVATI);
 		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.nastGodina", "2");
 		akcija(upis, ClassicForm.DOHVATI);
 		akcija(predmeti, ClassicForm.UNESI);
 		upisiCeliju(predmeti, predmeti.getSelectedRow(), "F.sifPred", "9351");
@@ -85,6 +87,41 @@ class UpisGodinePonudaTest {
 		akcija(predmeti, ClassicForm.POTVRDI);
 		assertEquals("4", vrijednost("SELECT rbrElUstNastSlusa FROM upPred WHERE sifUpGod = ? AND sifPred = 9351", sif), String.valueOf(dijalozi));
 		assertTrue(!dijalozi.toString().contains("NE PREDAJE"), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Prvi upisni list paralelnog studija na čijoj razini student već ima studij: prazna lista
+	 * elemenata studija u unosu nudi smjer razredbenog postupka tog studija i pita treba li novi
+	 * studentov studij; odgovor Ne povezuje studij sa studentovim studijem te razine (#59 item 4).
+	 */
+	@Test
+	void paralelniStudijNaPostojecojRazini() throws Exception {
+		sql("INSERT INTO rezultatRazred (sifVU, akGodina, sifSmjer, rbrPrijava, rbrRok) VALUES (100, " + akGodina + ", 9351, 959, 1)");
+		sql("INSERT INTO studStudijVUPPU (JMBAG, sifVU, sifRazStudij, rbrStudijPPU, datUpisStudijPPU) VALUES ('" + JMBAG + "', 100, 4, 1, '2024-10-01')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks, akGodinaRazred, rbrRokRazred, sifSmjerRazred, rbrPrijavaRazred)"
+				+ " VALUES ('" + JMBAG + "', 100, '2', '2031-09-30', 'N', '01', " + akGodina + ", 1, 9351, 959)");
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, sifTemeljFin, datUpis, obavioSve, sifIndUpis)"
+				+ " VALUES (100, '" + JMBAG + "', '2', " + akGodina + ", 1, 2, '2026-10-01', 'N', 1)");
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.nastGodina", "1");
+		akcija(upis, ClassicForm.DOHVATI);
+		dijalozi.clear();
+		neZa = "napraviti novi studentov studij";
+		try {
+			akcija(smjerovi, ClassicForm.UNESI);
+		} finally {
+			neZa = null;
+		}
+		assertEquals("9351", tekst(smjerovi, "F.sifSmjer"));
+		assertTrue(dijalozi.toString().contains("s rednim brojem 1."), String.valueOf(dijalozi));
+		assertEquals("4 1", vrijednost("SELECT sifRazStudij || ' ' || rbrStudijPPU FROM studStudijVU WHERE JMBAG = ? AND paralelniStudij = '2'", JMBAG), String.valueOf(dijalozi));
+		akcija(smjerovi, ClassicForm.POTVRDI);
+		assertEquals("9351", vrijednost("SELECT g.sifSmjer FROM upGodSmjer g, upisGodine u WHERE g.sifUpGod = u.sifUpGod AND u.JMBAG = ? AND u.paralelniStudij = '2'", JMBAG), String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }
