@@ -43,10 +43,7 @@ class UpisGodineListeTest {
 		model("pds");
 		pocistiRetke();
 		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
-		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ana', 'Smjerić')");
-		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
-		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
-		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+		studentPDS(JMBAG, "Ana", "Smjerić");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
 				+ " VALUES (100, 9301, 'Doktorski studij H14', 'DSH14', 'S', 4, 2000, 'R', '1')");
 		for (int p = 9301; p <= 9304; p++) {
@@ -88,6 +85,14 @@ class UpisGodineListeTest {
 		isvu.db.wrapper.stud.UpisGodineWrapper.setDbModel(m);
 		isvu.db.wrapper.stud.UpGodSmjerWrapper.setDbModel(m);
 		isvu.db.wrapper.basic.UpGodSmjerWrapper.setDbModel(m);
+	}
+
+	/** Student poslijediplomskog studija na visokom učilištu 100. */
+	static void studentPDS(String jmbag, String ime, String prezime) throws Exception {
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + jmbag + "', 100, '" + ime + "', '" + prezime + "')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + jmbag + "', 'N')");
+		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + jmbag + "')");
+		sql("INSERT INTO studVUPDS VALUES ('" + jmbag + "', 100, 'P')");
 	}
 
 	static void pocistiRetke() throws Exception {

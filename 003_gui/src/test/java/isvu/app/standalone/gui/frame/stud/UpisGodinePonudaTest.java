@@ -31,10 +31,7 @@ class UpisGodinePonudaTest {
 		Globals.postaviTemUstanovu(100);
 		UpisGodineListeTest.model("pds");
 		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
-		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Iva', 'Ponudić')");
-		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
-		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
-		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+		UpisGodineListeTest.studentPDS(JMBAG, "Iva", "Ponudić");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
 				+ " VALUES (100, 9351, 'Doktorski studij P59', 'DSP59', 'S', 4, 2000, 'R', '1')");
 		sql("INSERT INTO pred (sifPred, sifVU, sifOrgJedIzv, ulaziProsjek, polazeSe, nazPred, kratPred)"

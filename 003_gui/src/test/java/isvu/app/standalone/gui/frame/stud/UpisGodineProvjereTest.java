@@ -51,10 +51,7 @@ class UpisGodineProvjereTest {
 		Globals.postaviTemUstanovu(100);
 		UpisGodineListeTest.model("pds");
 		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
-		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Eva', 'Provjerić')");
-		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
-		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
-		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+		UpisGodineListeTest.studentPDS(JMBAG, "Eva", "Provjerić");
 		for (int s = 9571; s <= 9572; s++)
 			sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
 					+ " VALUES (100, " + s + ", 'Doktorski studij H57 " + s + "', 'DS" + s + "', 'S', 4, 2000, 'R', '1')");

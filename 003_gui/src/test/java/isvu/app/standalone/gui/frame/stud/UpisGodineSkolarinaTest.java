@@ -33,14 +33,14 @@ import org.junit.jupiter.api.Test;
  */
 class UpisGodineSkolarinaTest {
 
-	static final String JMBAG = "0022000095";
+	static final String JMBAG = "0022000096";
 	static int akGodina;
 
 	@BeforeAll
 	static void pripremi() throws Exception {
 		pokreni();
 		Globals.postaviTemUstanovu(100);
-		model("pds");
+		UpisGodineListeTest.model("pds");
 		pocistiRetke();
 		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
 		sql("UPDATE paramVU SET skolarinaKrozISVU = 'D' WHERE sifVU = 100");
@@ -51,10 +51,7 @@ class UpisGodineSkolarinaTest {
 				+ " VALUES (100, 9501, 'Doktorski studij H51', 'DSH51', 'S', 4, 2000, 'R', '1')");
 		sql("INSERT INTO skolarinaVUGlava (sifVU, akGodina, sifSmjer, oznZakljucan) VALUES (100, " + akGodina + ", 9501, 'N')");
 		sql("INSERT INTO skolarinaVU (sifVU, sifSmjer, akGodina, sifTemeljFin, iznosSkolarina) VALUES (100, 9501, " + akGodina + ", 1, 1000)");
-		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Ema', 'Ratić')");
-		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
-		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
-		sql("INSERT INTO studVUPDS VALUES ('" + JMBAG + "', 100, 'P')");
+		UpisGodineListeTest.studentPDS(JMBAG, "Ema", "Ratić");
 		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, '1', '2031-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, sifTemeljFin, datUpis, obavioSve, sifIndUpis)"
 				+ " VALUES (100, '" + JMBAG + "', '1', " + akGodina + ", 1, 1, '2026-10-01', 'N', 1)");
@@ -67,17 +64,8 @@ class UpisGodineSkolarinaTest {
 	static void pocisti() throws Exception {
 		pocistiRetke();
 		sql("UPDATE paramVU SET skolarinaKrozISVU = 'N' WHERE sifVU = 100");
-		model("studentska");
+		UpisGodineListeTest.model("studentska");
 		zaustavi();
-	}
-
-	/** Model baze kao IsvuPDS.createCustomMenus (i natrag, za ostale testove). */
-	static void model(String m) {
-		Globals.isPDS = m.equals("pds");
-		isvu.db.wrapper.basic.StudVUWrapper.setDbModel(m);
-		isvu.db.wrapper.stud.UpisGodineWrapper.setDbModel(m);
-		isvu.db.wrapper.stud.UpGodSmjerWrapper.setDbModel(m);
-		isvu.db.wrapper.basic.UpGodSmjerWrapper.setDbModel(m);
 	}
 
 	static void pocistiRetke() throws Exception {
