@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridCellRenderer;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.form.GridHeaderRenderer;
@@ -793,9 +794,9 @@ public class UpPredAllListaForm extends GridForm{
         SmallintField rbrElUstNast	    = new SmallintField();
         SmallintField brojElAkGod	    = new SmallintField();
 
-         // Any other child form, or any other fsa state than 4, uses the default transfer.
+         // Any other child form, or any other fsa state than insert (F8), uses the default transfer.
          if (childForm.getName().equals("upPredLista") &&
-            fsa.getState() == 4)
+            fsa.getState() == Fsa.UNOS)
         {
            FormField sifVUFF = ((ClassicForm)frame.getForm("upisGodine")).getFormField("F.sifVU");
            FormField akGodinaFF = ((ClassicForm)frame.getForm("upisGodine")).getFormField("F.akGodina");

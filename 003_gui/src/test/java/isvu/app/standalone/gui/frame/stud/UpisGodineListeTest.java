@@ -660,25 +660,27 @@ class UpisGodineListeTest {
 	}
 
 	/**
-	 * Pri izmjeni, predmet prošlog upisa za ponovni upis čija se komponenta ove godine u semestru ne
-	 * predaje zamjenjuje se ekvivalentom iz nastavnog programa, s njegovom izvedbom i semestrom (#56 item 5).
+	 * Pri unosu (F8), predmet prošlog upisa za ponovni upis čija se komponenta ove godine u semestru ne
+	 * predaje zamjenjuje se ekvivalentom iz nastavnog programa, s njegovom izvedbom i semestrom, i
+	 * takav se sprema (#56 item 5, #62 item 2).
 	 */
 	@Test
 	void ekvivalentPredmeta() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
 		GridForm predmeti = (GridForm) okvir.getFormList().get(2);
-		int prosli = prosliUpis(dohvatiPredmete(okvir, 9301, 1), 9304);
+		int sif = dohvatiPredmete(okvir, 9301, 1);
+		int prosli = prosliUpis(sif, 9304);
 		sql("UPDATE upPred SET sifStatUpPred = 6 WHERE sifUpGod = " + prosli);
-		akcija(predmeti, ClassicForm.IZMIJENI);
+		akcija(predmeti, ClassicForm.UNESI);
 		ClassicFormFrame[] lista = new ClassicFormFrame[1];
 		SwingUtilities.invokeAndWait(() -> {
 			poveznica(okvir.getContentPane(), UpisGodineMDFrame.PONUPPRED_LISTA_MENU).doClick();
 			lista[0] = (ClassicFormFrame) app.getSelectedChild();
 		});
 		prihvati(lista[0], 0);
-		assertEquals("9303 1 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrIzvedba") + " "
-				+ tekst(predmeti, "F.rbrKompIzvPred") + " " + tekst(predmeti, "F.rbrElUstNastSlusa"), String.valueOf(dijalozi));
-		akcija(predmeti, ClassicForm.ODUSTANI);
+		akcija(predmeti, ClassicForm.POTVRDI);
+		assertEquals("9301 1 1,9303 1 1", vrijednost("SELECT string_agg(sifPred || ' ' || rbrIzvedba || ' ' || rbrElUstNastSlusa, ',' ORDER BY sifPred)"
+				+ " FROM upPred WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
