@@ -106,6 +106,9 @@ INSERT INTO paramVU (sifVU, nacPrikOpterec, akGodinaNPOd, predImaIstiECTSBod, br
 	(100, 'T', 2005, 'D', 5, 2, '23:59', '23:59', '23:59', '23:59', '1-5', 'D', 4, 4, 'N', 'N', NULL, 'N', '01',
 		'N', 'N', 365);
 
+-- Način izvođenja studija ustanove: semestar (element ustroja nastave njenih smjerova) od 2005., bez završne godine.
+INSERT INTO elUstNastVU (sifVU, oznElUstNast, akGodinaOd, akGodinaDo) VALUES (100, 'S', 2005, NULL);
+
 INSERT INTO vrZvanje (sifVrZvanje, nazVrZvanje, oznNastavnik) VALUES
 	(1, 'znanstveno-nastavno zvanje', 'D'), (2, 'suradničko zvanje', 'D'), (3, 'stručno zvanje', 'N');
 

@@ -44,7 +44,6 @@ class UpisGodineSkolarinaTest {
 		pocistiRetke();
 		akGodina = Integer.parseInt(vrijednost("SELECT getAktAkGodina()"));
 		sql("UPDATE paramVU SET skolarinaKrozISVU = 'D' WHERE sifVU = 100");
-		sql("INSERT INTO elUstNastVU (oznElUstNast, sifVU, akGodinaOd) VALUES ('S', 100, 2000)");
 		sql("INSERT INTO predlozakEvidSkolarinaGlava (sifVU, akGodina) VALUES (100, " + akGodina + ")");
 		sql("INSERT INTO predlozakEvidSkolarina (sifVU, akGodina, brojRata) VALUES (100, " + akGodina + ", 2), (100, " + akGodina + ", 4)");
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
@@ -81,7 +80,6 @@ class UpisGodineSkolarinaTest {
 		for (String t : new String[] { "skolarinaVU", "skolarinaVUGlava", "smjer" })
 			sql("DELETE FROM " + t + " WHERE sifVU = 100 AND sifSmjer = 9501");
 		sql("DELETE FROM predlozakEvidSkolarinaGlava WHERE sifVU = 100 AND akGodina = " + akGodina);
-		sql("DELETE FROM elUstNastVU WHERE sifVU = 100");
 	}
 
 	static JComboBox<?> padajuci(Container c) {
