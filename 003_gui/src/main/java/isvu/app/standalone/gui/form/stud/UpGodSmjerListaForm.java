@@ -238,11 +238,12 @@ public class UpGodSmjerListaForm extends GridForm {
 	
 	@Override
 	public boolean afterUpdatePreCommit() {
-		// Rows flagged for rollback, and every admin-mode edit, return false before any tuition
-		// handling. The flag is reset so the next row starts unflagged.
+		// Rows flagged for rollback return false, and other admin-mode edits are kept, before any
+		// tuition handling. The flag is reset so the next row starts unflagged.
 		if (rollbackThisRow || this.isAdminMod()) {
+			boolean odbijen = rollbackThisRow;
 			rollbackThisRow = false;
-			return false;
+			return !odbijen;
 		}
 		try {
 			// ŠKOLARINA: postavljanje zaduženja preko ovog eventa

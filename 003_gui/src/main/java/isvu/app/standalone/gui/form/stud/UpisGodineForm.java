@@ -1713,8 +1713,8 @@ public class UpisGodineForm extends FreeForm {
   }
 
   /**
-   * Returns the user's choice from the inconsistency dialog, true when no findings were logged,
-   * and false otherwise.
+   * Returns the user's choice from the inconsistency dialog, true when no findings were logged
+   * or there was nothing to check, and false on a database error.
    */
   private boolean commitInconsitencies() {
     IntegerField pocetniZapisLoga = new IntegerField();
@@ -1729,7 +1729,7 @@ public class UpisGodineForm extends FreeForm {
     String poruka = "";
 
     // The check runs only when nastGodina or sifIndUpis was changed while modifications were being
-    // recorded. Otherwise this returns false.
+    // recorded. Otherwise there is nothing to check and this returns true.
     if (getFormField("F.nastGodina").getWrapperField().isValueModDuringModRecording() ||
         getFormField("F.sifIndUpis").getWrapperField().isValueModDuringModRecording())
         {
@@ -1786,7 +1786,7 @@ public class UpisGodineForm extends FreeForm {
                 return false;
             }
         }
-  return false;
+  return true;
   }
 
   public static boolean isSkolarinaKrozISVU(Integer sifVU, int akGodina) throws SQLException {
