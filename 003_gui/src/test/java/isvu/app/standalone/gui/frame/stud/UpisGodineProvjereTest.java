@@ -210,12 +210,15 @@ class UpisGodineProvjereTest {
 
 	/**
 	 * Administratorski mod: izmijenjena nastavna godina i izmijenjeni element studija provjeravaju se,
-	 * a pronađene nekonzistentnosti (zapisane u log) navode se prije potvrde izmjene (#57 item 6).
+	 * a pronađene nekonzistentnosti (zapisane u log) navode se prije potvrde izmjene (#57 item 6);
+	 * potvrđeni element studija sprema se na upisni list i njegove predmete (#63 item 3a).
 	 */
 	@Test
 	void nekonzistentnostiUAdministratorskomModu() throws Exception {
 		int prvi = upis(akGodina - 1, 1, null, null);
-		upis(akGodina, 2, prvi, 9571);
+		int sif = upis(akGodina, 2, prvi, 9571);
+		sql("INSERT INTO upPred (sifUpGod, sifVU, sifSmjer, sifPred, rbrIzvedba, rbrKompIzvPred, rbrElUstNastSlusa, nacUpPred, sifStatUpPred, oslPolaganja)"
+				+ " VALUES (" + sif + ", 100, 9571, 9571, 1, 1, 3, '1', 1, 'N')");
 		ClassicFormFrame okvir = okvir();
 		ClassicForm upis = okvir.getFormList().get(0);
 		GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
@@ -239,8 +242,25 @@ class UpisGodineProvjereTest {
 		akcija(smjerovi, ClassicForm.POTVRDI);
 		assertTrue(popisi.toString().contains("upisni list " + (akGodina - 1) + "/" + akGodina + " (1. nastavna godina) nema upisan element studija"),
 				String.valueOf(popisi));
-		// u administratorskom modu lista nakon potvrde ostaje u izmjeni (afterUpdatePreCommit vraća false)
-		akcija(smjerovi, ClassicForm.ODUSTANI);
+		assertEquals("9572 9572", vrijednost("SELECT s.sifSmjer || ' ' || p.sifSmjer FROM upGodSmjer s, upPred p WHERE p.sifUpGod = s.sifUpGod AND s.sifUpGod = ?", sif));
+		assertEquals(1, smjerovi.getFsa().getState());
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Administratorski mod: izmijenjen samo centar visokog učilišta (bez provjere) sprema se (#63 item 3b). */
+	@Test
+	void centarUAdministratorskomModu() throws Exception {
+		upis(akGodina, 1, null, 9571);
+		ClassicFormFrame okvir = okvir();
+		ClassicForm upis = okvir.getFormList().get(0);
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		akcija(upis, ClassicForm.DOHVATI);
+		UpisGodineListeTest.izvrsi(okvir, Globals.ADMINISTRATORSKI_MOD_ISKLJUCEN);
+		akcija(upis, ClassicForm.IZMIJENI);
+		upisi(upis, "F.oznCentarVU", "ZG");
+		akcija(upis, ClassicForm.POTVRDI);
+		assertEquals("ZG", vrijednost("SELECT oznCentarVU FROM upisGodine WHERE JMBAG = ?", JMBAG), String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }
