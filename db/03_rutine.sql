@@ -879,15 +879,14 @@ BEGIN
 	END IF;
 END $$;
 
--- Zahtjev za povezivanje AAI identiteta s djelatnikom ustanove.
+-- Zahtjev za povezivanje AAI identiteta s ustanovom kao djelatnik (vrsta povezanosti 1): ako je nema, povezanost
+-- se dodaje kao temeljna povezanost identiteta na ustanovi (uz glavu vrste povezanosti na ustanovi ako je nema).
 CREATE FUNCTION postaviZahtjevZaPovezanostSaUstDjelatnik(korisnickaOznakaP text, sifUstanovaP integer,
 	statOsobaUstP text) RETURNS void LANGUAGE plpgsql AS $$
 BEGIN
-	UPDATE osobaUst SET virtualIDstatus = 'Z' WHERE sifUstanova = sifUstanovaP AND AAIkorisnickaOznaka = korisnickaOznakaP
-		AND (statOsobaUstP IS NULL OR statOsobaUst = statOsobaUstP);
-	IF NOT FOUND THEN
-		RAISE EXCEPTION 'Na ustanovi nema djelatnika s korisničkom oznakom %.', korisnickaOznakaP;
-	END IF;
+	INSERT INTO AAIPovezanostGlava (sifVU, sifVrPovezanost) VALUES (sifUstanovaP, 1) ON CONFLICT DO NOTHING;
+	INSERT INTO AAIPovezanost (sifVrPovezanost, AAIkorisnickaOznaka, sifVU, temeljnaPovezanost)
+		VALUES (1, korisnickaOznakaP, sifUstanovaP, 'D') ON CONFLICT DO NOTHING;
 END $$;
 
 -- Unutarnji korisnik baze za AAI identitet: zapis u _sysuser i uklanjanje.

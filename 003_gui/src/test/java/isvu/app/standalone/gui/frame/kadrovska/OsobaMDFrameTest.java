@@ -8,6 +8,8 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
+import isvu.app.standalone.gui.util.Globals;
+
 import java.awt.event.KeyEvent;
 
 import javax.swing.JComboBox;
@@ -37,6 +39,12 @@ class OsobaMDFrameTest {
 		sql("DELETE FROM strSprema WHERE sifStrSprema = 97");
 		sql("DELETE FROM studVU WHERE JMBAG = '9900005801'");
 		sql("DELETE FROM stud WHERE JMBAG = '9900005801'");
+		sql("DELETE FROM studVU WHERE JMBAG = '9900006201'");
+		sql("DELETE FROM stud WHERE JMBAG = '9900006201'");
+		sql("DELETE FROM AAIPovezanost WHERE sifVrPovezanost = 1 AND sifVU = 100");
+		sql("DELETE FROM AAIPovezanostGlava WHERE sifVrPovezanost = 1 AND sifVU = 100");
+		sql("DELETE FROM aAIParamVUVrPovezanost WHERE sifVrPovezanost = 1 AND sifVU = 100");
+		Globals.resetAutomaticAAIForAffiliation("100", 1);
 	}
 
 	@AfterAll
@@ -168,6 +176,42 @@ class OsobaMDFrameTest {
 		assertEquals("OH593", tekst(forma, "F.oznOsoba"));
 		akcija(okvir.getForm("osobaUst"), ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Nova osoba u ustanovi s automatskim el. identitetom djelatnika, s AAI podacima studenta: prebačeni identitet
+	 * postaje povezanost djelatnika s ustanovom, student ga gubi, a osoba u ustanovi ga sprema kao kreiran.
+	 */
+	@Test
+	void prebaceniIdentitetStudentaPovezujeDjelatnika() throws Exception {
+		sql("INSERT INTO aAIParamVUVrPovezanost (sifVrPovezanost, sifVU, autoKreiranjeEI) VALUES (1, 100, 'D')");
+		Globals.postaviTemUstanovu(100);
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud, OIB) VALUES ('9900006201', 100, 'Luka', 'H62', '99240621007')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, AAIkorisnickaOznaka, AAIuid, emailNaVU, virtualIDstatus)"
+				+ " VALUES (100, '9900006201', 'luka.h62@fpz.hr', 'luka.h62', 'luka.h62@stud.fpz.hr', 'K')");
+		dijalozi.clear();
+		ClassicFormFrame okvir = otvori("osobaPub", OsobaMDFrame.class.getName());
+		ClassicForm forma = okvir.getForm("osoba");
+		akcija(forma, ClassicForm.UNESI);
+		upisi(forma, "F.imeOsoba", "Luka");
+		upisi(forma, "F.prezOsoba", "Osobić H62 AAI");
+		upisi(forma, "F.oib", "99240621007");
+		upisi(forma, "F.sifIzmjenaUstanova", "100");
+		akcija(forma, ClassicForm.POTVRDI);
+		ClassicForm ustanova = okvir.getForm("osobaUst");
+		upisi(ustanova, "F.sifOrgJed", "101");
+		akcija(ustanova, ClassicForm.POTVRDI);
+		assertEquals("[Za osobu postoje evidentirani AAI podaci iz opcije Student na visokom učilištu.\n"
+				+ "Želite li prebaciti te podatke? ]", "" + dijalozi);
+		assertEquals(null, vrijednost("SELECT AAIkorisnickaOznaka FROM studVU WHERE JMBAG = '9900006201'"));
+		assertEquals("luka.h62@fpz.hr K", vrijednost("SELECT trim(u.AAIkorisnickaOznaka) || ' ' || u.virtualIDstatus"
+				+ " FROM osobaUst u, osoba o WHERE u.oznOsoba = o.oznOsoba AND o.oib = '99240621007'"));
+		assertEquals("D", vrijednost("SELECT temeljnaPovezanost FROM AAIPovezanost WHERE sifVU = 100 AND sifVrPovezanost = 1"
+				+ " AND AAIkorisnickaOznaka = 'luka.h62@fpz.hr'"));
+		SwingUtilities.invokeAndWait(okvir::close);
+		// ostali testovi rade bez automatskog el. identiteta djelatnika
+		sql("DELETE FROM aAIParamVUVrPovezanost WHERE sifVrPovezanost = 1 AND sifVU = 100");
+		Globals.resetAutomaticAAIForAffiliation("100", 1);
 	}
 
 	/** Otvara okvir i dohvaća osobu zadane oznake (s osobom u ustanovi). */
