@@ -28,12 +28,13 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Upis godine (model pds) uz školarinu kroz sustav: promjena broja upisanih semestara upisnog
- * lista uz plaćanje bez zaduženja nudi broj rata do najvećeg iz Predloška za školarine, a
- * zaduženja su školarina iz Školarina na visokom učilištu za upisane semestre u odabranim ratama.
+ * lista uz plaćanje bez zaduženja, kao i upis elementa studija takvog lista, nudi broj rata do
+ * najvećeg iz Predloška za školarine, a zaduženja su školarina iz Školarina na visokom učilištu
+ * za upisane semestre u odabranim ratama.
  */
 class UpisGodineSkolarinaTest {
 
-	static final String JMBAG = "0022000096";
+	static final String JMBAG = "0022000096", JMBAG2 = "0022000097";
 	static int akGodina;
 
 	@BeforeAll
@@ -50,13 +51,20 @@ class UpisGodineSkolarinaTest {
 		sql("INSERT INTO smjer (sifVU, sifSmjer, nazSmjer, kratSmjer, oznElUstNast, sifRazStudij, akGodinaOd, nacinIzvedbe, modelStudij)"
 				+ " VALUES (100, 9501, 'Doktorski studij H51', 'DSH51', 'S', 4, 2000, 'R', '1')");
 		sql("INSERT INTO skolarinaVUGlava (sifVU, akGodina, sifSmjer, oznZakljucan) VALUES (100, " + akGodina + ", 9501, 'N')");
-		sql("INSERT INTO skolarinaVU (sifVU, sifSmjer, akGodina, sifTemeljFin, iznosSkolarina) VALUES (100, 9501, " + akGodina + ", 1, 1000)");
+		sql("INSERT INTO skolarinaVU (sifVU, sifSmjer, akGodina, sifTemeljFin, iznosSkolarina) VALUES (100, 9501, " + akGodina + ", 1, 3000)");
 		UpisGodineListeTest.studentPDS(JMBAG, "Ema", "Ratić");
 		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG + "', 100, '1', '2031-09-30', 'D', '01')");
 		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, sifTemeljFin, datUpis, obavioSve, sifIndUpis)"
 				+ " VALUES (100, '" + JMBAG + "', '1', " + akGodina + ", 1, 1, '2026-10-01', 'N', 1)");
 		String sif = vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG);
 		sql("INSERT INTO upGodSmjer (sifUpGod, sifVU, sifSmjer) VALUES (" + sif + ", 100, 9501)");
+		sql("INSERT INTO upisGodineRbrElUstNastPDS (sifUpGod, rbrElUstNastUpis, rbrElUstNast, oznElUstNast) VALUES (" + sif + ", 1, 1, 'S'), (" + sif + ", 2, 2, 'S')");
+		// upisni list oba semestra bez elementa studija
+		UpisGodineListeTest.studentPDS(JMBAG2, "Ivo", "Ratić");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + JMBAG2 + "', 100, '1', '2031-09-30', 'D', '01')");
+		sql("INSERT INTO upisGodine (sifVU, JMBAG, paralelniStudij, akGodina, nastGodina, sifTemeljFin, datUpis, obavioSve, sifIndUpis)"
+				+ " VALUES (100, '" + JMBAG2 + "', '1', " + akGodina + ", 1, 1, '2026-10-01', 'N', 1)");
+		sif = vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG2);
 		sql("INSERT INTO upisGodineRbrElUstNastPDS (sifUpGod, rbrElUstNastUpis, rbrElUstNast, oznElUstNast) VALUES (" + sif + ", 1, 1, 'S'), (" + sif + ", 2, 2, 'S')");
 	}
 
@@ -73,11 +81,11 @@ class UpisGodineSkolarinaTest {
 		java.lang.reflect.Field f = UpGodSmjerListaForm.class.getDeclaredField("skolarinaKrozIsvu");
 		f.setAccessible(true);
 		((Map<?, ?>) f.get(null)).clear();
-		String upisi = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG = '" + JMBAG + "')";
+		String studenti = "('" + JMBAG + "', '" + JMBAG2 + "')", upisi = "(SELECT sifUpGod FROM upisGodine WHERE JMBAG IN " + studenti + ")";
 		for (String t : new String[] { "upGodSmjer", "upisGodineRbrElUstNastPDS", "evidSkolarina" })
 			sql("DELETE FROM " + t + " WHERE sifUpGod IN " + upisi);
 		for (String t : new String[] { "evidSkolarinaGlava", "upisGodine", "studStudijVUPDS", "studStudijVU", "studVUPDS", "studVU", "studPDS", "stud" })
-			sql("DELETE FROM " + t + " WHERE JMBAG = '" + JMBAG + "'");
+			sql("DELETE FROM " + t + " WHERE JMBAG IN " + studenti);
 		for (String t : new String[] { "skolarinaVU", "skolarinaVUGlava", "smjer" })
 			sql("DELETE FROM " + t + " WHERE sifVU = 100 AND sifSmjer = 9501");
 		sql("DELETE FROM predlozakEvidSkolarinaGlava WHERE sifVU = 100 AND akGodina = " + akGodina);
@@ -93,9 +101,25 @@ class UpisGodineSkolarinaTest {
 		return null;
 	}
 
+	/** Dijalog broja rata odgovara se zadanim brojem rata; ponuđeni brojevi dodaju se u ponudu. */
+	static Timer rate(String broj, List<Object> ponuda) {
+		Timer rate = new Timer(100, e -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof UpisGodineMDFrame.BrojRataDialog) {
+					JComboBox<?> k = padajuci((Container) w);
+					for (int i = 0; i < k.getItemCount(); i++)
+						ponuda.add(k.getItemAt(i));
+					k.setSelectedItem(Integer.valueOf(broj));
+					((BasicDialog) w).ok();
+				}
+		});
+		rate.start();
+		return rate;
+	}
+
 	/**
 	 * Upisni list oba semestra izmijenjen na samo zimski: dijalog nudi 1, 2 i 4 rate, a odabrane
-	 * 4 rate dijele 500 (1000 za godinu, upisan jedan od dva semestra), koje Evidencija školarine
+	 * 4 rate dijele 1500 (3000 za godinu, upisan jedan od dva semestra), koje Evidencija školarine
 	 * prikazuje (#57 item 1).
 	 */
 	@Test
@@ -108,23 +132,13 @@ class UpisGodineSkolarinaTest {
 		akcija(upis, ClassicForm.DOHVATI);
 		// dijalog broja rata: odabire se najveći ponuđeni broj rata
 		List<Object> ponuda = new CopyOnWriteArrayList<Object>();
-		Timer rate = new Timer(100, e -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && w instanceof UpisGodineMDFrame.BrojRataDialog) {
-					JComboBox<?> k = padajuci((Container) w);
-					for (int i = 0; i < k.getItemCount(); i++)
-						ponuda.add(k.getItemAt(i));
-					k.setSelectedIndex(k.getItemCount() - 1);
-					((BasicDialog) w).ok();
-				}
-		});
-		rate.start();
+		Timer rate = rate("4", ponuda);
 		akcija(upis, ClassicForm.IZMIJENI);
 		upisi(upis, "F.rbrElUstNastLjeto", "");
 		akcija(upis, ClassicForm.POTVRDI);
 		rate.stop();
 		assertEquals("[1, 2, 4]", ponuda.toString(), "" + dijalozi);
-		assertEquals("1 125.00,2 125.00,3 125.00,4 125.00", vrijednost("SELECT string_agg(rbrTran || ' ' || iznDuguje, ',' ORDER BY rbrTran)"
+		assertEquals("1 375.00,2 375.00,3 375.00,4 375.00", vrijednost("SELECT string_agg(rbrTran || ' ' || iznDuguje, ',' ORDER BY rbrTran)"
 				+ " FROM evidSkolarina WHERE JMBAG = ? AND vrTran = 'Z' AND oznStorno = 'N'", JMBAG), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
 
@@ -133,8 +147,31 @@ class UpisGodineSkolarinaTest {
 		akcija(glava, ClassicForm.DOHVATI);
 		upisi(glava, "F.JMBAG", JMBAG);
 		akcija(glava, ClassicForm.POTVRDI);
-		assertEquals("500.00", tekst(glava, "F.dugovanjeGodStudij"));
+		assertEquals("1500.00", tekst(glava, "F.dugovanjeGodStudij"));
 		assertEquals(4, ((GridForm) evidencija.getFormList().get(1)).getRowCount());
 		SwingUtilities.invokeAndWait(evidencija::close);
+	}
+
+	/**
+	 * Upisnom listu oba semestra bez elementa studija upisuje se element studija (F8, F10): potvrda
+	 * liste pita za broj rata, a odabrane 2 rate dijele školarinu 3000 (#63 item 1).
+	 */
+	@Test
+	void zaduzenjaPriUpisuElementa() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+		dijalozi.clear();
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG2);
+		akcija(upis, ClassicForm.DOHVATI);
+		akcija(smjerovi, ClassicForm.UNESI);
+		upisiCeliju(smjerovi, smjerovi.getSelectedRow(), "F.sifSmjer", "9501");
+		Timer rate = rate("2", new CopyOnWriteArrayList<Object>());
+		akcija(smjerovi, ClassicForm.POTVRDI);
+		rate.stop();
+		assertEquals("1 1500.00,2 1500.00", vrijednost("SELECT string_agg(rbrTran || ' ' || iznDuguje, ',' ORDER BY rbrTran)"
+				+ " FROM evidSkolarina WHERE JMBAG = ? AND vrTran = 'Z' AND oznStorno = 'N'", JMBAG2), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

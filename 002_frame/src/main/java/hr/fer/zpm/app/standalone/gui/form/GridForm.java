@@ -1065,7 +1065,7 @@ public class GridForm extends ClassicForm {
 	/**
 	 * Potvrđuje transakciju liste: završava tekući redak, upisuje retke koji čekaju, provjerava
 	 * (<code>afterInsertCheck</code>, <code>afterUpdateCheck</code>) i prije potvrde poziva
-	 * <code>afterInsertPreCommit</code> odnosno <code>afterUpdatePreCommit</code>. Neuspjela
+	 * <code>afterInsertPreCommit</code> (pri unosu) i <code>afterUpdatePreCommit</code>. Neuspjela
 	 * provjera ostavlja listu u unosu ili izmjeni.
 	 * 
 	 * @return true ako je transakcija potvrđena
@@ -1084,7 +1084,7 @@ public class GridForm extends ClassicForm {
 		java.sql.Savepoint tocka = null;
 		try {
 			tocka = wrapper.getConnection().setSavepoint();
-			if (unos ? !afterInsertPreCommit() : !afterUpdatePreCommit()) {
+			if (unos && !afterInsertPreCommit() || !afterUpdatePreCommit()) {
 				wrapper.getConnection().rollback(tocka);
 				return false;
 			}
