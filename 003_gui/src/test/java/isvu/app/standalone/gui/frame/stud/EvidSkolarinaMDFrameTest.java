@@ -144,7 +144,7 @@ class EvidSkolarinaMDFrameTest {
 		upisiCeliju(transakcije, 0, "F.iznDuguje", novo);
 		akcija(transakcije, ClassicForm.POTVRDI);
 		storno.stop();
-		boolean odbijeno = oznaka(okvir, "Ukupan iznos zaduženja za studenta mora odgovarati\niznosu zaduženja definiranom u katalogu \n\"Školarina na visokom učilištu\".");
+		boolean odbijeno = oznaka(okvir, "Ukupan iznos zaduženja za studenta mora odgovarati iznosu zaduženja definiranom u katalogu  \"Školarina na visokom učilištu\".");
 		if (odbijeno)
 			akcija(transakcije, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
@@ -163,6 +163,34 @@ class EvidSkolarinaMDFrameTest {
 	void zaduzenjaMimoIznosaSkolarine() throws Exception {
 		assertTrue(izmijeniZaduzenje("1000", "900"), "" + dijalozi);
 		assertEquals("1000.00N", vrijednost("SELECT string_agg(iznDuguje || oznStorno, ',' ORDER BY sifTran) FROM evidSkolarina WHERE JMBAG = ?", JMBAG4));
+	}
+
+	/**
+	 * Odbijena izmjena zaduženja (500 + 500 na 400 + 500) ispravljena u istoj izmjeni (drugo na
+	 * 600): druga potvrda upisuje svaki izmijenjeni redak jednom i sprema se (#63 item 4).
+	 */
+	@Test
+	void odbijenaIzmjenaIspravljena() throws Exception {
+		sql("DELETE FROM evidSkolarina WHERE JMBAG = '" + JMBAG4 + "'");
+		sql("INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, iznDuguje, rbrTran, datTran, oznStorno)"
+				+ " SELECT JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, 'Z', 500, r, current_date, 'N' FROM upisGodine, (VALUES (1), (2)) AS t(r) WHERE JMBAG = '" + JMBAG4 + "'");
+		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		GridForm transakcije = (GridForm) okvir.getFormList().get(1);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG4);
+		akcija(glava, ClassicForm.POTVRDI);
+		Timer storno = storno();
+		akcija(transakcije, ClassicForm.IZMIJENI);
+		upisiCeliju(transakcije, 0, "F.iznDuguje", "400");
+		akcija(transakcije, ClassicForm.POTVRDI);
+		assertTrue(oznaka(okvir, "Ukupan iznos zaduženja za studenta mora odgovarati iznosu zaduženja definiranom u katalogu  \"Školarina na visokom učilištu\"."), "" + dijalozi);
+		SwingUtilities.invokeAndWait(() -> transakcije.getTablePanel().setRowSelectionInterval(1, 1));
+		upisiCeliju(transakcije, 1, "F.iznDuguje", "600");
+		akcija(transakcije, ClassicForm.POTVRDI);
+		storno.stop();
+		assertEquals("500.00D,500.00D,400.00N,600.00N", vrijednost("SELECT string_agg(iznDuguje || oznStorno, ',' ORDER BY sifTran) FROM evidSkolarina WHERE JMBAG = ?", JMBAG4), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
 	@Test

@@ -85,6 +85,9 @@ public class GridForm extends ClassicForm {
 	/** Izmjena je u bazu upisala barem jedan redak. */
 	private boolean upisanRedak = false;
 
+	/** Stanja redaka prije potvrde liste; retci koje potvrda upiše u njima ostaju za upis. */
+	private List stanjaPrijePotvrde = null;
+
 	/** Svaki se redak potvrđuje u bazi čim je upisan (vlastita transakcija po retku). */
 	private boolean commitOnEveryRow = false;
 
@@ -857,6 +860,8 @@ public class GridForm extends ClassicForm {
 			return false;
 		}
 		dbcursor.setRow(redak + 1, inputWrapperFields);
+		if (stanjaPrijePotvrde != null && redak < stanjaPrijePotvrde.size())
+			stanjaPrijePotvrde.set(redak, Integer.valueOf(novi ? NOVI : IZMIJENJEN));
 		stanjaRedaka.set(redak, Integer.valueOf(commitOnEveryRow ? NEPROMIJENJEN : novi ? UPISAN : SPREMLJEN));
 		model.fireTableRowsUpdated(redak, redak);
 		return true;
@@ -1066,11 +1071,22 @@ public class GridForm extends ClassicForm {
 	 * Potvrđuje transakciju liste: završava tekući redak, upisuje retke koji čekaju, provjerava
 	 * (<code>afterInsertCheck</code>, <code>afterUpdateCheck</code>) i prije potvrde poziva
 	 * <code>afterInsertPreCommit</code> (pri unosu) i <code>afterUpdatePreCommit</code>. Neuspjela
-	 * provjera ostavlja listu u unosu ili izmjeni.
+	 * provjera ostavlja listu u unosu ili izmjeni; odbijena potvrda poništava i upise redaka
+	 * ove potvrde, a ti retci ostaju za upis (sljedeća ih potvrda upisuje jednom).
 	 * 
 	 * @return true ako je transakcija potvrđena
 	 */
 	private boolean spremi(boolean unos) {
+		// točka prije upisa redaka (transakcija koju tek oni otvore poništava se cijela)
+		java.sql.Savepoint tocka = null;
+		try {
+			if (transakcija)
+				tocka = wrapper.getConnection().setSavepoint();
+		} catch (SQLException e) {
+			setMessage(e);
+			return false;
+		}
+		stanjaPrijePotvrde = new ArrayList(stanjaRedaka);
 		if (!zavrsiRedak() || !spremiPreostaleRetke())
 			return false;
 		if (unos && !afterInsertCheck())
@@ -1081,11 +1097,14 @@ public class GridForm extends ClassicForm {
 			return false;
 		if (frame != null)
 			frame.setWaitCursor();
-		java.sql.Savepoint tocka = null;
 		try {
-			tocka = wrapper.getConnection().setSavepoint();
 			if (unos && !afterInsertPreCommit() || !afterUpdatePreCommit()) {
-				wrapper.getConnection().rollback(tocka);
+				if (tocka != null)
+					wrapper.getConnection().rollback(tocka);
+				else
+					zatvoriTransakciju(false);
+				stanjaRedaka.clear();
+				stanjaRedaka.addAll(stanjaPrijePotvrde);
 				return false;
 			}
 			zatvoriTransakciju(true);

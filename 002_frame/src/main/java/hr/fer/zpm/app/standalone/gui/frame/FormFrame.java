@@ -79,7 +79,7 @@ public class FormFrame extends BasicInternalFrame {
 	 */
 	public void setMessage(String message, int kind) {
 		messageLabel.setForeground(Message.getColor(kind));
-		messageLabel.setText(message == null || message.length() == 0 ? " " : message);
+		messageLabel.setText(message == null || message.length() == 0 ? " " : message.replace('\n', ' '));
 		if (kind == Message.ALERT) {
 			Toolkit.getDefaultToolkit().beep();
 			MessageDialog.error(this, message);
