@@ -14,8 +14,10 @@ import hr.fer.zpm.db.util.DbManager;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.KeyboardFocusManager;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -65,6 +67,11 @@ public class OkvirUTestu {
 					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
 							&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
 						JOptionPane op = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+						// kao korisnik: odgovor dijalogu koji je dobio fokus (ili ga ni otkucaj kasnije nema)
+						if (w.getFocusOwner() == null && op.getClientProperty(OkvirUTestu.class) == null) {
+							op.putClientProperty(OkvirUTestu.class, Boolean.TRUE);
+							continue;
+						}
 						dijalozi.add(String.valueOf(op.getMessage()));
 						if (op.getWantsInput())
 							op.setInputValue(ulaz != null ? ulaz : op.getInitialSelectionValue());
@@ -225,6 +232,26 @@ public class OkvirUTestu {
 			o[0] = (ClassicFormFrame) app.getSelectedChild();
 		});
 		return o[0];
+	}
+
+	/**
+	 * Kao upravitelj prozora nakon zatvorenog dijaloga (pod Xvfb bez njega prozor ostaje bez fokusa):
+	 * klik u statusnu liniju vraća fokus prozoru aplikacije, a AWT ga daje komponenti po svojim
+	 * pravilima (Window.requestFocus bi ga dao samom prozoru); vraća komponentu s fokusom.
+	 */
+	public static Component fokusNakonDijaloga() throws Exception {
+		SwingUtilities.invokeAndWait(() -> { });
+		Thread.sleep(100);
+		Robot r = new Robot();
+		r.mouseMove(app.getX() + app.getWidth() / 2, app.getY() + app.getHeight() - 5);
+		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		for (int i = 0; i < 50 && !app.isFocused(); i++)
+			Thread.sleep(20);
+		Thread.sleep(200);
+		Component[] c = new Component[1];
+		SwingUtilities.invokeAndWait(() -> c[0] = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+		return c[0];
 	}
 
 	/** Kao s tipkovnice: tipka u red događaja, komponenti s fokusom; korisnik tipka sporije nego što program obrađuje tipke. */

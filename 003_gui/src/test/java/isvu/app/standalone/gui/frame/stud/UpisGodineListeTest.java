@@ -233,6 +233,32 @@ class UpisGodineListeTest {
 		}
 	}
 
+	/**
+	 * Upis druge godine uz pitanje o Rješenju o početnom semestru: nakon odgovora lista elemenata
+	 * studija sama otvara redak u unosu i ima fokus, pa F10 sprema redak (#62 item 3).
+	 */
+	@Test
+	void fokusNakonPitanjaORjesenju() throws Exception {
+		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
+		ClassicForm upis = okvir.getFormList().get(0);
+		GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+		dijalozi.clear();
+		akcija(upis, ClassicForm.UNESI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.datUpis", "01.10.2026");
+		upisi(upis, "F.nastGodina", "2");
+		upisi(upis, "F.rbrElUstNastZima", "3");
+		akcija(upis, ClassicForm.POTVRDI);
+		assertTrue(dijalozi.toString().contains("pridružiti ovom paralelnom studiju"), String.valueOf(dijalozi));
+		java.awt.Component fokus = fokusNakonDijaloga();
+		assertTrue(smjerovi.getTablePanel().isEditing() && fokus == smjerovi.getTablePanel().getEditorComponent(), String.valueOf(fokus));
+		assertTrue(okvir.getToolbarButton(ClassicFormFrame.POTVRDI).isEnabled());
+		upisiCeliju(smjerovi, 0, "F.sifSmjer", "9301");
+		tipka(java.awt.event.KeyEvent.VK_F10, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+		assertEquals("9301", vrijednost("SELECT g.sifSmjer FROM upGodSmjer g, upisGodine u WHERE g.sifUpGod = u.sifUpGod AND u.JMBAG = ?", JMBAG), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
 	/** Semestri upisnog lista provjeravaju se pri upisu godine (chkRbrElustNastPDS). */
 	@Test
 	void semestarUpisa() throws Exception {

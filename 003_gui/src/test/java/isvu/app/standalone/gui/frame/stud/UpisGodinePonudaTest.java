@@ -117,7 +117,11 @@ class UpisGodinePonudaTest {
 		assertEquals("9351", tekst(smjerovi, "F.sifSmjer"));
 		assertTrue(dijalozi.toString().contains("s rednim brojem 1."), String.valueOf(dijalozi));
 		assertEquals("4 1", vrijednost("SELECT sifRazStudij || ' ' || rbrStudijPPU FROM studStudijVU WHERE JMBAG = ? AND paralelniStudij = '2'", JMBAG), String.valueOf(dijalozi));
-		akcija(smjerovi, ClassicForm.POTVRDI);
+		// nakon odgovora fokus je u retku liste u unosu, pa F10 odmah sprema redak (#62 item 3)
+		java.awt.Component fokus = fokusNakonDijaloga();
+		assertTrue(smjerovi.getTablePanel().isEditing() && fokus == smjerovi.getTablePanel().getEditorComponent(), String.valueOf(fokus));
+		assertTrue(okvir.getToolbarButton(ClassicFormFrame.POTVRDI).isEnabled());
+		tipka(java.awt.event.KeyEvent.VK_F10, java.awt.event.KeyEvent.CHAR_UNDEFINED);
 		assertEquals("9351", vrijednost("SELECT g.sifSmjer FROM upGodSmjer g, upisGodine u WHERE g.sifUpGod = u.sifUpGod AND u.JMBAG = ? AND u.paralelniStudij = '2'", JMBAG), String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}

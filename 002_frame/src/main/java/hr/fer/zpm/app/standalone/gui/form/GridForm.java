@@ -923,6 +923,9 @@ public class GridForm extends ClassicForm {
 	 * vezano polje, koje se puni iz zapisa nadređene forme.
 	 */
 	private void uredi(int redak) {
+		// lista traži fokus odmah, a ne tek s uređivačem ćelije: prozor nakon dijaloga (npr. pitanja
+		// pri unosu) fokus daje komponenti koju je zadnju zatražila
+		tablePanel.requestFocusInWindow();
 		for (int c = 0; c < visibleFormFields.size(); c++) {
 			if (model.isCellEditable(redak, c) && !(jeNoviRedak(redak) && jeVezanoPolje((FormField) visibleFormFields.get(c)))) {
 				final int r = redak, k = tablePanel.convertColumnIndexToView(c);
@@ -937,7 +940,6 @@ public class GridForm extends ClassicForm {
 				return;
 			}
 		}
-		tablePanel.requestFocusInWindow();
 	}
 
 	/**

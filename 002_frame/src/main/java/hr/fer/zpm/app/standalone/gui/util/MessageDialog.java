@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Window;
 
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
@@ -12,6 +13,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 /**
  * Standardni dijalozi s porukama: pogreška, upozorenje, obavijest i potvrda. Dijalog se
@@ -30,8 +32,26 @@ public class MessageDialog {
 		return parent != null ? parent : GUIApplicationContext.getDefaultFrame();
 	}
 
+	/**
+	 * Nakon dijaloga: AWT bi po povratku u prozor fokus prvo vratio komponenti koja ga je imala prije
+	 * dijaloga, i kad ga je program u međuvremenu zatražio drugdje (npr. lista koja nakon odgovora
+	 * započne unos, a njezin se uređivač ćelije tada zatvara). Ona ga dobiva samo ako ga nitko drugi ne
+	 * zatraži.
+	 */
+	private static void vratiFokus(Component parent) {
+		Component prozor = SwingUtilities.getRoot(roditelj(parent));
+		Component prije = prozor instanceof Window ? ((Window) prozor).getMostRecentFocusOwner() : null;
+		if (prije != null && prije.isFocusable() && !prije.isFocusOwner()) {
+			// komponenta koja privremeno ne prima fokus prestaje biti ona kojoj ga prozor vraća
+			prije.setFocusable(false);
+			prije.setFocusable(true);
+			prije.requestFocusInWindow();
+		}
+	}
+
 	private static void prikazi(Component parent, String message, String title, int type) {
 		JOptionPane.showMessageDialog(roditelj(parent), message, title, type);
+		vratiFokus(parent);
 	}
 
 	/** Prikazuje poruku o pogrešci nad glavnim okvirom. */
@@ -90,8 +110,10 @@ public class MessageDialog {
 	 * @return true ako je korisnik odabrao "Da"
 	 */
 	public static boolean askConfirm(Component parent, String message, String title) {
-		return JOptionPane.showConfirmDialog(roditelj(parent), message, title,
-				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION;
+		int odgovor = JOptionPane.showConfirmDialog(roditelj(parent), message, title,
+				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+		vratiFokus(parent);
+		return odgovor == JOptionPane.YES_OPTION;
 	}
 
 	/**
@@ -103,8 +125,10 @@ public class MessageDialog {
 		if (options == null || options.length == 0) {
 			return askConfirm(parent, message, title);
 		}
-		return JOptionPane.showOptionDialog(roditelj(parent), message, title, JOptionPane.YES_NO_OPTION,
-				JOptionPane.QUESTION_MESSAGE, null, options, options[0]) == 0;
+		int odgovor = JOptionPane.showOptionDialog(roditelj(parent), message, title, JOptionPane.YES_NO_OPTION,
+				JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
+		vratiFokus(parent);
+		return odgovor == 0;
 	}
 
 	/**
@@ -136,7 +160,9 @@ public class MessageDialog {
 		pitanjePane.setPreferredSize(new Dimension(550, 110));
 		panel.add(pitanjePane, BorderLayout.SOUTH);
 		Object[] gumbi = opcije != null && opcije.length > 0 ? opcije : new Object[] {"Da", "Ne"};
-		return JOptionPane.showOptionDialog(GUIApplicationContext.getDefaultFrame(), panel, NASLOV_POTVRDA,
-				JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, gumbi, gumbi[gumbi.length - 1]) == 0;
+		int odgovor = JOptionPane.showOptionDialog(GUIApplicationContext.getDefaultFrame(), panel, NASLOV_POTVRDA,
+				JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, gumbi, gumbi[gumbi.length - 1]);
+		vratiFokus(null);
+		return odgovor == 0;
 	}
 }
