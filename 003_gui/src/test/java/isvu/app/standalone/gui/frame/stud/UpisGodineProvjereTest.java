@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -261,6 +263,40 @@ class UpisGodineProvjereTest {
 		upisi(upis, "F.oznCentarVU", "ZG");
 		akcija(upis, ClassicForm.POTVRDI);
 		assertEquals("ZG", vrijednost("SELECT oznCentarVU FROM upisGodine WHERE JMBAG = ?", JMBAG), String.valueOf(dijalozi));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Administratorski mod: izmjena elementa studija koju korisnik nakon provjere odbije ne sprema se, lista se
+	 * vraća u pregled bez pogreške, a sljedeća izmjena se sprema (#63 item 3a).
+	 */
+	@Test
+	void odbijenaIzmjenaUAdministratorskomModu() throws Exception {
+		int sif = upis(akGodina, 2, upis(akGodina - 1, 1, null, null), 9571);
+		ClassicFormFrame okvir = okvir();
+		ClassicForm upis = okvir.getFormList().get(0);
+		GridForm smjerovi = (GridForm) okvir.getForm("upGodSmjerLista");
+		akcija(upis, ClassicForm.DOHVATI);
+		upisi(upis, "F.JMBAG", JMBAG);
+		upisi(upis, "F.akGodina", String.valueOf(akGodina));
+		akcija(upis, ClassicForm.DOHVATI);
+		AWTEventListener ne = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog d
+					&& d.getContentPane().getComponent(0) instanceof JOptionPane op && op.getOptions() != null)
+				SwingUtilities.invokeLater(() -> op.setValue(op.getOptions()[1]));
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(ne, AWTEvent.WINDOW_EVENT_MASK);
+		UpisGodineListeTest.izvrsi(okvir, Globals.ADMINISTRATORSKI_MOD_ISKLJUCEN);
+		akcija(smjerovi, ClassicForm.IZMIJENI);
+		upisiCeliju(smjerovi, 0, "F.sifSmjer", "9572");
+		akcija(smjerovi, ClassicForm.POTVRDI);
+		Toolkit.getDefaultToolkit().removeAWTEventListener(ne);
+		assertEquals("9571 1", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif) + " " + smjerovi.getFsa().getState(), String.valueOf(dijalozi));
+		UpisGodineListeTest.izvrsi(okvir, Globals.ADMINISTRATORSKI_MOD_ISKLJUCEN);
+		akcija(smjerovi, ClassicForm.IZMIJENI);
+		upisiCeliju(smjerovi, 0, "F.sifSmjer", "9572");
+		akcija(smjerovi, ClassicForm.POTVRDI);
+		assertEquals("9572", vrijednost("SELECT sifSmjer FROM upGodSmjer WHERE sifUpGod = ?", sif), String.valueOf(dijalozi));
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }

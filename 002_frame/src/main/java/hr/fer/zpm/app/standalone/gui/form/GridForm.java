@@ -1095,8 +1095,12 @@ public class GridForm extends ClassicForm {
 			return false;
 		if (!afterUpdateCheck())
 			return false;
-		if (!transakcija && !otvoriTransakciju())
-			return false;
+		if (!transakcija) {
+			// točka ne pripada transakciji koja se tek otvara (kuka retka mogla je odustati od izmjene)
+			tocka = null;
+			if (!otvoriTransakciju())
+				return false;
+		}
 		if (frame != null)
 			frame.setWaitCursor();
 		try {
@@ -1105,8 +1109,10 @@ public class GridForm extends ClassicForm {
 					wrapper.getConnection().rollback(tocka);
 				else
 					zatvoriTransakciju(false);
-				stanjaRedaka.clear();
-				stanjaRedaka.addAll(stanjaPrijePotvrde);
+				if (!fsa.isStableState()) {
+					stanjaRedaka.clear();
+					stanjaRedaka.addAll(stanjaPrijePotvrde);
+				}
 				return false;
 			}
 			zatvoriTransakciju(true);
