@@ -125,26 +125,39 @@ class EvidSkolarinaMDFrameTest {
 		return storno;
 	}
 
+	/** Poruka kojom Evidencija školarine odbija zaduženja mimo iznosa iz kataloga. */
+	static final String ODBIJENO = "Ukupan iznos zaduženja za studenta mora odgovarati iznosu zaduženja definiranom u katalogu  \"Školarina na visokom učilištu\".";
+
+	/**
+	 * Zaduženja studenta JMBAG4 zadanih iznosa (redni brojevi 1, 2, …); vraća Evidenciju školarine s
+	 * dohvaćenim studentom.
+	 */
+	static ClassicFormFrame zaduzenja(String... iznosi) throws Exception {
+		sql("DELETE FROM evidSkolarina WHERE JMBAG = '" + JMBAG4 + "'");
+		for (int i = 0; i < iznosi.length; i++)
+			sql("INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, iznDuguje, rbrTran, datTran, oznStorno)"
+					+ " SELECT JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, 'Z', " + iznosi[i] + ", " + (i + 1) + ", current_date, 'N' FROM upisGodine WHERE JMBAG = '" + JMBAG4 + "'");
+		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
+		ClassicForm glava = okvir.getFormList().get(0);
+		akcija(glava, ClassicForm.DOHVATI);
+		upisi(glava, "F.JMBAG", JMBAG4);
+		akcija(glava, ClassicForm.POTVRDI);
+		return okvir;
+	}
+
 	/**
 	 * Zaduženje studenta JMBAG4 (smjer kojem Školarina na visokom učilištu određuje 1000) od
 	 * staro izmijenjeno je u Evidenciji školarine na novo; vraća je li izmjena odbijena porukom.
 	 */
 	static boolean izmijeniZaduzenje(String staro, String novo) throws Exception {
-		sql("DELETE FROM evidSkolarina WHERE JMBAG = '" + JMBAG4 + "'");
-		sql("INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, iznDuguje, rbrTran, datTran, oznStorno)"
-				+ " SELECT JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, 'Z', " + staro + ", 1, current_date, 'N' FROM upisGodine WHERE JMBAG = '" + JMBAG4 + "'");
-		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
-		ClassicForm glava = okvir.getFormList().get(0);
+		ClassicFormFrame okvir = zaduzenja(staro);
 		GridForm transakcije = (GridForm) okvir.getFormList().get(1);
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.JMBAG", JMBAG4);
-		akcija(glava, ClassicForm.POTVRDI);
 		Timer storno = storno();
 		akcija(transakcije, ClassicForm.IZMIJENI);
 		upisiCeliju(transakcije, 0, "F.iznDuguje", novo);
 		akcija(transakcije, ClassicForm.POTVRDI);
 		storno.stop();
-		boolean odbijeno = oznaka(okvir, "Ukupan iznos zaduženja za studenta mora odgovarati iznosu zaduženja definiranom u katalogu  \"Školarina na visokom učilištu\".");
+		boolean odbijeno = oznaka(okvir, ODBIJENO);
 		if (odbijeno)
 			akcija(transakcije, ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
@@ -171,20 +184,13 @@ class EvidSkolarinaMDFrameTest {
 	 */
 	@Test
 	void odbijenaIzmjenaIspravljena() throws Exception {
-		sql("DELETE FROM evidSkolarina WHERE JMBAG = '" + JMBAG4 + "'");
-		sql("INSERT INTO evidSkolarina (JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, vrTran, iznDuguje, rbrTran, datTran, oznStorno)"
-				+ " SELECT JMBAG, sifVU, sifUpGod, akGodina, nastGodina, paralelniStudij, 'Z', 500, r, current_date, 'N' FROM upisGodine, (VALUES (1), (2)) AS t(r) WHERE JMBAG = '" + JMBAG4 + "'");
-		ClassicFormFrame okvir = otvori("evidSkolarina", EvidSkolarinaMDFrame.class.getName());
-		ClassicForm glava = okvir.getFormList().get(0);
+		ClassicFormFrame okvir = zaduzenja("500", "500");
 		GridForm transakcije = (GridForm) okvir.getFormList().get(1);
-		akcija(glava, ClassicForm.DOHVATI);
-		upisi(glava, "F.JMBAG", JMBAG4);
-		akcija(glava, ClassicForm.POTVRDI);
 		Timer storno = storno();
 		akcija(transakcije, ClassicForm.IZMIJENI);
 		upisiCeliju(transakcije, 0, "F.iznDuguje", "400");
 		akcija(transakcije, ClassicForm.POTVRDI);
-		assertTrue(oznaka(okvir, "Ukupan iznos zaduženja za studenta mora odgovarati iznosu zaduženja definiranom u katalogu  \"Školarina na visokom učilištu\"."), "" + dijalozi);
+		assertTrue(oznaka(okvir, ODBIJENO), "" + dijalozi);
 		SwingUtilities.invokeAndWait(() -> transakcije.getTablePanel().setRowSelectionInterval(1, 1));
 		upisiCeliju(transakcije, 1, "F.iznDuguje", "600");
 		akcija(transakcije, ClassicForm.POTVRDI);
