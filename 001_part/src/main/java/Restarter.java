@@ -50,7 +50,7 @@ public class Restarter {
             
             //stop the application
             if((new File(stop_script)).exists()) {
-            	Runtime.getRuntime().exec(stop_script);
+            	Runtime.getRuntime().exec(stop_script).waitFor();
             }
             //replace new files
                

@@ -24,8 +24,9 @@ class RestarterTest {
 		Files.writeString(dir.resolve("temp/b.txt"), "nova komponenta b");
 		Files.writeString(dir.resolve("stara.jar"), "stara");
 		Files.writeString(dir.resolve("to_be_deleted.txt"), "stara.jar\n");
-		skripta("stop.sh", "stop.ran");
-		skripta("run.sh", "run.ran");
+		// zaustavljanje traje; kopiranje smije početi tek kad je završilo
+		skripta("stop.sh", "sleep 2; [ -e a.jar ] && touch prerano; touch stop.ran");
+		skripta("run.sh", "touch run.ran");
 
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "Restarter")
@@ -38,12 +39,13 @@ class RestarterTest {
 		assertFalse(Files.exists(dir.resolve("stara.jar")));
 		assertFalse(Files.exists(dir.resolve("to_be_deleted.txt")));
 		assertTrue(Files.exists(dir.resolve("stop.ran")));
+		assertFalse(Files.exists(dir.resolve("prerano")), "komponente kopirane prije kraja stop.sh");
 		assertTrue(Files.exists(dir.resolve("run.ran")));
 	}
 
-	private void skripta(String ime, String oznaka) throws Exception {
+	private void skripta(String ime, String naredbe) throws Exception {
 		Path s = dir.resolve(ime);
-		Files.writeString(s, "#!/bin/sh\ntouch " + oznaka + "\n");
+		Files.writeString(s, "#!/bin/sh\n" + naredbe + "\n");
 		s.toFile().setExecutable(true);
 	}
 }
