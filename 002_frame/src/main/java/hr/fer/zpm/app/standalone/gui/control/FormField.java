@@ -258,6 +258,8 @@ public class FormField {
 			return userDefinedReportLongName;
 		if (visibleName != null && visibleName.length() > 0)
 			return visibleName;
+		if (description != null && description.length() > 0)
+			return description;
 		return defaultToolTip;
 	}
 
