@@ -2,10 +2,14 @@ package hr.fer.zpm.app.standalone.gui.control;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.AWTEvent;
+import java.awt.EventQueue;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JToggleButton;
+import javax.swing.UIManager;
 
 /**
  * Gumb alatne trake koji otvara padajući izbornik. Stavke izbornika dodaje okvir
@@ -33,13 +37,26 @@ public class ToolbarMenuButton extends JToggleButton {
 			}
 
 			public void popupMenuWillBecomeInvisible(javax.swing.event.PopupMenuEvent e) {
-				setSelected(false);
+				if (!pritisakNaGumb())
+					setSelected(false);
 			}
 
 			public void popupMenuCanceled(javax.swing.event.PopupMenuEvent e) {
-				setSelected(false);
+				if (!pritisakNaGumb())
+					setSelected(false);
 			}
 		});
+	}
+
+	/**
+	 * Izbornik zatvara pritisak na ovaj gumb koji izgled ne troši (PopupMenu.consumeEventOnClose):
+	 * klik koji slijedi sam odznačuje gumb, pa ga zatvaranje izbornika ne odznačuje.
+	 */
+	private boolean pritisakNaGumb() {
+		AWTEvent d = EventQueue.getCurrentEvent();
+		return !UIManager.getBoolean("PopupMenu.consumeEventOnClose")
+				&& d instanceof MouseEvent && d.getID() == MouseEvent.MOUSE_PRESSED
+				&& ((MouseEvent) d).getComponent() == this;
 	}
 
 	/**
