@@ -71,6 +71,7 @@ public class GridCellRenderer extends DefaultTableCellRenderer {
 		}
 		setFont(newFont != null ? newFont : table.getFont());
 		setIcon(null);
+		setToolTipText(null);
 		if (formField instanceof ComboBoxFormField && value instanceof WrapperField && !((WrapperField) value).isNull()) {
 			javax.swing.Icon ikona = ((ComboBoxFormField) formField).getIcon(((WrapperField) value).getString());
 			if (ikona != null) {
