@@ -1064,7 +1064,12 @@ public class GridForm extends ClassicForm {
 					return;
 				insertRow(tekuciRedak + 1);
 			}
-			((GridForm) childForm).fetchAbsoluteCursorRow(odabrani[i]);
+			try {
+				((GridForm) childForm).dbcursor.fetchAbsolute(odabrani[i] + 1);
+			} catch (SQLException e) {
+				setMessage(e);
+				return;
+			}
 			super.transferDataFromLookupChild(childForm);
 		}
 	}
