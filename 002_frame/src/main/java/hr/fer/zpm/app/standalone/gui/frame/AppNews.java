@@ -108,7 +108,10 @@ public class AppNews extends BasicInternalFrame {
 				try {
 					getMoreNewsForApp();
 				} catch (SQLException e1) {
-					e1.printStackTrace();
+					MessageDialog.warning(
+						"Došlo je do pogreške prilikom dohvata obavijesti uz modul: \n" + 
+						e1.getMessage() + "\n\n" +
+						"Možete nastaviti s radom.");
 				}
 			}
 		});
