@@ -528,17 +528,29 @@ public class ApplicationFrame extends BasicFrame {
 			throw new SQLException("Upravitelj veza nije zadan.");
 		}
 		Connection c = defaultConnectionManager.connect();
-		DbManager.setDefaultConnection(c);
-		ConnectionManager.addConnectionManager(c, defaultConnectionManager);
-		if (login != null) {
-			PreparedStatement ps = c.prepareStatement("EXECUTE PROCEDURE setAuthorizationAndRole(?)");
-			try {
-				ps.setString(1, login);
-				ps.execute();
-			} finally {
-				ps.close();
+		boolean autorizirano = false;
+		try {
+			if (login != null) {
+				PreparedStatement ps = c.prepareStatement("EXECUTE PROCEDURE setAuthorizationAndRole(?)");
+				try {
+					ps.setString(1, login);
+					ps.execute();
+				} finally {
+					ps.close();
+				}
+			}
+			autorizirano = true;
+		} finally {
+			if (!autorizirano) {
+				try {
+					c.close();
+				} catch (SQLException e) {
+					// veza se ionako napušta
+				}
 			}
 		}
+		DbManager.setDefaultConnection(c);
+		ConnectionManager.addConnectionManager(c, defaultConnectionManager);
 	}
 
 	/**
@@ -824,8 +836,9 @@ public class ApplicationFrame extends BasicFrame {
 	public void setInitialFocus() {
 		if (menuBar.getMenuCount() > 0) {
 			menuBar.requestFocusInWindow();
+		} else {
+			desktop.requestFocusInWindow();
 		}
-		desktop.requestFocusInWindow();
 	}
 
 	/**
