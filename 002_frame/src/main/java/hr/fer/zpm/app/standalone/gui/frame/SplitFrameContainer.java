@@ -87,7 +87,7 @@ public class SplitFrameContainer extends JPanel {
 		if (frame != null) {
 			split.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, new PropertyChangeListener() {
 				public void propertyChange(PropertyChangeEvent e) {
-					if (split.isShowing()) {
+					if (split.isShowing() && !rasporedi) {
 						UserPropertyManager.setUserProperty(getKljuc(), String.valueOf(split.getDividerLocation()));
 					}
 				}
