@@ -64,22 +64,13 @@ public class Tokenizer {
 	}
 
 	/**
-	 * Broji neprazne retke od trenutnog mjesta do kraja datoteke (datoteka ostaje pročitana).
+	 * Broji zapise (koliko ih parseLine vraća) od trenutnog mjesta do kraja datoteke (datoteka
+	 * ostaje pročitana); zapis s prijelomom retka u polju broji se jednom.
 	 */
 	public int countLines() {
 		int n = 0;
-		if (reader == null) {
-			return 0;
-		}
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().length() > 0) {
-					n++;
-				}
-			}
-		} catch (IOException e) {
-			return n;
+		while (parseLine() != null) {
+			n++;
 		}
 		return n;
 	}
@@ -113,6 +104,17 @@ public class Tokenizer {
 				escape = false;
 			} else if (c == '\\') {
 				escape = true;
+				// '\' na kraju retka: prijelom retka pripada polju, zapis se nastavlja u sljedećem retku
+				if (i == line.length() - 1) {
+					try {
+						String next = reader.readLine();
+						if (next != null) {
+							line = line + "\n" + next;
+						}
+					} catch (IOException e) {
+						return null;
+					}
+				}
 			} else if (c == '|') {
 				row.add(sb.length() == 0 ? null : sb.toString());
 				sb.setLength(0);
