@@ -284,7 +284,7 @@ public class VirtualIDForm extends FreeForm {
 	 * @param action akcija koju je sustav dobio od korisnika
 	 */
 	public void executeAction(String action) {
-		// Page moves clamp the index to 0..totalRows / stackSize and then refetch, even when the
+		// Page moves clamp the index to 0..(totalRows - 1) / stackSize and then refetch, even when the
 		// index did not change. They show the first record of the page and limit record navigation
 		// to the rows of that page.
 		if (action.equals(ACTION_PREVSTACK)) {
@@ -297,7 +297,7 @@ public class VirtualIDForm extends FreeForm {
 			enableNavigationButtons();
 		} else if (action.equals(ACTION_NEXTSTACK)) {
 			// Integer division gives the last page index: 250 rows give 2, 99 rows give 0.
-			int ukupnoStack = totalRows / stackSize;
+			int ukupnoStack = (totalRows - 1) / stackSize;
 			if( this.currStack < ukupnoStack) {
 				this.currStack++;
 			}
@@ -326,7 +326,7 @@ public class VirtualIDForm extends FreeForm {
 			else {
 				this.leftStackButton.setEnabled(true);
 			}
-			int ukupnoStack = totalRows / stackSize;
+			int ukupnoStack = (totalRows - 1) / stackSize;
 			if(this.currStack == ukupnoStack) {
 				this.rightStackButton.setEnabled(false);	
 			}
@@ -1041,7 +1041,7 @@ public class VirtualIDForm extends FreeForm {
 					setCorrectWrapperFieldValue(wrapper2, "localNo", vid.getLocalNo());
 					setCorrectWrapperFieldValue(wrapper2, "hrEduPersonUniqueID", vid.getHrEduPersonUniqueID());
 					setCorrectWrapperFieldValue(wrapper2, "userPassword", vid.getPassword());
-					setCorrectWrapperFieldValue(wrapper2, "dc", vid.getAAIOrganizacijskaJedinica().getDc());
+					setCorrectWrapperFieldValue(wrapper2, "dc", dc);
 					setCorrectWrapperFieldValue(wrapper2, "MBZ", vid.getMBZ());
 					setCorrectWrapperFieldValue(wrapper2, "passportNo", vid.getPassportNo());
 					setCorrectWrapperFieldValue(wrapper2, "uid", vid.getUid());
