@@ -152,8 +152,10 @@ public class CPOsobaUstFunkcijaListaForm extends GridForm {
                     }
                 }
             } catch (SQLException ex) {
-                // Rows committed before the failure stay; the rest of the selection is dropped.
+                // Rows committed before the failure stay; the rest of the selection is dropped and
+                // the user is told so.
                 ex.printStackTrace();
+                setMessage(ex);
                 return;
             }
         } else super.transferDataFromLookupChild(childForm);
