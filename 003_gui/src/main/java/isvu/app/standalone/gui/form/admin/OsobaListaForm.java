@@ -124,7 +124,7 @@ public class OsobaListaForm extends GridForm {
                 " AND osobaMatOrgJed.oznDrzava=mjesto.oznDrzava" + 
                 " AND osobaMatOrgJed.postOzn=mjesto.postOzn" + 
                 " AND " + wrapper.getQBEManager().getPredefinedWherePart() +
-                " ORDER BY datumZadnjeFunkcije DESC, osobaMatOrgJed.nazOrgJed DESC";
+                " ORDER BY datumZadnjeFunkcije DESC, osobaMatOrgJed.nazOrgJed ASC";
             dbcursor.openAndRelease(sel, inputWrapperFields);
         }
     }
