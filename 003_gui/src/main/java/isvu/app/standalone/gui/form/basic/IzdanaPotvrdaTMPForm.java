@@ -384,6 +384,7 @@ public class IzdanaPotvrdaTMPForm extends FreeForm {
                 }
                 catch (SQLException sqle) {
                     MessageDialog.error(sqle.getMessage());
+                    return false;
                 }
                 // The value "D" in koristiSvrhu marks a certificate type that requires a purpose,
                 // so the save is rejected.
