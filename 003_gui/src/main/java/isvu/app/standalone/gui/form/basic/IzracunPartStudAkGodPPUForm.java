@@ -446,7 +446,7 @@ public class IzracunPartStudAkGodPPUForm extends FreeForm {
 
 		simpleLayoutAddNewline();
 
-		addGraphicLine(24, 2, 2);
+		addGraphicLine(25, 2, 2);
 		addFormLabel(new JLabel("Izračunate vrijednosti"), 25, 5, 15, 1);
 		simpleLayoutAddNewline();
 
