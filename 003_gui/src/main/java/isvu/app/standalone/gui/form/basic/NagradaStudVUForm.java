@@ -158,7 +158,7 @@ public class NagradaStudVUForm extends FreeForm {
 		// and every other field checked is empty. The first mismatch ends the loop, and the
 		// superclass check decides as usual.
 		boolean easter = true;
-		for (int i = 0; i < getFormFields().size()-1; i++){
+		for (int i = 0; i < getFormFields().size(); i++){
 			FormField ff = getFormField(i);
 			if (ff.getName().equals("F.imeStud")){
 				if (!(ff.getRawValue().toString().equals("Izvještaj"))) easter = false;
@@ -289,6 +289,7 @@ public class NagradaStudVUForm extends FreeForm {
 		  dialog.setLocation(GUIApplicationContext.getCenteredOnScreen(dialog));
 		  dialog.setResizable(false);
 		  dialog.setVisible(true);
+		  lbl4.stop();
 			
 		} catch (Exception e1) {
 
