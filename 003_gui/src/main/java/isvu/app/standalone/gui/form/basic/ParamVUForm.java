@@ -491,7 +491,7 @@ public class ParamVUForm extends FreeForm {
         // When fees are not kept in ISVU, the non-payment restriction is cleared on the wrapper
         // and then pushed back to the form.
         if (isFocusedField("F.skolarinaKrozISVU") &&
-                paramVU.skolarinaKrozISVU.equals("N")) {
+                "N".equals(paramVU.skolarinaKrozISVU.getString())) {
             paramVU.zabranaStudentNijePlatio.setNull();
             wrapperToForm();
         }
