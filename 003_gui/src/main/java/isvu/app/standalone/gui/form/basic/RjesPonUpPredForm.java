@@ -145,6 +145,7 @@ public class RjesPonUpPredForm extends FreeForm {
 			// On a database error the message is shown and the method returns before wrapperToForm
 			// and the focus move.
 			setMessage(e);
+			enableCheckAreaNode("/rjesPonUpPred/studVU/orgJed");
 			return;
 		}
 		// Copies the wrapper values, including the generated number, onto the form.
