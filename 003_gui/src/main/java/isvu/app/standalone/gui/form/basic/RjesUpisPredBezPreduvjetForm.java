@@ -181,6 +181,7 @@ public class RjesUpisPredBezPreduvjetForm extends FreeForm {
 			// On a database error the message is shown, and the method returns before the wrapper
 			// values reach the form.
 			setMessage(e);
+			enableCheckAreaNode("/rjesUpisPredBezPreduvjet/studVU/orgJed");
 			return;
 		}
 		wrapperToForm();
