@@ -167,7 +167,7 @@ public class SmjerListaForm extends GridForm {
 		String[] valModel = { "1", "2" };
 		String[] dispValModel = { "Prema nastavnom programu", "Upis predmeta prema preduvjetima" };
 
-		FormField modelStudijFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.modelStudij", "Model upisa", "", 18, valModel, dispValModel, "N", false, this);
+		FormField modelStudijFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.modelStudij", "Model upisa", "", 18, valModel, dispValModel, "1", false, this);
 		addFormField(modelStudijFF, smjer.modelStudij);
 
 		/* Šifra studijskog programa u Mozvagu */
