@@ -163,6 +163,7 @@ public class StudPredIzvanMatVUListaForm extends GridForm {
 			}
 		} catch (SQLException e) {
 			setMessage(e);
+			return false;
 		}
 		
 		return(super.afterInsertCheck());
@@ -173,9 +174,8 @@ public class StudPredIzvanMatVUListaForm extends GridForm {
 		// ne treba ako se sprema kao obrisan
 		if (studPredIzvanMatVU.statusPred.getString().equals("O")) 
 			return;
-		if (dodajUUpPred()) 
-			return;
-		super.afterUpdateRow();
+		dodajUUpPred();
+		super.afterInsertRow();
 	}
 	
 	@Override
@@ -215,8 +215,8 @@ public class StudPredIzvanMatVUListaForm extends GridForm {
 			!studPredIzvanMatVU.sifPred.isNull() && !studPredIzvanMatVU.rbrKompIzvPred.isNull() &&
 			!studPredIzvanMatVU.rbrElUstNastSlusa.isNull() && !studPredIzvanMatVU.sifUpGod.isNull()) {
 			if (brisiIzUpPred())
-				return true;
-			return(super.beforeDeleteRowCheck());
+				return(super.beforeDeleteRowCheck());
+			return false;
 		}
 		return true;
 	}
