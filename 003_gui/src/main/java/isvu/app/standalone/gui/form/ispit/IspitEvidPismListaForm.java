@@ -175,7 +175,9 @@ public class IspitEvidPismListaForm extends GridForm{
           return false;
 		  }
 
-		  // Pushes the derived code into the form before the pass mark of the grade is examined.
+		  // The grade record is read again for the derived code and pushed into the form before
+		  // the pass mark of the grade is examined.
+		  wrapper.checkRefInt(ispit.sifOcjenaPismeni);
 		  wrapperToForm();
 		  
 		  // za prolaznu ocjenu ako je student rasporeden za usmeni, pitaj za brisanje rasporeda; inace vrati prijasnju ocjenu
