@@ -168,8 +168,9 @@ CREATE FUNCTION chkDatumiAkGodina(akGodina integer, datumOd date, datumDo date) 
 		AND (datumDo IS NULL OR datumDo >= datumOd) THEN 1 ELSE 0 END::smallint
 $$;
 
+-- 0 ako je datum roka bio prije više od godinu dana, inače 1.
 CREATE FUNCTION chkDatumRokUProslosti(datumRok date) RETURNS smallint LANGUAGE sql STABLE AS $$
-	SELECT CASE WHEN datumRok < current_date THEN 1 ELSE 0 END::smallint
+	SELECT CASE WHEN datumRok < (current_date - interval '1 year')::date THEN 0 ELSE 1 END::smallint
 $$;
 
 -- Prvo slovo svake riječi (i dijelova između crtica i točaka) veliko.

@@ -302,9 +302,9 @@ public class IspitGlavaForm extends FreeForm {
                     setMessage("Unijeli ste datum ispitnog roka koji:\n - ne postoji ili\n - se na njega ne smije prijavljivati studente ili\n - je zaključan.", Message.ALERT);
                 }
 
-                // The procedure runs only while the flag is still null. Once it holds a value it
-                // is never reset here, so the more-than-a-year warning appears at most once per
-                // form instance, for the first date checked.
+                // The flag is cleared before every check, so the procedure runs again for each
+                // date entered and the more-than-a-year warning reflects the current date.
+                rokUProslosti.setNull();
                 if ( rokUProslosti.isNull() ) {
                     try {
                         String ex = "EXECUTE PROCEDURE chkDatumRokUProslosti(" + ispitGlava.datumRok.getQuotedFormatted() + ") ";
