@@ -74,18 +74,16 @@ public abstract class PredIspitGrupaListaForm extends GridForm {
 		Object[] kljuc = new Object[] { Integer.valueOf(predIspitGrupa.sifPred.getIntValue()),
 				predIspitGrupa.datumRok.getDate() };
 		try {
-			if (predIspitGrupa.oznVrstaRok.isNull()) {
-				CharField oznVrstaRok = new CharField();
-				if (!Globals.dohvati("SELECT FIRST 1 oznVrstaRok FROM rok WHERE sifPred = ? AND datumRok = ?", kljuc,
-						new WrapperField[] { oznVrstaRok })) {
-					setMessage("Predmet " + predIspitGrupa.sifPred.getFormatted() + " nema ispitni rok na datum "
-							+ predIspitGrupa.datumRok.getFormatted() + ".", Message.ALERT);
-					return false;
-				}
-				predIspitGrupa.oznVrstaRok.setValue(oznVrstaRok.getString());
-				predIspitGrupa.checkRefInt(predIspitGrupa.oznVrstaRok);
-				wrapperToForm();
+			CharField oznVrstaRok = new CharField();
+			if (!Globals.dohvati("SELECT FIRST 1 oznVrstaRok FROM rok WHERE sifPred = ? AND datumRok = ?", kljuc,
+					new WrapperField[] { oznVrstaRok })) {
+				setMessage("Predmet " + predIspitGrupa.sifPred.getFormatted() + " nema ispitni rok na datum "
+						+ predIspitGrupa.datumRok.getFormatted() + ".", Message.ALERT);
+				return false;
 			}
+			predIspitGrupa.oznVrstaRok.setValue(oznVrstaRok.getString());
+			predIspitGrupa.checkRefInt(predIspitGrupa.oznVrstaRok);
+			wrapperToForm();
 			IntegerField broj = new IntegerField();
 			Globals.dohvati("SELECT COUNT(*) FROM predIspitGrupa, ispitGrupa"
 					+ " WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa"
