@@ -35,6 +35,8 @@ public class PrijavaIspitListaForm extends GridForm {
 	
     protected Ispit2Wrapper ispit;
     private SmallintField rokUProslosti = new SmallintField();
+    // datum roka za koji je rokUProslosti dohvaćen
+    private String datumRokProvjeren = "";
    	private Map renderersForSpecialRow = new HashMap(40);
    	protected List lastRows;
     private IntegerField count = new IntegerField();
@@ -181,8 +183,9 @@ public class PrijavaIspitListaForm extends GridForm {
 		
    			DbStatement.executeSelectIntoAndRelease(stmt, new WrapperField[] {count});
     	}	catch (SQLException e) {
-   			// On an SQL error count is not reset here. The message appears only when reconnect
+   			// On an SQL error count is nulled here. The message appears only when reconnect
    			// returns false.
+   			count.setNull();
    			if (!reconnect(e.getErrorCode())) setMessage(e);
     	}
     	} else {
@@ -211,9 +214,10 @@ public class PrijavaIspitListaForm extends GridForm {
         if (isFocusedField("F.JMBAG") &&
             !ispit.JMBAG.isNull()) {
 
-            // The term date check runs only while rokUProslosti is null. Once set, later JMBAG
-            // entries skip the procedure call.
-            if (rokUProslosti.isNull()) {
+            // The term date check runs only while rokUProslosti is null or was filled for another
+            // term date. Once set, later JMBAG entries for the same date skip the procedure call.
+            if (rokUProslosti.isNull() || !ispit.datumRok.getFormatted().equals(datumRokProvjeren)) {
+                datumRokProvjeren = ispit.datumRok.getFormatted();
                 try {
                     String ex = "EXECUTE PROCEDURE chkDatumRokUProslosti(" +
                         ispit.datumRok.getQuotedFormatted() + ") ";
@@ -444,6 +448,7 @@ public class PrijavaIspitListaForm extends GridForm {
             catch (SQLException e) {
                 // On an SQL error the loop stops. Rows already transferred stay in the grid.
                 e.printStackTrace();
+                setMessage(e);
                 return;
             }
         }
@@ -501,6 +506,7 @@ public class PrijavaIspitListaForm extends GridForm {
   		} else if (!ispit.PRIKAZI_CENTAR_VU_UP_LIST && getFormField("F.centriVUInacinIzvedbe") != null) {
   			this.removeFormFieldFromFormFields(getFormField("F.centriVUInacinIzvedbe"));
   		}
+  		createRenderersForSpecialRow();
   		// This rebuilds the grid columns when a table model already exists, so a later call shows
   		// the change.
   		initColumnsIfTableModelExists();
