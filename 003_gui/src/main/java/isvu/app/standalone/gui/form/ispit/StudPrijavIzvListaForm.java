@@ -124,7 +124,7 @@ public class StudPrijavIzvListaForm extends GridForm {
       ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
       ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");
 
-      rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "", 3, values, displayValues, new Icon[]{yesIcon, noIcon}, "N", false, false, this);
+      rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "", 3, values, displayValues, new Icon[]{noIcon, yesIcon}, "N", false, false, this);
     } else {
       rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "", 2, values, displayValues, "N", false, this);
     }
@@ -168,10 +168,10 @@ public class StudPrijavIzvListaForm extends GridForm {
     int i;
     try {
 
-      // Only cursor rows 1 to 14 get columns, because of the i != 15 stop. Row i uses colour
+      // Only cursor rows 1 to 15 get columns, because of the i <= 15 stop. Row i uses colour
       // boja[i-1] and the wrapper fields oznGrupa{i}, oznOsoba{i} and prezImeOsoba{i}.
       // openMainCursor uses the same limit, so each field shown has a filled column behind it.
-      for(i = 1; i <= dbcVrNast.getRowCount() && i != 15; i++)
+      for(i = 1; i <= dbcVrNast.getRowCount() && i <= 15; i++)
       {
         dbcVrNast.fetchAbsolute(i);
 
@@ -224,8 +224,7 @@ public class StudPrijavIzvListaForm extends GridForm {
         "zadnjaAkGodSlusa       SMALLINT, " +
         "smjeroviZadnjaAkGodSlusa VARCHAR(200)";
         // The column names must match the names given to getWrapperField in setDefaultFormFields
-        // and the names used in openMainCursor. There are 15 sets here, while the loops stop at
-        // 14.
+        // and the names used in openMainCursor. There are 15 sets here, as many as the loops fill.
         for (int i=1; i <= 15; i++) {
            str += ", oznVrNast"  + i + " CHAR(3)" +
                   ", oznGrupa"   + i + " CHAR(10)" +
@@ -307,7 +306,7 @@ public class StudPrijavIzvListaForm extends GridForm {
 		 "WHERE "+studPrijavIzv.getQBEManager().getPredefinedWherePart());
 
 
-    for(int i = 1; i <= dbcVrNast.getRowCount() && i != 15; i++)
+    for(int i = 1; i <= dbcVrNast.getRowCount() && i <= 15; i++)
     {
       dbcVrNast.fetchAbsolute(i);
 
@@ -349,7 +348,7 @@ public class StudPrijavIzvListaForm extends GridForm {
     boja[6] = "C9D4D9";
     boja[7] = "BDCBD1";
     boja[8] = "B1C1C9";
-    boja[9] = "B1C1C9";
+    boja[9] = "A5B8C1";
     boja[10] = "99AFB9";
     boja[11] = "8DA6B1";
     boja[12] = "819CA9";
