@@ -184,7 +184,7 @@ public class StudZaIspitPovIzvListaForm extends GridForm {
 		try {
 			// Row index doubles as the suffix of the wrapper field name and as the colour slot,
 			// e.g. row 3 binds "oznGrupa3" and uses boja[2].
-			for (int index = 1; index <= dbcVrNast.getRowCount() && index != 15; index++) {
+			for (int index = 1; index <= dbcVrNast.getRowCount() && index <= 15; index++) {
 				dbcVrNast.fetchAbsolute( index);
 
 				Color c = CalendarDisplayAttributes.getColorFromString(boja[index - 1]);
@@ -317,7 +317,7 @@ public class StudZaIspitPovIzvListaForm extends GridForm {
 		// Each row i of dbcVrNast fills column set i of the temp table. This loop and the one in
 		// setDefaultFormFields must use the same bound and order, or a grid column "oznGrupa" + i
 		// would show a different kind of teaching than its header.
-		for (int i = 1; i <= dbcVrNast.getRowCount() && i != 15; i++) {
+		for (int i = 1; i <= dbcVrNast.getRowCount() && i <= 15; i++) {
 			dbcVrNast.fetchAbsolute( i);
 			// Writes the kind code, then the two values returned by studGrupaZaNastRasp for that
 			// student, subject and kind, into oznGrupa i and oznOsoba i.
@@ -367,7 +367,7 @@ public class StudZaIspitPovIzvListaForm extends GridForm {
 		boja[6] = "C9D4D9";
 		boja[7] = "BDCBD1";
 		boja[8] = "B1C1C9";
-		boja[9] = "B1C1C9";
+		boja[9] = "A5B8C1";
 		boja[10] = "99AFB9";
 		boja[11] = "8DA6B1";
 		boja[12] = "819CA9";
