@@ -445,10 +445,10 @@ public class StudZaIspitZalbaIzvListaForm extends GridForm {
 		// Row i of dbcVrNast, ordered by rbrVrNast, gets column suffix i. openMainCursor walks the
 		// same cursor the same way, so suffix i means the same kind in both places.
 		try {
-			// The loop stops before i reaches 15, so at most 14 kinds get columns and boja is read
-			// only at indexes 0 to 13. With no kinds, no per-kind columns are added.
+			// The loop stops after i reaches 15, so at most 15 kinds get columns and boja is read
+			// only at indexes 0 to 14. With no kinds, no per-kind columns are added.
 			for (int i = 1;
-				i <= dbcVrNast.getRowCount() && i != 15;
+				i <= dbcVrNast.getRowCount() && i <= 15;
 				i++) {
 				dbcVrNast.fetchAbsolute(i);
 				
@@ -672,7 +672,7 @@ public class StudZaIspitZalbaIzvListaForm extends GridForm {
 			" AND studZaIspitZalba.datumRok = ispit.datumRok");
 
 		// Dohvat dinamički generiranih vrijednosti
-		for (int i = 1; i <= dbcVrNast.getRowCount() && i != 15; i++) {
+		for (int i = 1; i <= dbcVrNast.getRowCount() && i <= 15; i++) {
 			// The cursor row sets pOznVrNast, which is then quoted into both UPDATE statements.
 			dbcVrNast.fetchAbsolute(i);
 			// Three columns are set from a two-item list, so studGrupaZaNastRasp must return two
@@ -774,7 +774,7 @@ public class StudZaIspitZalbaIzvListaForm extends GridForm {
 		boja[8] = "B1C1C9";
 
 		// Vrsta 10
-		boja[9] = "B1C1C9";
+		boja[9] = "A5B8C1";
 
 		// Vrsta 11
 		boja[10] = "99AFB9";
