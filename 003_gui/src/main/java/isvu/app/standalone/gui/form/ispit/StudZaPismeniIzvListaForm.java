@@ -185,10 +185,10 @@ public class StudZaPismeniIzvListaForm extends GridForm {
     FormField prezImeOsobaFF;
     
     try {
-      // At most 14 teaching types get columns, since the loop stops at i == 15. Row i uses suffix
+      // At most 15 teaching types get columns, since the loop stops after i == 15. Row i uses suffix
       // i and colour boja[i-1]. For example, 3 rows give oznGrupa1..3 coloured with boja[0..2].
       // openMainCursor uses the same bound and row order, so suffixes line up.
-      for (int i=1; i<=dbcVrNast.getRowCount() && i!=15; i++){
+      for (int i=1; i<=dbcVrNast.getRowCount() && i<=15; i++){
         dbcVrNast.fetchAbsolute(i);
         
         Color c = CalendarDisplayAttributes.getColorFromString(boja[i-1]);
@@ -311,7 +311,7 @@ public class StudZaPismeniIzvListaForm extends GridForm {
             + " FROM studZaPismeni WHERE "+studZaPismeniIzv.getQBEManager().getPredefinedWherePart();
     DbStatement.executeUpdateAndRelease(pomUpdatenu);
     
-    for (int i=1; i<=dbcVrNast.getRowCount() && i!=15; i++){
+    for (int i=1; i<=dbcVrNast.getRowCount() && i<=15; i++){
       dbcVrNast.fetchAbsolute(i);
       
       // Sets the type code plus the group and teacher code returned by studGrupaZaNastRasp for
@@ -374,7 +374,7 @@ public class StudZaPismeniIzvListaForm extends GridForm {
     boja[6]="C9D4D9";
     boja[7]="BDCBD1";
     boja[8]="B1C1C9";
-    boja[9]="B1C1C9";
+    boja[9]="A5B8C1";
     boja[10]="99AFB9";
     boja[11]="8DA6B1";
     boja[12]="819CA9";
