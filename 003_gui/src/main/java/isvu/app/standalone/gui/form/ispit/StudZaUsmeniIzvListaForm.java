@@ -153,7 +153,7 @@ public class StudZaUsmeniIzvListaForm extends GridForm {
 		if( GUIApplicationContext.getGuiVersion() == 2 ) {
 			ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
 			ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");
-			rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "", 3, values, displayValues, new Icon[]{yesIcon, noIcon}, "N", false, false, this);
+			rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "", 3, values, displayValues, new Icon[]{noIcon, yesIcon}, "N", false, false, this);
 		} else {
 			rokOznZakljucFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.rokOznZakljuc", "Rok zaključan", "", 2, values, displayValues, "N", false, this);			
 		}
@@ -218,11 +218,11 @@ public class StudZaUsmeniIzvListaForm extends GridForm {
 		dbg = daRaspFF.getFormComponent().getBackground();
 
 		try {
-			// One block of three columns per teaching type row, in rbrVrNast order. The i != 15
-			// test stops after row 14, so at most 14 blocks appear even though boja and the temp
-			// table have 15. This loop must match the one in openMainCursor so that suffix i
+			// One block of three columns per teaching type row, in rbrVrNast order. The i <= 15
+			// test stops after row 15, so at most 15 blocks appear, as many as boja and the temp
+			// table have. This loop must match the one in openMainCursor so that suffix i
 			// refers to the same teaching type.
-			for( int i = 1; i <= dbcVrNast.getRowCount() && i != 15; i++ ) {
+			for( int i = 1; i <= dbcVrNast.getRowCount() && i <= 15; i++ ) {
 	
 				// fetchAbsolute is 1-based; the fetch loads pOznVrNast and pRbrVrNast through wfs,
 				// and the column titles read pOznVrNast.
@@ -364,7 +364,7 @@ public class StudZaUsmeniIzvListaForm extends GridForm {
 
 		// Same bound and row order as the loop in setDefaultFormFields, so temp column suffix i
 		// matches the form field suffix i.
-		for( int i = 1; i <= dbcVrNast.getRowCount() && i != 15; i++ ) {
+		for( int i = 1; i <= dbcVrNast.getRowCount() && i <= 15; i++ ) {
 			
 			dbcVrNast.fetchAbsolute(i);
 			
@@ -423,7 +423,7 @@ public class StudZaUsmeniIzvListaForm extends GridForm {
 		boja[6] = "C9D4D9";
 		boja[7] = "BDCBD1";
 		boja[8] = "B1C1C9";
-		boja[9] = "B1C1C9";
+		boja[9] = "A5B8C1";
 		boja[10] = "99AFB9";
 		boja[11] = "8DA6B1";
 		boja[12] = "819CA9";
