@@ -369,6 +369,8 @@ public class OsobaForm extends FreeForm {
                 );
         }
         catch (SQLException e) {
+            setMessage(e);
+            return;
         }
         // Only an exact count of 1 offers to load the existing person. Zero, or any other count,
         // leaves the insert going on as usual.
