@@ -353,19 +353,21 @@ public class OsobaUstForm extends FreeForm {
         DbStatement.executeSelectIntoAndRelease(proc,new WrapperField[]{korisnickaOznaka,aaiUID,emailnavu});
       } catch (SQLException ex) {
         setMessage(ex);
+        return;
       }
 
       if (!korisnickaOznaka.isNull()) {
         if (MessageDialog.askConfirm(this,"Za osobu postoje evidentirani AAI podaci iz opcije Student na visokom u\u010dili\u0161tu.\n\u017delite li prebaciti te podatke? ",
                                            "Potvrda prebacivanja podataka")) {
-          setValue(getFormField("F.virtualIDstatus"), "K");
           try {
             DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE postaviZahtjevZaPovezanostSaUstDjelatnik ("+korisnickaOznaka.getQuotedFormatted()+", "+osobaUst.sifUstanova.getFormatted()+", "+osobaUst.statOsobaUst.getQuotedFormatted()+");");
             DbStatement.executeUpdateAndRelease("UPDATE studVU SET AAIkorisnickaOznaka = NULL, AAIuid = NULL, emailNaVU = NULL, oznDrzava = NULL,"+
                                                 "                   postOzn = NULL, ulicaBr = NULL, virtualIDStatus = 'N' WHERE sifVU = "+
                                                 osobaUst.sifUstanova.getFormatted()+"   AND AAIkorisnickaOznaka = "+korisnickaOznaka.getQuotedFormatted()+";");
+            setValue(getFormField("F.virtualIDstatus"), "K");
           } catch (SQLException ex) {
             setMessage(ex);
+            return;
           }
         }
         else {
@@ -389,6 +391,7 @@ public class OsobaUstForm extends FreeForm {
 
           } catch (SQLException ex) {
             setMessage(ex);
+            return;
           }
           setValue(getFormField("F.virtualIDstatus"), "Z");
         }
@@ -511,8 +514,11 @@ public class OsobaUstForm extends FreeForm {
            moveFocus("F.AAIuid");
            return;
         }
-        String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@"));
-        setValue(getFormField("F.AAIkorisnickaOznaka"),(getFormField("F.AAIuid").getWrapperField().getFormatted()+sufiks));
+        int at = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@");
+        if (at >= 0) {
+          String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(at);
+          setValue(getFormField("F.AAIkorisnickaOznaka"),(getFormField("F.AAIuid").getWrapperField().getFormatted()+sufiks));
+        }
         wrapperToForm();
     }
   }
