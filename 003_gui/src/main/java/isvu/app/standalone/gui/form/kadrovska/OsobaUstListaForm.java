@@ -596,12 +596,15 @@ public class OsobaUstListaForm extends GridForm {
         moveFocus("F.AAIuid");
         return;
       } else {
-        String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().
-          getFormatted().substring(getFormField("F.AAIkorisnickaOznaka").getWrapperField().
-          getFormatted().indexOf("@"));
+        // An oznaka without a domain ("@...") is left as it is.
+        String oznaka = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted();
+        int at = oznaka.indexOf("@");
+        if (at >= 0) {
+          String sufiks = oznaka.substring(at);
 
-        setValue(getFormField("F.AAIkorisnickaOznaka"),
-          getFormField("F.AAIuid").getWrapperField().getFormatted() + sufiks);
+          setValue(getFormField("F.AAIkorisnickaOznaka"),
+            getFormField("F.AAIuid").getWrapperField().getFormatted() + sufiks);
+        }
         // Writes the changed wrapper values back to the form so the new oznaka is shown.
         wrapperToForm();
       }
