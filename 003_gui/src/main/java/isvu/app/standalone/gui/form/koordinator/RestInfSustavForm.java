@@ -32,6 +32,9 @@ public class RestInfSustavForm extends FreeForm {
 
 	protected RestInfSustavWrapper restInfSustav;
 
+	/** Ustanova vlasnik zapisa kakva je bila prije izmjene. */
+	private Integer vlasnikPrijeIzmjene;
+
 	private FormField loginRISFF;
 	private FormField omogucenOdCPFF;
 
@@ -138,6 +141,7 @@ public class RestInfSustavForm extends FreeForm {
 
 	protected void beforeUpdate() {
 		super.beforeUpdate();
+		vlasnikPrijeIzmjene = trenutniVlasnik();
 		loginRISFF.setUpdateEnabled(isCentarPotpore() && !imaLozinku());
 		omogucenOdCPFF.setUpdateEnabled(isCentarPotpore());
 		refreshEditable();
@@ -147,12 +151,21 @@ public class RestInfSustavForm extends FreeForm {
 	 * Sustav smiju mijenjati djelatnici ustanove vlasnika i Centar potpore.
 	 */
 	private boolean smijeMijenjati() {
-		if (isCentarPotpore() || restInfSustav.sifVlasnikRIS.isNull())
+		return smijeMijenjati(trenutniVlasnik());
+	}
+
+	private Integer trenutniVlasnik() {
+		return restInfSustav.sifVlasnikRIS.isNull() ? null
+				: Integer.valueOf(restInfSustav.sifVlasnikRIS.getIntValue());
+	}
+
+	private boolean smijeMijenjati(Integer sifVlasnik) {
+		if (isCentarPotpore() || sifVlasnik == null)
 			return true;
 		IntegerField broj = new IntegerField();
 		try {
 			Globals.dohvati("SELECT COUNT(*) FROM rtOrgJed WHERE sifOrgJed = ? AND login_name = USER",
-					new Object[] { Integer.valueOf(restInfSustav.sifVlasnikRIS.getIntValue()) },
+					new Object[] { sifVlasnik },
 					new WrapperField[] { broj });
 		} catch (SQLException e) {
 			setMessage(e);
@@ -171,7 +184,7 @@ public class RestInfSustavForm extends FreeForm {
 	}
 
 	protected boolean afterUpdateCheck() {
-		return smijeMijenjati() && super.afterUpdateCheck();
+		return smijeMijenjati(vlasnikPrijeIzmjene) && smijeMijenjati() && super.afterUpdateCheck();
 	}
 
 	protected boolean beforeDeleteCheck() {
