@@ -43,7 +43,8 @@ public class IzvodjacGrupaZaNastListaForm extends GridForm {
 		addFormField(new TextFormField("F.rbrElUstNast", "Semestar", "", 2, this), izvodjacGrupaZaNast.rbrElUstNast, false,
 				true);
 		addFormField(new TextFormField("F.oznOsoba", "Izvođač", "", 5, this), izvodjacGrupaZaNast.oznOsoba, false, true);
-		addFormField(new TextFormField("F.oznVrNast", "Vrsta nastave", "", 3, this), izvodjacGrupaZaNast.oznVrNast);
+		addFormField(new TextFormField("F.oznVrNast", "Vrsta nastave", "", 3, this), izvodjacGrupaZaNast.oznVrNast, false,
+				true);
 		addFormField(new TextFormField("F.oznGrupa", "Grupa", "Oznaka grupe za nastavu", 20, this),
 				izvodjacGrupaZaNast.oznGrupa);
 		addFormField(new TextFormField("F.postoObavNast", "Postotak nastave", "Postotak nastave grupe koju izvodi izvođač",
