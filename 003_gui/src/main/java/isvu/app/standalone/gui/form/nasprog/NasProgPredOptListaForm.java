@@ -47,13 +47,16 @@ public class NasProgPredOptListaForm extends GridForm {
 			@Override
 			public void insert() throws SQLException{
 				DbStatement dbStatement=new DbStatement(getDatabaseToolkit(),getConnection());
-				dbStatement.executeUpdate("EXECUTE PROCEDURE insPredUNP ("
+				try{
+					dbStatement.executeUpdate("EXECUTE PROCEDURE insPredUNP ("
 						+sifNasProgSmjer.getQuotedFormattedForInsert()+", "
 						+sifPred.getQuotedFormattedForInsert()+", "
 						+rbrIzvedba.getQuotedFormattedForInsert()+", "
 						+rbrKompIzvPred.getQuotedFormattedForInsert()+", "
 						+rbrIspis.getQuotedFormattedForInsert()+") ");
-				dbStatement.close();
+				}finally{
+					dbStatement.close();
+				}
 			}
 			
 			@Override
@@ -61,13 +64,17 @@ public class NasProgPredOptListaForm extends GridForm {
 				DbStatement dbStatement=new DbStatement(getDatabaseToolkit(),getConnection());
 				// Delete identifies the programme by the key columns of nasProgSmjer rather than
 				// sifNasProgSmjer. The update count is returned to the caller.
-				int rez=dbStatement.executeUpdate("EXECUTE PROCEDURE delPredIzNP ( "
+				int rez;
+				try{
+					rez=dbStatement.executeUpdate("EXECUTE PROCEDURE delPredIzNP ( "
 						+this.nasProgSmjer.sifVU.getQuotedFormatted()+", "
 						+this.nasProgSmjer.sifSmjer.getQuotedFormatted()+", "
 						+this.nasProgSmjer.akGodina.getQuotedFormatted()+", "
 						+ this.nasProgSmjer.rbrElUstNastUpis.getQuotedFormatted()+", "
 						+this.sifPred.getQuotedFormatted()+")");
-				dbStatement.close();
+				}finally{
+					dbStatement.close();
+				}
 				return rez;
 			}
 		};
