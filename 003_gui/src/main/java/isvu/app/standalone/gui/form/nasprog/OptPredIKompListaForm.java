@@ -123,7 +123,7 @@ public class OptPredIKompListaForm extends GridForm {
         }
       } catch (SQLException e) {
         setMessage(e);
-        return true;
+        return false;
       }
     }
     else {
@@ -257,6 +257,7 @@ public class OptPredIKompListaForm extends GridForm {
    */
   public void beforeFieldUpdate () {
     if (isFocusedField("F.ECTSBod")) {
+      setFocusEnabled("F.ECTSBod", true);
       if ( getFormField("F.ECTSBod").getWrapperField().isNull() ) {
         return;
       }
@@ -327,6 +328,7 @@ public class OptPredIKompListaForm extends GridForm {
    */
   public void beforeFieldInsert() {
     if (isFocusedField("F.ECTSBod")) {
+      setFocusEnabled("F.ECTSBod", true);
       if ( getFormField("F.ECTSBod").getWrapperField().isNull() ) {
         return;
       }
