@@ -56,15 +56,18 @@ public class ZakljucanNPForm extends FreeForm {
       // form values are not written by this update.
       public int update() throws SQLException {
         DbStatement dbStatement = new DbStatement(getDatabaseToolkit(), getConnection());
-        int rez = dbStatement.executeUpdate(
-            "UPDATE nasProgSmjerVU SET zakljucan = " +
-            ZakljucanNPForm.this.zakljucanNP.zakljucan.getQuotedFormatted() +
-            " WHERE nasProgSmjerVU.sifVU = " +
-            ZakljucanNPForm.this.zakljucanNP.sifVU.getQuotedFormatted() + 
-            " AND nasProgSmjerVU.akGodina = " + ZakljucanNPForm.this.zakljucanNP.akGodina.getQuotedFormatted()
-        );
-        dbStatement.close();
-        return rez;
+        try {
+          int rez = dbStatement.executeUpdate(
+              "UPDATE nasProgSmjerVU SET zakljucan = " +
+              ZakljucanNPForm.this.zakljucanNP.zakljucan.getQuotedFormatted() +
+              " WHERE nasProgSmjerVU.sifVU = " +
+              ZakljucanNPForm.this.zakljucanNP.sifVU.getQuotedFormatted() + 
+              " AND nasProgSmjerVU.akGodina = " + ZakljucanNPForm.this.zakljucanNP.akGodina.getQuotedFormatted()
+          );
+          return rez;
+        } finally {
+          dbStatement.close();
+        }
       }
     };
     setWrapper( zakljucanNP = zakljucanNPWrapper );
