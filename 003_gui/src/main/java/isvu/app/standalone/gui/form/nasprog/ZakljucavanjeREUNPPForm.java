@@ -51,7 +51,9 @@ public class ZakljucavanjeREUNPPForm extends FreeForm {
 				DbStatement dbStatement = new DbStatement(getDatabaseToolkit(), getConnection());
 				// Values are read through the zakljucavanjeREUN field. That field is assigned this
 				// same instance before any update can run.
-				int rez = dbStatement.executeUpdate(
+				int rez;
+				try {
+				rez = dbStatement.executeUpdate(
           "UPDATE zakljucavanjeREUN " +
             "SET oznZakljucan = "+zakljucavanjeREUN.oznZakljucan.getQuotedFormatted()+" " +
             "WHERE zakljucavanjeREUN.sifOrgJed = "+zakljucavanjeREUN.sifOrgjed.getQuotedFormatted()+" " +
@@ -59,7 +61,9 @@ public class ZakljucavanjeREUNPPForm extends FreeForm {
             "AND zakljucavanjeREUN.oznElUstNast = "+zakljucavanjeREUN.oznElUstNast.getQuotedFormatted()+" "+
             "AND zakljucavanjeREUN.rbrElUstNast = "+zakljucavanjeREUN.rbrElUstNast.getQuotedFormatted()+" "+
             "AND zakljucavanjeREUN.sifVrZakljucavanje = 5 ");
+				} finally {
 	          dbStatement.close();
+				}
 				return rez;
 			}
     };
@@ -124,6 +128,8 @@ public class ZakljucavanjeREUNPPForm extends FreeForm {
     		2,
     		this);
     addFormField(rbrElUstNastFF, zakljucavanjeREUN.rbrElUstNast);
+    // The ordinal is part of the update key, so it stays fixed during edits.
+    rbrElUstNastFF.setUpdateEnabled(false);
 
     FormField opisRbrSemestarFF = new TextFormField("F.opisRbrSemestar", 
     		"",
@@ -238,7 +244,10 @@ public class ZakljucavanjeREUNPPForm extends FreeForm {
           if(!MessageDialog.askConfirm(this, "Ovu akciju treba poduzeti samo uz pisani zahtjev korisnika.\nJeste li sigurni da želite nastaviti?", "Upozorenje"))
             return false;
       }
-      catch (SQLException ex) { }
+      catch (SQLException ex) {
+        setMessage(ex);
+        return false;
+      }
       //Upozorenje se prikazuje samo ako isKoordinator vrati pozitivnu vrijednost
 
       try {
@@ -254,7 +263,10 @@ public class ZakljucavanjeREUNPPForm extends FreeForm {
       "\nŽelite li nastaviti s izmjenom?", "Upozorenje - otključavanje pravila"))
             return false;
     }
-    catch (SQLException ex) {}
+    catch (SQLException ex) {
+      setMessage(ex);
+      return false;
+    }
   }
 
   // Every other flag change is accepted without a prompt.
