@@ -193,7 +193,10 @@ public void beforeQuery()
 	          if(!MessageDialog.askConfirm(this, "Ovu akciju treba poduzeti samo uz pisani zahtjev korisnika.\nJeste li sigurni da želite nastaviti?", "Upozorenje"))
 	            return false;
 	      }
-	      catch (SQLException ex) { }
+	      catch (SQLException ex) {
+	    	  setMessage(ex);
+	    	  return false;
+	      }
 	      //Upozorenje se prikazuje samo ako isKoordinator vrati pozitivnu vrijednost
 
 	      try {
