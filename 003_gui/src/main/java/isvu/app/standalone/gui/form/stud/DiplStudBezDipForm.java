@@ -213,6 +213,7 @@ public class DiplStudBezDipForm extends FreeForm {
                         });
             } catch (SQLException e) {
                     setMessage(e);
+                    return;
             }
 
             // Ako takav studij nije upisan, onda student nije upisan na
@@ -399,6 +400,7 @@ public class DiplStudBezDipForm extends FreeForm {
                                   });
                 } catch (SQLException e) {
                         setMessage(e);
+                        return;
                 }
 
                 // Korisnik se uputi o postojanju novog glavnog studija.
