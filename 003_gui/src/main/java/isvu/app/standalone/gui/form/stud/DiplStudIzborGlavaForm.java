@@ -78,8 +78,7 @@ public class DiplStudIzborGlavaForm extends FreeForm {
 		}
 
 		/**
-		 * The generated query must contain WHERE and ORDER BY, and a name condition must have an
-		 * AND on both sides, or the index arithmetic below fails.
+		 * The generated query must contain WHERE and ORDER BY, or the index arithmetic below fails.
 		 */
 		public String makeQuery(Object[] rows, boolean set) {
 			String qbe = super.makeQuery(rows, set);
@@ -90,16 +89,21 @@ public class DiplStudIzborGlavaForm extends FreeForm {
 			int index4 = 0;
 			int indexChkString = 0;
 
-			index3 = qbe.indexOf("WHERE");
+			index3 = indexGlavniWhere(qbe);
 			index4 = qbe.indexOf("ORDER BY");
 			String chkString = "prezStud";
-			// Only a query whose text from WHERE onwards contains prezStud is rewritten.
-			if (qbe.substring(index3).lastIndexOf(chkString, index4) > 0){
+			// Only a query whose text between WHERE and ORDER BY contains prezStud is rewritten.
+			if (qbe.lastIndexOf(chkString, index4) > index3){
 				indexChkString = qbe.lastIndexOf(chkString, index4);
 				index1 = qbe.lastIndexOf("AND", indexChkString);
 				index2 = qbe.indexOf("AND", indexChkString);
-				// This is the condition between the surrounding ANDs, without the keyword. For
-				// example, "WHERE a=1 AND prezStud='X' AND b=2" gives " prezStud='X' ".
+				if (index1 < index3)
+					index1 = index3 + 2;
+				if (index2 < 0)
+					index2 = index4;
+				// This is the condition between the preceding AND, or WHERE when it is the first
+				// condition, and the next AND, or ORDER BY when none follows, without the keyword.
+				// For example, "WHERE a=1 AND prezStud='X' AND b=2" gives " prezStud='X' ".
 				String niz1 = qbe.substring(index1 + 3, index2);
 				// The subquery goes just before ORDER BY and is joined with AND. The original
 				// condition stays in place.
@@ -112,13 +116,17 @@ public class DiplStudIzborGlavaForm extends FreeForm {
 			// its positions on text that already holds the prezStud insert.
 			newQbe = new StringBuffer(qbe);
 
-			index3 = qbe.indexOf("WHERE");
+			index3 = indexGlavniWhere(qbe);
 			index4 = qbe.indexOf("ORDER BY");
 			chkString = "imeStud";
-			if (qbe.substring(index3).lastIndexOf(chkString, index4) > 0){
+			if (qbe.lastIndexOf(chkString, index4) > index3){
 				indexChkString = qbe.lastIndexOf(chkString, index4);
 				index1 = qbe.lastIndexOf("AND", indexChkString);
 				index2 = qbe.indexOf("AND", indexChkString);
+				if (index1 < index3)
+					index1 = index3 + 2;
+				if (index2 < 0)
+					index2 = index4;
 				String niz1 = qbe.substring(index1 + 3, index2);
 				newQbe.insert(
 						index4, " AND diplStudIzborGlava.JMBAG IN (SELECT stud.JMBAG FROM stud WHERE " + niz1 + ") ");
@@ -128,6 +136,23 @@ public class DiplStudIzborGlavaForm extends FreeForm {
 			// When neither name condition is present, the query from the base manager comes back
 			// unchanged.
 			return newQbe.toString();
+		}
+
+		/**
+		 * WHERE of the main query: the first one outside parentheses, since the prosjek column
+		 * is a subquery with its own WHERE.
+		 */
+		private static int indexGlavniWhere(String qbe) {
+			int dubina = 0;
+			for (int i = 0; i < qbe.length(); i++) {
+				if (qbe.charAt(i) == '(')
+					dubina++;
+				else if (qbe.charAt(i) == ')')
+					dubina--;
+				else if (dubina == 0 && qbe.startsWith("WHERE", i))
+					return i;
+			}
+			return -1;
 		}
 	}
 
