@@ -63,6 +63,8 @@ public class EvidSkolarinaListaForm extends GridForm {
 		setDefaultWrapper();
 		setDefaultFormFields();
 		addToForm();
+		
+		createRenderersForSpecialRow();
 	}
 
 	public void setDefaultWrapper() {
@@ -719,17 +721,17 @@ public class EvidSkolarinaListaForm extends GridForm {
 			for (int i = 0; i < selected.length-1; i++) {
 				int max = i;
 				for (j = i; j < selected.length; j++) {
-					if (getShort(getFormField("F.rbrTran"), selected[i]).intValue() < getShort(getFormField("F.rbrTran"),selected[j]).intValue() &&
-							getString(getFormField("F.oznStorno"), selected[i]).equals("N") &&
+					if (getShort(getFormField("F.rbrTran"), selected[max]).intValue() < getShort(getFormField("F.rbrTran"),selected[j]).intValue() &&
+							getString(getFormField("F.oznStorno"), selected[max]).equals("N") &&
 							getString(getFormField("F.oznStorno"), selected[j]).equals("N")
 							) {
 						max = j;
 					}
-					if (max != i) {
-						int pom = selected[i];
-						selected[i] = selected[max];
-						selected[max] = pom;
-					}			
+				}
+				if (max != i) {
+					int pom = selected[i];
+					selected[i] = selected[max];
+					selected[max] = pom;
 				}
 			}
 			// Turning this on makes the per-row delete check skip its "higher sequence number"
