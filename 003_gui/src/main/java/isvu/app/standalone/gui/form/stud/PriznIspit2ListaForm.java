@@ -199,7 +199,15 @@ public class PriznIspit2ListaForm extends NaknEvid2ListaForm {
                                 .append(")")
                                 .toString();
                 
-                // Grade and date are both set or both empty, so the row is accepted.
+                // Grade and date are both set or both empty; the row is accepted if the check
+                // procedure succeeds.
+                try {
+                    DbStatement.executeUpdateAndRelease(upit2);
+                }
+                catch (SQLException e) {
+                    setMessage(e, true);
+                    return false;
+                }
                 return true;
         }
         else {
