@@ -516,6 +516,7 @@ public class RezultatDMForm extends FreeForm {
 		
 	public void beforeInsert() {
 		wOldSifSmjer.setNull();
+		is_first = true;
 		rezultatDM.koristiPosStat.setNull();
 		try {
 			WrapperField wf1 = Globals.temUstanova.sifOrgJed; 
@@ -525,7 +526,7 @@ public class RezultatDMForm extends FreeForm {
 			
 			getLastRokRazred();
 			setValue(getFormField("F.akGodina2"), rezultatDM.akGodina.getIntValue() + 1);
-			setValue(getFormField("F.godMatura"), rezultatDM.akGodina.getIntValue());
+			setValue(getFormField("F.godZavSkola"), rezultatDM.akGodina.getIntValue());
 			setValue(getFormField("F.oznDrzavlj"), "HR");
 			ponudiCentarVU();
 		}
