@@ -197,6 +197,8 @@ public class RjesBrojIspitForm extends FreeForm
     {
       setMessage( e );
   
+      enableCheckAreaNode( "/rjesBrojIspit/studVU/orgJed" );
+
       return;
     }
 
