@@ -244,6 +244,8 @@ public class RjesCentarVUForm extends FreeForm
     catch( SQLException e )
     {
       setMessage( e );
+
+      enableCheckAreaNode( "/rjesCentarVU/upisGodine/studVU/orgJed" );
   
       return;
     }
