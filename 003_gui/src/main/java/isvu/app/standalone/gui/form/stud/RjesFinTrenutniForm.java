@@ -215,6 +215,7 @@ public class RjesFinTrenutniForm extends FreeForm {
     } 
     catch (SQLException e) {
       setMessage(e);
+      enableCheckAreaNode("/rjesFin/upisGodine/studVU/orgJed");
       return;
     }
     
@@ -243,7 +244,7 @@ public class RjesFinTrenutniForm extends FreeForm {
             getFormField("F.sifVU").getWrapperField().getQuotedFormatted()+
             " AND upisGodineNaslj.JMBAG = "+
             getFormField("F.JMBAG").getWrapperField().getQuotedFormatted()+
-            " AND upisGodine.paralelniStudij = "+
+            " AND upisGodineNaslj.paralelniStudij = "+
             getFormField("F.upisGodineParalelniStudij").getWrapperField().getQuotedFormatted()+
             " AND upisGodineNaslj.sifPrethUpGod = upisGodine.sifUpGod)";
     IntegerField sifra = new IntegerField();
