@@ -230,6 +230,7 @@ public class RjesGlavniStudijForm extends FreeForm {
 				new WrapperField[] {rjesGlavniStudij.genBrojRjesenje});
 		} catch (SQLException e) {
 			setMessage(e);
+			enableCheckAreaNode("/rjesGlavniStudij/studVU/orgJed");
 			return;
 		}
 		// Copies the generated number from the wrapper into the form, since the procedure wrote
