@@ -230,6 +230,7 @@ public class RjesPromSkolarinaForm extends FreeForm {
                 rjesPromSkolarina.genBrojRjesenje.setValue(wf_genBrojRjesenje[0].getIntValue());
         } catch (SQLException e) {
             setMessage(e);
+            enableCheckAreaNode("/rjesPromSkolarina/studVU/orgJed");
             return;
         }
       
