@@ -378,6 +378,9 @@ public class SkolarinaVUGlavaForm extends FreeForm {
 		    }  	
 		  } 
 		} catch (SQLException e) {
+		  setMessage(e);
+		  skolarinaVUGlava.oznZakljucan.setValue(old_zakljucan.getValue());
+		  return;
 		}	
 
 		try {
@@ -426,6 +429,7 @@ public class SkolarinaVUGlavaForm extends FreeForm {
 		moveFocus(getFormField("F.oznZakljucan"));
 		try {
 		  rollbackWork();
+		  beginWork("SKOLAR");
 		} catch (SQLException e1) {
 		  setMessage(e1);
 		}
