@@ -188,12 +188,12 @@ public class StudUppredTmpGrupaListaForm extends GridForm {
         
         try{
             // br is 1-based. It is the cursor row, the suffix of the temp-table column names and,
-            // less one, the index into boja. At most 14 kinds get columns, the same limit as the
-            // loop in openMainCursor, although the temp table has 15 column sets.
+            // less one, the index into boja. At most 15 kinds get columns, as many as the temp
+            // table has column sets; the loop in openMainCursor has the same limit.
             int br = 1;
        
             //svaki mogući stupac definiran u tempTable (vidi initTempTable)
-		    while (br <= dbcVrNast.getRowCount() && br != 15){
+		    while (br <= dbcVrNast.getRowCount() && br <= 15){
                 
                 // Fetching fills pOznVrNast and pRbrVrNast through wfs, so it must come before the
                 // labels below read pOznVrNast.
@@ -396,7 +396,7 @@ public class StudUppredTmpGrupaListaForm extends GridForm {
         // Cursor row br gives the same kind as column set br in setDefaultFormFields, because
         // dbcVrNast is not reopened in between. Neither UPDATE has a WHERE clause, so every row
         // gets that kind's columns filled.
-        while (br <= dbcVrNast.getRowCount() && br != 15){
+        while (br <= dbcVrNast.getRowCount() && br <= 15){
             //pomicanje u dbcVrNast
             dbcVrNast.fetchAbsolute(br);
             
@@ -450,7 +450,7 @@ public class StudUppredTmpGrupaListaForm extends GridForm {
         boja[6]="C9D4D9";
         boja[7]="BDCBD1";
         boja[8]="B1C1C9";
-        boja[9]="B1C1C9";
+        boja[9]="A5B8C1";
         boja[10]="99AFB9";
         boja[11]="8DA6B1";
         boja[12]="819CA9";
