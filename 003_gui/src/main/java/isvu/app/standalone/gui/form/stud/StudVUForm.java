@@ -788,10 +788,10 @@ public class StudVUForm extends FreeForm {
                 studVU.stud.imeStud.setNull();
                 studVU.stud.prezStud.setNull();
             }
-            // The AAI data are fetched again only when the remembered JMBAG does not end with the
+            // The AAI data are fetched again only when the remembered JMBAG differs from the
             // current one. Otherwise the lookup is skipped and the remembered value is left as it
             // was.
-            if (!wOldJMBAG.getFormatted().endsWith(
+            if (!wOldJMBAG.getFormatted().equals(
                 getFormField("F.JMBAG").getWrapperField().getFormatted())) {
                 // ako je promijenjen JMBAG, poku\u0161ati dohvatiti podatke vezane za AAI
                 vrijednostiUPoljaZaAAI();
@@ -825,12 +825,12 @@ public class StudVUForm extends FreeForm {
         	    getFormField("F.AAIuid").getWrapperField().getFormatted().toUpperCase().indexOf("\u0110") != -1 ||
         	    getFormField("F.AAIuid").getWrapperField().getFormatted().toUpperCase().indexOf("\u017d") != -1) {
         		
-        		// This is only a warning and the method does not return here, so the uniqueness
-        		// count and the label rebuild below still run.
+        		// The uniqueness count and the label rebuild below wait for a valid UID.
         		setMessage("Korisni\u010dka oznaka ne smije sadr\u017eavati dijakriti\u010dke znakove.",
  	                       Message.WARNING,
  	                       false);
          	   moveFocus("F.AAIuid");
+         	   return;
         	}
         	
         	// UID mora biti jedinstven na visokom u\u010dili\u0161tu
@@ -859,8 +859,9 @@ public class StudVUForm extends FreeForm {
 			}
 			
         	// Korisni\u010dka oznaka = UID + dio stare korisni\u010dke oznake od @ nadalje
-        	String sufiks = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(
-					getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@"));
+        	String staraOznaka = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted();
+        	int pozMonkey = staraOznaka.indexOf("@");
+        	String sufiks = pozMonkey >= 0 ? staraOznaka.substring(pozMonkey) : "";
         	// The new label is the UID followed by everything from the first "@" of the old label
         	// onward. For example, UID "abc" with old label "xyz@host" gives "abc@host".
         	setValue(getFormField("F.AAIkorisnickaOznaka"), 
@@ -879,6 +880,7 @@ public class StudVUForm extends FreeForm {
     		FormField ff = getFormField(i);
     		// slu\u010dajevi kada polje ne smije postati editabilno
     		if (ff.getName().equals("F.orgJedNazOrgJed") ||
+    			ff.getName().equals("F.orgJedNazGenOrgJed") ||
     			ff.getName().equals("F.sifVU") ||
     			ff.getName().equals("F.JMBAG") ||
     			ff.getName().equals("F.studImeStud") ||
