@@ -837,7 +837,9 @@ public class StudentPDSForm extends FreeForm {
                             pretplata = true;
                             System.out.println("Dohvacam s centralnog servera!");
                             studentPDS.JMBAG.setValue(wjmbag.getValue());
-                            studentPDS.OIB.setValue(woib.getValue());
+                            if (!woib.isNull()) {
+                                studentPDS.OIB.setValue(woib.getValue());
+                            }
                             studentPDS.sifStud.setValue(wsifStud.getValue());
                             studentPDS.prezStud.setValue(wprezStud.getValue());
                             studentPDS.imeStud.setValue(wimeStud.getValue());
