@@ -622,6 +622,7 @@ public class StudentVUPDSForm extends FreeForm {
                         DbStatement.executeUpdateAndRelease(ex);
                     } catch (SQLException e) {
                         setMessage(e);
+                        return;
                     }
                     setMessage("Student s JMBAG-om " + wf[0].getFormatted() +" uspješno je evidentiran kao student poslijediplomskog studija.\n" +
                     "Pokrenut će se dohvat kako biste pregledali/ažurirali podatke.");
@@ -667,7 +668,7 @@ public class StudentVUPDSForm extends FreeForm {
                 studentVUPDS.stud.prezStud.setNull();
             }
             
-            if (!wOldJMBAG.getFormatted().endsWith(getFormField("F.JMBAG").getWrapperField().getFormatted())) {
+            if (!wOldJMBAG.getFormatted().equals(getFormField("F.JMBAG").getWrapperField().getFormatted())) {
                 vrijednostiUPoljaZaAAI();
                 wOldJMBAG.setValue(getFormField("F.JMBAG").getWrapperField().getFormatted());
             }
@@ -695,6 +696,7 @@ public class StudentVUPDSForm extends FreeForm {
                 if ((getFormField("F.AAIuid").getWrapperField().getFormatted().toUpperCase().indexOf("Š")!=-1) || (getFormField("F.AAIuid").getWrapperField().getFormatted().toUpperCase().indexOf("Č")!=-1) || (getFormField("F.AAIuid").getWrapperField().getFormatted().toUpperCase().indexOf("Ć")!=-1) || (getFormField("F.AAIuid").getWrapperField().getFormatted().toUpperCase().indexOf("Đ")!=-1) || getFormField("F.AAIuid").getWrapperField().getFormatted().toUpperCase().indexOf("Ž")!=-1) {
                     setMessage("Korisnička oznaka ne smije sadržavati dijakritičke znakove.", Message.WARNING, false);
                     moveFocus("F.AAIuid");
+                    return;
                 }           
             
                 SmallintField cnt = new SmallintField();
@@ -711,8 +713,10 @@ public class StudentVUPDSForm extends FreeForm {
                     return;
                 } 
                                                                     
-                String sufiks=(getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@")));
-                setValue(getFormField("F.AAIkorisnickaOznaka"), getFormField("F.AAIuid").getWrapperField().getFormatted()+sufiks);
+                if (getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@")!=-1) {
+                    String sufiks=(getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().substring(getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted().indexOf("@")));
+                    setValue(getFormField("F.AAIkorisnickaOznaka"), getFormField("F.AAIuid").getWrapperField().getFormatted()+sufiks);
+                }
                 wrapperToForm();
             }                                        
         }    
