@@ -756,8 +756,9 @@ public class UpGodSmjerListaForm extends GridForm {
 				// procitaj tabelu i ispisi nekonzistentnost
 				dbc.openAndRelease("SELECT opisLog FROM _provjeraKonzPodISVULog " +
 							"WHERE sifPKPILog >= " + pocetniZapisLoga.getQuotedFormatted() +
+							" AND sifPKPILog <= " + zavrsniZapisLoga.getQuotedFormatted() +
 							" ORDER BY sifPKPILog", new WrapperField[] {zapisLoga});
-				// Log rows are read from pocetniZapisLoga onwards. The first and last rows are
+				// Log rows are read from pocetniZapisLoga to zavrsniZapisLoga. The first and last rows are
 				// boundary entries and are skipped. With 5 rows, only rows 2 to 4 appear in the
 				// message.
 				while(dbc.fetchNext()) {
@@ -795,6 +796,7 @@ public class UpGodSmjerListaForm extends GridForm {
 
 			} catch (SQLException e) {
 				// A database error counts as refusal, so the caller flags the row for rollback.
+				setMessage(e);
 				return false;
 			}
 		}
