@@ -426,9 +426,25 @@ public class UpPredAllListaForm extends GridForm{
 
 				}
 
-				// With the full key known: warn about a duplicate enrolment of the same component
-				// in the same semester, then recompute status and enrolment kind.
-				if(!upPred.sifPred.isNull() && !upPred.rbrIzvedba.isNull() && !upPred.rbrKompIzvPred.isNull() && !upPred.rbrElUstNastSlusa.isNull()){
+				// With the full key known: propose the semester when it is empty, then warn about a
+				// duplicate enrolment of the same component in that semester and recompute status
+				// and enrolment kind.
+				if(!upPred.sifPred.isNull() && !upPred.rbrIzvedba.isNull() && !upPred.rbrKompIzvPred.isNull()){
+					if(upPred.rbrElUstNastSlusa.isNull()){
+                            DbStatement.executeSelectIntoAndRelease(
+                                "EXECUTE PROCEDURE ponudiRbrElUstNastSlusa ("
+                                + upisGodine.sifVU.getQuotedFormatted()+", "
+                                + upisGodine.akGodina.getQuotedFormatted()+", "
+                                + upisGodine.nastGodina.getQuotedFormatted()+", "
+                                + upPred.upGodSmjer.sifSmjer.getQuotedFormatted()+", "
+                                + upPred.sifPred.getQuotedFormatted()+", "
+                                + upPred.rbrIzvedba.getQuotedFormatted()+", "
+                                + upPred.rbrKompIzvPred.getQuotedFormatted()
+                                + ")",new WrapperField[] {upPred.rbrElUstNastSlusa}
+                             );
+					}
+
+					if(!upPred.rbrElUstNastSlusa.isNull()){
     				DbStatement.executeSelectIntoAndRelease(
                         "SELECT COUNT(*) "
                         +"FROM upPred "
@@ -443,7 +459,6 @@ public class UpPredAllListaForm extends GridForm{
                 	if(count.getIntValue()>0)
 					setMessage("Student je već upisao navedenu komponentu izvedbe predmeta!",Integer.valueOf(64), true);
 			
-					if(!upPred.rbrElUstNastSlusa.isNull()){
                             DbStatement.executeSelectIntoAndRelease(
                                 new StringBuilder().append("EXECUTE PROCEDURE getStatINacUpPred(")
                                 .append(upisGodine.JMBAG.getQuotedFormatted()).append(", ")
@@ -462,19 +477,6 @@ public class UpPredAllListaForm extends GridForm{
 							// Called again after the procedure writes a new status code, so the
 							// status reference matches the new code.
 							wrapper.checkRefInt(upPred.sifStatUpPred);
-					}
-					else{
-                            DbStatement.executeSelectIntoAndRelease(
-                                "EXECUTE PROCEDURE ponudiRbrElUstNastSlusa ("
-                                + upisGodine.sifVU.getQuotedFormatted()+", "
-                                + upisGodine.akGodina.getQuotedFormatted()+", "
-                                + upisGodine.nastGodina.getQuotedFormatted()+", "
-                                + upPred.upGodSmjer.sifSmjer.getQuotedFormatted()+", "
-                                + upPred.sifPred.getQuotedFormatted()+", "
-                                + upPred.rbrIzvedba.getQuotedFormatted()+", "
-                                + upPred.rbrKompIzvPred.getQuotedFormatted()
-                                + ")",new WrapperField[] {upPred.rbrElUstNastSlusa}
-                             );
 					}
 				}
 			}
@@ -1073,8 +1075,8 @@ public class UpPredAllListaForm extends GridForm{
 				.toString(),
 				new WrapperField[] { pocetniZapisLoga, zavrsniZapisLoga });
 
-			// Reads the log from the first returned id onward, in id order.
-			dbc.openAndRelease("SELECT opisLog FROM _provjeraKonzPodISVULog WHERE sifPKPILog >= " + pocetniZapisLoga.getQuotedFormatted() +" ORDER BY sifPKPILog",
+			// Reads the log between the first and last returned ids, in id order.
+			dbc.openAndRelease("SELECT opisLog FROM _provjeraKonzPodISVULog WHERE sifPKPILog >= " + pocetniZapisLoga.getQuotedFormatted() + " AND sifPKPILog <= " + zavrsniZapisLoga.getQuotedFormatted() +" ORDER BY sifPKPILog",
 								new WrapperField[] {zapisLoga});
 
 			// Positions are compared as 1-based against the row count, so the first and last
@@ -1104,8 +1106,9 @@ public class UpPredAllListaForm extends GridForm{
 				new String[] { "Da (provedi izmjenu)", "Ne, odustani"});
 		}
 		catch (SQLException e) {
-			// A failed check counts as a decline, so update() returns 0 and the row is rolled
-			// back.
+			// A failed check is reported and counts as a decline, so update() returns 0 and the
+			// row is rolled back.
+			setMessage(e);
 			return false;
 
 		} // end try

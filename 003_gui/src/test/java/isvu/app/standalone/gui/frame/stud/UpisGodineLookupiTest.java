@@ -202,6 +202,8 @@ class UpisGodineLookupiTest {
 		ClassicFormFrame l = poveznica(okvir, UpisGodineMDFrame.KIPAKGOD_LISTA_MENU, KompIzvPredAkGodListaFrame.class);
 		prihvatiJedan(l, "F.sifPred", "9401");
 		assertEquals("9401 1 1", tekst(predmeti, "F.sifPred") + " " + tekst(predmeti, "F.rbrIzvedba") + " " + tekst(predmeti, "F.rbrKompIzvPred"));
+		// odabranoj komponenti nudi se semestar, a s njim se određuju status i način upisa
+		assertEquals("1 2 3", tekst(predmeti, "F.rbrElUstNastSlusa") + " " + tekst(predmeti, "F.sifStatUpPred") + " " + tekst(predmeti, "F.nacUpPred"));
 		// semestar upisuje korisnik, s njim se određuju status i način upisa (ponovni upis neodslušanog predmeta)
 		upisiCeliju(predmeti, 0, "F.rbrElUstNastSlusa", "1");
 		assertEquals("2 3", tekst(predmeti, "F.sifStatUpPred") + " " + tekst(predmeti, "F.nacUpPred"));
