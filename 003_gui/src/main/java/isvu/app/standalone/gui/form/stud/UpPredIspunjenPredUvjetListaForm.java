@@ -189,7 +189,8 @@ public class UpPredIspunjenPredUvjetListaForm extends GridForm {
 		getSelectedRow();
 		int[] selected = getTablePanel().getSelectedRows();
 
-		for (int i = 0; i < selected.length; i++) {
+		// Highest index first, so a deleted and refetched row never shifts the rows still to come
+		for (int i = selected.length - 1; i >= 0; i--) {
 			fetchAbsoluteCursorRow(selected[i]);
 			cursorFieldsToInputFields();
 			upisUpPredRedak();
