@@ -1622,11 +1622,11 @@ public class UpisGodineForm extends FreeForm {
         + " AND studStudijVU.paralelniStudij = "
         + upisGodine.paralelniStudij.getQuotedFormatted()
         , new WrapperField[] {wf_datPravaDo});
-        // A null date or the formatted value 31.12.1899 is accepted without asking. Either answer
-        // to the question lets the delete continue.
+        // A null date or the formatted value 31.12.1899 is accepted without asking. Declining
+        // the question stops the delete.
         if (wf_datPravaDo.isNull() || wf_datPravaDo.getFormatted().equals("31.12.1899")) return true;
         if (!MessageDialog.askConfirm(this, "Datum do kada student ima studentska prava na ovom studiju "
-        +"postavit će se na vrijednost " + wf_datPravaDo.getFormatted(), "Potvrda brisanja")) return true;
+        +"postavit će se na vrijednost " + wf_datPravaDo.getFormatted(), "Potvrda brisanja")) return false;
         } 
     catch (SQLException e) 
     {
@@ -1782,7 +1782,8 @@ public class UpisGodineForm extends FreeForm {
 
             catch (SQLException e) 
             {
-                // A database error here refuses the commit without a message.
+                // A database error here is reported and refuses the commit.
+                setMessage(e);
                 return false;
             }
         }

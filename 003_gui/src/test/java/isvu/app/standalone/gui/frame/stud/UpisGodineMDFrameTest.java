@@ -102,6 +102,14 @@ class UpisGodineMDFrameTest {
 		assertEquals(1, upis.getRowCount());
 		assertEquals("Upisić", tekst(upis, "F.prezStud"));
 
+		// odbijena potvrda datuma prava na studiju poništava brisanje
+		neZa = "postavit će se na vrijednost";
+		try {
+			akcija(upis, ClassicForm.OBRISI);
+		} finally {
+			neZa = null;
+		}
+		assertEquals(sif, vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG), "odbijeno brisanje " + dijalozi);
 		akcija(upis, ClassicForm.OBRISI);
 		assertEquals(null, vrijednost("SELECT sifUpGod FROM upisGodine WHERE JMBAG = ?", JMBAG), "brisanje " + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
