@@ -1261,7 +1261,9 @@ public void afterFieldInput(){
 					  DbStatement.executeSelectIntoAndRelease(upit2,new WrapperField[]{getFormField("F.sifSmjerRazred").getWrapperField()});
 					}
 
-				  }catch(SQLException e){}
+				  }catch(SQLException e){
+					setMessage(e);
+				  }
 
 			  }
 	  }
@@ -1281,7 +1283,9 @@ public void afterFieldInput(){
 		          DbStatement.executeSelectIntoAndRelease(upit2,new WrapperField[]{getFormField("F.sifSmjerRazred").getWrapperField()});
 		          // The element read from rezultatRazred is shown immediately.
 		          wrapperToForm();
-		        }catch(SQLException e){}
+		        }catch(SQLException e){
+		          setMessage(e);
+		        }
 		   
 	   }
 	  }
@@ -1323,10 +1327,10 @@ public void afterFieldInput(){
           (!studVURazred.sifVU.getValue().equals(wOldSifVU.getValue()) || !studVURazred.akGodinaRazred.getValue().equals(wOldAkGodinaRazred.getValue()) || !studVURazred.rbrRokRazred.getValue().equals(wOldRbrRokRazred.getValue()) || !studVURazred.rbrPrijavaRazred.getValue().equals(wOldRbrPrijavaRazred.getValue())))) {
 
     	  
-        // studPostoji is set to true before the lookup. It is cleared only on the branch where
-        // chkStudentUpisSRazredbenog returns no sifVU. insert() then either writes a new stud row
+        // studPostoji is set to false before the lookup. It is set only on the branch where
+        // chkStudentUpisSRazredbenog returns a sifVU. insert() then either writes a new stud row
         // or keeps the existing one.
-        studPostoji = true;
+        studPostoji = false;
         ocistiPoljaStud();
         try {
 
@@ -1485,6 +1489,7 @@ public void afterFieldInput(){
 			  new WrapperField[] {studVURazred.stud.JMBAG, studVURazred.stud.sifVU});
 
             if (!studVURazred.stud.sifVU.isNull()) {
+              studPostoji = true;
 			  studVURazred.JMBAG.setValue(studVURazred.stud.JMBAG.getValue());
               setFocusEnabled("F.oznDrzavlj",false);
               setFocusEnabled("F.OIB",false);
