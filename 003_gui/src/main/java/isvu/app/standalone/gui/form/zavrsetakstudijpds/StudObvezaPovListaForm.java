@@ -179,13 +179,13 @@ public class StudObvezaPovListaForm extends GridForm {
 	
 	@Override
 	protected boolean afterUpdateRowCheck() {
-		afterRowCheck();
+		if (! afterRowCheck()) return false;
 		return super.afterUpdateRowCheck();
 	}
 
 	@Override
 	protected boolean afterInsertRowCheck() {
-		afterRowCheck();
+		if (! afterRowCheck()) return false;
 		return super.afterInsertRowCheck();
 	}
 

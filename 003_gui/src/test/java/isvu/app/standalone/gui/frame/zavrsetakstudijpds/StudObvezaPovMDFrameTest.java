@@ -103,6 +103,25 @@ class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 				+ "' AND datumObveze = '2026-05-04'"));
 	}
 
+	/** U listi obveza izmjena s kraticom ocjene koje nema u ljestvici učilišta se ne upisuje (ocjena ostaje). */
+	@Test
+	void listaNeUpisujeNepostojecuOcjenu() throws Exception {
+		sql("UPDATE studObvezaPov SET sifOcjena = 4 WHERE JMBAG = '" + JMBAG + "'");
+		otvori(StudObvezaPovListaFrame.class);
+		GridForm lista = (GridForm) okvir.getDefaultForm();
+		gumb(ClassicForm.DOHVATI);
+		upisi(lista, "F.JMBAG", JMBAG);
+		gumb(ClassicForm.DOHVATI);
+		assertEquals(1, redaka(lista));
+		assertEquals("4", vrijednost(lista, "F.kratOcjena"));
+		gumb(ClassicForm.IZMIJENI);
+		celija(lista, "F.kratOcjena", "X");
+		dijalozi.clear();
+		gumb(ClassicForm.POTVRDI);
+		assertTrue(dijalozi.size() > 0 && dijalozi.get(0).startsWith("Ocjena X ne postoji"), "" + dijalozi);
+		assertEquals("4", jedno("SELECT sifOcjena FROM studObvezaPov WHERE JMBAG = '" + JMBAG + "'"));
+	}
+
 	/** Mjesto održavanja (razmak unatrag u rasporedu) ne prekriva oznaku dvorane ispred sebe (#34 item 6). */
 	@Test
 	void mjestoNePrekrivaDvoranu() throws Exception {
