@@ -761,12 +761,12 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
 			// Otherwise only the base condition is used. anketaGrupaIspitanik "1" applies all
 			// three calendar restriction lists to the studSlusaVrNast alias.
 			if (kalendarAnketaForm.getFsa().isStableState() && kalendarAnketaForm.getFsa().isDataState()
-				&& kalendarAnketaForm.getFormField("F.anketaGrupaIspitanik").getWrapperField().getQuotedFormatted().trim().equals("1")){
+				&& kalendarAnketaForm.getFormField("F.anketaGrupaIspitanik").getWrapperField().getFormatted().trim().equals("1")){
 				
 				dodatniUvjet = dodatniUvjet + getDodatniUvjetStudent("studSlusaVrNast", "studSlusaVrNast", "studSlusaVrNast");
 			
 			} else if (kalendarAnketaForm.getFsa().isStableState() && kalendarAnketaForm.getFsa().isDataState()
-					&& kalendarAnketaForm.getFormField("F.sifAnketa").getWrapperField().getQuotedFormatted().equals("2")){
+					&& kalendarAnketaForm.getFormField("F.anketaGrupaIspitanik").getWrapperField().getFormatted().trim().equals("2")){
 						
 				// In this branch, only students already listed in studZaAnketa for the same keys
 				// are kept.
