@@ -316,7 +316,9 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 					try {
 						MultiLangXMLServices.setNewLang(origLang);
 					} catch (SQLException sex) {
-						// ne radi nista
+						result = null;
+						this.dialog.setResult(-1);
+						this.dialog.setResultObject(DbManager.interpret(sex));
 					}
 				}
 				// rezultat postoji samo ako je XML uspje\u0161no generiran

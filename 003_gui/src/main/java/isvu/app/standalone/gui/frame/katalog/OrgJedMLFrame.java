@@ -495,7 +495,9 @@ public class OrgJedMLFrame extends ClassicFormFrame {
             try {
               MultiLangXMLServices.setNewLang(origLang);
             } catch (SQLException e3) {
-              // restoring the original language is best effort
+              result = null;
+              dialog.setResult(-1);
+              dialog.setResultObject(DbManager.interpret(e3));
             }
           }
 
