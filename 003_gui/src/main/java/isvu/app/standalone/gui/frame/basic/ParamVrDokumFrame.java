@@ -41,8 +41,8 @@ public class ParamVrDokumFrame extends ClassicFormFrame {
   public static final String PARAMDOKUMENT_MENU = "Parametri dokumenta";
   public static final String PARAMDOKUMENT_CLASS = "isvu.app.standalone.gui.frame.basic.ParamDokumentFrame";
   public static final String PARAMDOKUMENT_LISTA_NAME = "paramDokument_lista";
-  public static final String PARAMDOKUMENT_LISTA_TITLE = "Lista-Vrsta dokumenta";
-  public static final String PARAMDOKUMENT_LISTA_MENU = "Lista-Vrsta dokumenta";
+  public static final String PARAMDOKUMENT_LISTA_TITLE = "Lista-Parametri dokumenta";
+  public static final String PARAMDOKUMENT_LISTA_MENU = "Lista-Parametri dokumenta";
   public static final String PARAMDOKUMENT_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.ParamDokumentListaFrame";
 
   /**
