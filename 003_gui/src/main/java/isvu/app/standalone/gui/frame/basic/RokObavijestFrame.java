@@ -115,13 +115,13 @@ public class RokObavijestFrame extends ClassicFormFrame {
                 rokObavijestForm.getWrapper().getTable().getUpdateName() +
                 " SET vrijemeObjava = CURRENT, " +
                 " aktivnaObavijest = 'D'" +
-                "WHERE sifPred = " + 
+                " WHERE sifPred = " + 
                 rokObavijestForm.getFormField("F.sifPred").getWrapperField().getQuotedFormatted() +
-                "AND datumRok = " + 
+                " AND datumRok = " + 
                 rokObavijestForm.getFormField("F.datumRok").getWrapperField().getQuotedFormatted() +
-                "AND oznVrstaRok = " + 
+                " AND oznVrstaRok = " + 
                 rokObavijestForm.getFormField("F.oznVrstaRok").getWrapperField().getQuotedFormatted() +
-                "AND rbrObavijest = " + 
+                " AND rbrObavijest = " + 
                 rokObavijestForm.getFormField("F.rbrObavijest").getWrapperField().getQuotedFormatted()
                 );
                 // Refetches so the form shows the new vrijemeObjava. isActionPermittedByFrame
