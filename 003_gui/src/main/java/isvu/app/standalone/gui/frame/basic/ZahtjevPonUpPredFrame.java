@@ -101,7 +101,7 @@ public class ZahtjevPonUpPredFrame extends ClassicFormFrame {
       //  ako da iz njihove se vrijednosti može odrediti početna
       //  prepopulacija matije u ovoj formi
       String str = UserPropertyManager.getUserProperty(zahtjevPonUpPredForm.getPropertyName("SIF_UPGOD"));
-      if (str == "") {
+      if (str == null || str.equals("")) {
         // Procitaj JMBAG, akGodina i sifVU
         FormField ff = null;
         // Student, year and institution come from the fields currently on the form; canOpenLookup
@@ -141,7 +141,7 @@ public class ZahtjevPonUpPredFrame extends ClassicFormFrame {
         str = UserPropertyManager.getUserProperty(zahtjevPonUpPredForm.getPropertyName("AK_GODINA"));
         Short p_akGodina = Short.valueOf(str);
 
-        if (p_JMBAG != ""  ) {
+        if (p_JMBAG != null && !p_JMBAG.equals("")) {
           // navodnici u JMBAG-u se udvostručuju prije ugradnje u SQL
           String jmbagSql = p_JMBAG == null ? null : p_JMBAG.replace("'", "''");
 
