@@ -236,6 +236,9 @@ public class IspitEvidUsmMDFrame extends ClassicFormFrame {
     	  CharField oznVrstaRok = new CharField();
     	  // The CharField built on the previous line is replaced by the looked-up one.
     	  oznVrstaRok = getOznVrstaRok();
+    	  if (oznVrstaRok == null){
+    		  return;
+    	  }
     	  UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("OZN_VRSTA_ROK"), oznVrstaRok.getString().toString());
     	  
     	  // The child is filtered and queried only when both subject and date are set. Otherwise
