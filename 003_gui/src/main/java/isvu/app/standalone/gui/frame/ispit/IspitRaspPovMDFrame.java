@@ -370,7 +370,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     bindMDForms(terminIspitPovLista, studIspitPovTempLista, bf4, bf4);
     
     Object[] bf5 = new Object[] {"F.sifIspitGrupa"};
-    bindMDForms(terminIspitPovLista, terminPokazPismeni, bf5, bf5);
+    bindMDForms(ispitGrupaIspitPov, terminPokazPismeni, bf5, bf5);
 
     //nested pregledi
     Object[] bfFkVOsobaPub = new Object[] {"F.oznOsoba"};
@@ -763,10 +763,10 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       ClassicForm rokObavijestForm = (ClassicForm)lastChild.getForm(ROKOBAVIJEST_NAME);
       // The four keys of the selected subject's period are stored as user properties under the
       // form's property names, whether or not they are all set.
-      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"),wfSifVU.getInteger().toString());
-      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_PRED"),wfSifPred.getInteger().toString());
+      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"),wfSifVU.isNull() ? "" : wfSifVU.getInteger().toString());
+      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_PRED"),wfSifPred.isNull() ? "" : wfSifPred.getInteger().toString());
       UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("DATUM_ROK"),wfDatumRok.getFormatted());
-      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("OZN_VRSTA_ROK"),wfOznVrstaRok.getString().toString());
+      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("OZN_VRSTA_ROK"),wfOznVrstaRok.isNull() ? "" : wfOznVrstaRok.getString().toString());
 
       // The query runs only when subject, date and period type are all present. The WHERE part is
       // set between initQuery and confirmQuery so it applies to that query.
@@ -897,11 +897,11 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     // Dispatch compares against the current caption fields, which init may have replaced with HTML
     // captions. tipReport 1, 2 and 3 select the notice board, the examiners and the decision.
     if (action.equals(PRINT_RASP_OGLAS)) {
-      printRaspIspitPov(1);
+      printRaspIspitPovZadrziTermin(1);
     } else if (action.equals(PRINT_RASP_ISPITIVAC)) {
-      printRaspIspitPov(2);
+      printRaspIspitPovZadrziTermin(2);
     } else if (action.equals(PRINT_RASP_ODLUKA)) {
-      printRaspIspitPov(3);
+      printRaspIspitPovZadrziTermin(3);
     } else if (action.equals(KOLIZIJA)) {
       try {
         // The first argument picks a detailed ("P") or summary ("S") report. The second picks all
@@ -979,6 +979,28 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     }
 
     return super.isActionPermittedByFrame(action);
+  }
+
+  // Prints for the selected terms, then moves the list's cursor back to the term the user was on.
+  private void printRaspIspitPovZadrziTermin(int tipReport)
+  {
+    WrapperField wf = terminIspitPovLista.getFormField("F.sifTerminIspitPov").getWrapperField();
+    Integer tekuci = wf.getInteger();
+    try {
+      printRaspIspitPov(tipReport);
+    } finally {
+      DbCursor dbc = terminIspitPovLista.getDbCursor();
+      try {
+        for (int i = 1; tekuci != null && i <= dbc.getRowCount(); i++) {
+          dbc.fetchAbsolute(i);
+          if (tekuci.equals(wf.getInteger())) {
+            break;
+          }
+        }
+      } catch (SQLException e) {
+        MessageDialog.error(this, DbManager.interpret(e));
+      }
+    }
   }
 
   // Ispisuje raspored ili Odluku za označene termine ispita pred povjerenstvom
@@ -1237,9 +1259,10 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           // Transform XML document to FO document
           org.w3c.dom.Document foDoc = createFoXml(doc);
           // Create PDF output file
-          createPDF(foDoc, pdfTempFileName);
+          if (foDoc != null && createPDF(foDoc, pdfTempFileName)) {
           
-          OSCall.startBrowser(pdfTempFileName);
+            OSCall.startBrowser(pdfTempFileName);
+          }
         }
       } catch (SQLException e) {
 			  MessageDialog.error(this, DbManager.interpret(e));
@@ -1302,24 +1325,30 @@ public static Document createFoXml(Document xmlDocument) {
 
 /**
  * Renders the FO document to filePath through FOPServices. Errors are shown in a dialog and not
- * thrown, so the caller cannot tell success from failure.
+ * thrown; the result is true only when the PDF was written and its stream closed.
  */
-public static void createPDF(Document foDocument, String filePath) {
+public static boolean createPDF(Document foDocument, String filePath) {
   FileOutputStream foOutputStream = null;
   
   try {
     foOutputStream = new FileOutputStream(filePath);
   } catch (IOException ioe) {
     MessageDialog.error("Greška u createFoXml: " + ioe.getMessage());
-    return;
+    return false;
   }
 
   try {
     FOPServices.createPDF(foDocument, foOutputStream);
+    foOutputStream.close();
   } catch (Exception e) {
     MessageDialog.error("Greška u createFoXml: " + e.getMessage());
-    return;
+    try {
+      foOutputStream.close();
+    } catch (IOException ioe) {
+    }
+    return false;
   }
+  return true;
 }
 
   // Ispisuje ispitne obveze studenata na zadani datum
