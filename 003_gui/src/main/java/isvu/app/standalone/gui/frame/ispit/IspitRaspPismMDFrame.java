@@ -535,7 +535,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			// The four keys are stored as user properties before the null check, so the notice
 			// form receives them even when no query runs.
 			UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"), wfSifVU.getInteger().toString());
-			UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_PRED"), wfSifPred.getInteger().toString());
+			UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_PRED"), wfSifPred.isNull() ? "" : wfSifPred.getInteger().toString());
 			UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("DATUM_ROK"), wfDatumRok.getFormatted());
 			UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("OZN_VRSTA_ROK"), wfOznVrstaRok.getString().toString());
 			

@@ -535,9 +535,9 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       // The notice window reads its keys from user properties stored under its own property names,
       // so they are written before the window queries.
       UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"), wfSifVU.getInteger().toString());
-      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_PRED"), wfSifPred.getInteger().toString());
+      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_PRED"), wfSifPred.isNull() ? "" : wfSifPred.getInteger().toString());
       UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("DATUM_ROK"), wfDatumRok.getFormatted());
-      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("OZN_VRSTA_ROK"), wfOznVrstaRok.getString().toString());
+      UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("OZN_VRSTA_ROK"), wfOznVrstaRok.isNull() ? "" : wfOznVrstaRok.getString().toString());
       // The query runs only when predmet, date and rok type are all set. initQuery comes before
       // the condition and confirmQuery after it, so the condition applies to that query.
       if(!wfSifPred.isNull() && !wfDatumRok.isNull() && !wfOznVrstaRok.isNull()) {
@@ -628,9 +628,9 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
     // Actions are matched by caption. The kolizija variants differ only in the report kind and
     // student group passed on, and a CustomException is shown as a warning.
     if(action.equals(PRINT_RASP_OGLAS)) {
-      printRaspUsmeni(1);
+      printRaspUsmeniZadrziTermin(1);
     } else if(action.equals(PRINT_RASP_ISPITIVAC)) {
-      printRaspUsmeni(2);
+      printRaspUsmeniZadrziTermin(2);
     } else if(action.equals(KOLIZIJA)) {
       try {
         printRaspKolizija("P","S");
@@ -696,6 +696,21 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       return ispitGrupaUsmeni.getFsa().isDataState() && predIspitGrupaUsmeniLista.getFsa().isStableState();
     }
     return super.isActionPermittedByFrame(action);
+  }
+
+  // Ispisuje raspored za označene termine, a kursor liste vraća na termin na kojem je korisnik bio.
+  private void printRaspUsmeniZadrziTermin(int tipReport) {
+    DbCursor dbc = terminUsmeniLista.getDbCursor();
+    int tekuci = dbc.getCurrentPosition();
+    try {
+      printRaspUsmeni(tipReport);
+    } finally {
+      try {
+        dbc.fetchAbsolute(tekuci);
+      } catch(SQLException e) {
+        MessageDialog.error(this,DbManager.interpret(e));
+      }
+    }
   }
 
   /**
