@@ -825,11 +825,11 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
         UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"),
            wfSifVU.getInteger().toString());
         UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_PRED"), 
-           wfSifPred.getInteger().toString());
+           wfSifPred.isNull() ? "" : wfSifPred.getInteger().toString());
         UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("DATUM_ROK"),
            wfDatumRok.getFormatted());
         UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("OZN_VRSTA_ROK"), 
-           wfOznVrstaRok.getString().toString());
+           wfOznVrstaRok.isNull() ? "" : wfOznVrstaRok.getString().toString());
            
         // Queries at once only when the full rok key is known. The WHERE part is set between
         // initQuery and confirmQuery so that this query uses it.
@@ -1393,6 +1393,14 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
       catch (Exception e) {
           MessageDialog.error("Gre\u0161ka u createFoXml: " + e.getMessage());
           return;
+      }
+      finally {
+          try {
+              fos.close();
+          }
+          catch (IOException ioe) {
+              MessageDialog.error("Gre\u0161ka u createFoXml: " + ioe.getMessage());
+          }
       }
     }
 
