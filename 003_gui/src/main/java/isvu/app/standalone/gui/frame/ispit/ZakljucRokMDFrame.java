@@ -1476,12 +1476,17 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 	public void azurirajZakljucRokGlavaForm() {
 		ZakljucRokGlavaWrapper zakljucRokGlava =
 			((ZakljucRokGlavaWrapper)zakljucRokGlavaForm.getWrapper());
+		IntegerField brStudIspit = getBrStudIspit(zakljucRokGlava.sifPred,
+				zakljucRokGlava.datumRok, zakljucRokGlava.oznVrstaRok);
+		IntegerField brStudIspitPredPov = getBrStudIspitPredPov(
+				zakljucRokGlava.sifPred, zakljucRokGlava.datumRok);
+		if (brStudIspit == null || brStudIspitPredPov == null) {
+			return;
+		}
 		zakljucRokGlavaForm.getFormField("F.otisnutiUk").getWrapperField().setValue(
-				getBrStudIspit(zakljucRokGlava.sifPred, zakljucRokGlava.datumRok, 
-						zakljucRokGlava.oznVrstaRok).getIntValue());
+				brStudIspit.getIntValue());
 		zakljucRokGlavaForm.getFormField("F.otisnutiPov").getWrapperField().setValue(
-				getBrStudIspitPredPov(zakljucRokGlava.sifPred, zakljucRokGlava.datumRok)
-				.getIntValue());
+				brStudIspitPredPov.getIntValue());
 		zakljucRokGlavaForm.getFormField("F.otisnutiReg").getWrapperField().setValue(
 				zakljucRokGlavaForm.getFormField("F.otisnutiUk").getWrapperField().getIntValue() - 
 				zakljucRokGlavaForm.getFormField("F.otisnutiPov").getWrapperField().getIntValue());
@@ -1514,6 +1519,13 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 		error("Nepredviđena pogreška pri kreiranju izvještaja: " +
 				e1.getMessage());
 		return;
+		} finally {
+			if (fs != null) {
+				try {
+					fs.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 		// stvori privremenu datoteku za pdf
 
@@ -1689,10 +1701,11 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 		HashMap mapNastavnik = new HashMap();    // HashMap oznDjelUsmeni -> imePrezTitulaOsoba, mapKeyValue = oznDjelUsmeni.getFormatted()
 		// Cleared on every print run, so grade names fetched in an earlier run are queried again.
 		mapOcjena.clear();
+		int tekuci = zakljucRokListaForm.getDbCursor().getCurrentPosition();
 		for (int i = 0; i < numRows; i++) {
 			if (samoOznacene) {
 				// Table selection indexes start at 0 and cursor positions at 1, hence the +1. This
-				// moves the list form's cursor, and its position is not restored afterwards.
+				// moves the list form's cursor, and its position is restored afterwards.
 				zakljucRokListaForm.getDbCursor().fetchAbsolute(selectedRows[i] + 1);
 				zakljucRokListaTemp.setPrimKey(zakljucRokLista.getPrimKeyValues());
 				zakljucRokListaTemp.fetchRest();
@@ -1705,6 +1718,10 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 						// each examiner is looked up once per print run.
 						imePrezTitulaOsoba = getImePrezTitulaOsoba(
 								zakljucRokListaTemp.oznDjelUsmeni); 
+						if (imePrezTitulaOsoba == null) {
+							zakljucRokListaForm.getDbCursor().fetchAbsolute(tekuci);
+							return;
+						}
 						// spremi u hashMap novi dohvat nastavnika
 						mapNastavnik.put(zakljucRokListaTemp.oznDjelUsmeni.getFormatted(),  
 								imePrezTitulaOsoba.getFormatted()); 
@@ -1907,6 +1924,9 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 					podaci.add(redak);
 				}
 			}
+		}
+		if (samoOznacene && numRows > 0) {
+			zakljucRokListaForm.getDbCursor().fetchAbsolute(tekuci);
 		}
 		if (!ispisPDF) {
 			
