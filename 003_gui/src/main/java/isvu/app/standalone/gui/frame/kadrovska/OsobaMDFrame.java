@@ -415,8 +415,10 @@ public class OsobaMDFrame extends ClassicFormFrame {
 					osobaUstForm.getWrapper().setModRecording(false);
 					osobaUstForm.refetch();
 				} catch (SQLException ex) {
+					osobaUstForm.getWrapper().setModRecording(false);
 					try {
 						this.rollbackWork();
+						osobaUstForm.refetch();
 						this.setMessage(ex);
 					} catch (SQLException ex1) {
 						this.setMessage(ex1);
