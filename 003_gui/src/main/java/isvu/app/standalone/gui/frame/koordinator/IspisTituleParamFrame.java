@@ -55,7 +55,9 @@ public class IspisTituleParamFrame extends ClassicFormFrame {
 		if (actionName.equals(TESTIRAJ)) {
 			// The table is rebuilt first, so it exists and holds rows for the current parameters
 			// when the child frame opens.
-			createAndFillTempTable();
+			if (!createAndFillTempTable()) {
+				return;
+			}
 			Object params[] = { TESTIRAJISPISTITULE_NAME, TESTIRAJISPISTITULE_TITLE, TESTIRAJISPISTITULE_CLASS };
 			openChild(params);
 		}
@@ -63,10 +65,10 @@ public class IspisTituleParamFrame extends ClassicFormFrame {
 
 	/**
 	 * Drops and recreates a session temp table without logging, then fills it with at most 100
-	 * persons of the current institution. SQL errors are only printed, and the caller still opens
-	 * the child frame.
+	 * persons of the current institution. On an SQL error the user is shown a message and the
+	 * caller does not open the child frame.
 	 */
-	private void createAndFillTempTable() {
+	private boolean createAndFillTempTable() {
 		String query;
 		try {
 			query = "DROP TABLE IF EXISTS testirajIspisTituleTemp";
@@ -89,8 +91,10 @@ public class IspisTituleParamFrame extends ClassicFormFrame {
 
 			DbStatement.executeUpdateAndRelease(insertQuery);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			setMessage(e);
+			return false;
 		}
+		return true;
 	}
 
 }
