@@ -278,6 +278,7 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
         passwordDigest = restApiPasswordDigestGenerator.getPasswordDigest(login, password);
       }
       catch (Exception e) {
+        this.setDefaultCursor();
         MessageDialog.error("Pogreška pri generiranju lozinke: " + e.getMessage());
         return;
       }
@@ -299,6 +300,7 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
             "(1, '" + sqlLogin + "','" + sqlPasswordDigest + "')");
       }
       catch (SQLException e) {
+        this.setDefaultCursor();
         MessageDialog.error("Pogreška pri generiranju lozinke: " + e.getMessage());
         return;
       }
