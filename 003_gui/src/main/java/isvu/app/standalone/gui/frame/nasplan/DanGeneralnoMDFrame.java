@@ -694,6 +694,13 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
                             // its result object.
                             dialog.setResult(-1);
                             dialog.setResultObject(DbManager.interpret(sqle));
+                            //vrati staro stanje
+                            try {
+                                dbc.fetchAbsolute(tekuci);
+                                danGeneralnoGlava.fetchRest();
+                            } catch (SQLException sqle2) {
+                                // the first error is already set as the result
+                            }
                         }
                         // This runs on every path, after the result code has been set.
                         super.run();
