@@ -648,7 +648,7 @@ protected void customizeOpening() {
       if (ponudaMentorSmjerListaForm.getFsa().getState() == 4)  {
       	// In state 4, teachers already offered for this VU, year and smjer are excluded, so the
       	// same mentor cannot be added twice.
-      	dodatniUvjet += " AND vNastavnikPub.oznOsoba NOT IN " + 
+      	dodatniUvjet += " AND vNastavnikUstPub.oznOsoba NOT IN " + 
       	    " (SELECT ponudaMentorSmjer.oznOsoba" +
       		" FROM ponudaMentorSmjer " + 
       		" WHERE ponudaMentorSmjer.sifVU = " + wfSifVU.getQuotedFormatted() +
@@ -657,11 +657,11 @@ protected void customizeOpening() {
       	// za zavodsku: samo mentori dozvoljeni logiranoj osobi (djelatDozvMentor)
       	// ili sama logirana osoba
   		if (dbModel.equals(ZAVODSKA)) {
-  			dodatniUvjet += " AND (vNastavnikPub.oznOsoba IN (SELECT djelatDozvMentor.oznMentor " +	 
+  			dodatniUvjet += " AND (vNastavnikUstPub.oznOsoba IN (SELECT djelatDozvMentor.oznMentor " +	 
   			 						" FROM djelatDozvMentor, vOsobaPub osoba " +  
   			 						" WHERE djelatDozvMentor.oznOsoba = osoba.oznOsoba " + 
   			 						" AND osoba.oznOsoba = getOznOsobaLogiran() ) " + 
-  			 					 " OR vNastavnikPub.oznOsoba  IN " + 
+  			 					 " OR vNastavnikUstPub.oznOsoba  IN " + 
   			 					 "(SELECT osoba.oznOsoba " +
   			 					   " FROM vOsobaPub osoba " +
   			 					   " WHERE osoba.oznOsoba = getOznOsobaLogiran() ) " +
@@ -740,9 +740,16 @@ protected void customizeOpening() {
         return;
       }
 
-      // Both fields must hold integer text; Integer.parseInt throws otherwise.
-      int srcAkGodina = Integer.parseInt(tfSrcAkGodina.getText());
-      int destAkGodina = Integer.parseInt(tfDestAkGodina.getText());
+      // Both fields must hold integer text; anything else is reported and the dialog stays open.
+      int srcAkGodina;
+      int destAkGodina;
+      try {
+        srcAkGodina = Integer.parseInt(tfSrcAkGodina.getText());
+        destAkGodina = Integer.parseInt(tfDestAkGodina.getText());
+      } catch (NumberFormatException e) {
+        MessageDialog.error("Akademska godina mora biti cijeli broj!");
+        return;
+      }
       
       // Both bounds are inclusive: 1970 and 2050 are accepted.
       if (srcAkGodina < 1970 || srcAkGodina > 2050) {
