@@ -468,6 +468,7 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
 			   	return;
 			   }
 			} catch (SQLException e) {
+			 	MessageDialog.error(this, DbManager.interpret(e));
 			 	return;
 			}
 	 	}
@@ -619,6 +620,12 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
       FOPServices.createPDF(foDocument, fos);
     } catch (Exception e) {
       MessageDialog.error("Greška u createFoXml: " + e.getMessage());
+    } finally {
+      try {
+        fos.close();
+      } catch (IOException e) {
+        MessageDialog.error("Greška u createFoXml: " + e.getMessage());
+      }
     }
   }
   
@@ -745,7 +752,7 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
 		  		}
         } catch (SQLException e) {
         	// After a query error the combo box stays empty, and getJezik returns null.
-        	return;
+        	MessageDialog.error(this, DbManager.interpret(e));
         }
       	
       	pane2.add(lbl);
