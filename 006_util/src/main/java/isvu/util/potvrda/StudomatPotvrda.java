@@ -209,8 +209,15 @@ public class StudomatPotvrda {
 	    throw ce;
 	  }
 	    
-	  Document foDocument = createFoXml();
-	  FOPServices.createPDF(foDocument, fos);
+	  try {
+	    Document foDocument = createFoXml();
+	    FOPServices.createPDF(foDocument, fos);
+	  } finally {
+	    try {
+	      fos.close();
+	    } catch(IOException ioe) {
+	    }
+	  }
   }
 
   

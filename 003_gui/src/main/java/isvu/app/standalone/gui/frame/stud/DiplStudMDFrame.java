@@ -1017,6 +1017,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       cntPitanje.setNull();
   
       DiplStudReport diplStudReport = new DiplStudReport();
+      int tekuci = dbc2.getCurrentPosition();
       try {
   // provjeriti postoji li barem jedno pitanje na obrani
         String upit = "SELECT COUNT(*) FROM diplStudObranaPovPitanje " +
@@ -1115,6 +1116,14 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       }
       catch (SQLException e) {
         MessageDialog.error(this, DbManager.interpret(e));
+      }
+      finally {
+        try {
+          dbc2.fetchAbsolute(tekuci);
+          diplStudObranaPov.fetchRest();
+        } catch (SQLException e) {
+          MessageDialog.error(this, DbManager.interpret(e));
+        }
       }
     }
   }
@@ -1326,8 +1335,8 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       }
       CharField oznJezik = new CharField();
       // The supplement uses getDefaultJezik, while the diploma uses the language picked in the
-      // dialog, mapped from nazJezik to oznJezik. A null result or a query error ends the print
-      // without a message.
+      // dialog, mapped from nazJezik to oznJezik. A null result ends the print without a message;
+      // a query error is reported.
       if (svjedodzba) { 
  // ispis svjedodzbe
         try {
@@ -1337,6 +1346,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
             return;
         } 
         catch (SQLException e) {  
+          MessageDialog.error(this, DbManager.interpret(e));
           return;
         }
       }
@@ -1355,6 +1365,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
             return;
         } 
         catch (SQLException e) {  
+          MessageDialog.error(this, DbManager.interpret(e));
           return;
         }
       }
@@ -1986,6 +1997,13 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
     catch (Exception e) {
       MessageDialog.error("Greška u createFoXml: " + e.getMessage());
     }
+    finally {
+      try {
+        fos.close();
+      } catch (IOException ioe) {
+        MessageDialog.error("Greška u createFoXml: " + ioe.getMessage());
+      }
+    }
   }
   
   /**
@@ -2025,6 +2043,10 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
      }
 
     Object[] values = list.toArray();
+    if (values.length == 0) {
+      MessageDialog.information(this, "Za ovu vrstu dokumenta nije definiran niti jedan jezik.");
+      return null;
+    }
     Object n = JOptionPane.showInputDialog(this, "Izaberite jezik", "Izbor jezika", JOptionPane.QUESTION_MESSAGE, null, values, values[0]);
     if (n != null) {
       oznJezik.setValue(map.get(n.toString()));
@@ -2118,14 +2140,14 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
         CharField nazJezik = new CharField();
         try {
           // Language names come from document type 17, the same number createFoXml uses for tip 5,
-          // with the default language first. On a query error the constructor returns before
-          // finishAdd, pack and centring run.
+          // with the default language first. On a query error the error is shown and the dialog
+          // is built with an empty list, so getJezik returns null.
           dbc.openAndRelease("SELECT nazJezik FROM jezik, diplomajezik WHERE sifVrDokum = 17 AND jezik.oznJezik = diplomaJezik.oznJezik ORDER BY defJezik, nazJezik",  
               new WrapperField[]{nazJezik});
           while (dbc.fetchNext())
             cboJezik.addItem(nazJezik.getFormatted());
         } catch (SQLException e) {
-          return;
+          MessageDialog.error(DbManager.interpret(e));
         }
         
         pane2.add(lbl);

@@ -1037,6 +1037,13 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
       MessageDialog.error("Greška u createFoXml: "+e.getMessage());
       return;
     }
+    finally {
+      try {
+        fos.close();
+      } catch (IOException ioe) {
+        MessageDialog.error("Greška u createFoXml: "+ioe.getMessage());
+      }
+    }
 	}
 
 }
