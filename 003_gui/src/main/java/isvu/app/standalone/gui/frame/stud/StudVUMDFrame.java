@@ -371,8 +371,10 @@ public class StudVUMDFrame extends ClassicFormFrame {
           studVUForm.refetch();
         }
         catch (SQLException ex) {
+          studVUForm.getWrapper().setModRecording(false);
           try {
               rollbackWork();
+              studVUForm.refetch();
               setMessage(ex);
           } catch (SQLException ex1) {
               setMessage(ex1);
@@ -503,7 +505,8 @@ public class StudVUMDFrame extends ClassicFormFrame {
     ){
         WrapperField wf1 = studStudijVUForm.getFormField("F.sifVU").getWrapperField();
         WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
-        wf2.setQbeString(wf1.getValue().toString());
+        if (!wf1.isNull())
+          wf2.setQbeString(wf1.getValue().toString());
     }
     else if (
        (lastChild.getName().equals(REZULTATRAZRED_NAME))
@@ -705,6 +708,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
         }
         catch (Exception e1) {
           MessageDialog.error(this, "Za vrijeme otvaranja html dokumenta s opisom nepostojećih naziva dogodila se nepredviđena pogreška: \n" + e1.getMessage());
+          return;
         }
       }
       OSCall.startBrowser(pdfTempFileName);
