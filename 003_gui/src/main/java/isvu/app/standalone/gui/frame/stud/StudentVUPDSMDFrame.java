@@ -278,8 +278,10 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
                     studentVUPDSForm.getWrapper().setModRecording(false);
                     studentVUPDSForm.refetch();
                 } catch(SQLException ex) {
+                    studentVUPDSForm.getWrapper().setModRecording(false);
                     try {
                         rollbackWork();
+                        studentVUPDSForm.refetch();
                         setMessage(ex);
                     } catch(SQLException ex1) {
                         setMessage(ex1);
@@ -552,11 +554,12 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
                                                 htmlFile);
                     // When some language names are missing, an HTML list of them opens in the
                     // browser and no PDF is shown. If building that list fails, the error is
-                    // reported and execution falls through to open the PDF path anyway.
+                    // reported and no PDF is opened either.
                     OSCall.startBrowser(htmlFile);
                     return;
                 } catch(Exception e1) {
                     MessageDialog.error(this, "Za vrijeme otvaranja html dokumenta s opisom nepostoje\u0107ih naziva dogodila se nepredvi\u0111ena pogre\u0161ka: \n" + e1.getMessage());
+                    return;
                 }
             }
             
