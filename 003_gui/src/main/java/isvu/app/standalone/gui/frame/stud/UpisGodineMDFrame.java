@@ -1588,6 +1588,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 
 											} catch (SQLException e) {
 												setMessage(e);
+												return;
 											}
 
 											MessageDialog.information("Računanje participacija prema PU uspješno završeno.");
@@ -1621,7 +1622,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 
 															dialog.updateProgress();
 
-															while (upisGodineForm.getDbCursor().fetchNext()) {
+															while (!isStopped() && upisGodineForm.getDbCursor().fetchNext()) {
 																DbStatement
 																	.executeUpdateAndRelease(
 																		"EXECUTE PROCEDURE azurirajParticipacijuPPUZaStudenta ( "
@@ -1772,7 +1773,8 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 																	+ upGodSmjerListaForm.getFormField("F.sifRazStudij").getWrapperField().getQuotedFormatted() + ")",
 																	new WrapperField[] { isKoristiSePPU });
 														} catch (SQLException e) {
-															setMessage(e);
+															setMessage(e, false);
+															return false;
 														}
 
 													koristiSePPU.put(getKeyForKoristiSePPU(), new Boolean(
@@ -2369,6 +2371,11 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 		private SmallintField brElUstNast = null;
 
 		private JComboBox brojRataCombo = new JComboBox();
+		private ActionListener brojRataListener = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				promijeniIznosRate();
+			}
+		};
 		private JComboBox brOznElUstNastCombo;
 
 		private JLabel brElUstNastLabel = new JLabel();
@@ -2600,6 +2607,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 					+ " AND brojRata <= "
 					+ maxBrRata.getQuotedFormatted();
 
+			brojRataCombo.removeActionListener(brojRataListener);
 			brojRataCombo.removeAllItems();
 			int cnt = 1;
 			brojRataCombo.addItem(new Integer(1)); //ako nije odrađeno ništa
@@ -2614,11 +2622,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 						brojRataCombo.addItem(maxBrRata.getInteger());
 						cnt++;
 					} while (dbc.fetchNext());
-					brojRataCombo.addActionListener(new ActionListener() {
-						public void actionPerformed(ActionEvent e) {
-							promijeniIznosRate();
-						}
-					});
+					brojRataCombo.addActionListener(brojRataListener);
 				} else
 					{
 					double iznosRate = iznosSkolarina.getDoubleValue() / ((Integer) brojRataCombo.getSelectedItem()).intValue();
