@@ -325,7 +325,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		if(diplTemaForm.getFsa().getState()==2) {
     			if(wf.getQbeString().length() > 0) {
     				WrapperField wf2 = ((ClassicForm)childForm).getFormField("F.sifUstanova").getWrapperField();
-    		  	wf2.setQbeString(wf.getValue().toString());
+    		  	wf2.setQbeString(wf.getQbeString());
     			}
     		}
     		else {
@@ -353,7 +353,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		if(diplTemaForm.getFsa().getState()==2) {
     			if(wf.getQbeString().length() > 0) {
     				WrapperField wf2 = ((ClassicForm)childForm).getFormField("F.sifUstanova").getWrapperField();
-    		  	wf2.setQbeString(wf.getValue().toString());
+    		  	wf2.setQbeString(wf.getQbeString());
     			}
     		}
     		else {

@@ -517,7 +517,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
         WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
         if (studStudijVUForm.getFsa().getState() == 2){
            if (wf1.getQbeString().length() > 0)
-             wf2.setQbeString(wf1.getValue().toString());
+             wf2.setQbeString(wf1.getQbeString());
         }
         else if (!wf1.isNull())
                wf2.setQbeString(wf1.getValue().toString());

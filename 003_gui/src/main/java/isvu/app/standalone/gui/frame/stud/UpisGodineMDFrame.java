@@ -815,7 +815,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 
 			if (upisGodineForm.getFsa().getState() == 2) {
 				if (wf1.getQbeString().length() > 0) {
-					wf2.setQbeString(wf1.getValue().toString());
+					wf2.setQbeString(wf1.getQbeString());
 				}
 			} else {
 				if (!wf1.isNull())

@@ -538,13 +538,12 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
             WrapperField wf1 = upisStudRazredForm.getFormField(
             		"F.sifVU").getWrapperField();
             WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
-            // When the main form is in state 2, the value is passed only if the main form's sifVU
-            // search string is non-empty. In any other state it is passed whenever the value is
-            // not null.
+            // When the main form is in state 2, the main form's sifVU search string is passed if it
+            // is non-empty. In any other state the value is passed whenever it is not null.
             if (upisStudRazredForm.getFsa().getState()
             		== 2) {
                 if (wf1.getQbeString().length() > 0) {
-                    wf2.setQbeString(wf1.getValue().toString());
+                    wf2.setQbeString(wf1.getQbeString());
                 }
             }
             else if (! wf1.isNull()) {
