@@ -572,7 +572,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			// In any other state it happens only when the field holds a value.
 			if(upisStudRazredForm.getFsa().getState() ==  2){           
 				if(wf1.getQbeString().length() > 0){ //postoji qbeString
-					wf2.setQbeString(wf1.getValue().toString());
+					wf2.setQbeString(wf1.getQbeString());
 				}
 			}
 			else{//fill
