@@ -327,7 +327,7 @@ public class GeneriranjeDatumRasporedFrame extends BasicInternalFrame {
             // The stored value is the label saved by saveContext, so restoring it depends on these
             // exact labels.
             cboSemestar.setSelectedItem(zadnjiSemestar);
-        } else {
+        } else if (cboAkGod.getSelectedItem() != null) {
             try {
                 SmallintField rbrEltUstNast = new SmallintField();
                 // With no stored semester, picks the semester (sifVrDan 2, element type 'S') whose
@@ -355,6 +355,7 @@ public class GeneriranjeDatumRasporedFrame extends BasicInternalFrame {
          // popunjava se lstGRUPA
         CharField oznGrupa = new CharField();
         IntegerField count = new IntegerField();
+        if (cboAkGod.getSelectedItem() == null) return;
          String upit =
                 "SELECT UNIQUE(oznGrupa) FROM grupaZaNastPred " +
                 "WHERE sifVU = " + sifVU +
@@ -418,9 +419,10 @@ public class GeneriranjeDatumRasporedFrame extends BasicInternalFrame {
     public void saveContext() {
         super.saveContext();
 
-        UserPropertyManager.setUserProperty(
-                getPropertyName(AK_GODINA),
-                cboAkGod.getSelectedItem().toString());
+        if (cboAkGod.getSelectedItem() != null)
+            UserPropertyManager.setUserProperty(
+                    getPropertyName(AK_GODINA),
+                    cboAkGod.getSelectedItem().toString());
         UserPropertyManager.setUserProperty(
                 getPropertyName(RBRELTUSTNAST),
                 (String)cboSemestar.getSelectedItem());
