@@ -667,7 +667,6 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 	public int print(Graphics g, PageFormat pf, int br) throws PrinterException {
 		if (br >= getBrojStranica()) return NO_SUCH_PAGE;
 		Graphics2D g2 = (Graphics2D) g.create();
-		g2.translate(pf.getImageableX() - papir.getImageableX(), pf.getImageableY() - papir.getImageableY());
 		crtajStranicu(g2, br);
 		g2.dispose();
 		return PAGE_EXISTS;

@@ -134,9 +134,12 @@ class UpisGodineIspisiTest {
 		// 'Naljepnice': dijalog s izborom zapisa; arak svih dohvaćenih zapisa
 		SwingUtilities.invokeLater(() -> okvir.executeCustomAction("Naljepnice"));
 		StickerDialog sd = (StickerDialog) cekajProzor(w -> w instanceof StickerDialog);
-		String svi = tekstIzvjesca(sd.naljepnice(false));
+		isvu.app.standalone.gui.report.IsvuFreeReport arak = sd.naljepnice(false);
+		String svi = tekstIzvjesca(arak);
 		assertTrue(svi.contains("JMBAG: " + JMBAG1) && svi.contains("JMBAG: " + JMBAG2), svi);
 		assertTrue(svi.contains("Drugovic Marko") && svi.contains("Ak. god. 2026./2027."), svi);
+		// pisaču ide ista stranica kao u pregledu (koordinate od ruba papira, bez pomaka za marginu)
+		assertTrue(tiskanjeKaoPregled(arak), "stranica za pisač pomaknuta u odnosu na pregled");
 
 		// 'Naljepnica za prikazani zapis': samo prikazani student, pa tiskanje (ovdje bez pisača)
 		String prikazani = tekst(upis, "F.JMBAG");
@@ -232,6 +235,38 @@ class UpisGodineIspisiTest {
 			pregled.dispose();
 		});
 		return t[0];
+	}
+
+	/** Prva stranica iscrtana za pisač (oblik stranice kao pri tiskanju: A4 bez neispisivog ruba) jednaka je pregledu. */
+	private static boolean tiskanjeKaoPregled(isvu.app.standalone.gui.report.IsvuFreeReport r) throws Exception {
+		java.awt.print.Paper papir = new java.awt.print.Paper();
+		papir.setSize(595, 842);
+		papir.setImageableArea(0, 0, 595, 842);
+		java.awt.print.PageFormat pf = new java.awt.print.PageFormat();
+		pf.setPaper(papir);
+		java.awt.image.BufferedImage pregled = slika(g -> r.crtajStranicu(g, 0));
+		java.awt.image.BufferedImage pisac = slika(g -> {
+			try {
+				assertEquals(java.awt.print.Printable.PAGE_EXISTS, r.print(g, pf, 0));
+			} catch (java.awt.print.PrinterException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		for (int y = 0; y < pregled.getHeight(); y++)
+			for (int x = 0; x < pregled.getWidth(); x++)
+				if (pregled.getRGB(x, y) != pisac.getRGB(x, y))
+					return false;
+		return true;
+	}
+
+	private static java.awt.image.BufferedImage slika(java.util.function.Consumer<Graphics2D> crtaj) {
+		java.awt.image.BufferedImage s = new java.awt.image.BufferedImage(595, 842, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = s.createGraphics();
+		g.setColor(java.awt.Color.WHITE);
+		g.fillRect(0, 0, 595, 842);
+		crtaj.accept(g);
+		g.dispose();
+		return s;
 	}
 
 	private static String tekstStranica(int broj, BiConsumer<Graphics2D, Integer> crtaj) throws Exception {
