@@ -435,8 +435,8 @@ public class DozvoleOsobaRTF extends RtfReport {
 	/**
 	 * Loads data in four passes: people, functions, subjects, programmes. Each later row is
 	 * attached through osobaMapa by person code, so that code must have come from
-	 * listaOsobaSDozvolamaNaVU. On SQLException a dialog is shown and rendering continues with
-	 * whatever was loaded.
+	 * listaOsobaSDozvolamaNaVU. On SQLException a dialog is shown and the exception is rethrown,
+	 * so rendering does not continue.
 	 */
 	public void dodajPodatkeOOsobi() throws SQLException {
 
@@ -549,6 +549,7 @@ public class DozvoleOsobaRTF extends RtfReport {
 		}
 		catch (SQLException e) {
 			MessageDialog.error(DbManager.interpret(e));
+			throw e;
 		}			
 
 	}
