@@ -41,12 +41,13 @@ public class IspitnaListaPDFReport extends IspitnaListaReport {
   }
 
   public void preview() {
+    FileOutputStream fos = null;
     try {
       dohvatiStudente();
       List<String> stupci = getStupci();
       File f = File.createTempFile("ispitnaLista", ".pdf");
       Document doc = new Document(PageSize.A4, 40, 40, 40, 40);
-      PdfWriter.getInstance(doc, new FileOutputStream(f));
+      PdfWriter.getInstance(doc, fos = new FileOutputStream(f));
       doc.open();
       Font obicni = font(Font.NORMAL, 9), podebljani = font(Font.BOLD, 9), naslov = font(Font.BOLD, 13);
       doc.add(new Paragraph(Globals.temUstanova.nazOrgJed.getString().trim(), obicni));
@@ -87,6 +88,8 @@ public class IspitnaListaPDFReport extends IspitnaListaReport {
       frame.setMessage(e);
     } catch (Exception e) {
       MessageDialog.error("Pogreška kod izrade PDF dokumenta: " + e.getMessage());
+    } finally {
+      if (fos != null) try { fos.close(); } catch (Exception ex) {}
     }
   }
 }
