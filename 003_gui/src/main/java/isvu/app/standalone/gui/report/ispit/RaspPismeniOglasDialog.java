@@ -33,6 +33,9 @@ public class RaspPismeniOglasDialog extends BasicDialog {
     super(parent, "Tiskanje rasporeda");
     JPanel p = new JPanel(new GridLayout(0, 1));
     p.setBorder(BorderFactory.createTitledBorder("Ispis"));
+    postavi(predmet, PR_PREDMET);
+    postavi(lokalniMbr, PR_LOKALNI_MBR);
+    postavi(potpis, PR_POTPIS);
     if (okGroup) p.add(postavi(predmet, PR_PREDMET));
     if (tipReport != 3) p.add(postavi(lokalniMbr, PR_LOKALNI_MBR));
     if (tipReport == 2) p.add(postavi(potpis, PR_POTPIS));
