@@ -99,6 +99,7 @@ public class AAIUserOmotnicaReport extends IsvuFreeReport {
 			println(nazMatOrgJed);
 		}
 		println(ulicaBr.getFormatted());
+		println(postOzn.getFormatted() + " " + nazMjesto.getFormatted());
 		println();
 		
 		setCurrentIndent(0.0);
