@@ -31,10 +31,11 @@ public class DozvoleOsoba{
 		
 		boolean isSuperUser = false;
 		try {
-			// If the super-user check fails, no report is made and no error is shown.
+			// If the super-user check fails, no report is made and the error reaches the caller.
 			isSuperUser = IsvuFunctions.isIsvuSuperUser();
 		} catch (SQLException e) {
-			return;
+			logger.error("Super-user check failed", e);
+			throw e;
 		}
 		String upitOsoba;
 		if (isSuperUser) {
