@@ -179,11 +179,12 @@ public class IsvuOmotnicaVURtfReport extends RtfReport {
         }
 
 
+        FileOutputStream izlaz;
         try {
             // The RTF writer has to be registered before generateReport() calls open(). Otherwise
             // iText has nothing to write the content to.
-            RtfWriter2.getInstance(rtfDokument,
-                    new FileOutputStream(datoteka));
+            izlaz = new FileOutputStream(datoteka);
+            RtfWriter2.getInstance(rtfDokument, izlaz);
         } catch (FileNotFoundException ex) {
             // The message reports only the bare file name, not the chosen directory.
             frame.setMessage(frame, "Nisam uspio pronaći datoteku: " + fileName);
@@ -194,8 +195,13 @@ public class IsvuOmotnicaVURtfReport extends RtfReport {
         try {
             generateReport();
         } catch (DocumentException e) {
-            // On a DocumentException the document is never closed, and the partly written file is
+            // On a DocumentException the output stream is closed, and the partly written file is
             // not opened.
+            try {
+                izlaz.close();
+            } catch (IOException ex) {
+                // nista
+            }
             MessageDialog.error(frame, e.getMessage());
             return;
         }
