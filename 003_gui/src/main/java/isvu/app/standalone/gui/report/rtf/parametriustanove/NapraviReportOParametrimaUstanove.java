@@ -61,29 +61,37 @@ public class NapraviReportOParametrimaUstanove extends RtfReport {
 
 	public void napraviIzvjestaj(File datoteka,  int sifVu) throws SQLException, IOException, DocumentException{
 		// init must run before any section adds content to the document.
-		init(new FileOutputStream(datoteka),sifVu);
-		
-		// The order of these calls sets the order of the sections in the report.
-		DohvatiPodatkeOUstanovi dp = new DohvatiPodatkeOUstanovi();
-		dp.dodajPodatkeOUstanovi(sifVu);
-		
-		DohvatiPodatkeOParametrimaUstanove dppu = new DohvatiPodatkeOParametrimaUstanove();
-		dppu.dodajPodatkeOUstanovi(sifVu);
-		dppu.dohvatiPodatkeOIndeksu(sifVu);
-		
-		DohvatiPodatkeOParametrimaIspita dpi = new DohvatiPodatkeOParametrimaIspita();
-		dpi.dodajPodatkeOParametrimaIspita(sifVu);
-		
-		DohvatiPodatkeOpArametrimaOstalo dpo = new DohvatiPodatkeOpArametrimaOstalo();
-		dpo.dodajPodatkeOUpisuGodine(sifVu);
-		dpo.dodajPodatkeOStudomatu(sifVu);
-		dpo.dodajPodatkeOZakljucavanjima(sifVu);
-		
-		DohvatiPodatkeOParametrimaStudija dps = new DohvatiPodatkeOParametrimaStudija();
-		dps.dodajPodatkeOStudijima(sifVu);
-		 
-		// The document is closed before the file is opened, so the viewer sees a complete file.
-		finish();
+		FileOutputStream fos = new FileOutputStream(datoteka);
+		try{
+			init(fos,sifVu);
+			try{
+				// The order of these calls sets the order of the sections in the report.
+				DohvatiPodatkeOUstanovi dp = new DohvatiPodatkeOUstanovi();
+				dp.dodajPodatkeOUstanovi(sifVu);
+				
+				DohvatiPodatkeOParametrimaUstanove dppu = new DohvatiPodatkeOParametrimaUstanove();
+				dppu.dodajPodatkeOUstanovi(sifVu);
+				dppu.dohvatiPodatkeOIndeksu(sifVu);
+				
+				DohvatiPodatkeOParametrimaIspita dpi = new DohvatiPodatkeOParametrimaIspita();
+				dpi.dodajPodatkeOParametrimaIspita(sifVu);
+				
+				DohvatiPodatkeOpArametrimaOstalo dpo = new DohvatiPodatkeOpArametrimaOstalo();
+				dpo.dodajPodatkeOUpisuGodine(sifVu);
+				dpo.dodajPodatkeOStudomatu(sifVu);
+				dpo.dodajPodatkeOZakljucavanjima(sifVu);
+				
+				DohvatiPodatkeOParametrimaStudija dps = new DohvatiPodatkeOParametrimaStudija();
+				dps.dodajPodatkeOStudijima(sifVu);
+			}
+			finally{
+				// The document is closed before the file is opened, so the viewer sees a complete file.
+				finish();
+			}
+		}
+		finally{
+			fos.close();
+		}
 		// A failure to open a viewer is ignored, because the report file is already written.
 		try{
 			  OSCall.openFile(datoteka.getAbsoluteFile());
