@@ -152,7 +152,7 @@ public class DiplomiranjeBezDiplomskogPotvrda {
 										+ diplStudBezDip.studStudijVU.studVU.sifVU.getFormatted()
 										+ " AND obavljaDuznost.sifDuznost = "
 										+ sifDuznost.getFormatted()
-										+ " AND TODAY BETWEEN datumod AND datumdo ",
+										+ " AND TODAY BETWEEN datumod AND NVL(datumdo, TODAY) ",
 								new WrapperField[] { nazDuznost, dekan });
 			}
 

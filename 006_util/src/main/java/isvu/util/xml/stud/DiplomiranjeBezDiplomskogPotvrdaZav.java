@@ -175,7 +175,7 @@ public class DiplomiranjeBezDiplomskogPotvrdaZav
                                                 .getFormatted()
                                         + " AND obavljaDuznost.sifDuznost = "
                                         + sifDuznost.getFormatted()
-                                        + " AND TODAY BETWEEN datumod AND datumdo ",
+                                        + " AND TODAY BETWEEN datumod AND NVL(datumdo, TODAY) ",
 
                                 new WrapperField[]
                 {    nazDuznost, dekan });

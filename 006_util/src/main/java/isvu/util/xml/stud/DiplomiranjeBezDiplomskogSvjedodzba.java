@@ -96,17 +96,18 @@ public class DiplomiranjeBezDiplomskogSvjedodzba
                             + " AND oznPadez = 'ge' AND sifOrgJed = " + diplStudBezDip.studStudijVU.studVU.sifVU.getFormatted(),
                     new WrapperField[] { nazOrgJedGen });
 
-            // Takes the holder of sifduznost 1 whose datumod..datumdo range contains today. If no
-            // row matches, dekan stays null and the record goes to greske.
+            // Takes the holder of sifduznost 1 whose datumod..datumdo range (open when datumdo is
+            // not set) contains today. If no row matches, dekan stays null and the record goes to
+            // greske.
             CharField dekan = new CharField();
             DbStatement.executeSelectIntoAndRelease("SELECT getOsobaTitula(oznOsoba, sifVU, 0 ,0) FROM  obavljaduznost "
                     + "WHERE sifVU = " + diplStudBezDip.studStudijVU.studVU.sifVU.getFormatted() + " AND sifduznost = 1 "
-                    + " AND TODAY BETWEEN datumod AND datumdo ", new WrapperField[] { dekan });
+                    + " AND TODAY BETWEEN datumod AND NVL(datumdo, TODAY) ", new WrapperField[] { dekan });
 
             CharField predsjednikPovjerenstva = new CharField();
             DbStatement.executeSelectIntoAndRelease("SELECT getOsobaTitula(oznOsoba, sifVU, 0 ,0) FROM  obavljaduznostsmjer "
                     + "WHERE sifVU = " + diplStudBezDip.studStudijVU.studVU.sifVU.getFormatted() + " AND sifSmjer = "
-                    + diplStudBezDip.sifSmjer.getFormatted() + " AND sifduznost = 19 " + " AND TODAY BETWEEN datumod AND datumdo ",
+                    + diplStudBezDip.sifSmjer.getFormatted() + " AND sifduznost = 19 " + " AND TODAY BETWEEN datumod AND NVL(datumdo, TODAY) ",
                     new WrapperField[] { predsjednikPovjerenstva });
 
             CharField nazMjestoOrgJedLok = new CharField();

@@ -103,7 +103,7 @@ final class DiplomskiPodaci {
 		}
 		dodaj(doc, e, "nazMjesto", d.studStudijVU.studVU.orgJed.mjesto.nazMjesto.getFormatted());
 		String dekan = naziv("SELECT getOsobaTitula(oznOsoba, sifVU, 0, 0) FROM obavljaDuznost WHERE sifVU = ?"
-				+ " AND sifDuznost = 1 AND ? BETWEEN datumOd AND datumDo", new WrapperField[] { sifVU, naDan });
+				+ " AND sifDuznost = 1 AND ? BETWEEN datumOd AND NVL(datumDo, ?)", new WrapperField[] { sifVU, naDan, naDan });
 		if( dekan == null ) nedostaje.add("dekan (potpisnik) na dan " + naDan.getFormatted());
 		dodaj(doc, e, "dekan", dekan);
 		return e;

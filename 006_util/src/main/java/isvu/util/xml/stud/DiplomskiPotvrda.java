@@ -101,7 +101,7 @@ public class DiplomskiPotvrda {
           " WHERE obavljaDuznost.sifDuznost = vDuznost.sifDuznost " +
           " AND obavljaDuznost.sifVU = "+diplStud.studStudijVU.studVU.sifVU.getFormatted() +
           " AND obavljaDuznost.sifDuznost = "+sifDuznost.getFormatted() +
-          " AND TODAY BETWEEN datumod AND datumdo ", new WrapperField [] {nazDuznost, dekan});
+          " AND TODAY BETWEEN datumod AND NVL(datumdo, TODAY) ", new WrapperField [] {nazDuznost, dekan});
       }
 
       /* Danasnji datum i mjesto ustanove u lokativu*/

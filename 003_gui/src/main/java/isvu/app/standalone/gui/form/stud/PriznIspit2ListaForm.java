@@ -246,7 +246,7 @@ public class PriznIspit2ListaForm extends NaknEvid2ListaForm {
 				.append(Globals.temUstanova.sifOrgJed.getQuotedFormatted())
 				.append("   AND priznavanjeIspita = 'D'")
 				.append("   AND TODAY >= datumOd")
-                .append("   AND TODAY <= datumDo").toString();
+                .append("   AND (TODAY <= datumDo OR datumDo IS NULL)").toString();
 				
 			// Uses the same institution, priznavanjeIspita and date-range filters as the count,
 			// joined to name, degree and title. Its five columns fill the five staff fields in
@@ -264,7 +264,7 @@ public class PriznIspit2ListaForm extends NaknEvid2ListaForm {
 					.append("   AND allOsobaPub.sifAkStup = akStup.sifAkStup")
 					.append("   AND priznavanjeIspita = 'D'")
 					.append("   AND TODAY >= datumOd")
-            		.append("   AND TODAY <= datumDo").toString();
+            		.append("   AND (TODAY <= datumDo OR datumDo IS NULL)").toString();
 	
 		// There is no WHERE clause, so the staff code is written to every row of studOdslPredTemp.
 		String upit3 = "UPDATE studOdslPredTemp "

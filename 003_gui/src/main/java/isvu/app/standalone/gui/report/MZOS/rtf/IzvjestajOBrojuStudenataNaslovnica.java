@@ -229,12 +229,12 @@ public class IzvjestajOBrojuStudenataNaslovnica extends IzvjestajOBrojuStudenata
 				" AND osoba.sifAkStup = akStup.sifAkStup" + 
 				" AND osobaUst.sifZvanje = zvanje.sifZvanje" + 
 				" AND sifDuznost = 1" + 
-				" AND datumDo >= TODAY" + 
+				" AND (datumDo >= TODAY OR datumDo IS NULL)" + 
 				" AND sifVu = " + sifVU + 
 				" AND sifUstanova = " + sifVU;
 		
-		// Only a duty whose datumDo is today or later is selected, so a person whose term has
-		// ended is not printed.
+		// Only a duty whose datumDo is today or later, or not set, is selected, so a person whose
+		// term has ended is not printed.
 		DbStatement.executeSelectIntoAndRelease(query,
 				new WrapperField[] {titula, drSc, ime, prezime});
 		Dekan dekan = new Dekan();

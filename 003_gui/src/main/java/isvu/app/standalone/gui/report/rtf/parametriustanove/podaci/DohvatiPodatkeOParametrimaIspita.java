@@ -57,7 +57,7 @@ public class DohvatiPodatkeOParametrimaIspita {
       + "   AND osoba.oznOsoba = osobaUst.oznOsoba "
       + "   AND osoba.sifAkStup = akStup.sifAkStup "
       + "   AND osobaUst.sifZvanje = zvanje.sifZvanje "
-      + "   AND datumDo >= TODAY "
+      + "   AND (datumDo >= TODAY OR datumDo IS NULL) "
       + "   AND priznavanjeIspita = 'D' " + "   AND sifVu = " + sifVu;
 
     DbCursor cursor = new DbCursor();

@@ -115,7 +115,7 @@ public class DohvatiPodatkeOUstanovi {
           + "AND osoba.sifAkStup = akStup.sifAkStup "
           + "AND osobaUst.sifZvanje = zvanje.sifZvanje "
           + "AND sifDuznost = 1 "
-          + "AND datumDo >= TODAY "
+          + "AND (datumDo >= TODAY OR datumDo IS NULL) "
           + "AND sifVu = "
           + sifVU + " AND sifUstanova = " + sifVU,
           new WrapperField[] { titula, drSc, ime, prezime });
