@@ -95,7 +95,9 @@ public class BezOdabiraReport extends IsvuFreeReport {
         wfields
       );
     }
-    catch (Exception e) {}
+    catch (Exception e) {
+      throw new RuntimeException(e);
+    }
 
     nazivFakulteta = Globals.temUstanova.nazOrgJed.getString()+" "+
         Globals.temUstanova.mjesto.nazMjesto.getString();
