@@ -14,6 +14,7 @@ import isvu.db.wrapper.stud.DiplTemaMLWrapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.SQLException;
 
 import com.lowagie.text.Document;
@@ -48,10 +49,12 @@ public class DiplTemaJezikReport {
     boolean svi = OdabirIspisaDialog.isOdabrano(DiplTemaJezikDialog.PREFIKS, DiplTemaJezikDialog.SVI);
     boolean opis = OdabirIspisaDialog.isOdabrano(DiplTemaJezikDialog.PREFIKS, DiplTemaJezikDialog.OPIS);
     int tekuci = dbc.getCurrentPosition();
+    FileOutputStream izlaz = null;
     try {
       File f = File.createTempFile("diplTemaJezik", ".pdf");
       Document doc = new Document(PageSize.A4, 50, 50, 50, 50);
-      PdfWriter.getInstance(doc, new FileOutputStream(f));
+      izlaz = new FileOutputStream(f);
+      PdfWriter.getInstance(doc, izlaz);
       doc.open();
       Font obicni = font(Font.NORMAL, 10), podebljani = font(Font.BOLD, 11), mali = font(Font.NORMAL, 8);
       doc.add(new Paragraph(Globals.temUstanova.nazOrgJed.getString().trim(), mali));
@@ -88,6 +91,14 @@ public class DiplTemaJezikReport {
       frame.setMessage(e);
     } catch (Exception e) {
       MessageDialog.error("Pogreška kod izrade PDF dokumenta: " + e.getMessage());
+    } finally {
+      if (izlaz != null) {
+        try {
+          izlaz.close();
+        } catch (IOException e) {
+          // već zatvoren ili nije moguće zatvoriti
+        }
+      }
     }
   }
 }
