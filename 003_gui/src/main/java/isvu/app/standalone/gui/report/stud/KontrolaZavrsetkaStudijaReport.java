@@ -185,7 +185,7 @@ public class KontrolaZavrsetkaStudijaReport extends IsvuFreeReport {
     	// Empty code, semester and status values are printed as a single blank, which keeps every
     	// later column at its fixed position.
     	setFont(helveticaPlain_12);
-    	if (!problemTekst.isNull() || problemTekst.getFormatted().trim().length() > 0){
+    	if (!problemTekst.isNull() && problemTekst.getFormatted().trim().length() > 0){
             printcol(1, " ", 4, 1);
             if (sifra.isNull())
                 printcol(5, " ", 10,1);
