@@ -143,7 +143,7 @@ public class ObavijestKomisijaReport extends IsvuFreeReport
         		if (!oznDvoranaObrana.isNull())
         			termin += "dvorana " + oznDvoranaObrana.getValue();
         		if (!opisMjestoObrana.isNull())
-        			termin += opisMjestoObrana.getValue();
+        			termin += (oznDvoranaObrana.isNull() ? "" : ", ") + opisMjestoObrana.getValue();
         		termin += ")";                 			
         	}
         	termin += ".";
