@@ -78,7 +78,7 @@ public class PotvrdeniMentoriReport extends IsvuFreeReport {
 	     				" ORDER BY osoba.prezOsoba, osoba.imeOsoba, osoba.oznOsoba, stud.jmbag"; 
 
 	     	try	{	dbc.openAndRelease(sql, wfields); } 
-	     	catch (Exception e) {	}
+	     	catch (Exception e) {	throw new RuntimeException(e); }
 
 	     	nazivFakulteta = Globals.temUstanova.nazOrgJed.getString() + " " + Globals.temUstanova.mjesto.nazMjesto.getString();
 	     	
