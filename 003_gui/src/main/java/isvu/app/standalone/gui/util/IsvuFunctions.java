@@ -91,6 +91,9 @@ public class IsvuFunctions {
 	public static boolean isJMBAGValid(String jmbag) {
 		if (jmbag.length() != 10)
 			return false;
+		for (int j = 0; j < 10; j++)
+			if (!Character.isDigit(jmbag.charAt(j)))
+				return false;
 
 		String tez = "234512345";
 		int suma = 0;
@@ -197,17 +200,16 @@ public class IsvuFunctions {
 								upitZaRolu = "EXECUTE PROCEDURE getRolaBezGrupe ()"; // No functions at all
 							break;
 						} else {
-							upitZaRolu += sifGrupa.getFormatted();
-							if (i++ < 16)
+							if (i++ > 0)
 								upitZaRolu += ", ";
+							upitZaRolu += sifGrupa.getFormatted();
 						}
 					}
 					
 					if (i > 0) {
 						while (i < 16) {
-							upitZaRolu += "NULL";
-							if (++i < 16)
-								upitZaRolu += ", ";
+							upitZaRolu += ", NULL";
+							++i;
 						}
 						
 						upitZaRolu += ")";
