@@ -167,6 +167,7 @@ public class LoadStudFromXML extends LoadXMLData
     String q = "SELECT stud.sifStud, stud.sifVU,  stud.slobodanStud, stud.sifNivoaPrava,"
         + " stud.datPravaOd, stud.datPravaDo, stud.JMBG, stud.prezStud, stud.imeStud FROM stud WHERE stud.JMBAG = "
         + studWrapper.JMBAG.getQuotedFormatted();
+    prviNailazakNaUpisGodine = true;
     DbStatement.executeSelectIntoAndRelease(q, new WrapperField[] { oldStudWrapper.sifStud,
         oldStudWrapper.sifVU, oldStudWrapper.slobodanStud, oldStudWrapper.sifNivoaPrava,
         oldStudWrapper.datPravaOd, oldStudWrapper.datPravaDo, oldStudWrapper.JMBG,
@@ -637,6 +638,7 @@ public class LoadStudFromXML extends LoadXMLData
          displayLineText("         Koristi poseban status: " + studStudijVUWrapper.koristiPosStat.getFormatted());
        }
        // Obrada rezultata razredbenog postupka
+       rezultatRazredWrapper.clearWrapperFields();
        obradiRezultatRazred(studStudijVUElement);
        // obrada upisanih akademskih godina
        obradiUpisGodine(studStudijVUElement);
@@ -1565,6 +1567,8 @@ public class LoadStudFromXML extends LoadXMLData
     xmlFile = getXmlFilePath();
     if (xmlFile == null)
     	return;
+    cException = null;
+    sException = null;
     initWrappers();
     try
     {
@@ -1646,7 +1650,7 @@ public class LoadStudFromXML extends LoadXMLData
       System.out.println("Counter = "+counter);
       if (counter > 1)
         displayLineText("U bazu podataka uspješno upisani podaci za " + counter + " studenata.");
-      else
+      else if (counter == 1)
         displayLineText("U bazu podataka uspješno upisani podaci za jednog studenta ");
     }
     catch (SQLException e)
