@@ -295,8 +295,8 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData
             throw e;
         }
         
-        // A missing ispitiNaRoku element makes the list lookup throw NullPointerException. Only a
-        // message is shown, and loading still starts with a zero total for the status line.
+        // A missing ispitiNaRoku element makes the list lookup throw NullPointerException. A
+        // message is shown and the load is not started.
         try {
             /* Dohvacanje ukupnog broja ispita iz XML dokumenta za statusnu liniju */
             Element documentElement = inDoc.getDocumentElement();
@@ -308,6 +308,7 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData
         {
             String errorText = "Neispravna struktura XML datoteke!";
             MessageDialog.error(errorText);
+            throw new CustomException(errorText);
         }
         
         // Exceptions are caught and dropped here on purpose; loadXmlIntoDB has already stored them
@@ -367,9 +368,9 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData
             String dtdUrlFromDatabase = DbManager.getDatabaseProperty("loadZavrsniIspitXML.dtdURL");
             /* Dohvacanje URL-a za DTD iz XML datoteke */
             DocumentType dtFromXml = inDoc.getDoctype();
-            String systemIDFromXML = dtFromXml.getSystemId();
+            String systemIDFromXML = dtFromXml == null ? null : dtFromXml.getSystemId();
             /* Provjera uskladjenosti URL-ova za DTD */
-            if (!systemIDFromXML.trim().equals(dtdUrlFromDatabase)) {
+            if (systemIDFromXML == null || !systemIDFromXML.trim().equals(dtdUrlFromDatabase)) {
                 throw new CustomException ("URL koji je naveden za DTD u XML dokumentu ne "+
                     "odgovara zahtijevanom: " + dtdUrlFromDatabase);
             }
@@ -425,6 +426,8 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData
 					d =	sdfInput.parse(datumRokElement.getFirstChild().getNodeValue());
 				} catch (ParseException e) {
 					e.printStackTrace();
+					throw new SQLException ("Datum roka [" + datumRokElement.getFirstChild().getNodeValue() + "] "+
+                            "ne odgovara datumu roka za kojeg se podaci u\u010ditavaju [" + rok.datumRok.getFormatted() + "]!");
 				}
                 
                 // The load is refused only when the rok's date is later than the XML date. An
