@@ -107,6 +107,7 @@ public class StickerDialog extends BasicDialog {
 		int od = samoPrikazani ? tekuci : 1, doR = samoPrikazani ? tekuci : dbc.getRowCount();
 		String[][] red = new String[STUPACA][];
 		for (int i = 0; i < poz % STUPACA; i++) red[i] = new String[0];
+		for (int i = 0; i < poz / STUPACA; i++) ispisiRed(report, new String[STUPACA][], sirina, i + 1);
 		for (int r = od; r <= doR && r > 0; r++) {
 			dbc.fetchAbsolute(r);
 			upis.fetchRest();
