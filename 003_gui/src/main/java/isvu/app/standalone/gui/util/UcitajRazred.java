@@ -86,6 +86,7 @@ public class UcitajRazred {
           MessageDialog.error(
               GUIApplicationContext.getDefaultFrame(),
               DbManager.interpret(e));
+          t.closeFile();
           return;
       }
 
@@ -712,7 +713,9 @@ public class UcitajRazred {
                // Raised by the birth-year check and by the decimal range checks. The label and raw
                // value show which field failed.
                rbrZapis = k + 1;
-               String poruka = "U " + rbrZapis + ". retku datoteke format datuma je neispravan!";
+               String poruka =
+                 "U " + rbrZapis + ". retku datoteke format učitanog \n"
+                 + "podatka ne odgovara očekivanom!";
                if (dodErrorTxt != " ") {
                   poruka = poruka + "\n" + dodErrorTxt + ": " + (String) s;
                }
@@ -850,6 +853,7 @@ public class UcitajRazred {
           MessageDialog.error(
               GUIApplicationContext.getDefaultFrame(),
               DbManager.interpret(e));
+          t.closeFile();
           return;
       }
 
