@@ -36,7 +36,7 @@ public class AllOsobaUstPubTable
     lForKey.addKeyPair(new KeyPair("oznOsoba", "oznOsoba"));
     addForKey(lForKey);
     lForKey = new ForeignKey("fkAllOsobaZvanje",
-                             "allOsobaPub",
+                             "allOsobaUstPub",
                              "zvanje", "zvanje");
     lForKey.addKeyPair(new KeyPair("sifZvanje", "sifZvanje"));
     addForKey(lForKey);
