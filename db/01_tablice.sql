@@ -567,13 +567,13 @@ CREATE TABLE diplTemaML (
 );
 
 CREATE TABLE diplTemaNaslov (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifVU INTEGER NOT NULL,
-	rbrTema SMALLINT,
+	rbrTema SMALLINT NOT NULL,
 	oznJezik CHAR(2) NOT NULL,
 	naslovTema VARCHAR(255),
 	opisTema CHAR(240),
-	PRIMARY KEY (sifVU, oznJezik)
+	PRIMARY KEY (sifVU, oznOsoba, rbrTema, oznJezik)
 );
 
 CREATE TABLE diplTemaOsobaUst (

@@ -14,13 +14,15 @@ public class DiplTemaNaslovTable extends DbTable {
 
   public DiplTemaNaslovTable() {
     setName("diplTemaNaslov");
-    addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrTema", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.VARCHAR, "naslovTema", true, 255, 0, true));
     addDbField(new DbField(Types.CHAR, "opisTema", true, 240, 0, true));
     addPrimKey("sifVU");
+    addPrimKey("oznOsoba");
+    addPrimKey("rbrTema");
     addPrimKey("oznJezik");
     ForeignKey fk;
     fk = new ForeignKey("fkDiplTemaNaslovJezik", "diplTemaNaslov", "jezik", "jezik");
