@@ -1377,7 +1377,6 @@ CREATE TABLE nazStrucniNaziv (
 	oznJezik CHAR(2) NOT NULL,
 	nazStrucniNazivM CHAR(100),
 	kratStrucniNaziv CHAR(40),
-	nazStrucniNazivMnazStrucniNaziv CHAR(100),
 	nazStrucniNazivZ CHAR(100),
 	PRIMARY KEY (sifStrucniNaziv, oznJezik)
 );

@@ -16,7 +16,7 @@ public class NazStrucniNazivTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, 0, true));
     addDbField(new DbField(Types.CHAR, "nazStrucniNazivM", true, 100, 0, true));
     addDbField(new DbField(Types.CHAR, "kratStrucniNaziv", true, 40, 0, true));
-    addDbField(new DbField(Types.CHAR, "nazStrucniNazivMnazStrucniNaziv", true, 100, 0, true));
+    addDbField(new DbField(Types.CHAR, "nazStrucniNazivZ", true, 100, 0, true));
     addPrimKey("sifStrucniNaziv");
     addPrimKey("oznJezik");
   }

@@ -20,7 +20,7 @@ public class NazStrucniNazivWrapper extends RowWrapper {
 	public CharField oznJezik;
 	public CharField nazStrucniNazivM;
 	public CharField kratStrucniNaziv;
-	public CharField nazStrucniNazivMnazStrucniNaziv;
+	public CharField nazStrucniNazivZ;
 
 	public NazStrucniNazivWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
 			RowWrapperExpandConstraint constraint) {
