@@ -4451,7 +4451,7 @@ ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredTemeljFinUpis FOREIGN 
 ALTER TABLE rjesBrojIspit ADD CONSTRAINT fkRjesBrojIspitStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE rjesBrojIspit ADD CONSTRAINT fkRjesBrojIspitPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
-ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUNoviCentarVU FOREIGN KEY (sifVUNovi, oznCentarVUStari) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUNoviCentarVU FOREIGN KEY (sifVUNovi, oznCentarVuNovi) REFERENCES centarVU (sifVU, oznCentarVU);
 ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUStariCentarVU FOREIGN KEY (sifVUStari, oznCentarVUStari) REFERENCES centarVU (sifVU, oznCentarVU);
 ALTER TABLE rjesFin ADD CONSTRAINT fkRjesFinTemeljFinStudij FOREIGN KEY (sifTemeljFinNovo) REFERENCES temeljFinStudij (sifTemeljFin);
 ALTER TABLE rjesFinTrenutni ADD CONSTRAINT fkRjesFinTrenutniUpisGodine FOREIGN KEY (sifUpGodStari) REFERENCES upisGodine (sifUpGod);

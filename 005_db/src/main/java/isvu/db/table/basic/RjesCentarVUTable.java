@@ -31,7 +31,7 @@ public class RjesCentarVUTable extends DbTable {
     addForKey(fk);
     fk = new ForeignKey("fkRjesCentarVUNoviCentarVU", "rjesCentarVU", "centarVU", "noviCentarVU");
     fk.addKeyPair(new KeyPair("sifVUNovi", "sifVU"));
-    fk.addKeyPair(new KeyPair("oznCentarVUStari", "oznCentarVU"));
+    fk.addKeyPair(new KeyPair("oznCentarVuNovi", "oznCentarVU"));
     addForKey(fk);
     fk = new ForeignKey("fkRjesCentarVUStariCentarVU", "rjesCentarVU", "centarVU", "stariCentarVU");
     fk.addKeyPair(new KeyPair("sifVUStari", "sifVU"));
