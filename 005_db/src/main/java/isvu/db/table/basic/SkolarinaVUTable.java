@@ -14,7 +14,7 @@ public class SkolarinaVUTable extends DbTable {
   public SkolarinaVUTable() {
     setName("skolarinaVU");
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "sifTemeljFin", false, 4, "###0", false));
     addDbField(new DbField(Types.DECIMAL, "iznosSkolarina", true, 8, 2, "#####0.00", false));
