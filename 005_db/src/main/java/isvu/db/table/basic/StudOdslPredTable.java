@@ -14,7 +14,7 @@ public class StudOdslPredTable extends DbTable {
 
   public StudOdslPredTable() {
     setName("studOdslPred");
-    addDbField(new DbField(Types.CHAR, "JMBAG", false, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", true, 4, "###0", false));
