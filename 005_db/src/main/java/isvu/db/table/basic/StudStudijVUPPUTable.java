@@ -40,7 +40,7 @@ public class StudStudijVUPPUTable extends DbTable
 		fk.addKeyPair(new KeyPair("sifRazStudij","sifRazStudij"));
 		addForKey(fk);
 		
-		fk = new ForeignKey("fkStudStudijVUPPUDugiRazStudij","studStudijVU","dugiRazStudij","dugiRazStudij");
+		fk = new ForeignKey("fkStudStudijVUPPUDugiRazStudij","studStudijVUPPU","dugiRazStudij","dugiRazStudij");
 		fk.addKeyPair(new KeyPair("sifRazStudij", "sifRazStudij"));
 		addForKey(fk);
 	}
