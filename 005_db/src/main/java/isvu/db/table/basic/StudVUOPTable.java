@@ -15,8 +15,8 @@ public class StudVUOPTable extends DbTable
 	public StudVUOPTable()
 	{
 		setName("studVUOP");
-		addDbField(new DbField(Types.CHAR, "JMBAG",true,10,0,true));
-		addDbField(new DbField(Types.INTEGER, "sifVU",true,6,"#####0",false));
+		addDbField(new DbField(Types.CHAR, "JMBAG",false,10,0,true));
+		addDbField(new DbField(Types.INTEGER, "sifVU",false,6,"#####0",false));
 		addDbField(new DbField(Types.CHAR,"mbrStudStari",true,12,0,true));
 		addDbField(new DbField(Types.DATE,"datIspis",true));
 		addDbField(new DbField(Types.CHAR,"eMailStud",true,100,-1,true));
