@@ -35,17 +35,17 @@ public class StudentovStudijVUTable extends DbTable
 		addPrimKey("sifVU");
 		addPrimKey("paralelniStudij");
 		
-		ForeignKey fk = new ForeignKey("fkStudentovStudijVUStudVU","studStudijVU","studVU","studVU");
+		ForeignKey fk = new ForeignKey("fkStudentovStudijVUStudVU","studentovStudijVU","studVU","studVU");
 		fk.addKeyPair(new KeyPair("JMBAG","JMBAG"));
 		fk.addKeyPair(new KeyPair("sifVU","sifVU"));
 		addForKey(fk);
 		
-		fk = new ForeignKey("fkStudentovStudijVUTipIndeks","studStudijVU","tipIndeks","tipIndeks");
+		fk = new ForeignKey("fkStudentovStudijVUTipIndeks","studentovStudijVU","tipIndeks","tipIndeks");
 		fk.addKeyPair(new KeyPair("oznTipIndeks","oznTipIndeks"));
 		addForKey(fk);
 		
 		// sifPosStat must belong to the same JMBAG and sifVU as this row.
-		fk = new ForeignKey("fkStudentovStudijVUStudPosStat","studStudijVU","studPosStat","studPosStat");
+		fk = new ForeignKey("fkStudentovStudijVUStudPosStat","studentovStudijVU","studPosStat","studPosStat");
 		fk.addKeyPair(new KeyPair("JMBAG","JMBAG"));
 		fk.addKeyPair(new KeyPair("sifVU","sifVU"));
 		fk.addKeyPair(new KeyPair("sifPosStat","sifPosStat"));
@@ -53,7 +53,7 @@ public class StudentovStudijVUTable extends DbTable
 		
 		// sifVU and the four Razred columns must match one rezultatRazred row. They map to
 		// rbrPrijava, akGodina, sifSmjer and rbrRok under different names.
-		fk = new ForeignKey("fkStudentovStudijVURazred","studStudijVU","rezultatRazred","rezultatRazred");
+		fk = new ForeignKey("fkStudentovStudijVURazred","studentovStudijVU","rezultatRazred","rezultatRazred");
 		fk.addKeyPair(new KeyPair("sifVU","sifVU"));
 		fk.addKeyPair(new KeyPair("rbrPrijavaRazred","rbrPrijava"));
 		fk.addKeyPair(new KeyPair("akGodinaRazred","akGodina"));
