@@ -56,7 +56,7 @@ public class VOsobaUstPubTable extends DbTable {
         fk.addKeyPair(new KeyPair("sifOrgJed", "sifOrgJed"));
         addForKey(fk);
         
-        fk = new ForeignKey("fkOsobaUstMjesto", "vOsobaUstPub", "orgJed", "orgJed");
+        fk = new ForeignKey("fkOsobaUstMjesto", "vOsobaUstPub", "mjesto", "mjesto");
         fk.addKeyPair(new KeyPair("postOzn", "postOzn"));
         fk.addKeyPair(new KeyPair("oznDrzava", "oznDrzava"));
         addForKey(fk);
