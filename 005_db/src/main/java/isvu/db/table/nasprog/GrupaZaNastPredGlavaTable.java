@@ -14,8 +14,8 @@ public class GrupaZaNastPredGlavaTable extends DbTable {
 
   public GrupaZaNastPredGlavaTable() {
     setName("grupaZaNastPredGlava");
-    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 4, "###0", false));
