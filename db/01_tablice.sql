@@ -921,7 +921,7 @@ CREATE TABLE izbPredAkGodina (
 	trajeElUstNast DECIMAL(15,0),
 	opterecenje CHAR(40),
 	ECTSBod DECIMAL(4,1),
-	PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, sifPred)
+	PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, akGodina, sifPred)
 );
 
 CREATE TABLE izbPredStud (

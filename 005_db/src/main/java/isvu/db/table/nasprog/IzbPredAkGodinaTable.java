@@ -30,9 +30,8 @@ public class IzbPredAkGodinaTable extends DbTable {
         /* PK/FK */
         addDbField(new DbField(4, "sifNasProgSmjer", false, 6, "#####0", false));
 
-        // akGodina and rbrIzvedba are required but not part of the key. A subject therefore
-        // appears once per group and direction regardless of year, and a second year for the same
-        // three values collides.
+        // akGodina is part of the key; rbrIzvedba is required but not part of the key. A subject
+        // therefore appears once per group, direction and year.
         addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
 
         /* PK */
@@ -56,7 +55,8 @@ public class IzbPredAkGodinaTable extends DbTable {
 
         addPrimKey("sifIzbGrupa");
         addPrimKey("sifNasProgSmjer");
-        // Key order is sifIzbGrupa, sifNasProgSmjer, sifPred.
+        // Key order is sifIzbGrupa, sifNasProgSmjer, akGodina, sifPred.
+        addPrimKey("akGodina");
         addPrimKey("sifPred");
 
         /*** FOREGN KEYS ***/
