@@ -59,7 +59,7 @@ public class IzvodjacTempTable extends DbTable {
         addPrimKey("pkey");
 
         /* Link ka kompIzvPredAkGod */
-        ForeignKey fKey = new ForeignKey("fkIzvodjacKIPAkGod", "izvodjac", "kompIzvPredAkGod", "kompIzvPredAkGod");
+        ForeignKey fKey = new ForeignKey("fkIzvodjacKIPAkGod", "izvodjacTemp", "kompIzvPredAkGod", "kompIzvPredAkGod");
         // All five pairs must match one kompIzvPredAkGod row together.
         fKey.addKeyPair(new KeyPair("sifPred", "sifPred"));
         fKey.addKeyPair(new KeyPair("rbrIzvedba", "rbrIzvedba"));
