@@ -24,7 +24,7 @@ public class KategorijaObvezeStudentaGlavaTable extends DbTable {
     addPrimKey("sifVU");
     addPrimKey("paralelniStudij");
 
-    ForeignKey fk = new ForeignKey("fkKategorijaObvezeStudentaGlavaStudStudijVUPds", "kategorijaObvezeStudenta", "studStudijVUPds", "studStudijVUPds");
+    ForeignKey fk = new ForeignKey("fkKategorijaObvezeStudentaGlavaStudStudijVUPds", "kategorijaObvezeStudentaGlava", "studStudijVUPds", "studStudijVUPds");
     fk.addKeyPair(new KeyPair("JMBAG", "JMBAG"));
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("paralelniStudij", "paralelniStudij"));
