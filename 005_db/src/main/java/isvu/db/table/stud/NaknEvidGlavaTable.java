@@ -27,7 +27,7 @@ public class NaknEvidGlavaTable extends DbTable {
 
     ForeignKey fk;
 
-    fk = new ForeignKey("fkStudVUOPOrgJed", "studVU", "orgJed", "orgJed");
+    fk = new ForeignKey("fkStudVUOPOrgJed", "naknEvidGlava", "orgJed", "orgJed");
     fk.addKeyPair(new KeyPair("sifVU", "sifOrgJed"));
     addForKey(fk);
   }
