@@ -61,7 +61,7 @@ public class RasporedStudGrupa2Table extends DbTable {
 
     // This one adds rbrElUstNast, so the group must also be present in rasporedStudGrupaGlava for
     // that specific period.
-    fk = new ForeignKey("fkRasporedStudGrupaGlava", "studGrupaZaNast2", "rasporedStudGrupaGlava",
+    fk = new ForeignKey("fkRasporedStudGrupaGlava", "rasporedStudGrupa2", "rasporedStudGrupaGlava",
         "rasporedStudGrupaGlava");
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("sifPred", "sifPred"));
