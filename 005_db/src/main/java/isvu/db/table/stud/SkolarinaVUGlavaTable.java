@@ -14,10 +14,10 @@ public class SkolarinaVUGlavaTable extends DbTable {
 
   public SkolarinaVUGlavaTable() {
     setName("skolarinaVUGlava");
-    addDbField(new DbField(Types.SMALLINT, "akGodina", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "oznZakljucan", true, 10, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
     addPrimKey("sifVU");
     addPrimKey("akGodina");
     addPrimKey("sifSmjer");
