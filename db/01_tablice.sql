@@ -4580,7 +4580,7 @@ ALTER TABLE studVU ADD CONSTRAINT fkStudVUMjesto FOREIGN KEY (postOzn, oznDrzava
 ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudPDS FOREIGN KEY (JMBAG) REFERENCES studPDS (JMBAG);
 ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
-ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredRezultatRazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodina, sifSmjer, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredRezultatRazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjerUpis FOREIGN KEY (sifVUUpis, sifSmjerUpis) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjerUpis2 FOREIGN KEY (sifVUUpis2, sifSmjerUpis2) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);

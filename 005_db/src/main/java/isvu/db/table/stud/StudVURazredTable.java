@@ -58,8 +58,8 @@ public class StudVURazredTable extends DbTable {
     fk = new ForeignKey("fkStudVURazredRezultatRazred", "studVURazred", "rezultatRazred", "rezultatRazred");
     fk.addKeyPair(new KeyPair("sifVU", "sifVU"));
     fk.addKeyPair(new KeyPair("rbrPrijavaRazred", "rbrPrijava"));
-    fk.addKeyPair(new KeyPair("akGodina", "akGodina"));
-    fk.addKeyPair(new KeyPair("sifSmjer", "sifSmjer"));
+    fk.addKeyPair(new KeyPair("akGodinaRazred", "akGodina"));
+    fk.addKeyPair(new KeyPair("sifSmjerRazred", "sifSmjer"));
     fk.addKeyPair(new KeyPair("rbrRokRazred", "rbrRok"));
     addForKey(fk);
     fk = new ForeignKey("fkStudVURazredSmjerUpis", "studVURazred", "smjer", "smjerUpis");
