@@ -14,9 +14,6 @@ public class PolozenoUAkGodTempTable extends DbTable {
 		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
 		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
 		addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
 		addDbField(new DbField(4, "akGodina", false, 4, "#0", false));
 		addDbField(new DbField(4, "satiUAkGod", false, 4, "#####0", false));
 		addDbField(new DbField(4, "predUAkGod", false, 4, "#####0", false));
