@@ -28,7 +28,7 @@ public class StudObvezaPovPitanjeClanaTable extends DbTable {
 		this.addDbField(new DbField(Types.SMALLINT, "sifKategorijaObveze",
 				false, 4, "###0", false));
 		this.addDbField(new DbField(Types.DATE, "datumObveze", false));
-		this.addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
+		this.addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
 		this
 				.addDbField(new DbField(Types.SMALLINT, "rbrPitanje", false, 2,
 						"#0", false));
