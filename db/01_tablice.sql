@@ -567,13 +567,13 @@ CREATE TABLE diplTemaML (
 );
 
 CREATE TABLE diplTemaNaslov (
-	oznOsoba CHAR(5),
+	oznOsoba CHAR(5) NOT NULL,
 	sifVU INTEGER NOT NULL,
-	rbrTema SMALLINT,
+	rbrTema SMALLINT NOT NULL,
 	oznJezik CHAR(2) NOT NULL,
 	naslovTema VARCHAR(255),
 	opisTema CHAR(240),
-	PRIMARY KEY (sifVU, oznJezik)
+	PRIMARY KEY (sifVU, oznOsoba, rbrTema, oznJezik)
 );
 
 CREATE TABLE diplTemaOsobaUst (
@@ -921,7 +921,7 @@ CREATE TABLE izbPredAkGodina (
 	trajeElUstNast DECIMAL(15,0),
 	opterecenje CHAR(40),
 	ECTSBod DECIMAL(4,1),
-	PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, sifPred)
+	PRIMARY KEY (sifIzbGrupa, sifNasProgSmjer, akGodina, sifPred)
 );
 
 CREATE TABLE izbPredStud (
@@ -1377,7 +1377,6 @@ CREATE TABLE nazStrucniNaziv (
 	oznJezik CHAR(2) NOT NULL,
 	nazStrucniNazivM CHAR(100),
 	kratStrucniNaziv CHAR(40),
-	nazStrucniNazivMnazStrucniNaziv CHAR(100),
 	nazStrucniNazivZ CHAR(100),
 	PRIMARY KEY (sifStrucniNaziv, oznJezik)
 );
@@ -4452,7 +4451,7 @@ ALTER TABLE rezultatRazred ADD CONSTRAINT fkRezultatRazredTemeljFinUpis FOREIGN 
 ALTER TABLE rjesBrojIspit ADD CONSTRAINT fkRjesBrojIspitStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE rjesBrojIspit ADD CONSTRAINT fkRjesBrojIspitPred FOREIGN KEY (sifPred) REFERENCES pred (sifPred);
 ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUUpisGodine FOREIGN KEY (sifUpGod) REFERENCES upisGodine (sifUpGod);
-ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUNoviCentarVU FOREIGN KEY (sifVUNovi, oznCentarVUStari) REFERENCES centarVU (sifVU, oznCentarVU);
+ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUNoviCentarVU FOREIGN KEY (sifVUNovi, oznCentarVuNovi) REFERENCES centarVU (sifVU, oznCentarVU);
 ALTER TABLE rjesCentarVU ADD CONSTRAINT fkRjesCentarVUStariCentarVU FOREIGN KEY (sifVUStari, oznCentarVUStari) REFERENCES centarVU (sifVU, oznCentarVU);
 ALTER TABLE rjesFin ADD CONSTRAINT fkRjesFinTemeljFinStudij FOREIGN KEY (sifTemeljFinNovo) REFERENCES temeljFinStudij (sifTemeljFin);
 ALTER TABLE rjesFinTrenutni ADD CONSTRAINT fkRjesFinTrenutniUpisGodine FOREIGN KEY (sifUpGodStari) REFERENCES upisGodine (sifUpGod);
@@ -4581,7 +4580,7 @@ ALTER TABLE studVU ADD CONSTRAINT fkStudVUMjesto FOREIGN KEY (postOzn, oznDrzava
 ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudPDS FOREIGN KEY (JMBAG) REFERENCES studPDS (JMBAG);
 ALTER TABLE studVUPDS ADD CONSTRAINT fkStudVUPDSStudVU FOREIGN KEY (JMBAG, sifVU) REFERENCES studVU (JMBAG, sifVU);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredStud FOREIGN KEY (JMBAG) REFERENCES stud (JMBAG);
-ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredRezultatRazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodina, sifSmjer, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
+ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredRezultatRazred FOREIGN KEY (sifVU, rbrPrijavaRazred, akGodinaRazred, sifSmjerRazred, rbrRokRazred) REFERENCES rezultatRazred (sifVU, rbrPrijava, akGodina, sifSmjer, rbrRok);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjerUpis FOREIGN KEY (sifVUUpis, sifSmjerUpis) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjerUpis2 FOREIGN KEY (sifVUUpis2, sifSmjerUpis2) REFERENCES smjer (sifVU, sifSmjer);
 ALTER TABLE studVURazred ADD CONSTRAINT fkStudVURazredSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);

@@ -199,7 +199,15 @@ public class PriznIspit2ListaForm extends NaknEvid2ListaForm {
                                 .append(")")
                                 .toString();
                 
-                // Grade and date are both set or both empty, so the row is accepted.
+                // Grade and date are both set or both empty; the row is accepted if the check
+                // procedure succeeds.
+                try {
+                    DbStatement.executeUpdateAndRelease(upit2);
+                }
+                catch (SQLException e) {
+                    setMessage(e, true);
+                    return false;
+                }
                 return true;
         }
         else {
@@ -238,7 +246,7 @@ public class PriznIspit2ListaForm extends NaknEvid2ListaForm {
 				.append(Globals.temUstanova.sifOrgJed.getQuotedFormatted())
 				.append("   AND priznavanjeIspita = 'D'")
 				.append("   AND TODAY >= datumOd")
-                .append("   AND TODAY <= datumDo").toString();
+                .append("   AND (TODAY <= datumDo OR datumDo IS NULL)").toString();
 				
 			// Uses the same institution, priznavanjeIspita and date-range filters as the count,
 			// joined to name, degree and title. Its five columns fill the five staff fields in
@@ -256,7 +264,7 @@ public class PriznIspit2ListaForm extends NaknEvid2ListaForm {
 					.append("   AND allOsobaPub.sifAkStup = akStup.sifAkStup")
 					.append("   AND priznavanjeIspita = 'D'")
 					.append("   AND TODAY >= datumOd")
-            		.append("   AND TODAY <= datumDo").toString();
+            		.append("   AND (TODAY <= datumDo OR datumDo IS NULL)").toString();
 	
 		// There is no WHERE clause, so the staff code is written to every row of studOdslPredTemp.
 		String upit3 = "UPDATE studOdslPredTemp "
