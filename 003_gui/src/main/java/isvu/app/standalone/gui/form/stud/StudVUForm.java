@@ -860,12 +860,14 @@ public class StudVUForm extends FreeForm {
 			
         	// Korisni\u010dka oznaka = UID + dio stare korisni\u010dke oznake od @ nadalje
         	String staraOznaka = getFormField("F.AAIkorisnickaOznaka").getWrapperField().getFormatted();
-        	int pozMonkey = staraOznaka.indexOf("@");
-        	String sufiks = pozMonkey >= 0 ? staraOznaka.substring(pozMonkey) : "";
         	// The new label is the UID followed by everything from the first "@" of the old label
-        	// onward. For example, UID "abc" with old label "xyz@host" gives "abc@host".
-        	setValue(getFormField("F.AAIkorisnickaOznaka"), 
-        			 getFormField("F.AAIuid").getWrapperField().getFormatted() + sufiks);
+        	// onward. For example, UID "abc" with old label "xyz@host" gives "abc@host". An old
+        	// label without "@" is left as it is.
+        	if (staraOznaka.indexOf("@") != -1) {
+        		String sufiks = staraOznaka.substring(staraOznaka.indexOf("@"));
+        		setValue(getFormField("F.AAIkorisnickaOznaka"), 
+        				 getFormField("F.AAIuid").getWrapperField().getFormatted() + sufiks);
+        	}
         	
         	wrapperToForm();
         }

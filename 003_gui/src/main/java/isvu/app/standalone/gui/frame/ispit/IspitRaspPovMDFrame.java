@@ -981,22 +981,16 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     return super.isActionPermittedByFrame(action);
   }
 
-  // Prints for the selected terms, then moves the list's cursor back to the term the user was on.
+  // Ispisuje za označene termine, a kursor liste vraća na termin na kojem je korisnik bio.
   private void printRaspIspitPovZadrziTermin(int tipReport)
   {
-    WrapperField wf = terminIspitPovLista.getFormField("F.sifTerminIspitPov").getWrapperField();
-    Integer tekuci = wf.getInteger();
+    DbCursor dbc = terminIspitPovLista.getDbCursor();
+    int tekuci = dbc.getCurrentPosition();
     try {
       printRaspIspitPov(tipReport);
     } finally {
-      DbCursor dbc = terminIspitPovLista.getDbCursor();
       try {
-        for (int i = 1; tekuci != null && i <= dbc.getRowCount(); i++) {
-          dbc.fetchAbsolute(i);
-          if (tekuci.equals(wf.getInteger())) {
-            break;
-          }
-        }
+        dbc.fetchAbsolute(tekuci);
       } catch (SQLException e) {
         MessageDialog.error(this, DbManager.interpret(e));
       }

@@ -36,9 +36,9 @@ public class RaspPismeniOglasDialog extends BasicDialog {
     postavi(predmet, PR_PREDMET);
     postavi(lokalniMbr, PR_LOKALNI_MBR);
     postavi(potpis, PR_POTPIS);
-    if (okGroup) p.add(postavi(predmet, PR_PREDMET));
-    if (tipReport != 3) p.add(postavi(lokalniMbr, PR_LOKALNI_MBR));
-    if (tipReport == 2) p.add(postavi(potpis, PR_POTPIS));
+    if (okGroup) p.add(predmet);
+    if (tipReport != 3) p.add(lokalniMbr);
+    if (tipReport == 2) p.add(potpis);
     fieldPanel.add(p);
     addOkCancelButtons();
     finishAdd();

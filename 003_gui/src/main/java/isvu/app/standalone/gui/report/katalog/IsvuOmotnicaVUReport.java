@@ -126,8 +126,9 @@ public class IsvuOmotnicaVUReport extends IsvuFreeReport{
     
     @Override
     public void onEveryRow() throws SQLException{
-        // The declaration paragraphs below print the field of the same name, or the genitive name of the institution when it is not set.
-        WrapperField nazivGenitiv = this.nazivGenitiv != null ? this.nazivGenitiv : nazMatOrgJedGen;
+        // The declaration paragraphs below print the genitive name of the institution, as the RTF
+        // version of this report does.
+        WrapperField nazivGenitiv = nazMatOrgJedGen;
         
         // A negative indent moves the logo to the left of the normal text margin.
         setCurrentIndent(-0.25f);
