@@ -84,6 +84,8 @@ public abstract class RowWrapperML extends RowWrapper {
 	 * Dodaje višejezična polja: za svaki jezik iz tablice jezik (samo zadani kad je
 	 * isOnlyDefaultLanguageFields()), zadani prvi, i za svaki stupac jezične tablice po jedno polje
 	 * imena prefiks_n (n je redni broj jezika) koje podupitom čita taj stupac za taj jezik.
+	 * Neuspio upit na tablicu jezik prosljeđuje se kao RuntimeException, pa se omotač ne gradi
+	 * (okvir koji ga gradi javlja pogrešku) umjesto da ostane bez višejezičnih polja.
 	 *
 	 * @param tablica jezična tablica (npr. nazDuznost)
 	 * @param stupci njezini stupci s vrijednostima, istim redom kao zadana polja
@@ -124,7 +126,7 @@ public abstract class RowWrapperML extends RowWrapper {
 			}
 		}
 		catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		numberOfLanguages = n;
 		mlFieldsAreSet = true;

@@ -102,9 +102,9 @@ public class VrNagradaVUMLWrapper extends VrNagradaVUWrapper
         }
         catch (SQLException e)
         {
-            // The error is only printed. Fields already added stay, numberOfLanguages counts just
-            // those, and mlFieldsAreSet is still set, so the query is not retried.
-            e.printStackTrace();
+            // Passed on unchecked: the wrapper is not built, so it never stays without its
+            // language fields with mlFieldsAreSet set.
+            throw new RuntimeException(e);
         }
         numberOfLanguages = languageRow;
         mlFieldsAreSet = true;

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.db.util.DbManager;
 
 import java.awt.event.KeyEvent;
 
@@ -209,6 +210,25 @@ class KataloziMLTest {
 		akcija(forma, ClassicForm.OBRISI);
 		assertTrue(dijalozi.toString().contains("na njega upućuju drugi zapisi"), "" + dijalozi);
 		assertEquals("Karlovac H47", vrijednost("SELECT nazMjesto FROM mjesto WHERE oznDrzava = 'HR' AND postOzn = '47000'"));
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/**
+	 * Bez veze s bazom upit na tablicu jezik ne uspijeva: okvir dužnosti se ne otvara bez naziva
+	 * po jezicima nego javlja pogrešku, a uz vezu se otvara s njima.
+	 */
+	@Test
+	void bezJezikaOkvirSeNeOtvara() throws Exception {
+		dijalozi.clear();
+		DbManager.setDefaultConnection(null);
+		try {
+			SwingUtilities.invokeAndWait(() -> app.openTask("duznost", "duznost", DuznostMLFrame.class.getName()));
+		} finally {
+			DbManager.setDefaultConnection(veza);
+		}
+		assertTrue(dijalozi.toString().contains("Nije moguće otvoriti"), "" + dijalozi);
+		ClassicFormFrame okvir = otvori("duznost", DuznostMLFrame.class.getName());
+		assertTrue(okvir.getDefaultForm().getFormField("F.nazMML_1") != null);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 }
