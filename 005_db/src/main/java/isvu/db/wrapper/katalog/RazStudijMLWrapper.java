@@ -76,11 +76,11 @@ public class RazStudijMLWrapper extends RazStudijWrapper {
          }
       }
       catch (SQLException ex) {
-         ex.printStackTrace();
+         throw new RuntimeException(ex);
       }
 
-      // After a SQLException this is the count fetched before the failure, and the flag below
-      // still blocks any retry.
+      // A SQLException is passed on unchecked, so the flag below is set only after the
+      // languages were read.
       numberOfLanguages = i2;
       mlFieldsAreSet = true;
    }

@@ -73,11 +73,11 @@ public class TipSmjerMLWrapper extends TipSmjerWrapper {
          }
       }
       catch (SQLException ex) {
-         ex.printStackTrace();
+         throw new RuntimeException(ex);
       }
 
-      // An empty jezik table gives no fields and zero languages; a SQLException keeps the count
-      // fetched so far.
+      // An empty jezik table gives no fields and zero languages; a SQLException is passed on
+      // unchecked and leaves the fields unmarked as set.
       numberOfLanguages = i2;
       mlFieldsAreSet = true;
    }
