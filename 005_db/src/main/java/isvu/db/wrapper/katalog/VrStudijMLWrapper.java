@@ -72,10 +72,10 @@ public class VrStudijMLWrapper extends VrStudijWrapper {
          }
       }
       catch (SQLException ex) {
-         ex.printStackTrace();
+         throw new RuntimeException(ex);
       }
 
-      // Set even after a SQLException, since the flag below prevents another attempt.
+      // Set only after the languages were read, since the flag below prevents another attempt.
       numberOfLanguages = i2;
       mlFieldsAreSet = true;
    }
