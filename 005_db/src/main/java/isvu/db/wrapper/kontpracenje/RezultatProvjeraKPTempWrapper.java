@@ -62,7 +62,7 @@ public class RezultatProvjeraKPTempWrapper extends RowWrapper {
       // OUTER joins studGrupaZaNastZaZav by JMBAG and the course keys, and the IN list keeps only
       // oznVrNast values configured for this row's sifVrProvjera.
       oznGrupa.setSqlExpressionSubquery(
-        "(SELECT  studGrupaZaNast2.oznGrupa FROM _rezultatProvjeraKPTemp, OUTER studGrupaZaNastZaZav studGrupaZaNast2, izvPredSemAGVrProvjeraKP " +
+        "(SELECT  studGrupaZaNast2.oznGrupa FROM izvPredSemAGVrProvjeraKP, OUTER studGrupaZaNastZaZav studGrupaZaNast2 " +
         "WHERE studGrupaZaNast2.JMBAG =  --table--.JMBAG AND " +
         "izvPredSemAGVrProvjeraKP.sifPred =  --table--.sifPred AND " +
         "izvPredSemAGVrProvjeraKP.rbrIzvedba =  --table--.rbrIzvedba AND " +
