@@ -85,7 +85,7 @@ public class PonudaIzbGrupaML2Wrapper extends PonudaIzbGrupaWrapper {
 				languageRow++;
             }
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 		
 		numberOfLanguages = languageRow;
