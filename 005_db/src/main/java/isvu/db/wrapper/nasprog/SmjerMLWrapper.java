@@ -125,7 +125,7 @@ public class SmjerMLWrapper extends SmjerWrapper {
 					languageRow++;
 	            }
 	        } catch (SQLException e) {
-	            e.printStackTrace();
+	            throw new RuntimeException(e);
 	        }
 			numberOfLanguages = languageRow;
 			mlFieldsAreSet = true;

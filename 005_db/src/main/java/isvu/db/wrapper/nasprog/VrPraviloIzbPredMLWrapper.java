@@ -74,7 +74,7 @@ public class VrPraviloIzbPredMLWrapper extends VrPraviloIzbPredWrapper {
 				languageRow++;
             }
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
 		numberOfLanguages = languageRow;
