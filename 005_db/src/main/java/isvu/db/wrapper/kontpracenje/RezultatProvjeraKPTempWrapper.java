@@ -181,8 +181,12 @@ public class RezultatProvjeraKPTempWrapper extends RowWrapper {
       // executing.
       DbPreparedStatement dbstatement = new DbPreparedStatement();
 
-      dbstatement.prepareStatement(prepInsStmt);
-      dbstatement.executeUpdate();
+      try {
+         dbstatement.prepareStatement(prepInsStmt);
+         dbstatement.executeUpdate();
+      } finally {
+         dbstatement.close();
+      }
 
       // Always reports one row, whatever the procedure actually changed.
       return 1;

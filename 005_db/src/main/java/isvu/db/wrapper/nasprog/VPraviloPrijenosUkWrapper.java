@@ -110,8 +110,8 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 						+ ");";
 			}
  			 rez = dbStatement.executeUpdate(s);
+		} finally {
 			dbStatement.close();
- 		} catch (SQLException e) {
 		}
 		return rez;
 	}
@@ -147,9 +147,8 @@ public class VPraviloPrijenosUkWrapper extends RowWrapper {
 			}
 			s = "DELETE FROM " + "praviloPrijenosUk" + " WHERE " + wh;
 			rez = dbStatement.executeUpdate(s);
+		} finally {
 			dbStatement.close();
-		} catch (SQLException e) {
-			return 0;
 		}
 		return rez;
 	}
