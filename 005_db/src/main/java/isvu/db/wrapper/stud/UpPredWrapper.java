@@ -109,8 +109,8 @@ public class UpPredWrapper extends isvu.db.wrapper.basic.UpPredWrapper
         dbStatement.prepareStatement(prepInsStmt);
         try
         {
-            // Returns the update count from brisanjePonUpPred. The statement is closed whether or
-            // not it throws, and an exception propagates before the restore below is reached.
+            // Returns the update count from brisanjePonUpPred. The statement is closed and the
+            // saved masovniUnos restored whether or not it throws.
             retVal = dbStatement.executeUpdate();
         }
         catch (SQLException e)
@@ -120,10 +120,10 @@ public class UpPredWrapper extends isvu.db.wrapper.basic.UpPredWrapper
         finally
         {
             dbStatement.close();
+            DbStatement.executeUpdateAndRelease(
+                "EXECUTE PROCEDURE setMasovniUnos(" +
+                oldMasovniUnos.getQuotedFormatted() + ")");
         }
-        DbStatement.executeUpdateAndRelease(
-            "EXECUTE PROCEDURE setMasovniUnos(" +
-            oldMasovniUnos.getQuotedFormatted() + ")");
         return retVal;
     }
 
@@ -135,15 +135,21 @@ public class UpPredWrapper extends isvu.db.wrapper.basic.UpPredWrapper
     public void insert () throws SQLException
     {
         // Same sequence as delete: save masovniUnos, run the insert with it at 0, then restore the
-        // saved value. If super.insert throws, the restore does not run.
+        // saved value. The restore runs even if super.insert throws.
         SmallintField oldMasovniUnos = new SmallintField();
         DbStatement.executeSelectIntoAndRelease(
             "EXECUTE PROCEDURE getMasovniUnos()", new WrapperField[]{oldMasovniUnos});
         DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE setMasovniUnos(0)");
-        super.insert();
-        DbStatement.executeUpdateAndRelease(
-            "EXECUTE PROCEDURE setMasovniUnos(" +
-            oldMasovniUnos.getQuotedFormatted() + ")");
+        try
+        {
+            super.insert();
+        }
+        finally
+        {
+            DbStatement.executeUpdateAndRelease(
+                "EXECUTE PROCEDURE setMasovniUnos(" +
+                oldMasovniUnos.getQuotedFormatted() + ")");
+        }
     }
 
 }
