@@ -36,7 +36,9 @@ public class ResourceManager {
 	 * prevodi i vraća prevedeni izvještaj.
 	 */
 	public static InputStream getDefaultJasperStream(String naziv) {
-		if( naziv.endsWith(".jasper") && resurs(JASPER + naziv) == null ) {
+		InputStream prevedeni = resurs(JASPER + naziv);
+		if( prevedeni != null ) return prevedeni;
+		if( naziv.endsWith(".jasper") ) {
 			String izvor = naziv.substring(0, naziv.length() - ".jasper".length()) + ".jrxml";
 			InputStream jrxml = resurs(JASPER + izvor);
 			if( jrxml != null ) {
