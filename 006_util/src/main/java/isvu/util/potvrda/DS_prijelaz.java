@@ -42,9 +42,8 @@ public class DS_prijelaz extends StudomatDataSource
 		padezNadVU = datasourceElement.getAttribute("padezNadVU");
 		padezMjesto = datasourceElement.getAttribute("padezMjesto");
 		
-		// The exception is raised only when padezVU or padezNadVU is empty. An empty padezMjesto
-		// on its own passes this check.
-		if (padezVU.equals("") || padezNadVU.equals(""))
+		// The exception is raised when padezVU, padezNadVU or padezMjesto is empty.
+		if (padezVU.equals("") || padezNadVU.equals("") || padezMjesto.equals(""))
 		{
 			String name = getDatasourceName(datasourceElement);
 			if (padezVU.equals("") || padezNadVU.equals("") || padezMjesto.equals("")) 
@@ -159,7 +158,7 @@ public class DS_prijelaz extends StudomatDataSource
 			DataSourceServices.appendTextFromWrapperField(nazivMjesto, mjestoWrapper.nazMjesto, xmlData);			
 			if(mjestoWrapper.nazMjesto.isNull())
 			{
-				String[] keyColumnValues = new String[] { rw.orgJed.postOzn.getFormatted(), rw.orgJed.oznDrzava.getFormatted()  };
+				String[] keyColumnValues = new String[] { rw.orgJed.oznDrzava.getFormatted(), rw.orgJed.postOzn.getFormatted()  };
 				DataSourceServices.NotDescribedValue notDescribedValue = 
 					new DataSourceServices.NotDescribedValue("mjesto", "nazMjesto", 
 							"nazMjesto", padezMjesto ,new String[] { "oznDrzava","postOzn" }, keyColumnValues);
@@ -188,7 +187,8 @@ public class DS_prijelaz extends StudomatDataSource
 			rw.oznPadez.setValue("lo");
 			rw.sifOrgJed.setValue(spremiSifNadVU.getValue());
 			rw.fetchRest();
-			rw.nazOrgJed.setValue("u " + rw.nazOrgJed.getFormatted());
+			if (!rw.nazOrgJed.isNull())
+				rw.nazOrgJed.setValue("u " + rw.nazOrgJed.getFormatted());
 		}
 
 		DataSourceServices.appendTextFromWrapperField(nazivNadVU, rw.nazOrgJed, xmlData);
