@@ -15,6 +15,7 @@ import isvu.util.xml.anketa.izvjestajnastavnik.strukturaankete.model.Pitanje;
 import isvu.util.xml.anketa.izvjestajnastavnik.strukturaankete.model.StrukturaAnkete;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -169,6 +170,6 @@ public class StrukturaAnketeXMLHelper {
         m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
         m.marshal(strukturaAnkete, output);
 
-        return output.toString();
+        return new String(output.toByteArray(), Charset.forName("windows-1250"));
 	}
 }
