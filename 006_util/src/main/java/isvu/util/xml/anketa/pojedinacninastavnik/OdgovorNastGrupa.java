@@ -210,7 +210,13 @@ public class OdgovorNastGrupa extends AnketaXmlLoader
 		sqlLogger.debug(sqlStatement);
 		// A forward-only, read-only cursor is enough, because fetchNext only ever calls next().
 		this.statement = this.dbConnection.createStatement(ResultSet.TYPE_FORWARD_ONLY,ResultSet.CONCUR_READ_ONLY);
-		this.rs = this.statement.executeQuery(sqlStatement);
+		// loadIntoXML calls close only after open succeeds, so a failed query closes its statement here.
+		try {
+			this.rs = this.statement.executeQuery(sqlStatement);
+		} catch (SQLException e) {
+			this.statement.close();
+			throw e;
+		}
 	}
 
 	/**

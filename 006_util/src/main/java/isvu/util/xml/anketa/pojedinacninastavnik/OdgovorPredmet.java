@@ -89,12 +89,11 @@ public class OdgovorPredmet extends AnketaXmlLoader {
 	/**
 	 * Both UNION branches must return the same 16 columns in the order that fetchNext reads by
 	 * index. The offered branch fills komentar with ''. The free-text branch fills rbrOdgovor with
-	 * 0 and tekstOdgovor with ''. Apart from the answer table, the two branches repeat the same
+	 * 0 and tekstOdgovor with ''. Apart from the answer tables, the two branches repeat the same
 	 * joins and filters, and wherePart is appended to each one, so a change to one branch must go
 	 * to the other. The sA1/sA2 joins keep only questions whose group sits directly under the
-	 * survey: question -> sA1 group -> sA2 survey. A free-text answer appears only if its question
-	 * has at least one odgovorPitanjeAnketa row. DISTINCT and UNION collapse the duplicates that
-	 * this join produces.
+	 * survey: question -> sA1 group -> sA2 survey. A free-text answer appears whether or not its
+	 * question has any odgovorPitanjeAnketa rows. DISTINCT and UNION collapse any duplicate rows.
 	 */
 	@Override
 	public void open() throws SQLException {
@@ -190,7 +189,7 @@ public class OdgovorPredmet extends AnketaXmlLoader {
 						" , objektAnAnketa").append(" , tmpAnketaNast").append(
 						" , odgovorTekstAnAnketa").append(" , element").append(
 						" , sastavAnketa sA1").append(" , sastavAnketa sA2")
-				.append(" , odgovorPitanjeAnketa").append(
+				.append(
 						" WHERE pristupnikPredAnAnketa.sifObjektAnAnketa = objektAnAnketa.sifObjektAnAnketa")
 				.append(
 						" AND pristupnikPredAnAnketa.sifPristupnikAnAnketa = pristupnikVrNastPredAnAnketa.sifPristupnikAnAnketa")
@@ -231,8 +230,6 @@ public class OdgovorPredmet extends AnketaXmlLoader {
 						" AND sA2.sifNadElement = pristupnikPredAnAnketa.sifAnketa")
 				.append(
 						" AND element.sifElement = odgovorTekstAnAnketa.sifPitanje")
-				.append(
-						" AND odgovorTekstAnAnketa.sifPitanje = odgovorPitanjeAnketa.sifPitanje")
 				.append(" AND").append(this.wherePart).toString();
 
 		// Logs the full statement, including the appended wherePart.
@@ -241,7 +238,13 @@ public class OdgovorPredmet extends AnketaXmlLoader {
 		// next row.
 		this.statement = this.dbConnection.createStatement(
 				ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
-		this.rs = this.statement.executeQuery(sqlStatement);
+		// loadIntoXML calls close only after open succeeds, so a failed query closes its statement here.
+		try {
+			this.rs = this.statement.executeQuery(sqlStatement);
+		} catch (SQLException e) {
+			this.statement.close();
+			throw e;
+		}
 	}
 
 	@Override
