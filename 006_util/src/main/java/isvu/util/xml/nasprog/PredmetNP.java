@@ -234,11 +234,13 @@ public class PredmetNP {
                 rbrKomp.appendChild(doc.createTextNode(rbrKompIzvPred.getString()));
                 element.appendChild(rbrKomp);
 
+                String labVN = optKIPLabVN.getString();
+                String sveVN = optKIPSveVN.getString();
                 if (kompPredData.isIzborni()) {
-                    // For an elective component, the component load is replaced by the subject
-                    // totals from tmpPredMap before the load elements are written.
-                    optKIPLabVN.setValue(optPredLabVN.getValue());
-                    optKIPSveVN.setValue(optPredSveVN.getValue());
+                    // For an elective component, the subject totals from tmpPredMap are written
+                    // instead of the component load.
+                    labVN = optPredLabVN.getString();
+                    sveVN = optPredSveVN.getString();
                 }
 
                 Element opterecenjaNode = doc.createElement("opterecenjaKomponente");
@@ -246,7 +248,7 @@ public class PredmetNP {
 
                 // StringTokenizer splits on whitespace, so "30 15 0" yields three optKompLabVrNast
                 // elements with rbrIspis 1, 2 and 3. A blank value yields none.
-                StringTokenizer st = new StringTokenizer(optKIPLabVN.getString());
+                StringTokenizer st = new StringTokenizer(labVN);
                 for(int k = 1; st.hasMoreTokens(); k++) {
                     Element opterecNode = doc.createElement("optKompLabVrNast");
                     // rbrIspis counts from 1 in token order.
@@ -255,7 +257,7 @@ public class PredmetNP {
                     opterecenjaNode.appendChild(opterecNode);
                 }
 
-                st = new StringTokenizer(optKIPSveVN.getString());
+                st = new StringTokenizer(sveVN);
                 for(int k = 1; st.hasMoreTokens(); k++) {
                     Element opterecNode = doc.createElement("optKompOznVrNast");
                     opterecNode.setAttribute("rbrIspis", new Integer(k).toString());
