@@ -163,6 +163,7 @@ public class DiplomiranjeBezDiplomskogPotvrda {
 					.executeSelectIntoAndRelease(
 							"SELECT nazMjesto, TODAY FROM yNazMjesto " +
 							"WHERE  oznPadez = 'lo' " +
+								"AND oznJezik = GetDefaultJezik() " +
 								"AND postOzn = "
 							+ diplStudBezDip.studStudijVU.studVU.orgJed.postOzn
 									.getQuotedFormatted()
@@ -496,13 +497,15 @@ public class DiplomiranjeBezDiplomskogPotvrda {
 						trajeSmjer.getShort().toString(), "trajeSmjer");
 				smjerovi.appendChild(elementNode);
 
-				if (sifStrSprema.getIntValue() == 8)
+				if (sifStrSprema.getIntValue() == 8) {
 					elementNode = getDefaultWrapperFieldNode(dokumenti[postojiGreska], "VISOKOJ",
 							"vrstaStudija");
-				else if (sifStrSprema.getIntValue() == 7)
+					smjerovi.appendChild(elementNode);
+				} else if (sifStrSprema.getIntValue() == 7) {
 					elementNode = getDefaultWrapperFieldNode(dokumenti[postojiGreska], "VIŠOJ",
 							"vrstaStudija");
-				else {
+					smjerovi.appendChild(elementNode);
+				} else {
 					System.out.println("Cudno!!");
 					System.out.println(sifStrSprema.getFormatted());
 				}
