@@ -193,7 +193,8 @@ public class DiplomiranjeBezDiplomskogPotvrdaZav
                                    .getQuotedFormatted()
                            + " AND oznDrzava = "
                            + zavrsetakStudijStud.studStudijVU.studVU.orgJed.oznDrzava
-                                   .getQuotedFormatted(),
+                                   .getQuotedFormatted()
+                           + " AND oznJezik = getDefaultJezik()",
                             new WrapperField[]
                                              { nazMjestoOrgJedLok, danasnjiDatum });
 
@@ -591,6 +592,7 @@ public class DiplomiranjeBezDiplomskogPotvrdaZav
                     System.out.println("Cudno!!");
                     System.out.println(sifStrSprema.getFormatted());
                 }
+                smjerovi.appendChild(elementNode);
                 elementNode = getDefaultWrapperFieldNode(
                         dokumenti[postojiGreska],
                         nazRazinaStudij.getFormatted(), "nazivRazineStudija");
