@@ -113,6 +113,7 @@ public class DiplomiranjeBezDiplomskogSvjedodzba
             CharField nazMjestoOrgJedLok = new CharField();
             DateField danasnjiDatum = new DateField();
             DbStatement.executeSelectIntoAndRelease("SELECT nazMjesto, TODAY FROM yNazMjesto " + "WHERE  oznPadez = 'lo' "
+                    + "AND oznJezik = getDefaultJezik() "
                     + "AND postOzn = " + diplStudBezDip.studStudijVU.studVU.orgJed.postOzn.getQuotedFormatted() + " AND oznDrzava = "
                     + diplStudBezDip.studStudijVU.studVU.orgJed.oznDrzava.getQuotedFormatted(),
                     new WrapperField[] { nazMjestoOrgJedLok, danasnjiDatum });
@@ -256,6 +257,7 @@ public class DiplomiranjeBezDiplomskogSvjedodzba
 
                 elementNode = getDefaultWrapperFieldNode(dokumenti[dodaj],
                         diplStudBezDip.studStudijVU.studVU.orgJed.mjesto.nazMjesto.getFormatted(), "nazMjestoOrgJed");
+                orgJedElement.appendChild(elementNode);
             }
 
             elementNode = getDefaultWrapperFieldNode(dokumenti[dodaj], nazOrgJedLok.getFormatted(), "nazOrgJedLok");
@@ -671,7 +673,7 @@ public class DiplomiranjeBezDiplomskogSvjedodzba
         // when it meets a newline.
         if (j < i)
         {
-            Element elementNode = getDefaultWrapperFieldNode(document, tekst.substring(j, i - 1), "redak");
+            Element elementNode = getDefaultWrapperFieldNode(document, tekst.substring(j, i), "redak");
             element.appendChild(elementNode);
         }
     }
