@@ -108,6 +108,7 @@ public class DiplomskiPotvrda {
       CharField nazMjestoOrgJedLok = new CharField();
       DateField danasnjiDatum = new DateField();
       DbStatement.executeSelectIntoAndRelease("SELECT nazMjesto, TODAY FROM yNazMjesto WHERE " +
+        " oznJezik = GetDefaultJezik() AND " +
         " oznPadez = 'lo' AND " +
         " postOzn = " + diplStud.studStudijVU.studVU.orgJed.postOzn.getQuotedFormatted() +
         " AND oznDrzava = " + diplStud.studStudijVU.studVU.orgJed.oznDrzava.getQuotedFormatted(),
@@ -116,6 +117,7 @@ public class DiplomskiPotvrda {
       /* Mjesto rodjenja studenta u lokativu*/
       CharField nazMjestoRodLok = new CharField();
       DbStatement.executeSelectIntoAndRelease("SELECT nazMjesto FROM yNazMjesto WHERE " +
+        " oznJezik = GetDefaultJezik() AND " +
         " oznPadez = 'lo' AND " +
         " postOzn = " + diplStud.studStudijVU.studVU.stud.postOznRodj.getQuotedFormatted() +
         " AND oznDrzava = " + diplStud.studStudijVU.studVU.stud.oznDrzavaRodj.getQuotedFormatted(),
@@ -376,9 +378,11 @@ public class DiplomskiPotvrda {
         // print to stdout.
         if (sifStrSprema.getIntValue()==8) {
           elementNode = getDefaultWrapperFieldNode(dokumenti[postojiGreska], "VISOKOJ", "vrstaStudija" );
+          smjerovi.appendChild(elementNode);
         }
         else if (sifStrSprema.getIntValue()==7) {
           elementNode = getDefaultWrapperFieldNode(dokumenti[postojiGreska], "VIŠOJ", "vrstaStudija" );
+          smjerovi.appendChild(elementNode);
         } else {
           System.out.println("Cudno!!" );
           System.out.println(sifStrSprema.getFormatted() );
