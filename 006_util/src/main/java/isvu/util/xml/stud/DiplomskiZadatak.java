@@ -208,7 +208,7 @@ public class DiplomskiZadatak {
           smjer.appendChild(elementNode);
           
           //vrSmjer
-          String velikoSlovo = nazTipSmjer.getFormatted().substring(0, 1).toUpperCase();
+          String velikoSlovo = nazTipSmjer.getFormatted().length() > 0 ? nazTipSmjer.getFormatted().substring(0, 1).toUpperCase() : "";
           
           elementNode = getDefaultWrapperFieldNode(document, nazTipSmjer.getFormatted().replaceFirst("[a-z]", velikoSlovo), "vrSmjer");
           smjer.appendChild(elementNode);
@@ -667,11 +667,11 @@ public class DiplomskiZadatak {
 	    try{
 	        LongvarcharField xsl = new LongvarcharField();
 
-	        // The per-institution lookup filters by the static jezik, but the fallback filters by
-	        // the oznJezik argument. If neither finds an XSL, null is returned instead of a
+	        // The per-institution lookup and the fallback both filter by the oznJezik argument.
+	        // If neither finds an XSL, null is returned instead of a
 	        // document.
 	        DbStatement.executeSelectIntoAndRelease("SELECT XSL FROM diplomaJezikVU WHERE sifDiplomaJezik = (SELECT sifDiplomaJezik FROM diplomaJezik " +
-	                                                                                                         " WHERE oznJezik = "+ sqlLiteral(jezik) +
+	                                                                                                         " WHERE oznJezik = "+ sqlLiteral(oznJezik) +
 	                                                                                                         " AND sifVrDokum = 12)" + //diplomski zadatak
 	                                                                                                         " AND sifVU = " + sifVU, new WrapperField[] {xsl});
 	    	if(xsl.isNull()){
