@@ -31,8 +31,8 @@ public class FwsTest {
 		ByteArrayHolder last_checked = new ByteArrayHolder();
 		ByteArrayHolder realm2 = new ByteArrayHolder();
 				
-		// A failed call only prints its stack trace; the prints below still run on holders the
-		// call never filled.
+		// A failed call prints its stack trace and returns, so the prints below never run on
+		// holders the call never filled.
 		try{
 			AOSIFWSServicePortType port = new AOSIFWSServiceLocator().getAOSIFWSServicePort();
 			// All holders are out parameters filled by the service; realm2 returns the realm for
@@ -42,6 +42,7 @@ public class FwsTest {
 		}
 		catch( Exception e ){
 			e.printStackTrace();
+			return;
 		}
 		
 		System.out.println(realm);
@@ -76,6 +77,7 @@ public class FwsTest {
 		}
 		catch( Exception e ){
 			e.printStackTrace();
+			return;
 		}
 		
 		System.out.println(realm);
