@@ -226,10 +226,10 @@ public final class Osoba implements DirtyAware, QbeAware {
 	// Provjerava da li su ispravno inicijalizirani 'ime', 'oib' i 'prezime'.
 	private static void provjeriPostavljeniSviAtributi(String ime, char[] OIB,
 			String prezime) {
-		// A null or empty ime or prezime is rejected, and so is a null OIB. The exception is
-		// logged at debug level before it is thrown.
+		// A null or empty ime or prezime is rejected, and so is a null or empty OIB. The exception
+		// is logged at debug level before it is thrown.
 		if (ime == null || "".equals(ime) || prezime == null
-				|| "".equals(prezime) || OIB == null || "".equals(OIB)) {
+				|| "".equals(prezime) || OIB == null || OIB.length == 0) {
 
 			IllegalArgumentException e = new IllegalArgumentException(
 					"Objekt nije u potpunosti inicijaliziran: "
