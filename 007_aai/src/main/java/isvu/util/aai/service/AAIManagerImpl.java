@@ -1258,7 +1258,7 @@ public class AAIManagerImpl implements AAIManager {
 		
 			AAIUser korisnik;
 			// The credentials are chosen like in the write routing. A user-mode non-administrator
-			// throws here, and the callers treat that as an unavailable directory.
+			// binds with its own credentials.
 			if( servisniMod ){
 				korisnik = (AAIUser)korisniciPoVU.get( aaiOrgJed );
 			}
@@ -1266,7 +1266,7 @@ public class AAIManagerImpl implements AAIManager {
 				korisnik = this.korisnik;
 			}
 			else{
-				throw new AAIException( "Samo administratori imenika mogu dodavati osobe u imenik." );
+				korisnik = this.korisnik;
 			}
 		
 			if( logger.isDebugEnabled() ) logger.debug( "Pozivam port.ldapBind( korisnik.username, Base64.encodeBytes( korisnik.password.getBytes() ), dc, iHolder, bHolder, iHolder2 )..." );

@@ -126,6 +126,24 @@ class AAIManagerImplTest {
 	}
 
 	@Test
+	void korisnikMijenjaSvojZapis() throws Exception {
+		// obični korisnik (ne administrator) mijenja vlastite atribute, ali ne smije brisati
+		AAIManager marko = AAIManagerImpl.createAAIManagerUKorisnickomModu(new AAIUser("mbabic", "marko1"),
+				new AosiWsProxyLocator());
+		Osoba o = jedna(marko, "mbabic");
+		vid(o).dodajAtribut("mail", "marko.babic@fer.hr");
+
+		ServiceStatus st = marko.izmjeni(new Osoba[] { o });
+		assertTrue(st.isUspjesno(), st.toString());
+		assertFalse(marko.getAAIAdmin());
+		assertEquals("marko.babic@fer.hr", vid(jedna(marko, "mbabic")).getSingleAttribute("mail"));
+
+		AAIException e = assertThrows(AAIException.class, () -> marko.obrisi(new Osoba[] { o }));
+		assertTrue(e.getCause().getMessage().contains("Samo administratori"), e.getCause().getMessage());
+		assertEquals(1, admin.dohvati(qbe("mbabic")).getOsobe().length);
+	}
+
+	@Test
 	void dodavanjeIBrisanjeIdentiteta() throws Exception {
 		AAIOrganizacijskaJedinica fer = AAIOrganizacijskaJedinica.getInstance(null, null, new Mjesto("10000", "Zagreb"),
 				"Fakultet elektrotehnike i računarstva", null, null, "fer", null, null, null, "fer.hr");
