@@ -273,7 +273,8 @@ public class AAIManagerImplHelper {
 								Pripadnost.getLdapName(pripField), values);
 					} else {
 						String pripValue = ClassUtils.getAaiFormattedFieldValue(pripField, prip);
-						kreirajFilterZaAtribut(filterSb, Pripadnost.getLdapName(pripField), pripValue);
+						if( pripValue != null )
+							kreirajFilterZaAtribut(filterSb, Pripadnost.getLdapName(pripField), pripValue);
 					}
 				}
 			} else if( "hrEduPersonUniqueNumber".equals(Osoba.getLdapName(field)) ) {
@@ -454,6 +455,8 @@ public class AAIManagerImplHelper {
 						hrEduPersonUniqueNumberPostavljen = true;
 						mijenjaniList.add(att);
 						mijenjaniDirty = true;
+					} else if( "hrEduPersonUniqueNumber".equals(Osoba.getLdapName(field)) ) {
+						continue;
 					} else {
 						if( Osoba.isFieldMulti(field) ) {
 							att = kreirajMultiAttribut(vrijednost, Osoba.getLdapName(field));
