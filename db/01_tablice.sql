@@ -4662,7 +4662,7 @@ ALTER TABLE znanstvenoPodrucjeSmjer ADD CONSTRAINT fkZnanstvenoPodrucjeSmjerZnan
 ALTER TABLE zvanje ADD CONSTRAINT fkZvanjeVrZvanje FOREIGN KEY (sifVrZvanje) REFERENCES vrZvanje (sifVrZvanje);
 
 
--- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara ----
 -- Ekvivalentne izborne grupe: izborna grupa (sifIzbGrupaNovi) ekvivalentna izbornoj grupi sifIzbGrupaStari.
 CREATE TABLE ekvivIzbGrupa (
 	sifIzbGrupaStari INTEGER NOT NULL,
@@ -4697,7 +4697,7 @@ CREATE TABLE paramSmjerAkGod (
 ALTER TABLE paramSmjerAkGod ADD CONSTRAINT fkParamSmjerAkGodSmjer FOREIGN KEY (sifVU, sifSmjer) REFERENCES smjer (sifVU, sifSmjer);
 
 
--- ---- Nastavni program: katalozi (#23) ----
+-- ---- Nastavni program: katalozi ----
 -- Grupacija studija: šifarnik (šifra i naziv) izbornika Nastavni program.
 CREATE TABLE grupaStudij (
 	sifGrupaStudij SMALLINT NOT NULL,
@@ -4706,7 +4706,7 @@ CREATE TABLE grupaStudij (
 );
 
 
--- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- ---- Nastavni plan, Ispit, Student: ekrani ----
 -- Tip dvorane (katalog Nastavnog plana): šifra i naziv.
 CREATE TABLE tipDvorana (
 	sifTipDvorana SMALLINT NOT NULL,
@@ -4741,7 +4741,7 @@ ALTER TABLE tjedanNastava ADD CONSTRAINT fkTjedanNastavaDanGeneralnoGlava FOREIG
 	REFERENCES danGeneralnoGlava (sifOrgJed, akGodina);
 
 
--- ---- Upis godine: katalozi i ekrani (#25) ----
+-- ---- Upis godine: katalozi i ekrani ----
 CREATE TABLE vrStipendija (
 	sifVrStipendija INTEGER NOT NULL,
 	opisVrStipendija CHAR(240),
@@ -4841,7 +4841,7 @@ ALTER TABLE rjesPocElUstNast ADD CONSTRAINT fkRjesPocElUstNastStudVU FOREIGN KEY
 
 
 
--- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani ----
 -- Mjesto rada (u sustavu Studentske prehrane): šifra i naziv; ustrojstvena jedinica mjesta rada je
 -- ona po kojoj lookup ekrana studenta bira mjesta rada njegova učilišta.
 CREATE TABLE mjestoRada (
@@ -4880,7 +4880,7 @@ ALTER TABLE predlozakEvidSkolarina ADD CONSTRAINT fkPredlozakEvidSkolarinaGlava 
 	REFERENCES predlozakEvidSkolarinaGlava (sifVU, akGodina) ON DELETE CASCADE;
 
 
--- ---- Zajednički katalozi: ekrani (#27) ----
+-- ---- Zajednički katalozi: ekrani ----
 -- Registar prostornih jedinica Državne geodetske uprave (DGU): županija, grad/općina u županiji,
 -- naselje u gradu/općini; šifra i naziv.
 CREATE TABLE zupanijaDGU (

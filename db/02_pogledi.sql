@@ -92,7 +92,7 @@ CREATE RULE zakljucanNPIzmjena AS ON UPDATE TO zakljucanNP DO INSTEAD
 	UPDATE nasProgSmjer SET zakljucan = NEW.zakljucan WHERE sifVU = OLD.sifVU AND akGodina = OLD.akGodina;
 
 
--- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara ----
 -- Predmeti u semestru u akademskoj godini: komponente izvedbe predmeta u semestru (kompIzvPredAkGod, opterećenje
 -- čita omotač); glava su semestri (elementi ustroja nastave unutar godine) godina u kojima visoko učilište ima
 -- predmete (predAkGod).
@@ -109,12 +109,12 @@ CREATE VIEW pocIzvPredAkGodOpt AS SELECT * FROM pocIzvPredAkGod;
 CREATE VIEW pocIzvPredAGGlava AS SELECT sifVU, oznElUstNast, akGodina, rbrElUstNast AS pocRbrElUstNast FROM kompIzvPredAkGodGlava;
 
 
--- ---- Nastavni program: katalozi (#23) ----
+-- ---- Nastavni program: katalozi ----
 -- Vrste nastave za čitanje (izvještaji): šifarnik vrNast.
 CREATE VIEW vvrnast AS SELECT * FROM vrNast;
 
 
--- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- ---- Nastavni plan, Ispit, Student: ekrani ----
 -- Glave dozvola djelatnicima: predmeti visokog učilišta (dozvole za predmet) i osobe u ustanovi
 -- (dozvole djelatniku nad predmetima i za rad s podacima mentora); dozvole su u djelatDozvPred i
 -- djelatDozvMentor.
@@ -135,10 +135,10 @@ CREATE VIEW studGrZaNastGl AS
 CREATE RULE studGrZaNastGlIzmjena AS ON UPDATE TO studGrZaNastGl DO INSTEAD NOTHING;
 
 
--- ---- Upis godine: katalozi i ekrani (#25) ----
+-- ---- Upis godine: katalozi i ekrani ----
 
 
--- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani ----
 
 
--- ---- Zajednički katalozi: ekrani (#27) ----
+-- ---- Zajednički katalozi: ekrani ----

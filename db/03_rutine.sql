@@ -3259,7 +3259,7 @@ CREATE FUNCTION dohvatiStud(JMBGP char, OIBP char)
 $$;
 
 
--- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara ----
 -- Izvedba predmeta koja se u semestru akademske godine više ne predaje nema izvođača: jednosemestralnoj se brišu
 -- izvođači u semestru, višesemestralnoj izvođači svih komponenti u akademskoj godini.
 CREATE FUNCTION pocIzvPredAkGodNePredajeSe() RETURNS trigger LANGUAGE plpgsql AS $$
@@ -3273,10 +3273,10 @@ CREATE TRIGGER pocIzvPredAkGodNePredajeSe AFTER UPDATE OF predajeSE ON pocIzvPre
 	FOR EACH ROW WHEN (NEW.predajeSE = 'N' AND OLD.predajeSE IS DISTINCT FROM 'N') EXECUTE FUNCTION pocIzvPredAkGodNePredajeSe();
 
 
--- ---- Nastavni program: katalozi (#23) ----
+-- ---- Nastavni program: katalozi ----
 
 
--- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- ---- Nastavni plan, Ispit, Student: ekrani ----
 -- Izmjena retka popisa studenata po grupama (pogled studGrupaZaNast2): grupa studenta za
 -- komponentu predmeta i vrstu nastave u semestru (prazna grupa briše raspored) te način upisa i
 -- oslobođenje polaganja upisanog predmeta.
@@ -3358,10 +3358,10 @@ END $$;
 CREATE TRIGGER otkljucRokIspitBiljezi AFTER INSERT OR UPDATE OR DELETE ON ispit FOR EACH ROW EXECUTE FUNCTION otkljucRokIspitBiljezi();
 
 
--- ---- Upis godine: katalozi i ekrani (#25) ----
+-- ---- Upis godine: katalozi i ekrani ----
 
 
--- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani ----
 
 
--- ---- Zajednički katalozi: ekrani (#27) ----
+-- ---- Zajednički katalozi: ekrani ----

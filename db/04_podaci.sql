@@ -222,10 +222,10 @@ INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze)
 	('OCZ', 'Ocjena završnog rada'), ('OBZ', 'Obrana završnog rada');
 
 
--- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara (#23) ----
+-- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara ----
 
 
--- ---- Nastavni program: katalozi (#23) ----
+-- ---- Nastavni program: katalozi ----
 -- Vrste nastave: oznaka je i kratica; naziv na zadanom jeziku u nazVrNast (višejezični ekran čita
 -- nazive iz nje).
 UPDATE vrNast SET kratVrNast = oznVrNast;
@@ -238,16 +238,16 @@ INSERT INTO nazNacIzvStudij (oznNacIzvStudij, oznJezik, oznPadez, nazNacIzvStudi
 	SELECT oznNacIzvStudij, 'hr', 'no', nazNacIzvStudij FROM nacIzvStudij;
 
 
--- ---- Nastavni plan, Ispit, Student: ekrani (#24) ----
+-- ---- Nastavni plan, Ispit, Student: ekrani ----
 -- Naziv mjeseca na zadanom jeziku stoji i u mjesec (kao što ga piše višejezični katalog Mjesec).
 UPDATE mjesec SET nazMjesec = (SELECT n.nazMjesec FROM nazMjesec n WHERE n.rbrMjesec = mjesec.rbrMjesec
 	AND n.oznJezik = 'hr' AND n.oznPadez = 'no');
 
 
--- ---- Upis godine: katalozi i ekrani (#25) ----
+-- ---- Upis godine: katalozi i ekrani ----
 
 
--- ---- Ustanova, Završetak studija, Samo DEV: ekrani (#26) ----
+-- ---- Ustanova, Završetak studija, Samo DEV: ekrani ----
 -- Vrste povezanosti s ustanovom iz AAI@EduHr koje ISVU održava (1 djelatnik, 2 student) i
 -- algoritmi za generiranje UID-a (vrsta 1: 1 ime.prezime, ostali početno slovo imena i prezime) i
 -- prvog dijela mail adrese (vrsta 2), koje nude parametri ustanove za AAI.
@@ -257,4 +257,4 @@ INSERT INTO AAIAlgoritam (sifAAIAlgoritam, opis, vrAlgoritam) VALUES
 	(1, 'ime.prezime', 1), (2, 'početno slovo imena i prezime', 1), (3, 'korisnička oznaka (UID)', 2);
 
 
--- ---- Zajednički katalozi: ekrani (#27) ----
+-- ---- Zajednički katalozi: ekrani ----

@@ -14,7 +14,7 @@ CREATE VIEW studGrupaZaNast2 AS
 		AND s.oznVrNast = o.oznVrNast
 	LEFT JOIN statUpPred st ON st.sifStatUpPred = u.sifStatUpPred
 	LEFT JOIN smjer sm ON sm.sifVU = u.sifVU AND sm.sifSmjer = u.sifSmjer;
--- Izmjena grupe studenta u popisu studenata po grupama (#24).
+-- Izmjena grupe studenta u popisu studenata po grupama.
 CREATE TRIGGER studGrupaZaNast2Izmjena INSTEAD OF UPDATE ON studGrupaZaNast2 FOR EACH ROW EXECUTE FUNCTION studGrupaZaNast2Izmjena();
 
 -- Datumi ispita ustanove s oznakom evidencije pismenog (P) ili usmenog (U) dijela.
@@ -171,7 +171,7 @@ END $$;
 CREATE TRIGGER studentStudijVUPDSPisanje INSTEAD OF UPDATE ON studentStudijVUPDS
 	FOR EACH ROW EXECUTE FUNCTION studentStudijVUPDSPisanje();
 
--- ---- Ispravci ekrana nađenih u uporabi (#22) ----
+-- ---- Ispravci ekrana nađenih u uporabi ----
 -- Matični podaci studenta poslijediplomskog studija: student (stud) s podacima poslijediplomskog studija
 -- (studPDS, ako ih ima). Upis, izmjena i brisanje kroz pogled pišu u stud; podatke poslijediplomskog
 -- studija forma piše izravno u uStudPDS, a redak studPDS briše prije studenta.

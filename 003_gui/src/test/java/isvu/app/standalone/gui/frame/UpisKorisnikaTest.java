@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Okvir ne gubi i ne zarobljava korisnikov upis (#31): komponenta promijenjena odabirom u izmjeni
+ * Okvir ne gubi i ne zarobljava korisnikov upis: komponenta promijenjena odabirom u izmjeni
  * predmeta u semestru se upisuje, unos parametara ustanove počinje zadanim vremenima, a osoba bez
  * prezimena dobiva poruku o obaveznom podatku.
  */

@@ -161,7 +161,7 @@ class SifarniciTest {
 
 	/**
 	 * Vrsta radnog tijela na VU, Unesi (F8) i upis: znak ide u šifru vrste, kamo kuka beforeInsert
-	 * premješta fokus, a visoko učilište ostaje 100 (#42 item 1).
+	 * premješta fokus, a visoko učilište ostaje 100.
 	 */
 	@Test
 	void unosPocinjeUPoljuKojeBiraForma() throws Exception {

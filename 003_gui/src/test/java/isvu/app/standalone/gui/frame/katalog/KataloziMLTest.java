@@ -110,7 +110,7 @@ class KataloziMLTest {
 
 	/**
 	 * Dužnost: kratica naziva u ženskom obliku upisana uz mušku (F8, upis, F10) sprema se, a lista
-	 * okvira je prikazuje i sprema njezinu izmjenu (#47 item 3).
+	 * okvira je prikazuje i sprema njezinu izmjenu.
 	 */
 	@Test
 	void kraticaZenskogNaziva() throws Exception {

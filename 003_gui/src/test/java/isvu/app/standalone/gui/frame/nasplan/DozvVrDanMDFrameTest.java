@@ -41,7 +41,7 @@ class DozvVrDanMDFrameTest {
 
 	/**
 	 * Pregled za ispis dohvaćene vrste dana ispisuje vrijednost polja bez natpisa i popis bez
-	 * naslova, ali ne njihove unutarnje nazive (#34 item 11).
+	 * naslova, ali ne njihove unutarnje nazive.
 	 */
 	@Test
 	void pregledBezUnutarnjihNaziva() throws Exception {

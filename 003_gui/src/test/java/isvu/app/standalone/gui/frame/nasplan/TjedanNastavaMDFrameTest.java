@@ -79,7 +79,7 @@ class TjedanNastavaMDFrameTest {
 
 	/**
 	 * Zatvaranje liste okvira (Lista, Zatvori) na drugom zapisu glave: glava ostaje na njemu, a
-	 * lista prikazuje njegove tjedne, pa se novi tjedan upisuje u njegovu godinu (#46 item 1).
+	 * lista prikazuje njegove tjedne, pa se novi tjedan upisuje u njegovu godinu.
 	 */
 	@Test
 	void zatvorenaListaNaDrugomZapisu() throws Exception {

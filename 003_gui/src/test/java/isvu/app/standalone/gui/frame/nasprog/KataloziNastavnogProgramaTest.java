@@ -180,7 +180,7 @@ class KataloziNastavnogProgramaTest {
 
 	/**
 	 * Izmjena naziva u listi okvira (Lista, Izmijeni, F10, Zatvori): okvir prikazuje upisani naziv, a njegova izmjena
-	 * naziva na drugom jeziku ga zadržava (#43 item 2).
+	 * naziva na drugom jeziku ga zadržava.
 	 */
 	@ParameterizedTest
 	@MethodSource("naziviUListi")
@@ -292,7 +292,7 @@ class KataloziNastavnogProgramaTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Mjera kategorije obveze: izbornik i njegov popis široki su barem kao najšira stavka (#34 item 7). */
+	/** Mjera kategorije obveze: izbornik i njegov popis široki su barem kao najšira stavka. */
 	@Test
 	@SuppressWarnings("unchecked")
 	void izbornikSirokKaoStavke() throws Exception {

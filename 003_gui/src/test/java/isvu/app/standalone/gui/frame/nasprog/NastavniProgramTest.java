@@ -143,7 +143,7 @@ class NastavniProgramTest {
 
 	/**
 	 * Izvođač studija: F8 u listi stavlja kursor u šifru izvođača, a ne u ključ koji redak preuzima
-	 * od zaglavlja, pa se upisano sprema pod element strukture zaglavlja (#46 item 2).
+	 * od zaglavlja, pa se upisano sprema pod element strukture zaglavlja.
 	 */
 	@Test
 	void noviRedakListePocinjeIzaKljucaZaglavlja() throws Exception {
@@ -161,7 +161,7 @@ class NastavniProgramTest {
 
 	/**
 	 * Opis predmeta (slobodna forma): F8 stavlja kursor u jezik, a šifra predmeta i godina ostaju
-	 * one zaglavlja (#46 item 2).
+	 * one zaglavlja.
 	 */
 	@Test
 	void noviZapisSlobodneFormePocinjeIzaKljucaZaglavlja() throws Exception {
@@ -387,7 +387,7 @@ class NastavniProgramTest {
 
 	/**
 	 * Slovo i godina izvan raspona u upitu: poruka imenuje polje i vrijednost, forma ostaje u upitu s
-	 * upisanim uvjetom, a ispravljeni upit se izvodi (#38 item 8).
+	 * upisanim uvjetom, a ispravljeni upit se izvodi.
 	 */
 	@Test
 	void neispravanUvjetUpita() throws Exception {

@@ -127,7 +127,7 @@ class ParamVUMDFrameTest {
 
 	/**
 	 * Unos parametara ustanove koja ih nema: ponuđena vremena 23:59 upisuju se kao 23:59 i tako se
-	 * i čitaju (#34 item 9).
+	 * i čitaju.
 	 */
 	@Test
 	void unosPonudjenaVremena() throws Exception {

@@ -164,14 +164,14 @@ class EvidSkolarinaMDFrameTest {
 		return odbijeno;
 	}
 
-	/** Zaduženja koja ukupno odgovaraju školarini iz Školarina na visokom učilištu spremaju se (#58 item 3). */
+	/** Zaduženja koja ukupno odgovaraju školarini iz Školarina na visokom učilištu spremaju se. */
 	@Test
 	void zaduzenjaUIznosuSkolarine() throws Exception {
 		assertFalse(izmijeniZaduzenje("900", "1000"), "" + dijalozi);
 		assertEquals("900.00D,1000.00N", vrijednost("SELECT string_agg(iznDuguje || oznStorno, ',' ORDER BY sifTran) FROM evidSkolarina WHERE JMBAG = ?", JMBAG4));
 	}
 
-	/** Zaduženja koja ukupno ne odgovaraju školarini iz Školarina na visokom učilištu odbijaju se porukom (#59 item 2). */
+	/** Zaduženja koja ukupno ne odgovaraju školarini iz Školarina na visokom učilištu odbijaju se porukom. */
 	@Test
 	void zaduzenjaMimoIznosaSkolarine() throws Exception {
 		assertTrue(izmijeniZaduzenje("1000", "900"), "" + dijalozi);
@@ -180,7 +180,7 @@ class EvidSkolarinaMDFrameTest {
 
 	/**
 	 * Odbijena izmjena zaduženja (500 + 500 na 400 + 500) ispravljena u istoj izmjeni (drugo na
-	 * 600): druga potvrda upisuje svaki izmijenjeni redak jednom i sprema se (#63 item 4).
+	 * 600): druga potvrda upisuje svaki izmijenjeni redak jednom i sprema se.
 	 */
 	@Test
 	void odbijenaIzmjenaIspravljena() throws Exception {
@@ -259,7 +259,7 @@ class EvidSkolarinaMDFrameTest {
 
 	/**
 	 * Nakon upisa glave (F8, F10) kuka glave započinje unos u listi transakcija s fokusom u vrsti
-	 * transakcije: ono što se zatim utipka upisuje se u redak liste i sprema se s F10 (#46 item 3).
+	 * transakcije: ono što se zatim utipka upisuje se u redak liste i sprema se s F10.
 	 */
 	@Test
 	void utipkanoNakonUpisaGlaveIdeUListu() throws Exception {

@@ -72,7 +72,7 @@ class SkolarinaVUMDFrameTest {
 		assertEquals("N", vrijednost("SELECT oznZakljucan FROM skolarinaVUGlava WHERE sifSmjer = 961 AND akGodina = 2030"),
 				"" + dijalozi);
 
-		// lista iznosa: jedan temelj financiranja uz plaćanje, odmah u izmjeni s fokusom u iznosu (#42)
+		// lista iznosa: jedan temelj financiranja uz plaćanje, odmah u izmjeni s fokusom u iznosu
 		assertEquals(Fsa.IZMJENA, iznosi.getFsa().getState());
 		assertEquals(1, iznosi.getRowCount());
 		assertEquals("studij uz plaćanje školarine", tekst(iznosi, "F.opisTemeljFin"));

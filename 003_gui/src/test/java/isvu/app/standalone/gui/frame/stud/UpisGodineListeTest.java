@@ -162,7 +162,7 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Upisni list samo zimskog semestra: element studija upisuje predmete programa zimskog, ne i ljetnog semestra (#53 item 2). */
+	/** Upisni list samo zimskog semestra: element studija upisuje predmete programa zimskog, ne i ljetnog semestra. */
 	@Test
 	void predmetiSamoUpisanihSemestara() throws Exception {
 		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9302, 100, 9301, " + akGodina + ", 2)");
@@ -184,7 +184,7 @@ class UpisGodineListeTest {
 
 	/**
 	 * Djelatnik centra potpore: gumb "Administratorski mod" bočne trake otvara stupac "Semestar"
-	 * upisanih predmeta za izmjenu (#53 item 1).
+	 * upisanih predmeta za izmjenu.
 	 */
 	@Test
 	void administratorskiModBocneTrake() throws Exception {
@@ -235,7 +235,7 @@ class UpisGodineListeTest {
 
 	/**
 	 * Upis druge godine uz pitanje o Rješenju o početnom semestru: nakon odgovora lista elemenata
-	 * studija sama otvara redak u unosu i ima fokus, pa F10 sprema redak (#62 item 3).
+	 * studija sama otvara redak u unosu i ima fokus, pa F10 sprema redak.
 	 */
 	@Test
 	void fokusNakonPitanjaORjesenju() throws Exception {
@@ -295,7 +295,7 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Nakon upisa godine unos je u novom retku liste elemenata studija: Esc s tipkovnice odustaje od njega (#42). */
+	/** Nakon upisa godine unos je u novom retku liste elemenata studija: Esc s tipkovnice odustaje od njega. */
 	@Test
 	void escNakonUpisaOdustajeOdRetkaListe() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
@@ -341,7 +341,7 @@ class UpisGodineListeTest {
 		}
 	}
 
-	/** Obrisani ljetni semestar upisnog lista s elementom studija i predmetima sprema se, a upisani predmeti čitaju se ponovo (#43 item 1). */
+	/** Obrisani ljetni semestar upisnog lista s elementom studija i predmetima sprema se, a upisani predmeti čitaju se ponovo. */
 	@Test
 	void brisanjeSemestraSPredmetima() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
@@ -615,7 +615,7 @@ class UpisGodineListeTest {
 
 	/**
 	 * Administratorski mod: izmijenjeni status upisanog predmeta sprema se kao status, a način upisa
-	 * i 'Ulazi u stjecanje kvalifikacije' (ručno dodani predmet: 'D') ostaju (#56 item 1).
+	 * i 'Ulazi u stjecanje kvalifikacije' (ručno dodani predmet: 'D') ostaju.
 	 */
 	@Test
 	void izmjenaStatusaUpisanogPredmeta() throws Exception {
@@ -630,7 +630,7 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Oslobođenje polaganja predmeta bez izborne grupe mijenja se i sprema (#56 item 2). */
+	/** Oslobođenje polaganja predmeta bez izborne grupe mijenja se i sprema. */
 	@Test
 	void oslobodjenjePolaganja() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
@@ -643,7 +643,7 @@ class UpisGodineListeTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Administratorski mod: izmjena semestra retka u koji se ušlo nakon F9 na retku drugog semestra sprema se (#56 item 3). */
+	/** Administratorski mod: izmjena semestra retka u koji se ušlo nakon F9 na retku drugog semestra sprema se. */
 	@Test
 	void semestarDrugogRetka() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
@@ -670,7 +670,7 @@ class UpisGodineListeTest {
 
 	/**
 	 * Predmet upisan i prošle godine: izmjena oslobođenja polaganja nabraja oba upisa (godina,
-	 * predmet i naziv) i sprema se u oba (#56 item 4).
+	 * predmet i naziv) i sprema se u oba.
 	 */
 	@Test
 	void izmjenaSvihUpisaPredmeta() throws Exception {
@@ -688,7 +688,7 @@ class UpisGodineListeTest {
 	/**
 	 * Pri unosu (F8), predmet prošlog upisa za ponovni upis čija se komponenta ove godine u semestru ne
 	 * predaje zamjenjuje se ekvivalentom iz nastavnog programa, s njegovom izvedbom i semestrom, i
-	 * takav se sprema (#56 item 5, #62 item 2).
+	 * takav se sprema.
 	 */
 	@Test
 	void ekvivalentPredmeta() throws Exception {

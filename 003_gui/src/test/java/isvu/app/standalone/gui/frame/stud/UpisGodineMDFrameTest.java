@@ -117,7 +117,7 @@ class UpisGodineMDFrameTest {
 
 	/**
 	 * Unos dok je prikazan upis drugog studenta s istim datumom prava: studij novog studenta dobiva
-	 * datum prava koji forma prikazuje, a ne 01.01.1900 (#34 item 8).
+	 * datum prava koji forma prikazuje, a ne 01.01.1900.
 	 */
 	@Test
 	void unosNakonPrikazanogUpisa() throws Exception {
@@ -142,7 +142,7 @@ class UpisGodineMDFrameTest {
 
 	/**
 	 * Izmjena samo datuma prava (F9, F10): forma ga upisuje u studStudijVU (afterUpdatePreCommit), a
-	 * redak upisa ostaje isti; poruka javlja da je zapis izmijenjen (#38 item 7).
+	 * redak upisa ostaje isti; poruka javlja da je zapis izmijenjen.
 	 */
 	@Test
 	void izmjenaDatumaPrava() throws Exception {
@@ -166,7 +166,7 @@ class UpisGodineMDFrameTest {
 
 	/**
 	 * Upis koji baza odbije (studentu nedostaje studVUPDS) forma odmah ponovo nudi; nakon upisa i
-	 * izmjene datuma prava novi unos (F8) počinje prazan, a ne s vrijednostima odbijenog (#42 item 5).
+	 * izmjene datuma prava novi unos (F8) počinje prazan, a ne s vrijednostima odbijenog.
 	 */
 	@Test
 	void unosNakonOdbijenogUpisaPocinjePrazan() throws Exception {
@@ -199,7 +199,7 @@ class UpisGodineMDFrameTest {
 
 	/**
 	 * Na otvaranju glava pokazuje sve svoje retke i uz vodoravni klizač, a 'Upisani predmeti' ispod
-	 * kartica prve retke liste (#34 item 5).
+	 * kartica prve retke liste.
 	 */
 	@Test
 	void otvaranjePokazujeGlavuIUpisanePredmete() throws Exception {

@@ -60,7 +60,7 @@ class UpisGodinePonudaTest {
 
 	/**
 	 * Student druge godine upisuje predmet koji se u akademskoj godini predaje u 2. semestru:
-	 * ponuđen je i upisan 4. semestar studija, bez upozorenja da se predmet ne predaje (#59 item 1).
+	 * ponuđen je i upisan 4. semestar studija, bez upozorenja da se predmet ne predaje.
 	 */
 	@Test
 	void semestarPredmetaDrugeGodine() throws Exception {
@@ -90,7 +90,7 @@ class UpisGodinePonudaTest {
 	/**
 	 * Prvi upisni list paralelnog studija na čijoj razini student već ima studij: prazna lista
 	 * elemenata studija u unosu nudi smjer razredbenog postupka tog studija i pita treba li novi
-	 * studentov studij; odgovor Ne povezuje studij sa studentovim studijem te razine (#59 item 4).
+	 * studentov studij; odgovor Ne povezuje studij sa studentovim studijem te razine.
 	 */
 	@Test
 	void paralelniStudijNaPostojecojRazini() throws Exception {
@@ -117,7 +117,7 @@ class UpisGodinePonudaTest {
 		assertEquals("9351", tekst(smjerovi, "F.sifSmjer"));
 		assertTrue(dijalozi.toString().contains("s rednim brojem 1."), String.valueOf(dijalozi));
 		assertEquals("4 1", vrijednost("SELECT sifRazStudij || ' ' || rbrStudijPPU FROM studStudijVU WHERE JMBAG = ? AND paralelniStudij = '2'", JMBAG), String.valueOf(dijalozi));
-		// nakon odgovora fokus je u retku liste u unosu, pa F10 odmah sprema redak (#62 item 3)
+		// nakon odgovora fokus je u retku liste u unosu, pa F10 odmah sprema redak
 		java.awt.Component fokus = fokusNakonDijaloga();
 		assertTrue(smjerovi.getTablePanel().isEditing() && fokus == smjerovi.getTablePanel().getEditorComponent(), String.valueOf(fokus));
 		assertTrue(okvir.getToolbarButton(ClassicFormFrame.POTVRDI).isEnabled());

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Upis godine › Upis godine (model pds): rutine koje forma upisnog lista poziva pri unosu, brisanju i
- * izmjeni u administratorskom modu vraćaju vrijednosti redom kojim ih forma čita (#57).
+ * izmjeni u administratorskom modu vraćaju vrijednosti redom kojim ih forma čita.
  */
 class UpisGodineProvjereTest {
 
@@ -134,7 +134,7 @@ class UpisGodineProvjereTest {
 		return null;
 	}
 
-	/** Upisni list s promjenom smjera sprema se, a rješenje o prijelazu veže novi i prethodni upisni list (#57 item 2). */
+	/** Upisni list s promjenom smjera sprema se, a rješenje o prijelazu veže novi i prethodni upisni list. */
 	@Test
 	void promjenaSmjera() throws Exception {
 		int preth = upis(akGodina - 1, 1, null, 9571);
@@ -151,7 +151,7 @@ class UpisGodineProvjereTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Upozorenje o premalo osvojenih ECTS bodova navodi razdoblje do zadnje upisane akademske godine (#57 item 3). */
+	/** Upozorenje o premalo osvojenih ECTS bodova navodi razdoblje do zadnje upisane akademske godine. */
 	@Test
 	void razdobljeOsvojenihECTS() throws Exception {
 		upis(akGodina - 1, 2, upis(akGodina - 2, 1, null, 9571), 9571);
@@ -165,7 +165,7 @@ class UpisGodineProvjereTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Predmet s neizvjesnim rezultatom ispita pred povjerenstvom navodi se s datumom tog roka (#57 item 4). */
+	/** Predmet s neizvjesnim rezultatom ispita pred povjerenstvom navodi se s datumom tog roka. */
 	@Test
 	void rokIspitaPredPovjerenstvom() throws Exception {
 		int preth = upis(akGodina - 1, 1, null, 9571);
@@ -184,7 +184,7 @@ class UpisGodineProvjereTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Potvrda pri brisanju upisnog lista navodi akademsku godinu i svrhu izdanih potvrda (#57 item 5). */
+	/** Potvrda pri brisanju upisnog lista navodi akademsku godinu i svrhu izdanih potvrda. */
 	@Test
 	void izdanePotvrdePriBrisanju() throws Exception {
 		int prvi = upis(akGodina - 1, 1, null, 9571);
@@ -212,8 +212,8 @@ class UpisGodineProvjereTest {
 
 	/**
 	 * Administratorski mod: izmijenjena nastavna godina i izmijenjeni element studija provjeravaju se,
-	 * a pronađene nekonzistentnosti (zapisane u log) navode se prije potvrde izmjene (#57 item 6);
-	 * potvrđeni element studija sprema se na upisni list i njegove predmete (#63 item 3a).
+	 * a pronađene nekonzistentnosti (zapisane u log) navode se prije potvrde izmjene;
+	 * potvrđeni element studija sprema se na upisni list i njegove predmete.
 	 */
 	@Test
 	void nekonzistentnostiUAdministratorskomModu() throws Exception {
@@ -249,7 +249,7 @@ class UpisGodineProvjereTest {
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
-	/** Administratorski mod: izmijenjen samo centar visokog učilišta (bez provjere) sprema se (#63 item 3b). */
+	/** Administratorski mod: izmijenjen samo centar visokog učilišta (bez provjere) sprema se. */
 	@Test
 	void centarUAdministratorskomModu() throws Exception {
 		upis(akGodina, 1, null, 9571);
@@ -268,7 +268,7 @@ class UpisGodineProvjereTest {
 
 	/**
 	 * Administratorski mod: izmjena elementa studija koju korisnik nakon provjere odbije ne sprema se, lista se
-	 * vraća u pregled bez pogreške, a sljedeća izmjena se sprema (#63 item 3a).
+	 * vraća u pregled bez pogreške, a sljedeća izmjena se sprema.
 	 */
 	@Test
 	void odbijenaIzmjenaUAdministratorskomModu() throws Exception {

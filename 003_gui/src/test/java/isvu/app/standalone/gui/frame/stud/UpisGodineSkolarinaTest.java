@@ -118,7 +118,7 @@ class UpisGodineSkolarinaTest {
 	/**
 	 * Upisni list oba semestra izmijenjen na samo zimski: dijalog nudi 1, 2 i 4 rate, a odabrane
 	 * 4 rate dijele 1500 (3000 za godinu, upisan jedan od dva semestra), koje Evidencija školarine
-	 * prikazuje (#57 item 1).
+	 * prikazuje.
 	 */
 	@Test
 	void zaduzenjaZaUpisaneSemestre() throws Exception {
@@ -152,7 +152,7 @@ class UpisGodineSkolarinaTest {
 
 	/**
 	 * Upisnom listu oba semestra bez elementa studija upisuje se element studija (F8, F10): potvrda
-	 * liste pita za broj rata, a odabrane 2 rate dijele školarinu 3000 (#63 item 1).
+	 * liste pita za broj rata, a odabrane 2 rate dijele školarinu 3000.
 	 */
 	@Test
 	void zaduzenjaPriUpisuElementa() throws Exception {

@@ -122,7 +122,7 @@ class StudObvezaPovMDFrameTest extends ZavrsetakStudijaOkvir {
 		assertEquals("4", jedno("SELECT sifOcjena FROM studObvezaPov WHERE JMBAG = '" + JMBAG + "'"));
 	}
 
-	/** Mjesto održavanja (razmak unatrag u rasporedu) ne prekriva oznaku dvorane ispred sebe (#34 item 6). */
+	/** Mjesto održavanja (razmak unatrag u rasporedu) ne prekriva oznaku dvorane ispred sebe. */
 	@Test
 	void mjestoNePrekrivaDvoranu() throws Exception {
 		otvori(StudObvezaPovMDFrame.class);
