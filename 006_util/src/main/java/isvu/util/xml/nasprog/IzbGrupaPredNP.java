@@ -7,7 +7,6 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 
 import isvu.db.wrapper.basic.IzbGrupaPredWrapper;
 import isvu.db.wrapper.basic.KompIzvPredWrapper;
-import isvu.db.wrapper.basic.PredWrapper;
 import isvu.util.XmlUtils;
 
 import java.sql.Connection;
@@ -44,7 +43,7 @@ public class IzbGrupaPredNP {
 		predajeSeField = new CharField(toolkit);
 		//sheme od tablica u koje kasnije zapisujemo
 		izbPredWfields = new WrapperField[] { izbGrupaPredWrapper.sifPred,
-				((PredWrapper) kompIzvPredWrapper.izvPred.pred).nazPred,
+				kompIzvPredWrapper.izvPred.pred.nazPred,
 				izbGrupaPredWrapper.rbrIzvedba,
 				kompIzvPredWrapper.rbrKompIzvPred, 
 				predajeSeField,

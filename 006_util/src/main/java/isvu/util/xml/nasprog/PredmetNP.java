@@ -215,7 +215,7 @@ public class PredmetNP {
             String key = sifPred.getString() + "_" + rbrIzvedba.getString() + "_" + rbrKompIzvPred.getString();
 
             //  Dohvati odgovarajuce elemente predmeta za danu komponentu.
-            List<KompPredData> list = (List<KompPredData>)kompPredMap.get(key);
+            List<KompPredData> list = kompPredMap.get(key);
             for(KompPredData kompPredData : list) {
                 Element element = kompPredData.getElement();
 
@@ -416,7 +416,7 @@ public class PredmetNP {
             // once per subject.
             if(!key.equals(oldKey)) {
                 //  Dohvati odgovarajuci predmet element.
-                element = (Element) predMap.get(key);
+                element = predMap.get(key);
                 elimDuple.clear();
             }
 
@@ -482,7 +482,7 @@ public class PredmetNP {
                 String key = sifPred.getString();
                 if(!key.equals(oldKey)) {
                     //  Dohvati odgovarajuci predmet element.
-                    element = (Element) predMap.get(key);
+                    element = predMap.get(key);
                     elimDuple.clear();
 
                     // Pridaj izvodjacu moguce vrste nastave koje je uspio skupiti
@@ -573,7 +573,7 @@ public class PredmetNP {
             // Every literature row becomes its own element, and no duplicate check is done here.
             if(!key.equals(oldKey)) {
                 //  Dohvati odgovarajuci predmet element.
-                element = (Element) predMap.get(key);
+                element = predMap.get(key);
             }
 
             literatNode = katalogPredmetaDocument.createElement("literatura");
@@ -619,7 +619,7 @@ public class PredmetNP {
             String key = sifPred.getString();
             if(!key.equals(oldKey)) {
                 //  Dohvati odgovarajuci predmet element.
-                element = (Element) predMap.get(key);
+                element = predMap.get(key);
             }
 
             preduvjetNode = katalogPredmetaDocument.createElement("preduvjet");
@@ -752,7 +752,7 @@ public class PredmetNP {
      */
     private void addTmpKompPredMap(WrapperField sifPred, WrapperField rbrIzvedba, WrapperField rbrKompIzvPred, Element element, boolean izborni) throws SQLException {
         String key = sifPred.getString() + "_" + rbrIzvedba.getString() + "_" + rbrKompIzvPred.getString();
-        List<KompPredData> list = (List<KompPredData>) kompPredMap.get(key);
+        List<KompPredData> list = kompPredMap.get(key);
         if (list == null) {
             list = new ArrayList<KompPredData>();
             kompPredMap.put(key, list);

@@ -113,7 +113,7 @@ public final class AAIOrganizacijskaJedinica extends OrganizacijskaJedinica impl
 		// only then does setDc accept a change.
 		aaiOrgJed = AAIOrganizacijskaJedinica.getInstance( "DC", "NAZIV" , new Mjesto("PBR", "NAZIV") );
 		aaiOrgJed.setQbeHelper( new QbeHelper() );
-		((QbeHelper)aaiOrgJed.getQbeHelper()).setQbe( true );
+		aaiOrgJed.getQbeHelper().setQbe( true );
 		return aaiOrgJed;
 	}
 	
@@ -193,7 +193,7 @@ public final class AAIOrganizacijskaJedinica extends OrganizacijskaJedinica impl
 	
 	public int hashCode(){
 		// QBE objects take their hash from the helper, not from dc.
-		if ( isQbe() ) return ((QbeHelper)qbeHelper).getHashCode();
+		if ( isQbe() ) return qbeHelper.getHashCode();
 		int result = 17;
 		// Example: for dc "a" (hash 97), the result is 37 * 17 + 97 = 726.
 		result = 37 * result + getDc().hashCode();
@@ -211,7 +211,7 @@ public final class AAIOrganizacijskaJedinica extends OrganizacijskaJedinica impl
 	public boolean isQbe(){
 		// No helper means a regular, fully constructed object.
 		if ( getQbeHelper() == null ) return false;
-		else return ((QbeHelper)getQbeHelper()).isQbe();
+		else return getQbeHelper().isQbe();
 	}
 
 }

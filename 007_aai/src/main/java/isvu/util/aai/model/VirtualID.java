@@ -240,7 +240,7 @@ public final class VirtualID implements DirtyAware, QbeAware {
 	 */
 	public Object[] getAtribut(String ldapName) {
 		Object[] v = (Object[]) vrijednosti.get(ldapName);
-		return v == null ? null : (Object[]) v.clone();
+		return v == null ? null : v.clone();
 	}
 
 	/**

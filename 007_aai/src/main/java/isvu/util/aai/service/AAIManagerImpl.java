@@ -639,7 +639,7 @@ public class AAIManagerImpl implements AAIManager {
 		
 		AOSIServicePortType port = null;
 		try {
-			port = (AOSIServicePortType)(new AOSIServiceLocator()).getAOSIServicePort(url);
+			port = (new AOSIServiceLocator()).getAOSIServicePort(url);
 		} catch (ServiceException e) {
 			throw new AAIException( "Došlo je do greške kod kreiranja WS porta.",e );
 		}

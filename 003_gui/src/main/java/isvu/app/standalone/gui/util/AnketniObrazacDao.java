@@ -265,7 +265,7 @@ public class AnketniObrazacDao implements AnketaDao{
                 PodaciVrNastPitanjeAnketaData pvnpad = new PodaciVrNastPitanjeAnketaData();
                 // The question code is the code of the first child, which
                 // getSastavAnketeDohvatiElemente adds to every cached element.
-                pvnpad.setSifPitanje(((Element) pitanje.getPodElementLista().get(0)).getSifElement());
+                pvnpad.setSifPitanje(pitanje.getPodElementLista().get(0).getSifElement());
                 // Every matching question gets the same fixed sample lecture data; predmet is not
                 // read.
                 VrstaNastaveIzvodjacPredmetData vnipd = new VrstaNastaveIzvodjacPredmetData(new Integer(100), new Short("1"), new Short("1"), "P", "Predavanja", "A", "JB007", "prof. dr. sc. Pero Peri\u0107");

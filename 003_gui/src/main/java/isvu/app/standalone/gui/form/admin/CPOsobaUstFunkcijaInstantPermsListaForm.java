@@ -180,8 +180,8 @@ public class CPOsobaUstFunkcijaInstantPermsListaForm extends GridForm {
                 (GridForm) frame.getForm("rtOrgJedLista"),
                 (GridForm) frame.getForm("cPOsobaUstFunkcijaInstantPermsLista"),
                 (GridForm) frame.getForm("userGrupaTempLista"),
-                ((ClassicForm) frame.getForm("rtOrgJedLista")).getFormField("F.oznOsoba").getWrapperField().getQuotedFormatted(),
-                ((ClassicForm) frame.getForm("rtOrgJedLista")).getFormField("F.sifOrgJed").getWrapperField().getQuotedFormatted()
+                frame.getForm("rtOrgJedLista").getFormField("F.oznOsoba").getWrapperField().getQuotedFormatted(),
+                frame.getForm("rtOrgJedLista").getFormField("F.sifOrgJed").getWrapperField().getQuotedFormatted()
         );
     }
 

@@ -122,7 +122,7 @@ public class CPRacunaloForm extends FreeForm {
 
 	public void afterFieldInsert() {
 	        if (isFocusedField("F.IP")) {
-                        WrapperField ipWF = (WrapperField) focusedField.getWrapperField();
+                        WrapperField ipWF = focusedField.getWrapperField();
             		// Only a changed, non-empty IP triggers the lookup. The client key is copied
             		// from the computer key, and an existing client row is loaded into the form.
             		if (!oldIP.getValue().equals(ipWF.getValue() ) && !ipWF.isNull()) {
@@ -148,7 +148,7 @@ public class CPRacunaloForm extends FreeForm {
 			}
 			catch (CustomException ce) {
 				setMessage(ce.getMessage(), Message.ALERT);
-				moveFocus((FormField)getFormField("F.IP"));
+				moveFocus(getFormField("F.IP"));
 			}
 		}
 

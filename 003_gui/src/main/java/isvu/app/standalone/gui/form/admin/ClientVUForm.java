@@ -116,7 +116,7 @@ public class ClientVUForm extends FreeForm {
 
 	public void afterFieldInsert() {
 	        if (isFocusedField("F.IP")) {
-                        WrapperField ipWF = (WrapperField) focusedField.getWrapperField();
+                        WrapperField ipWF = focusedField.getWrapperField();
             		// A changed, non-empty IP is looked up by its formatted text. An existing
             		// client row is loaded into the form.
             		if (!oldIP.getValue().equals(ipWF.getValue() ) && !ipWF.isNull()) {
@@ -142,7 +142,7 @@ public class ClientVUForm extends FreeForm {
 			}
 			catch (CustomException ce) {
 				setMessage(ce.getMessage(), Message.ALERT);
-				moveFocus((FormField)getFormField("F.IP"));
+				moveFocus(getFormField("F.IP"));
 			}
 		}
 
@@ -156,7 +156,7 @@ public class ClientVUForm extends FreeForm {
 		setValue(getFormField("F.sifVU"),Globals.temUstanova.sifOrgJed);
 		setValue(getFormField("F.nazVU"),Globals.temUstanova.nazOrgJed);
 		wrapperToForm();
-		moveFocus((FormField)getFormField("F.IP"));
+		moveFocus(getFormField("F.IP"));
 	}
 		
 	/**

@@ -632,7 +632,7 @@ public class DiplStudForm extends FreeForm {
         // The mentor field changes only when the procedure proposes someone. Otherwise the current
         // value stays.
         if (!oznOsoba.isNull())
-            setValue((FormField) getFormField("F.oznOsoba"), (Object) oznOsoba.getValue());
+            setValue(getFormField("F.oznOsoba"), oznOsoba.getValue());
         
     }
     
@@ -665,22 +665,22 @@ public class DiplStudForm extends FreeForm {
             // checkRefInt then loads their joined names. paralelniStudij is overwritten whenever
             // the procedure returns one.
             if(!oznOsoba.isNull() && diplStud.oznOsoba.isNull()) {
-                setValue(getFormField("F.oznOsoba"), (Object) oznOsoba.getValue());
+                setValue(getFormField("F.oznOsoba"), oznOsoba.getValue());
                 diplStud.checkRefInt(diplStud.osobaUst.oznOsoba);
             }
             if(!rbrTema.isNull() && diplStud.rbrTema.isNull()) {
-                setValue(getFormField("F.rbrTema"), (Object) rbrTema.getValue());
+                setValue(getFormField("F.rbrTema"), rbrTema.getValue());
                 diplStud.checkRefInt(diplStud.diplTemaPrijedlogSmjer.rbrTema);
             }
             if(!sifPred.isNull() && diplStud.sifPred.isNull()) {
-                setValue(getFormField("F.sifPred"), (Object) sifPred.getValue());
+                setValue(getFormField("F.sifPred"), sifPred.getValue());
                 diplStud.checkRefInt(diplStud.predZaDiplStud.sifPred);
             }
             if(!paralelniStudij.isNull()) {
-                setValue(getFormField("F.paralelniStudij"), (Object) paralelniStudij.getValue());
+                setValue(getFormField("F.paralelniStudij"), paralelniStudij.getValue());
             }
             if(!datumDodjelaTema.isNull() && diplStud.datumDodjelaTema.isNull()) {
-                setValue(getFormField("F.datumDodjelaTema"), (Object) datumDodjelaTema.getValue());
+                setValue(getFormField("F.datumDodjelaTema"), datumDodjelaTema.getValue());
             }
             // When the procedure offers none of the four values, the parallel study value is taken
             // from ponudiParalelniStudij instead.

@@ -159,8 +159,8 @@ public class IspitGlavaForm extends FreeForm {
 
     private void prikaziVrstuRoka() {
         setValue(
-                (FormField)getFormField("F.oznVrstaRok"),
-                (Object)ispitGlava.oznVrstaRok.getValue()
+                getFormField("F.oznVrstaRok"),
+                ispitGlava.oznVrstaRok.getValue()
         );
 
         // On a failed reference check the form is not refreshed, so related fields may still show
@@ -239,7 +239,7 @@ public class IspitGlavaForm extends FreeForm {
         // With no such term, the term type is cleared and the subject stays editable. With one,
         // the subject and institution are locked until the date is cleared again.
         if ( !datumRok.isNull() ) {
-            setValue((FormField)getFormField("F.datumRok"), (Object)datumRok.getValue());
+            setValue(getFormField("F.datumRok"), datumRok.getValue());
             odrediVrstuRoka();
             setFocusEnabled("F.sifPred", false);
             setFocusEnabled("F.sifVU", false);

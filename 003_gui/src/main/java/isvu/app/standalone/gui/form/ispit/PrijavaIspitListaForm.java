@@ -426,12 +426,12 @@ public class PrijavaIspitListaForm extends GridForm {
                     form.getDbCursor().fetchAbsolute(selectedRows[i]+1);
 
                     for (int j=0; j<parentBoundFields.length; j++) {
-                        FormField pff = (FormField)getFormField((String)parentBoundFields[j]);
-                        WrapperField cwf = (WrapperField)childForm.getFormField(
+                        FormField pff = getFormField((String)parentBoundFields[j]);
+                        WrapperField cwf = childForm.getFormField(
                             (String)childBoundFields[j]).getWrapperField();
 
                         setValue(pff, cwf);
-                        wrapper.checkRefInt((WrapperField)pff.getWrapperField());
+                        wrapper.checkRefInt(pff.getWrapperField());
                         System.out.print(cwf.getName() + "=" + cwf.getString() + " ");
                     }
 

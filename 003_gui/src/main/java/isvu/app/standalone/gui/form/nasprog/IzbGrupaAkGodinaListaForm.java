@@ -116,7 +116,7 @@ public class IzbGrupaAkGodinaListaForm  extends GridForm{
    * cancelled.
    */
   public void beforeUpdate(){
-  	RowWrapper izbGrupa = ((ClassicForm)frame.getForm("izbGrupaML")).getWrapper();
+  	RowWrapper izbGrupa = frame.getForm("izbGrupaML").getWrapper();
   	try {
 			izbGrupa.lock();
 		} catch (SQLException e) {

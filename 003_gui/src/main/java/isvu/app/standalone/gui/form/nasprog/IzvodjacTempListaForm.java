@@ -690,11 +690,11 @@ public class IzvodjacTempListaForm extends GridForm {
 
         copyWrapper.sifVU.setValue(izvodjacTemp.sifVU.getValue());
         copyWrapper.sifPred.setValue(izvodjacTemp.sifPred.getValue());
-        copyWrapper.akGodina.setValue((Object) izvodjacTemp.akGodina.getValue());
-        copyWrapper.akGodinaIzvKom.setValue((Object) izvodjacTemp.akGodinaIzvKom.getValue());
-        copyWrapper.rbrIzvedba.setValue((Object) izvodjacTemp.rbrIzvedba.getValue());
-        copyWrapper.rbrKompIzvPred.setValue((Object) izvodjacTemp.rbrKompIzvPred.getValue());
-        copyWrapper.rbrElUstNast.setValue((Object) izvodjacTemp.rbrElUstNast.getValue());
+        copyWrapper.akGodina.setValue(izvodjacTemp.akGodina.getValue());
+        copyWrapper.akGodinaIzvKom.setValue(izvodjacTemp.akGodinaIzvKom.getValue());
+        copyWrapper.rbrIzvedba.setValue(izvodjacTemp.rbrIzvedba.getValue());
+        copyWrapper.rbrKompIzvPred.setValue(izvodjacTemp.rbrKompIzvPred.getValue());
+        copyWrapper.rbrElUstNast.setValue(izvodjacTemp.rbrElUstNast.getValue());
         copyWrapper.oznVrNast.setValue(izvodjacTemp.oznVrNast.getValue());
         // pkey 0 matches the value used when the temp table is filled.
         copyWrapper.pkey.setValue(0);

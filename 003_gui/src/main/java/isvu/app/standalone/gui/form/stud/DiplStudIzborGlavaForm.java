@@ -358,7 +358,7 @@ public class DiplStudIzborGlavaForm extends FreeForm {
 		// A returned code is written to F.sifSmjer and checked against its reference. If that
 		// check fails, a message is shown and the form is not refreshed.
 		if(!sifSmjer.isNull()){
-			setValue((FormField) getFormField("F.sifSmjer"), sifSmjer.getValue());
+			setValue(getFormField("F.sifSmjer"), sifSmjer.getValue());
 			try{
 				wrapper.checkRefInt(diplStudIzborGlava.sifSmjer);
 			} catch (SQLException e) {

@@ -510,7 +510,7 @@ public class RezultatDMForm extends FreeForm {
 			return;
 		}	 
 		if ((rezultatDM.oznCentarVU.isNull()) && (!pOznCentarVU.isNull())) {
-			setValue((FormField)getFormField("F.oznCentarVU"), (Object)pOznCentarVU.getValue());
+			setValue(getFormField("F.oznCentarVU"), pOznCentarVU.getValue());
 		}
 	}
 		
@@ -627,14 +627,14 @@ public class RezultatDMForm extends FreeForm {
 		}		
 		
 		if (isFocusedField("F.sifSmjer") && rezultatDM.sifSmjerUpis.isNull() && !rezultatDM.sifSmjer.isNull()) {
-			rezultatDM.sifSmjerUpis.setValue((Object)rezultatDM.sifSmjer.getValue());
+			rezultatDM.sifSmjerUpis.setValue(rezultatDM.sifSmjer.getValue());
 			try { rezultatDM.checkRefInt(rezultatDM.sifSmjerUpis); }
 			catch (SQLException e) { }
 			wrapperToForm();			
 		}
 		
 		if (isFocusedField("F.sifTemeljFin") && rezultatDM.sifTemeljFinUpis.isNull() && !rezultatDM.sifTemeljFin.isNull()) {
-			rezultatDM.sifTemeljFinUpis.setValue((Object)rezultatDM.sifTemeljFin.getValue());
+			rezultatDM.sifTemeljFinUpis.setValue(rezultatDM.sifTemeljFin.getValue());
 			try { rezultatDM.checkRefInt(rezultatDM.sifTemeljFinUpis); }
 			catch (SQLException e) { }
 			wrapperToForm();			

@@ -612,7 +612,7 @@ public class UpGodSmjerListaForm extends GridForm {
 							// Falls back to the chosen programme's study level when passing it to
 							// the procedure.
 							sifRazStudij = new SmallintField();
-							sifRazStudij.setValue((Object) upGodSmjer.smjer.sifRazStudij.getValue());
+							sifRazStudij.setValue(upGodSmjer.smjer.sifRazStudij.getValue());
 						}
 						DbStatement.executeUpdateAndRelease("EXECUTE PROCEDURE azurirajStudStudijVUSaStudStudijVUPPU (" +
 								upGodSmjer.upisGodine.sifVU.getQuotedFormatted() + ", " +

@@ -689,7 +689,7 @@ public class UpPredAllListaForm extends GridForm{
         }
 
         // provjera predaje li se komponenta u akademskoj godini i semestru upisa
-        FormField akGodinaFF = ((ClassicForm)frame.getForm("upisGodine")).getFormField("F.akGodina");
+        FormField akGodinaFF = frame.getForm("upisGodine").getFormField("F.akGodina");
         SmallintField kompSeNePred = new SmallintField();
 
         try {
@@ -800,8 +800,8 @@ public class UpPredAllListaForm extends GridForm{
          if (childForm.getName().equals("upPredLista") &&
             fsa.getState() == Fsa.UNOS)
         {
-           FormField sifVUFF = ((ClassicForm)frame.getForm("upisGodine")).getFormField("F.sifVU");
-           FormField akGodinaFF = ((ClassicForm)frame.getForm("upisGodine")).getFormField("F.akGodina");
+           FormField sifVUFF = frame.getForm("upisGodine").getFormField("F.sifVU");
+           FormField akGodinaFF = frame.getForm("upisGodine").getFormField("F.akGodina");
            FormField sifPredFF = childForm.getFormField("F.sifPred");
            FormField rbrIzvedbaFF = childForm.getFormField("F.rbrIzvedba");
            FormField rbrKompIzvPredFF = childForm.getFormField("F.rbrKompIzvPred");
@@ -941,15 +941,15 @@ public class UpPredAllListaForm extends GridForm{
 		// oslPolaganja "D" (green), otherwise the default. A status colour therefore hides the
 		// exemption colour.
 		if (getIntValue(getFormField("F.sifStatUpPred"), row) == 7) {			
-			return (GridCellRenderer) renderersForSpecialRow3.get(ff);
+			return renderersForSpecialRow3.get(ff);
 		}
 
 		else if (getIntValue(getFormField("F.sifStatUpPred"), row) == 6) {
-			return (GridCellRenderer) renderersForSpecialRow2.get(ff);
+			return renderersForSpecialRow2.get(ff);
 		}
 
         else if (getString(getFormField("F.oslPolaganja"), row).equals("D")) {
-            return (GridCellRenderer) renderersForSpecialRow1.get(ff);
+            return renderersForSpecialRow1.get(ff);
         }
      
 

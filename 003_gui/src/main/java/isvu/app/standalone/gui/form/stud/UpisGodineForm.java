@@ -512,7 +512,7 @@ public class UpisGodineForm extends FreeForm {
     wf_akGodina.setValue(upisGodine.akGodina.getValue());
     // The index type is pushed to the form again after wrapperToForm, so the value fetched in
     // ponudiOznTipIndeks is shown.
-    setValue((FormField) (getFormField("F.oznTipIndeks")), (Object) (upisGodine.oznTipIndeks.getValue()));
+    setValue(getFormField("F.oznTipIndeks"), upisGodine.oznTipIndeks.getValue());
     moveFocus(getFormField("F.JMBAG"));
     // Only orgJed is re-enabled. studStudijVU stays disabled for inserts and is enabled in
     // beforeUpdate.

@@ -103,7 +103,7 @@ public class AAIPovezanostMDFrame extends ClassicFormFrame {
     protected void customizeOpening() {
         // This cast runs for every child that is opened, so each lookup's default form must be a
         // ClassicForm.
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         if (lastChild.getName().equals(OSOBAUST_LISTA_NAME) || lastChild.getName().equals(STUDVU_NAME)) {
             WrapperField wf1 = AAIPovezanostGlava.getFormField("F.sifVU").getWrapperField();//vu

@@ -534,7 +534,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
      * value is not null.
      */
     protected void customizeOpening() {
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();           
+        ClassicForm childForm = lastChild.getDefaultForm();           
 
         if (lastChild.getName().equals(SMJER_LISTA_NAME) || lastChild.getName().equals(SMJER_NAME)) {            
         	FormField ff1 = kalendarAnketaForm.getFormField("F.sifOrgJed");  	

@@ -131,7 +131,7 @@ public class IzdanaPotvrdaTMPFrame extends ClassicFormFrame {
     protected void customizeOpening() {
         // lastChild is the lookup frame being opened, and its default form receives the filters
         // taken from this form's current values.
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         //filtriranje studenta VU, ako je izabran VU, inace nista se ne blokira
         if (lastChild.getName().equals(IzdanaPotvrdaTMPFrame.STUDVUOP_NAME)) {

@@ -4,7 +4,6 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
-import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.report.MDFrameReportExcelFlat;
@@ -101,7 +100,7 @@ public class IzvjestajPrijavniListoviFrame extends ClassicFormFrame {
 
             IzvjestajPrijavniListoviReportFFChooserDialog report =
                 new IzvjestajPrijavniListoviReportFFChooserDialog(
-                    this, "Odabir polja za izvještaj",(ClassicForm)this.getDefaultForm(), this.getForms().getList());
+                    this, "Odabir polja za izvještaj",this.getDefaultForm(), this.getForms().getList());
             report.setLocation(GUIApplicationContext.getCenteredOnParent(report, this));
 
             // "S opisom" checks every field, while "Samo šifre" checks only the code fields.

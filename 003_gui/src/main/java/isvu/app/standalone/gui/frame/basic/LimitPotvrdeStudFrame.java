@@ -106,7 +106,7 @@ public class LimitPotvrdeStudFrame extends ClassicFormFrame {
         // lastChild is the lookup frame being opened. Its query fields are filled from this form
         // so the lookup opens already narrowed. Institution and confirmation lookups get no
         // prefill.
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         // Student lookups are narrowed by institution only, and JMBAG is not carried over.
         if (lastChild.getName().equals(STUDVUOP_NAME)||lastChild.getName().equals(STUDVUOP_LISTA_NAME)) {

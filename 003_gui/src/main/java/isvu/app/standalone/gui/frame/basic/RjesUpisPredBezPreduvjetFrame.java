@@ -103,7 +103,7 @@ public class RjesUpisPredBezPreduvjetFrame extends ClassicFormFrame {
     protected void customizeOpening() {
         // lastChild is the frame being opened. Its default form must be a ClassicForm or this cast
         // fails.
-        ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         
         if(lastChild.getName().equals(STUDVU_NAME)) {

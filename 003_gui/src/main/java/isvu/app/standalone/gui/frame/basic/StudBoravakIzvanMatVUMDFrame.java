@@ -343,7 +343,7 @@ public class StudBoravakIzvanMatVUMDFrame extends ClassicFormFrame {
 	protected void customizeOpening() {
 		// Assumes every lookup opened from this frame has a ClassicForm as its default form. The
 		// studVU branch further assumes a FreeForm.
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 
 		// Ako je parent student na VU, tada se koristi LOOKUP_FREE_FULL
 		// umjesto obicnog LOOKUP_FREE

@@ -149,7 +149,7 @@ public class UvjetiDohvataTempListaFrame extends ClassicFormFrame {
   protected void customizeOpening() {
     // lastChild's default form is cast to ClassicForm, so every lookup opened from this frame must
     // use one.
-    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     String glavaSifVU = uvjetiDohvataTempListaForm.getRasporedSifVU();
     // lookup ograničimo na visoko učilište iz formulara
     if (lastChild.getName().equals(SMJERML_LISTA_NAME) ||
@@ -175,8 +175,8 @@ public class UvjetiDohvataTempListaFrame extends ClassicFormFrame {
   protected void openLookupFrame(Object[] values) {
     // The superclass call comes first, and lastChild and the child form are read only after it.
     super.openLookupFrame(values);
-    ClassicForm form = (ClassicForm)getDefaultForm();
-    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+    ClassicForm form = getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     // Focus on F.uvjet, the field passed as sfPk, is turned back on.
     form.setFocusEnabled("F.uvjet", true);
     

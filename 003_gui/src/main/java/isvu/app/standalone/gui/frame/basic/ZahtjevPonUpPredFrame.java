@@ -92,7 +92,7 @@ public class ZahtjevPonUpPredFrame extends ClassicFormFrame {
   protected void customizeOpening()
   {
     // The cast throws ClassCastException if the child's default form is not a ClassicForm.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
 
     if (lastChild.getName().equals(PONUPPRED_LISTA_NAME)) {
       String dodatniUvjet = "";

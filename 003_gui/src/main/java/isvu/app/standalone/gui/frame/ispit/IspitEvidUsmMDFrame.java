@@ -169,7 +169,7 @@ public class IspitEvidUsmMDFrame extends ClassicFormFrame {
    */
 	protected void customizeOpening(){
       //Dohvat defaultne forme posljednje otvorenog child prozora
-      ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+      ClassicForm childForm = lastChild.getDefaultForm();
       
       // Only the grid lookup of teachers is filtered here. The free lookup VOSOBAUSTPUB_NAME opens
       // without a predefined condition.
@@ -227,7 +227,7 @@ public class IspitEvidUsmMDFrame extends ClassicFormFrame {
     	  // the current detail row.
     	  WrapperField wfDatumRok = ispitEvidUsmLista.getFormField("F.datumRok").getWrapperField();
     	  
-    	  ClassicForm rokObavijestForm = (ClassicForm) lastChild.getForm("rokObavijest");
+    	  ClassicForm rokObavijestForm = lastChild.getForm("rokObavijest");
     	  // Values reach the notice form as user properties under that form's own property names,
     	  // set before it is shown.
     	  UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"), wfSifVU.getInteger().toString());

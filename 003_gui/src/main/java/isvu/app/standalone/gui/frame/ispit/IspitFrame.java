@@ -52,7 +52,7 @@ public class IspitFrame extends ClassicFormFrame {
    * Lookupi nude studente i predmete visokog učilišta upita.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     WrapperField sifVU = ispitForm.getFormField("F.sifVU").getWrapperField();
     if (!sifVU.isNull() && childForm.getFormField("F.sifVU") != null)
       childForm.getFormField("F.sifVU").getWrapperField().setQbeString(sifVU.getValue().toString());

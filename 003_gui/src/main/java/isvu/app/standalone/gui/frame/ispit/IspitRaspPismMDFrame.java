@@ -286,10 +286,10 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
      */
     protected void customizeOpening() {
 
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         if ((lastChild.getName()).equals(IspitRaspPismMDFrame.ROK_NAME)) {
-            ClassicForm rok2ListaForm = (ClassicForm) lastChild.getForm("rok2Lista");
+            ClassicForm rok2ListaForm = lastChild.getForm("rok2Lista");
             // lista rokova zadr\u017Eava multiformni QBE uvjet
             rok2ListaForm.getWrapper().setRetainMFQbeCond(true);
 
@@ -531,7 +531,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 			WrapperField wfOznVrstaRok = predIspitGrupaPismeniLista.getFormField("F.oznVrstaRok").getWrapperField();
 
 			// parametri za formu obavijesti
-			ClassicForm rokObavijestForm = (ClassicForm)lastChild.getForm(IspitRaspPismMDFrame.ROKOBAVIJEST_NAME);
+			ClassicForm rokObavijestForm = lastChild.getForm(IspitRaspPismMDFrame.ROKOBAVIJEST_NAME);
 			// The four keys are stored as user properties before the null check, so the notice
 			// form receives them even when no query runs.
 			UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"), wfSifVU.getInteger().toString());

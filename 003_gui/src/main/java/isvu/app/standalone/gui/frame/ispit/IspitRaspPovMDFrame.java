@@ -423,10 +423,10 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
    * the field values current at opening time.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     
     if (lastChild.getName().equals(ROK_NAME)) {
-    	ClassicForm rok2ListaForm = (ClassicForm) lastChild.getForm("rok2Lista"); 
+    	ClassicForm rok2ListaForm = lastChild.getForm("rok2Lista"); 
     	rok2ListaForm.getWrapper().setRetainMFQbeCond(true);
     	
       FormField ffDatumRok = ispitGrupaIspitPov.getFormField("F.datumRok");
@@ -760,7 +760,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       WrapperField wfSifPred = predIspitGrupaIspitPovLista.getFormField("F.sifPred").getWrapperField();
       WrapperField wfDatumRok = predIspitGrupaIspitPovLista.getFormField("F.datumRok").getWrapperField();
       WrapperField wfOznVrstaRok = predIspitGrupaIspitPovLista.getFormField("F.oznVrstaRok").getWrapperField();
-      ClassicForm rokObavijestForm = (ClassicForm)lastChild.getForm(ROKOBAVIJEST_NAME);
+      ClassicForm rokObavijestForm = lastChild.getForm(ROKOBAVIJEST_NAME);
       // The four keys of the selected subject's period are stored as user properties under the
       // form's property names, whether or not they are all set.
       UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"),wfSifVU.isNull() ? "" : wfSifVU.getInteger().toString());

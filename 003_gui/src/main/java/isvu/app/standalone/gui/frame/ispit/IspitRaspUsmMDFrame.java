@@ -309,10 +309,10 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
     // lastChild is the window just opened and childForm its default form. Each branch picks the
     // window by name and sets a predefined WHERE part on its QBE manager. The part depends on the
     // state of this frame's forms, and states not handled leave the child's condition untouched.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
 
     if(lastChild.getName().equals(ROK_NAME)) { // rok
-      ClassicForm rok2ListaForm = (ClassicForm) lastChild.getForm("rok2Lista");
+      ClassicForm rok2ListaForm = lastChild.getForm("rok2Lista");
       // rok2Lista is the name passed to bindLookup for the Rok lookup in init, so the two strings
       // must match.
       rok2ListaForm.getWrapper().setRetainMFQbeCond(true);
@@ -531,7 +531,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       WrapperField wfSifPred = predIspitGrupaUsmeniLista.getFormField("F.sifPred").getWrapperField();
       WrapperField wfDatumRok = predIspitGrupaUsmeniLista.getFormField("F.datumRok").getWrapperField();
       WrapperField wfOznVrstaRok = predIspitGrupaUsmeniLista.getFormField("F.oznVrstaRok").getWrapperField();
-      ClassicForm rokObavijestForm = (ClassicForm)lastChild.getForm(ROKOBAVIJEST_NAME);
+      ClassicForm rokObavijestForm = lastChild.getForm(ROKOBAVIJEST_NAME);
       // The notice window reads its keys from user properties stored under its own property names,
       // so they are written before the window queries.
       UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"), wfSifVU.getInteger().toString());

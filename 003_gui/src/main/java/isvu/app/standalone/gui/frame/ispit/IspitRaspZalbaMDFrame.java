@@ -399,12 +399,12 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
      * frame. Values go into the SQL through their quoted formatted text.
      */
     protected void customizeOpening() {
-      ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+      ClassicForm childForm = lastChild.getDefaultForm();
       
       if (lastChild.getName().equals(ROK_NAME)) {
         // "rok2Lista" is the form name given to the ROK lookup binding in init, and it is
         // restricted alongside the default form.
-        ClassicForm rok2ListaForm = (ClassicForm)lastChild.getForm("rok2Lista");
+        ClassicForm rok2ListaForm = lastChild.getForm("rok2Lista");
         rok2ListaForm.getWrapper().setRetainMFQbeCond(true);
         
         FormField ffDatumRok = ispitGrupaIspitZalba.getFormField("F.datumRok");
@@ -819,7 +819,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
         WrapperField wfDatumRok = predIspitGrupaIspitZalbaLista.getFormField("F.datumRok").getWrapperField();
         WrapperField wfOznVrstaRok = predIspitGrupaIspitZalbaLista.getFormField("F.oznVrstaRok").getWrapperField();
 
-        ClassicForm rokObavijestForm = (ClassicForm)lastChild.getForm("rokObavijest");
+        ClassicForm rokObavijestForm = lastChild.getForm("rokObavijest");
         // These properties are written before any query and carry the master's unit and the key of
         // the selected predmeti row.
         UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"),

@@ -80,7 +80,7 @@ public class PraviloIspitPovMDFrame extends ClassicFormFrame {
 	 * Lookupi elementa strukture studija i predmeta nude zapise visokog učilišta pravila.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		WrapperField sifVU = praviloIspitPovForm.getFormField("F.sifVU").getWrapperField();
 		if (!sifVU.isNull() && childForm.getFormField("F.sifVU") != null)
 			childForm.getFormField("F.sifVU").getWrapperField().setQbeString(sifVU.getValue().toString());

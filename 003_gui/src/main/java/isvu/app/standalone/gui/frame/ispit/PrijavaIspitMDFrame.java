@@ -245,7 +245,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
    */
   protected void customizeOpening(){
   	// lastChild is the window being opened. Its name picks which QBE conditions are prepared.
-  	ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+  	ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals(PRED_LISTA_NAME) || lastChild.getName().equals(PRED_NAME) 
 				|| lastChild.getName().equals(ROK_NAME)){
       WrapperField wf1 = ispitGlavaForm.getFormField("F.sifVU").getWrapperField();
@@ -396,7 +396,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
       WrapperField wfSifPred = ispitGlavaForm.getFormField("F.sifPred").getWrapperField();
       WrapperField wfDatumRok = ispitGlavaForm.getFormField("F.datumRok").getWrapperField();
       WrapperField wfOznVrstaRok = ispitGlavaForm.getFormField("F.oznVrstaRok").getWrapperField();
-      ClassicForm rokObavijestForm = (ClassicForm)lastChild.getForm(ROKOBAVIJEST_NAME);
+      ClassicForm rokObavijestForm = lastChild.getForm(ROKOBAVIJEST_NAME);
       // The header key values reach the notice window through user properties named by that form.
       // They are written before its query runs.
       UserPropertyManager.setUserProperty(rokObavijestForm.getPropertyName("SIF_VU"), wfSifVU.getInteger().toString());

@@ -239,7 +239,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
   protected void customizeOpening ()  {
     // Assumes the default form of every lookup child is a ClassicForm; any other form type fails
     // the cast.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     // The filter is set only in list grid state 3. canOpenLookup also allows state 4, and there
     // the lookup opens without it.
     if(lastChild.getName().equals(STUDUPPRED_LISTA_NAME) && 

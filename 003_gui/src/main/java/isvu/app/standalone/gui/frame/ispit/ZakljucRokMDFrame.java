@@ -1967,7 +1967,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 	 */
 	protected void customizeOpening() {
 		ClassicForm childForm = 
-			(ClassicForm) lastChild.getDefaultForm();
+			lastChild.getDefaultForm();
 
 		if (lastChild.getName().equals("rok_lista") ||
 				lastChild.getName().equals("rok")) {
@@ -1976,12 +1976,12 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(
 					predefinedWherePart);
 		} else if(lastChild.getName().equals("vOsobaUstPubPis")) {
-			WrapperField wf = ((FormField)
+			WrapperField wf =
 					zakljucRokGlavaForm.
-					getFormField("F.sifVU")).getWrapperField();
-			WrapperField wf2 = ((FormField)
+					getFormField("F.sifVU").getWrapperField();
+			WrapperField wf2 =
 					childForm.
-					getFormField("F.sifUstanova")).getWrapperField();
+					getFormField("F.sifUstanova").getWrapperField();
 			if (wf.getQbeString().length() > 0) {
 				wf2.setQbeString(wf.getValue().toString());
 			}
@@ -1990,32 +1990,32 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(
 					predefinedWherePart);
 		} else if(lastChild.getName().equals("pred")) {
-			WrapperField wf = ((FormField)
+			WrapperField wf =
 					zakljucRokGlavaForm.
-					getFormField("F.sifVU")).getWrapperField();
-			WrapperField wf2 = ((FormField)
+					getFormField("F.sifVU").getWrapperField();
+			WrapperField wf2 =
 					childForm.
-					getFormField("F.sifVU")).getWrapperField();
+					getFormField("F.sifVU").getWrapperField();
 			if (wf.getQbeString().length() > 0) {
 				wf2.setQbeString(wf.getValue().toString());
 			}
 		} else if(lastChild.getName().equals("pred_lista")) {
-			WrapperField wf = ((FormField)
+			WrapperField wf =
 					zakljucRokGlavaForm.
-					getFormField("F.sifVU")).getWrapperField();
-			WrapperField wf2 = ((FormField)
+					getFormField("F.sifVU").getWrapperField();
+			WrapperField wf2 =
 					childForm.
-					getFormField("F.sifVU")).getWrapperField();
+					getFormField("F.sifVU").getWrapperField();
 			if (wf.getQbeString().length() > 0) {
 				wf2.setQbeString(wf.getValue().toString());
 			}
 		} else if(lastChild.getName().equals("studVU")) {    // za STUDVU_NAME
-			WrapperField wf = ((FormField)
+			WrapperField wf =
 					zakljucRokGlavaForm.
-					getFormField("F.sifVU")).getWrapperField();
-			WrapperField wf2 = ((FormField)
+					getFormField("F.sifVU").getWrapperField();
+			WrapperField wf2 =
 					childForm.
-					getFormField("F.sifVU")).getWrapperField();
+					getFormField("F.sifVU").getWrapperField();
 			if (wf.getQbeString().length() > 0) {
 				wf2.setQbeString(wf.getValue().toString());
 			}
@@ -2052,12 +2052,12 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 				FormField ff1 = zakljucRokGlavaForm.getFormField(
 					"F.sifPred");
 				WrapperField wf1 = ff1.getWrapperField();
-				WrapperField wf = ((FormField)
+				WrapperField wf =
 						zakljucRokGlavaForm.
-						getFormField("F.sifPred")).getWrapperField();
-				WrapperField wf3 = ((FormField)
+						getFormField("F.sifPred").getWrapperField();
+				WrapperField wf3 =
 						childForm.
-						getFormField("F.sifPred")).getWrapperField();
+						getFormField("F.sifPred").getWrapperField();
 				if (wf.getQbeString().length() > 0) {
 					wf3.setQbeString(wf.getValue().toString());
 				}

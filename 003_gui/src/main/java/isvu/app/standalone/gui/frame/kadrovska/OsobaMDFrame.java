@@ -443,10 +443,10 @@ public class OsobaMDFrame extends ClassicFormFrame {
 					DbStatement
 							.executeSelectIntoAndRelease(
 									"EXECUTE PROCEDURE generateJMBAG("
-											+ ((WrapperField) osobaUstForm
+											+ osobaUstForm
 													.getFormField(
 															"F.sifUstanova")
-													.getWrapperField())
+													.getWrapperField()
 													.getQuotedFormatted()
 											+ ")",
 									new WrapperField[] { JMBAG });
@@ -454,8 +454,8 @@ public class OsobaMDFrame extends ClassicFormFrame {
 							.executeUpdateAndRelease("UPDATE uOsoba SET JMBAG = "
 									+ JMBAG.getQuotedFormatted()
 									+ " WHERE oznOsoba = "
-									+ ((WrapperField) osobaForm.getFormField(
-											"F.oznOsoba").getWrapperField())
+									+ osobaForm.getFormField(
+											"F.oznOsoba").getWrapperField()
 											.getQuotedFormatted());
 					osobaForm.refetch();
 				} catch (SQLException ex) {
@@ -691,7 +691,7 @@ public class OsobaMDFrame extends ClassicFormFrame {
 	 * criterion is set. The ustanova lookup opens the same frame class but is not narrowed.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals("orgJed")
 				|| lastChild.getName().equals("orgJed_lista")) {
 

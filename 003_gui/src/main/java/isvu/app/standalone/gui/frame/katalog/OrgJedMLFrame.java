@@ -376,7 +376,7 @@ public class OrgJedMLFrame extends ClassicFormFrame {
   protected void customizeOpening() {
     // lastChild is the frame being opened as a lookup, and its default form is assumed to be a
     // ClassicForm with the same F.sifMatOrgJed and F.sifVrOrgJed fields.
-    ClassicForm childForm = (ClassicForm) (lastChild.getDefaultForm());
+    ClassicForm childForm = lastChild.getDefaultForm();
     // Opening the superior unit lookup, as a form or as a list, pre-filters the child form from
     // the current record. Other lookups open without a filter.
     if (lastChild.getName().equals(NADORGJED_LISTA_NAME) || lastChild.getName().equals(NADORGJED_NAME)) {

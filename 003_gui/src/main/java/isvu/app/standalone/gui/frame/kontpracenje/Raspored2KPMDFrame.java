@@ -329,7 +329,7 @@ public class Raspored2KPMDFrame extends ClassicFormFrame {
      * is set depends on the lookup's name.
      */
     protected void customizeOpening() {
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         // Every lookup except the subject ones gets a filter built from the currently selected
         // rows.

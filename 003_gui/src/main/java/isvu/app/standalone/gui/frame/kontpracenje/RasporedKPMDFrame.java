@@ -405,7 +405,7 @@ public class RasporedKPMDFrame extends ClassicFormFrame {
    * changed too.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     if (lastChild.getName().equals("pred_lista") ||
         lastChild.getName().equals("pred")) {
       WrapperField wf1 = izvPredSemAGForm.getFormField("F.sifVU").getWrapperField();

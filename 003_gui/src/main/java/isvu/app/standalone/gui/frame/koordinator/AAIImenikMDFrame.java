@@ -70,7 +70,7 @@ public class AAIImenikMDFrame extends ClassicFormFrame {
 	 */
 	@Override
 	protected void customizeOpening() {
-		ClassicForm f = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm f = lastChild.getDefaultForm();
 		// Only the list lookup allows picking several institutions. The cast assumes the list
 		// frame's default form is a GridForm.
 		if (lastChild.getName().equals(MATORGJEDAAI_LISTA_NAME)) {

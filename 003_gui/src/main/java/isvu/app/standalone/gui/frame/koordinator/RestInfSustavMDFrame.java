@@ -157,7 +157,7 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
     // lastChild is the child frame just opened. Only the key word list opened from the tools menu
     // runs its query at once; the lookup list with the same class has a different name and opens
     // empty.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     //lista ključnih riječi otvorena iz alata odmah izvršava upit
     if (lastChild.getName().equals(KLJRIJECRISSTATALATI_LISTA_NAME))
       childForm.confirmQuery(true);

@@ -364,7 +364,7 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
     protected void customizeOpening() {
         // This assumes the default form of every lookup or list frame bound in init is a
         // ClassicForm.
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
     	if (lastChild.getName().equals(VRDANOPCI_LISTA_NAME)
     	    || lastChild.getName().equals(VRDANOPCI_NAME)){

@@ -73,7 +73,7 @@ public class DjelatDozvMentorMDFrame extends ClassicFormFrame {
 	 * Lookup djelatnika nudi osobe ustanove glave.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		WrapperField sifVU = djelatnikGlavaForm.getFormField("F.sifVU").getWrapperField();
 		if (!sifVU.isNull() && lastChild.getName().equals(OSOBAUST_LISTA_NAME)) {
 			childForm.getFormField("F.sifUstanova").getWrapperField().setQbeString(sifVU.getValue().toString());

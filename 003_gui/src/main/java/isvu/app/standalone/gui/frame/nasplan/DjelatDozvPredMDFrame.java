@@ -73,7 +73,7 @@ public class DjelatDozvPredMDFrame extends ClassicFormFrame {
 	 * Lookup djelatnika nudi osobe ustanove glave, lookup predmeta predmete visokog učilišta glave.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		WrapperField sifVU = djelatDozvPredGlavaForm.getFormField("F.sifVU").getWrapperField();
 		if (sifVU.isNull())
 			return;

@@ -72,7 +72,7 @@ public class DozvDjelatPredMDFrame extends ClassicFormFrame {
 	 * Lookupi predmeta nude predmete visokog učilišta glave, lookup djelatnika osobe te ustanove.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		WrapperField sifVU = dozvDjelatPredGlavaForm.getFormField("F.sifVU").getWrapperField();
 		if (sifVU.isNull())
 			return;

@@ -206,7 +206,7 @@ public class RokMDFrame extends ClassicFormFrame {
     protected void customizeOpening() {
         // Called after openChild. lastChild is the window just opened, and every branch assumes
         // its default form is a ClassicForm.
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
         if (lastChild.getName().equals(PRED_LISTA_NAME)
                 || lastChild.getName().equals(PRED_NAME)) {
             WrapperField wf1 = rokGlavaForm.getFormField("F.sifVU")

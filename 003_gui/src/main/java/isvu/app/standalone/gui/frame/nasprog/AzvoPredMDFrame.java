@@ -55,7 +55,7 @@ public class AzvoPredMDFrame extends ClassicFormFrame {
 	 * Predmeti ISVU nude se za ustanovu glave.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals(PREDISVU_LISTA_NAME)) {
 			WrapperField sifUstanova = azvoPredGlavaForm.getFormField("F.sifUstanova").getWrapperField();
 			if (!sifUstanova.isNull()) {

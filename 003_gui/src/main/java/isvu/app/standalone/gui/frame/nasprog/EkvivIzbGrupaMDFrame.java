@@ -66,7 +66,7 @@ public class EkvivIzbGrupaMDFrame extends ClassicFormFrame {
    * Izborne grupe nude se za visoko učilište glave.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     WrapperField sifVU = ekvivIzbGrupaGlavaForm.getFormField("F.sifVU").getWrapperField();
     if (!sifVU.isNull() && childForm.getFormField("F.sifVU") != null) {
       childForm.getFormField("F.sifVU").getWrapperField().setQbeString(sifVU.getValue().toString());

@@ -278,7 +278,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
     //Centralni dio u kojem se prilagođava child forma
 
     ClassicForm childForm =
-    (ClassicForm)lastChild.getDefaultForm();
+    lastChild.getDefaultForm();
 
     //Qbe prosljeđivanje polja
     WrapperField wf1 = null;

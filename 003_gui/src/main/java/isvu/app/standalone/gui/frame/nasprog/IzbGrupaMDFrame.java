@@ -253,7 +253,7 @@ public class IzbGrupaMDFrame extends ClassicFormFrame {
   @Override
     protected void customizeOpening() {
     // The cast runs for every child, so every child's default form must be a ClassicForm.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     if (lastChild.getName().equals(IZBGRUPA_NAME)) {
       ( (IzbGrupaMDFrame) lastChild).setReferenca(this);
       // The picker starts and confirms a query at once, so it opens with rows already fetched.

@@ -101,7 +101,7 @@ public class IzvodjacStudijaMDFrame extends ClassicFormFrame {
     protected void customizeOpening() {
     // The cast runs for every child, not only the smjer lookups, so each child's default form must
     // be a ClassicForm.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     FormField ff1 = null;
     WrapperField wf1 = null;
     FormField ff2 = null;

@@ -71,7 +71,7 @@ public class KategorijaObvezePredMDFrame extends ClassicFormFrame {
 	 * Predmeti se nude za visoko učilište glave.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals(PRED_LISTA_NAME)) {
 			WrapperField sifVU = kategorijaObvezePredGlavaForm.getFormField("F.sifVU").getWrapperField();
 			if (!sifVU.isNull()) {

@@ -107,7 +107,7 @@ public class KompIzvPredAkGodMDFrame extends ClassicFormFrame {
    * retka, a semestri za vrstu elementa ustroja nastave glave.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     WrapperField sifVU = kompIzvPredAkGodGlavaForm.getFormField("F.sifVU").getWrapperField();
     if (lastChild.getName().equals(PRED_NAME)) {
       if (!sifVU.isNull()) {

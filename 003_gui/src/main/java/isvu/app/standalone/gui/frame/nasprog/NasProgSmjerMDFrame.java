@@ -108,7 +108,7 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
    * retka.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     WrapperField sifVU = nasProgSmjerForm.getFormField("F.sifVU").getWrapperField();
     if (sifVU.isNull()) {
       return;

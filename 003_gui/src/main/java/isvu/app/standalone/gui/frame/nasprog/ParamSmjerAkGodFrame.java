@@ -54,7 +54,7 @@ public class ParamSmjerAkGodFrame extends ClassicFormFrame {
 	 * Elementi strukture studija nude se za visoko učilište forme.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals(SMJER_NAME) || lastChild.getName().equals(SMJER_LISTA_NAME)) {
 			WrapperField sifVU = paramSmjerAkGodForm.getFormField("F.sifVU").getWrapperField();
 			if (!sifVU.isNull()) {

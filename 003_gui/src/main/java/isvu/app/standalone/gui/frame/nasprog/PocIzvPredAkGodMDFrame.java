@@ -81,7 +81,7 @@ public class PocIzvPredAkGodMDFrame extends ClassicFormFrame {
    * Semestri se nude za vrstu elementa ustroja nastave glave.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     if (lastChild.getName().equals(RBRELUSTNAST_LISTA_NAME)) {
       WrapperField oznElUstNast = pocIzvPredAGGlavaForm.getFormField("F.oznElUstNast").getWrapperField();
       if (!oznElUstNast.isNull()) {

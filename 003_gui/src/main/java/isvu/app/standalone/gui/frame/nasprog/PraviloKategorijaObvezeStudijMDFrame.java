@@ -72,7 +72,7 @@ public class PraviloKategorijaObvezeStudijMDFrame extends ClassicFormFrame {
 	 * Elementi strukture studija nude se za visoko učilište glave.
 	 */
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals(SMJER_LISTA_NAME)) {
 			WrapperField sifVU = praviloKategorijaObvezeStudijGlavaForm.getFormField("F.sifVU").getWrapperField();
 			if (!sifVU.isNull()) {

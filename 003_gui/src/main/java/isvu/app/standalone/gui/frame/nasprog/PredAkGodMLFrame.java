@@ -210,11 +210,11 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
    * QBE prefilled, and only from non-null values.
    */
   protected void customizeOpening() {
-    ClassicForm form = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm form = lastChild.getDefaultForm();
 
     // Narrows the subject list to the institution in the header's predSifVU.
     if (lastChild.getName().equals(PRED_LISTA_NAME)) {
-      ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+      ClassicForm childForm = lastChild.getDefaultForm();
 
       FormField ff1 = predAkGodForm.getFormField("F.predSifVU");
       WrapperField wf1 = ff1.getWrapperField();
@@ -230,7 +230,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
     // Only the grid lookup for persons is narrowed by predSifVU, through sifUstanova. The free
     // lookup opens unfiltered.
     if (lastChild.getName().equals(ALLOSOBAUSTPUB_LISTA_NAME)) {
-      ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+      ClassicForm childForm = lastChild.getDefaultForm();
 
       FormField ff1 = predAkGodForm.getFormField("F.predSifVU");
       WrapperField wf1 = ff1.getWrapperField();
@@ -246,7 +246,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
     // Copies the current group row's keys into the opened list's QBE so it shows matching groups
     // only. oznGrupa is not copied, although the lookup binding maps it.
     if (lastChild.getName().equals(GRUPAZANASTPRED_LISTA_NAME)) {
-      ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+      ClassicForm childForm = lastChild.getDefaultForm();
 
       FormField ff1 = izvodjacGrupaZaNastListaForm.getFormField("F.sifVU");
       WrapperField wf1 = ff1.getWrapperField();

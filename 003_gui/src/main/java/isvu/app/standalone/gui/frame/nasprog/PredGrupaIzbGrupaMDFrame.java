@@ -238,7 +238,7 @@ public class PredGrupaIzbGrupaMDFrame
   protected void customizeOpening() {
     // F.sifVU is read from the child before its name is checked, so every lookup's default form
     // needs that field.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     WrapperField wf1 = predGrupaIzbGrupaGlavaForm.getFormField("F.sifVU").getWrapperField();
     WrapperField wf2 = predGrupaIzbGrupaGlavaForm.getFormField("F.akGodina").getWrapperField();
     WrapperField wf3 = predGrupaIzbGrupaGlavaForm.getFormField("F.pocRbrElUstNast").getWrapperField();

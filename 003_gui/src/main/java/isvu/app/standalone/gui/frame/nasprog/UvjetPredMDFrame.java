@@ -73,7 +73,7 @@ public class UvjetPredMDFrame extends ClassicFormFrame {
    * Predmeti se nude za visoko učilište glave.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     WrapperField sifVU = uvjetPredGlavaForm.getFormField("F.sifVU").getWrapperField();
     if (!sifVU.isNull() && childForm.getFormField("F.sifVU") != null) {
       childForm.getFormField("F.sifVU").getWrapperField().setQbeString(sifVU.getValue().toString());

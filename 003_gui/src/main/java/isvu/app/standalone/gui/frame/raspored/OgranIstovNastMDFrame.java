@@ -111,7 +111,7 @@ public class OgranIstovNastMDFrame extends ClassicFormFrame {
     {
     	// The cast runs before the name checks, so every child opened from this frame must have a
     	// ClassicForm as its default form.
-    	ClassicForm childForm = (ClassicForm) this.lastChild.getDefaultForm();
+    	ClassicForm childForm = this.lastChild.getDefaultForm();
         
         if ( this.lastChild.getName().equals(RBRELUSTNAST_LISTA_NAME) )
         {

@@ -491,7 +491,7 @@ public class OgranRaspMDFrame extends ClassicFormFrame {
 
     protected void customizeOpening() {
 
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
         // Each branch is chosen by the opened lookup's name. These literals must stay equal to the
         // matching *_NAME constants used in the bindLookup calls.
         if (lastChild.getName().equals("vOsobaUstPub_lista")) {

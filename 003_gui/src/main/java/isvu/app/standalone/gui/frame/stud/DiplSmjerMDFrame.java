@@ -515,7 +515,7 @@ private void kopiranjeDiplSmjerSve() {
  *********************************************************************************************************/
 protected void customizeOpening() {
 
-  ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+  ClassicForm childForm = lastChild.getDefaultForm();
   
   /** konfiguriranje forme smjerova za izbor smjera **/
   if (lastChild.getName().equals(SMJER_LISTA_NAME) || lastChild.getName().equals(SMJER_NAME)) {

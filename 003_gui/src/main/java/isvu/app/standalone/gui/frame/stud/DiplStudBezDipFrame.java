@@ -145,12 +145,12 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
   }
   
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     
     // lastChild is the frame being opened. Its list filter is set here, so each branch must match
     // that frame's name constant.
     if (lastChild.getName().equals(STUDVU_LISTA_NAME) || lastChild.getName().equals(STUDVU_NAME)) {      
-      FormField ff1 = ((FormField)diplStudBezDipForm.getFormField("F.sifVU"));
+      FormField ff1 = diplStudBezDipForm.getFormField("F.sifVU");
       WrapperField wf1 = ff1.getWrapperField();
       
       //odskoci ako nema sifVU
@@ -166,28 +166,28 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
     	    	" AND upGodSmjer.sifSmjer = smjer.sifSmjer " +
     	    	" AND upGodSmjer.sifVU = smjer.sifVU " +
     	    	" AND smjer.postojiDiplZavIspit = 'N' " + 
-    	    	" AND upisGodine.sifVU = " + ((FormField)diplStudBezDipForm.getFormField("F.sifVU")).getWrapperField().getQuotedFormatted() +
+    	    	" AND upisGodine.sifVU = " + diplStudBezDipForm.getFormField("F.sifVU").getWrapperField().getQuotedFormatted() +
     	    	" AND upisGodine.sifVU = --table--.sifVU " +
     	    	" AND upisGodine.JMBAG = --table--.JMBAG " +
-    	    	" AND upisGodine.paralelniStudij = " + ((FormField)diplStudBezDipForm.getFormField("F.paralelniStudij")).getWrapperField().getQuotedFormatted() +
+    	    	" AND upisGodine.paralelniStudij = " + diplStudBezDipForm.getFormField("F.paralelniStudij").getWrapperField().getQuotedFormatted() +
     	    	" AND studentNaZadnjojNastGodini (upGodSmjer.sifVU, upGodSmjer.sifSmjer, upisGodine.nastGodina) = 1)"
     	    );
       }
     } else if (lastChild.getName().equals(SMJER_LISTA_NAME) || lastChild.getName().equals(SMJER_NAME)) {
-      FormField ff1 = ((FormField)diplStudBezDipForm.getFormField("F.sifVU"));
+      FormField ff1 = diplStudBezDipForm.getFormField("F.sifVU");
       WrapperField wf1 = ff1.getWrapperField();
       if (!wf1.isNull()) {
         childForm.getFormField("F.sifVU").getWrapperField().setQbeString(wf1.getFormatted());
       }
       
       String pwf = "";
-      if (!((FormField)diplStudBezDipForm.getFormField("F.sifVU")).getWrapperField().isNull() &&
-          !((FormField)diplStudBezDipForm.getFormField("F.JMBAG")).getWrapperField().isNull()) {
+      if (!diplStudBezDipForm.getFormField("F.sifVU").getWrapperField().isNull() &&
+          !diplStudBezDipForm.getFormField("F.JMBAG").getWrapperField().isNull()) {
         // The EXISTS part needs both sifVU and JMBAG. It limits the list to study elements the
         // student was enrolled in at that institution.
         pwf = "EXISTS (SELECT * FROM upGodSmjer, upisGodine WHERE upisGodine.sifUpGod = upGodSmjer.sifUpGod " +
-              " AND upisGodine.sifVU = " + ((FormField)diplStudBezDipForm.getFormField("F.sifVU")).getWrapperField().getQuotedFormatted() +
-              " AND upisGodine.JMBAG = " + ((FormField)diplStudBezDipForm.getFormField("F.JMBAG")).getWrapperField().getQuotedFormatted() +
+              " AND upisGodine.sifVU = " + diplStudBezDipForm.getFormField("F.sifVU").getWrapperField().getQuotedFormatted() +
+              " AND upisGodine.JMBAG = " + diplStudBezDipForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted() +
               " AND upGodSmjer.sifSmjer = --table--.sifSmjer" +
               " AND upGodSmjer.sifVU = --table--.sifVU)";
       }
@@ -196,8 +196,8 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
       // set, because only then does pwf already hold the EXISTS part. For example, sifVU set and
       // JMBAG empty gives just " --table--.postojiDiplZavIspit = 'N' ". With no sifVU, pwf stays
       // "" even when JMBAG is set.
-      if (!((FormField)diplStudBezDipForm.getFormField("F.sifVU")).getWrapperField().isNull()) {
-        if (!((FormField)diplStudBezDipForm.getFormField("F.JMBAG")).getWrapperField().isNull()) {
+      if (!diplStudBezDipForm.getFormField("F.sifVU").getWrapperField().isNull()) {
+        if (!diplStudBezDipForm.getFormField("F.JMBAG").getWrapperField().isNull()) {
           pwf += " AND ";
         }
         pwf += " --table--.postojiDiplZavIspit = 'N' ";
@@ -210,9 +210,9 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
     	// Lists the same student's other studies at this institution, those whose paralelniStudij
     	// differs from the one on the form. They are the candidates for a new main study.
     	childForm.getWrapper().getQBEManager().setPredefinedWherePart("--table--.paralelniStudij <> " + 
-    	    ((FormField)diplStudBezDipForm.getFormField("F.paralelniStudij")).getWrapperField().getQuotedFormatted() + 
-    	    " AND --table--.sifVU = " + ((FormField)diplStudBezDipForm.getFormField("F.sifVU")).getWrapperField().getQuotedFormatted() + 
-    	    " AND --table--.JMBAG = " + ((FormField)diplStudBezDipForm.getFormField("F.JMBAG")).getWrapperField().getQuotedFormatted());  
+    	    diplStudBezDipForm.getFormField("F.paralelniStudij").getWrapperField().getQuotedFormatted() + 
+    	    " AND --table--.sifVU = " + diplStudBezDipForm.getFormField("F.sifVU").getWrapperField().getQuotedFormatted() + 
+    	    " AND --table--.JMBAG = " + diplStudBezDipForm.getFormField("F.JMBAG").getWrapperField().getQuotedFormatted());  
     }
   }
   

@@ -428,7 +428,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
    */
   protected void customizeOpening() {
  
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     String pwp = "";
           
     if (lastChild.getName().equals(SMJER_LISTA_NAME) ||  
@@ -702,7 +702,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       WrapperField wf3 = diplStudForm.getFormField("F.paralelniStudij").getWrapperField();
 
       DiplStudWrapper diplStud = (DiplStudWrapper)diplStudForm.getWrapper();
-      ClassicForm ZavrsetakStudijStudForm = (ClassicForm)lastChild.getForm(ZAVRSETAKSTUDIJSTUD_NAME);
+      ClassicForm ZavrsetakStudijStudForm = lastChild.getForm(ZAVRSETAKSTUDIJSTUD_NAME);
 
       UserPropertyManager.setUserProperty(ZavrsetakStudijStudForm.getPropertyName("SIF_VU"), wf1.getInteger().toString()); 
       UserPropertyManager.setUserProperty(ZavrsetakStudijStudForm.getPropertyName("JMBAG"), wf2.getString()); 
@@ -2525,7 +2525,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       return;
     String fname=path+"/"+prezStud.getString()+"_"+imeStud.getString()+"_"+JMBAG.getString()+".jpg";
     FileOutputStream fileOutputStream = new FileOutputStream(fname);
-    byte buffer[] = (byte[])(byte[]) slikaField.getValue();
+    byte buffer[] = (byte[]) slikaField.getValue();
     fileOutputStream.write(buffer, 0, buffer.length);
     fileOutputStream.close();
   }

@@ -300,7 +300,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
   protected void customizeOpening() {
     // lastChild is the lookup frame being opened. Each block below matches on its name and builds
     // its own where part from scratch in pwp.
-    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     String pwp = "";
     String lcName = lastChild.getName();
     
@@ -324,12 +324,12 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		// string. In other states it is carried over whenever the field holds a value.
     		if(diplTemaForm.getFsa().getState()==2) {
     			if(wf.getQbeString().length() > 0) {
-    				WrapperField wf2 = ((ClassicForm)childForm).getFormField("F.sifUstanova").getWrapperField();
+    				WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();
     		  	wf2.setQbeString(wf.getQbeString());
     			}
     		}
     		else {
-    			FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifUstanova");
+    			FormField ff2 = childForm.getFormField("F.sifUstanova");
     			WrapperField wf2 = ff2.getWrapperField();
     			if(!wf.isNull()) 
     				wf2.setQbeString(wf.getValue().toString());
@@ -352,12 +352,12 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		
     		if(diplTemaForm.getFsa().getState()==2) {
     			if(wf.getQbeString().length() > 0) {
-    				WrapperField wf2 = ((ClassicForm)childForm).getFormField("F.sifUstanova").getWrapperField();
+    				WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();
     		  	wf2.setQbeString(wf.getQbeString());
     			}
     		}
     		else {
-    			FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifUstanova");
+    			FormField ff2 = childForm.getFormField("F.sifUstanova");
     			WrapperField wf2 = ff2.getWrapperField();
     			if(!wf.isNull()) 
     				wf2.setQbeString(wf.getValue().toString());
@@ -380,11 +380,11 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     	{
     		FormField ff1 = diplTemaPrijedlogSmjerListaForm.getFormField("F.sifVU");      	
     		WrapperField wf1 = ff1.getWrapperField();
-    		FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifVU");
+    		FormField ff2 = childForm.getFormField("F.sifVU");
     		WrapperField wf2 = ff2.getWrapperField();
     		FormField ff3 = diplTemaPrijedlogSmjerListaForm.getFormField("F.sifSmjer");      	
     		WrapperField wf3 = ff3.getWrapperField();
-    		FormField ff4 = ((ClassicForm)childForm).getFormField("F.sifSmjer");
+    		FormField ff4 = childForm.getFormField("F.sifSmjer");
     		WrapperField wf4 = ff4.getWrapperField();
     		// Only smjer rows with 'Z' or 'D' in postojiDiplZavIspit are offered. printZadatak and
     		// the VU 36 condition branch on that same field.
@@ -403,7 +403,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     	{
     		FormField ff1 = diplStudForm.getFormField("F.sifVU");      	
     		WrapperField wf1 = ff1.getWrapperField();
-    		FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifVU");
+    		FormField ff2 = childForm.getFormField("F.sifVU");
     		WrapperField wf2 = ff2.getWrapperField();
     		pwp = "";
     		// In state 2 the raw form text is copied. The method then returns before the where
@@ -446,11 +446,11 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     	{
     		FormField ff1 = diplStudForm.getFormField("F.sifVU");      	
     		WrapperField wf1 = ff1.getWrapperField();
-    		FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifVU");
+    		FormField ff2 = childForm.getFormField("F.sifVU");
     		WrapperField wf2 = ff2.getWrapperField();
     		FormField ff3 = diplStudForm.getFormField("F.sifSmjer");      	
     		WrapperField wf3 = ff3.getWrapperField();
-    		FormField ff4 = ((ClassicForm)childForm).getFormField("F.sifSmjer");
+    		FormField ff4 = childForm.getFormField("F.sifSmjer");
     		WrapperField wf4 = ff4.getWrapperField();
     		if(diplStudForm.getFsa().getState()==2) {
     			if(!wf1.isNull()) 
@@ -472,7 +472,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     	{
     		FormField ff1 = diplStudForm.getFormField("F.sifVU");      	
     		WrapperField wf1 = ff1.getWrapperField();
-    		FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifVU");
+    		FormField ff2 = childForm.getFormField("F.sifVU");
     		WrapperField wf2 = ff2.getWrapperField();
     		if(diplStudForm.getFsa().getState()==2) {
     			if(!wf1.isNull()) 
@@ -505,11 +505,11 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     	{
     		FormField ff1 = diplStudForm.getFormField("F.sifVU");      	
     		WrapperField wf1 = ff1.getWrapperField();
-    		FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifVU");
+    		FormField ff2 = childForm.getFormField("F.sifVU");
     		WrapperField wf2 = ff2.getWrapperField();
     		FormField ff3 = diplStudForm.getFormField("F.sifSmjer");      	
     		WrapperField wf3 = ff3.getWrapperField();
-    		FormField ff4 = ((ClassicForm)childForm).getFormField("F.sifSmjer");
+    		FormField ff4 = childForm.getFormField("F.sifSmjer");
     		WrapperField wf4 = ff4.getWrapperField();
     		if(diplStudForm.getFsa().getState()==3) {
     			if(!wf1.isNull()) 
@@ -583,11 +583,11 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     	{
     		FormField ff1 = diplStudForm.getFormField("F.sifVU");      	
     		WrapperField wf1 = ff1.getWrapperField();
-    		FormField ff2 = ((ClassicForm)childForm).getFormField("F.sifVU");
+    		FormField ff2 = childForm.getFormField("F.sifVU");
     		WrapperField wf2 = ff2.getWrapperField();
     		FormField ff3 = diplStudForm.getFormField("F.sifSmjer");      	
     		WrapperField wf3 = ff3.getWrapperField();
-    		FormField ff4 = ((ClassicForm)childForm).getFormField("F.sifSmjer");
+    		FormField ff4 = childForm.getFormField("F.sifSmjer");
     		WrapperField wf4 = ff4.getWrapperField();
     		if(diplStudForm.getFsa().getState()==3) {
     			if(!wf1.isNull()) 

@@ -191,7 +191,7 @@ public class IzvjestajPPUMDFrame extends ClassicFormFrame {
 	private void napraviIzvještaj(final String pathName, final GridForm gridForm, final boolean isFinalReport) {
 		List<ClassicForm> targetForm = new ArrayList<ClassicForm>(); targetForm.add(gridForm);		    
 		final MyReportFFChooserDialog dialog = new MyReportFFChooserDialog(this, "", 
-				(ClassicForm) getDefaultForm(), targetForm);
+				getDefaultForm(), targetForm);
 		dialog.setLocation(GUIApplicationContext.getCenteredOnParent(dialog, this));
 		// ok() is called without showing the dialog, so the fields come only from the rows
 		// pre-checked in MyReportFFChooserDialog.

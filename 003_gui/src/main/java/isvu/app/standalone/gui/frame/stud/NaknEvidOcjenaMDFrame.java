@@ -189,7 +189,7 @@ public class NaknEvidOcjenaMDFrame extends ClassicFormFrame {
     }
 
     protected void customizeOpening() {
-        ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         if (lastChild.getName().equals(STUDVU_NAME)) {
             ((FreeForm)childForm).setFetchLookupIfFull(true);

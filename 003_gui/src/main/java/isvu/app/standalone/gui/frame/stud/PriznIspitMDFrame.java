@@ -269,7 +269,7 @@ public class PriznIspitMDFrame extends ClassicFormFrame {
     protected void customizeOpening() {
         // lastChild is the lookup frame being opened. Its default form is assumed to be a
         // ClassicForm, and a FreeForm for the student lookup.
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
         if (lastChild.getName().equals(STUDVU_NAME)) {
             ((FreeForm) childForm).setFetchLookupIfFull(true);
         }

@@ -356,7 +356,7 @@ public class RasporedStudGrupaMDFrame extends ClassicFormFrame {
     }
 
     protected void customizeOpening() {
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
 
         if (lastChild.getName().equals(UVJETIDOHVATA_NAME)) {
             //oštro dohvaćanje sa QBE

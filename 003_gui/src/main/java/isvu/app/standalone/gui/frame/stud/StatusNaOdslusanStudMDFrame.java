@@ -116,7 +116,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
    * default form to be a ClassicForm.
    */
   protected void customizeOpening() {
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     if (lastChild.getName().equals(PRED_NAME)) {
       WrapperField wf1 = statusNaOdslusanStudGlavaForm.getFormField("F.sifVU").getWrapperField();
       WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();

@@ -71,7 +71,7 @@ public class StudGrupaZaNastMDFrame extends ClassicFormFrame {
      * Lookupi nude predmete i vrste nastave visokog učilišta glave.
      */
     protected void customizeOpening() {
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
         WrapperField sifVU = studGrZaNastGlForm.getFormField("F.sifVU").getWrapperField();
         if (!sifVU.isNull() && childForm.getFormField("F.sifVU") != null)
             childForm.getFormField("F.sifVU").getWrapperField().setQbeString(sifVU.getValue().toString());

@@ -94,7 +94,7 @@ public class StudNadleznoVUFrame extends ClassicFormFrame {
 	}
 
 	protected void customizeOpening() {  
-		ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		// Both orgJed lookups are limited to units that already have studVU rows.
 		if (lastChild.getName().equals(ORGJED_LISTA_NAME) || lastChild.getName().equals(ORGJED_NAME)) {
 			String ex = "EXISTS (SELECT * FROM studVU WHERE studVU.sifVU = orgJed.sifOrgJed)";			
@@ -110,7 +110,7 @@ public class StudNadleznoVUFrame extends ClassicFormFrame {
 			// This is the same filter as the count in globStudNadleznoVU. The query is confirmed
 			// at once, so the list opens with rows already fetched.
 			childForm.getWrapper().getQBEManager().setPredefinedWherePart(queryNovoVU());			
-			((ClassicForm)childForm).confirmQuery(true);
+			childForm.confirmQuery(true);
 		} 
 	}
 

@@ -456,7 +456,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
   }
 
   protected void customizeOpening(){
-    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     if(
        (lastChild.getName().equals(USTANOVA_NAME))
        ||

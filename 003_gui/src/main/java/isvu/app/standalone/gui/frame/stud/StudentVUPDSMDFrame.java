@@ -354,7 +354,7 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
 
     protected void customizeOpening() {
     	
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
         if (lastChild.getName().equals(STUDPOSSTAT_LISTA_NAME)) {
             WrapperField wf1 = studentStudijVUPDSForm.getFormField("F.sifVU").getWrapperField();
             WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();

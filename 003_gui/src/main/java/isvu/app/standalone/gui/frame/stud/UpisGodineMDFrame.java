@@ -804,7 +804,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 	}
 
 	protected void customizeOpening() {
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 
 		if (lastChild.getName().equals(CENTARVU_LISTA_NAME)) {
 
@@ -1190,7 +1190,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 																.getWrapperField();
 
 														ClassicForm prekidForm =
-															(ClassicForm) lastChild.getForm("prekid");
+															lastChild.getForm("prekid");
 														UserPropertyManager.setUserProperty(
 															prekidForm.getPropertyName("SIF_VU"),
 															wf1.getInteger().toString());

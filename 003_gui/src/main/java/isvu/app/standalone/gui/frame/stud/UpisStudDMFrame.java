@@ -418,7 +418,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
      * search criteria of an ESS, DM result or centar VU lookup.
      */
     protected void customizeOpening() {
-        ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+        ClassicForm childForm = lastChild.getDefaultForm();
         if (lastChild.getName().equals(UPISGODINE_NAME)) {
             UpisGodineForm childFormUG = (UpisGodineForm) childForm;
             childFormUG.setLastFocusedComponent();
@@ -454,7 +454,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
                     @Override
                     public void internalFrameClosed(InternalFrameEvent e) {
                         FormFrame fr = (FormFrame) e.getSource();
-                        ClassicForm fo = (ClassicForm) fr.getDefaultForm();
+                        ClassicForm fo = fr.getDefaultForm();
                         fo.removeChildFormListener(UpisStudDMFrame.this);
                         // Listener skini
                         fr.removeInternalFrameListener(this);

@@ -445,7 +445,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 
 		// The cast runs before the name test, so every child opened here must have a ClassicForm
 		// as its default form.
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals(UPISGODINE_NAME)){
 
 			UpisGodineForm  childFormUG = (UpisGodineForm)childForm;
@@ -477,7 +477,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 				listener = new InternalFrameAdapter () {          
 					public void internalFrameClosed (InternalFrameEvent e) {
 						FormFrame fr = (FormFrame)e.getSource ();              
-						ClassicForm fo = (ClassicForm)fr.getDefaultForm();
+						ClassicForm fo = fr.getDefaultForm();
 						fo.removeChildFormListener(UpisStudRazredFrame.this);
 						// Here this is the adapter, not the frame.
 						fr.removeInternalFrameListener(this);
@@ -494,7 +494,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 				|| lastChild.getName().equals(SMJERUPIS2_NAME)){	
 
 			SmjerWrapper smjer=(SmjerWrapper)childForm.getWrapper();
-			FormField ff1 = (FormField)upisStudRazredForm.getFormField("F.sifVU");
+			FormField ff1 = upisStudRazredForm.getFormField("F.sifVU");
 			WrapperField wf1 = ff1.getWrapperField();
 			String qbe1;
 			// The sifVU restriction is added only when the parent form has a value. Otherwise the
@@ -527,40 +527,40 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			// Each non-null parent field becomes the QBE string of the matching child field, e.g.
 			// F.akGodinaRazred is copied to F.akGodina. Null parent fields leave the child's QBE
 			// string as it was.
-			FormField ff1 = (FormField)upisStudRazredForm.getFormField("F.sifVU");
+			FormField ff1 = upisStudRazredForm.getFormField("F.sifVU");
 			WrapperField wf1 = ff1.getWrapperField();
-			FormField ff2 = (FormField)childForm.getFormField("F.sifVU");
+			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
 			if(!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());   
-			ff1 = (FormField)upisStudRazredForm.getFormField("F.akGodinaRazred");
+			ff1 = upisStudRazredForm.getFormField("F.akGodinaRazred");
 			wf1 = ff1.getWrapperField();
-			ff2 = (FormField)childForm.getFormField("F.akGodina");
+			ff2 = childForm.getFormField("F.akGodina");
 			wf2 = ff2.getWrapperField();
 			if(!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());   
-			ff1 = (FormField)upisStudRazredForm.getFormField("F.rbrRokRazred");
+			ff1 = upisStudRazredForm.getFormField("F.rbrRokRazred");
 			wf1 = ff1.getWrapperField();
-			ff2 = (FormField)childForm.getFormField("F.rbrRok");
+			ff2 = childForm.getFormField("F.rbrRok");
 			wf2 = ff2.getWrapperField();
 			if(!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());  
-			ff1 = (FormField)upisStudRazredForm.getFormField("F.sifSmjerRazred");
+			ff1 = upisStudRazredForm.getFormField("F.sifSmjerRazred");
 			wf1 = ff1.getWrapperField();
-			ff2 = (FormField)childForm.getFormField("F.sifSmjer");
+			ff2 = childForm.getFormField("F.sifSmjer");
 			wf2 = ff2.getWrapperField();
 			if(!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());  
-			ff1 = (FormField)upisStudRazredForm.getFormField("F.rbrPrijavaRazred");
+			ff1 = upisStudRazredForm.getFormField("F.rbrPrijavaRazred");
 			wf1 = ff1.getWrapperField();
-			ff2 = (FormField)childForm.getFormField("F.rbrPrijava");
+			ff2 = childForm.getFormField("F.rbrPrijava");
 			wf2 = ff2.getWrapperField();
 			if(!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());  
 			// izvorPodataka is not among the lookup key fields but is still passed as a filter.
-			ff1 = (FormField)upisStudRazredForm.getFormField("F.izvorPodataka");
+			ff1 = upisStudRazredForm.getFormField("F.izvorPodataka");
 			wf1 = ff1.getWrapperField();
-			ff2 = (FormField)childForm.getFormField("F.izvorPodataka");
+			ff2 = childForm.getFormField("F.izvorPodataka");
 			wf2 = ff2.getWrapperField();
 			if(!wf1.isNull())
 				wf2.setQbeString(wf1.getValue().toString());  

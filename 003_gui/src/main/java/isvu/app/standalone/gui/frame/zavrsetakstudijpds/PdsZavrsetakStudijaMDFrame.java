@@ -641,7 +641,7 @@ public class PdsZavrsetakStudijaMDFrame extends ClassicFormFrame {
 		
 		// The cast runs for every child, before the name check. A default form that is not a
 		// ClassicForm throws ClassCastException here.
-		final ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		final ClassicForm childForm = lastChild.getDefaultForm();
 		// Only the awarded-title lookups are affected, matched by the names STRNAZIV_NAME or
 		// STRNAZIV_LISTA_NAME. All other children open unchanged.
 		if((lastChild.getName().equals(STRNAZIV_NAME)) || (lastChild.getName().equals(STRNAZIV_LISTA_NAME))) {

@@ -114,7 +114,7 @@ public class RadnoTijeloPdsMDFrame extends ClassicFormFrame {
   @Override
   protected void customizeOpening() {
     // The cast throws ClassCastException if the opened child's default form is not a ClassicForm.
-    ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+    ClassicForm childForm = lastChild.getDefaultForm();
     
     // Only the two studij lookups, free and grid, are restricted. Other lookups opened from this
     // frame keep the where-part they already have.

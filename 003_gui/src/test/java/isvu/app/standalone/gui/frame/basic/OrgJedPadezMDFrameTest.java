@@ -17,7 +17,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -180,7 +179,7 @@ class OrgJedPadezMDFrameTest {
 		akcija(glava, ClassicForm.DOHVATI);
 		akcija(glava, ClassicForm.DOHVATI);
 		assertTrue(glava.getRowCount() > 1);
-		fokus((JComponent) glava.getFormField("F.nazOrgJed").getValueComponent());
+		fokus(glava.getFormField("F.nazOrgJed").getValueComponent());
 		tipka(KeyEvent.VK_PAGE_DOWN, KeyEvent.CHAR_UNDEFINED);
 		assertEquals(2, glava.getCurrentTupleNumber());
 		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);

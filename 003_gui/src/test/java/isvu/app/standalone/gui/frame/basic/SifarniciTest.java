@@ -12,7 +12,6 @@ import isvu.app.standalone.gui.util.Globals;
 import java.awt.event.KeyEvent;
 import java.util.List;
 
-import javax.swing.JComponent;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -167,7 +166,7 @@ class SifarniciTest {
 	void unosPocinjeUPoljuKojeBiraForma() throws Exception {
 		ClassicFormFrame okvir = otvori("vrRadnoTijeloVU", "isvu.app.standalone.gui.frame.zavrsetakstudijpds.VrRadnoTijeloVUFrame");
 		ClassicForm forma = okvir.getDefaultForm();
-		fokus((JComponent) forma.getFormField("F.sifVU").getValueComponent());
+		fokus(forma.getFormField("F.sifVU").getValueComponent());
 		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
 		tipka(KeyEvent.VK_1, '1');
 		String[] t = new String[2];
@@ -195,7 +194,7 @@ class SifarniciTest {
 		upisi(forma, "F.oznCentarVU", "Q4");
 		upisi(forma, "F.nazCentarVU", "Split H42");
 		SwingUtilities.invokeAndWait(() -> app.openTask("zupanija", "Županije", ZupanijaFrame.class.getName()));
-		fokus((JComponent) forma.getFormField("F.nazCentarVU").getValueComponent());
+		fokus(forma.getFormField("F.nazCentarVU").getValueComponent());
 		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
 		assertEquals(List.of("Niste završili započetu akciju!"), dijalozi);
 		assertEquals("Split H42", vrijednost("SELECT nazCentarVU FROM centarVU WHERE sifVU = 100 AND oznCentarVU = 'Q4'"));

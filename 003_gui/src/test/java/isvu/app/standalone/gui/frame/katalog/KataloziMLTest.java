@@ -11,7 +11,6 @@ import hr.fer.zpm.db.util.DbManager;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -117,7 +116,7 @@ class KataloziMLTest {
 		ClassicFormFrame okvir = otvori("duznost", DuznostMLFrame.class.getName());
 		ClassicForm forma = okvir.getDefaultForm();
 		dijalozi.clear();
-		fokus((JComponent) forma.getFormField("F.sifDuznost").getValueComponent());
+		fokus(forma.getFormField("F.sifDuznost").getValueComponent());
 		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
 		upisi(forma, "F.sifDuznost", "902");
 		upisi(forma, "F.kratNazDuznostM", "pročel. H47");

@@ -240,7 +240,7 @@ class DanGeneralnoMDFrameTest {
 		while (!godine.getString(godine.getFormField("F.rbr"), p).trim().equals("2"))
 			p++;
 		prihvati(lista, p);
-		fokus((JComponent) semestri.getFormField("F.rbrElUstNast").getValueComponent());
+		fokus(semestri.getFormField("F.rbrElUstNast").getValueComponent());
 		tipka(KeyEvent.VK_TAB, '\t');
 		tipka(KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
 		assertEquals(DanGeneralnoMDFrame.VRDAN_S_LISTA_NAME, app.getSelectedChild().getName());

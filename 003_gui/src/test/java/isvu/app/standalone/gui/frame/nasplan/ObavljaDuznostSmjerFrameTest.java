@@ -101,9 +101,9 @@ class ObavljaDuznostSmjerFrameTest {
 		ClassicFormFrame okvir = otvori("obavljaDuznostSmjer", ObavljaDuznostSmjerFrame.class.getName());
 		ClassicForm forma = okvir.getDefaultForm();
 		akcija(forma, ClassicForm.UNESI);
-		fokus((JComponent) forma.getFormField("F.sifDuznost").getValueComponent());
+		fokus(forma.getFormField("F.sifDuznost").getValueComponent());
 		tipka(KeyEvent.VK_TAB, '\t');
-		JComponent datumOd = (JComponent) forma.getFormField("F.datumOd").getValueComponent();
+		JComponent datumOd = forma.getFormField("F.datumOd").getValueComponent();
 		assertTrue(datumOd.isFocusOwner());
 		assertEquals(new Rectangle(datumOd.getSize()), datumOd.getVisibleRect());
 		akcija(forma, ClassicForm.ODUSTANI);

@@ -140,7 +140,7 @@ class NastavniProgramEkraniTest {
 				if (t.getModel().getColumnName(t.convertColumnIndexToModel(c)).equals(forma.getFormField(polje).getVisibleName()))
 					t.editCellAt(redak, c);
 		});
-		fokus((javax.swing.JComponent) forma.getFormField(polje).getValueComponent());
+		fokus(forma.getFormField(polje).getValueComponent());
 		SwingUtilities.invokeAndWait(() -> {
 			try {
 				okvir.openLookupByKey(ClassicFormFrame.LOOKUP_GRID);

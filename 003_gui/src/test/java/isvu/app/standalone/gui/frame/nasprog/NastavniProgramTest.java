@@ -11,7 +11,6 @@ import isvu.app.standalone.gui.util.Globals;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -172,7 +171,7 @@ class NastavniProgramTest {
 		upisi(glava, "F.sifPred", "91801");
 		akcija(glava, ClassicForm.POTVRDI);
 		dijalozi.clear();
-		fokus((JComponent) opis.getFormField("F.sifPred").getValueComponent());
+		fokus(opis.getFormField("F.sifPred").getValueComponent());
 		tipka(KeyEvent.VK_F8, KeyEvent.CHAR_UNDEFINED);
 		tipka(KeyEvent.VK_H, 'h');
 		tipka(KeyEvent.VK_R, 'r');

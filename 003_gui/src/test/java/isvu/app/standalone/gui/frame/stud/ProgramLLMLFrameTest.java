@@ -11,7 +11,6 @@ import isvu.app.standalone.gui.frame.basic.VrProgramLLListaFrame;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -108,7 +107,7 @@ class ProgramLLMLFrameTest {
 		akcija(forma, ClassicForm.UNESI);
 		upisi(forma, "F.sifProgramLL", "93");
 		upisi(forma, "F.nazML_0", "Program H38");
-		fokus((JComponent) forma.getFormField("F.sifVrProgramLL").getValueComponent());
+		fokus(forma.getFormField("F.sifVrProgramLL").getValueComponent());
 		for (char z : "922\tProgramme H38".toCharArray())
 			tipka(z == '\t' ? KeyEvent.VK_TAB : KeyEvent.getExtendedKeyCodeForChar(z), z);
 		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);

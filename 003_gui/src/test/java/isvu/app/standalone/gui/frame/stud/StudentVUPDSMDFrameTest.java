@@ -68,8 +68,8 @@ class StudentVUPDSMDFrameTest {
 	@Test
 	void unosUpitBrisanje() throws Exception {
 		ClassicFormFrame okvir = otvori("studentVUPDS", StudentVUPDSMDFrame.class.getName());
-		ClassicForm student = (ClassicForm) okvir.getFormList().get(0);
-		ClassicForm studij = (ClassicForm) okvir.getFormList().get(1);
+		ClassicForm student = okvir.getFormList().get(0);
+		ClassicForm studij = okvir.getFormList().get(1);
 		dijalozi.clear();
 
 		akcija(student, ClassicForm.UNESI);

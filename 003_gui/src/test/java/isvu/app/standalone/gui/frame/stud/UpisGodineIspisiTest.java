@@ -111,7 +111,7 @@ class UpisGodineIspisiTest {
 	@BeforeEach
 	void otvoriIDohvati() throws Exception {
 		okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
-		upis = (ClassicForm) okvir.getFormList().get(0);
+		upis = okvir.getFormList().get(0);
 		dijalozi.clear();
 		akcija(upis, ClassicForm.DOHVATI);
 		upisi(upis, "F.akGodina", "2026");
@@ -185,7 +185,7 @@ class UpisGodineIspisiTest {
 		UserPropertyManager.setUserProperty(UpisGodineMDFrame.PRINT_RJESENJE_PRIJELAZ, "true");
 		try {
 			okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
-			upis = (ClassicForm) okvir.getFormList().get(0);
+			upis = okvir.getFormList().get(0);
 			assertTrue(((UpisGodineMDFrame) okvir).startPrintRjesenjePrijelaz());
 			akcija(upis, ClassicForm.DOHVATI);
 			upisi(upis, "F.akGodina", "2027");

@@ -283,7 +283,7 @@ class UpisGodineListeTest {
 		ClassicForm upis = okvir.getFormList().get(0);
 		dijalozi.clear();
 		int sif = upisiGodinu(upis);
-		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
 		akcija(upis, ClassicForm.IZMIJENI);
 		upisi(upis, "F.rbrElUstNastLjeto", "3");
 		akcija(upis, ClassicForm.POTVRDI);
@@ -318,7 +318,7 @@ class UpisGodineListeTest {
 		ClassicForm upis = okvir.getFormList().get(0);
 		dijalozi.clear();
 		int sif = upisiGodinu(upis);
-		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
 		akcija(upis, ClassicForm.IZMIJENI);
 		upisi(upis, "F.rbrElUstNastLjeto", "3");
 		okvir.pogreska = true;

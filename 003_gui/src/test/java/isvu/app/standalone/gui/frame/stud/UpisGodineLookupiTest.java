@@ -157,7 +157,7 @@ class UpisGodineLookupiTest {
 		assertEquals("2 H9 93", vrijednost("SELECT concat_ws(' ', sifTemeljFin, oznCentarVU, sifIndUpis) FROM upisGodine WHERE sifUpGod = ?", Integer.valueOf(sif)));
 		// poseban status pripada studiju studenta
 		assertEquals("941", vrijednost("SELECT sifPosStat FROM studStudijVU WHERE JMBAG = ?", JMBAG));
-		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
 		SwingUtilities.invokeAndWait(okvir::close);
 
 		// lista okvira: izabrani upisni list postaje tekući zapis upisnog lista

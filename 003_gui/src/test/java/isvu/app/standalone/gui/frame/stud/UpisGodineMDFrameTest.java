@@ -76,7 +76,7 @@ class UpisGodineMDFrameTest {
 	@Test
 	void unosUpitBrisanje() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
-		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		ClassicForm upis = okvir.getFormList().get(0);
 		dijalozi.clear();
 
 		akcija(upis, ClassicForm.UNESI);
@@ -92,7 +92,7 @@ class UpisGodineMDFrameTest {
 		assertEquals(tekst(upis, "F.datPravaDo"), vrijednost("SELECT to_char(datPravaDo, 'DD.MM.YYYY') FROM studStudijVU WHERE JMBAG = ?", JMBAG));
 
 		// nakon upisa godine lista elemenata studija odmah je u unosu; ovdje se odustaje
-		ClassicForm smjerovi = (ClassicForm) okvir.getForm("upGodSmjerLista");
+		ClassicForm smjerovi = okvir.getForm("upGodSmjerLista");
 		assertEquals(3, smjerovi.getFsa().getState());
 		akcija(smjerovi, ClassicForm.ODUSTANI);
 
@@ -122,7 +122,7 @@ class UpisGodineMDFrameTest {
 	@Test
 	void unosNakonPrikazanogUpisa() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
-		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		ClassicForm upis = okvir.getFormList().get(0);
 		dijalozi.clear();
 		for (String j : new String[] { JMBAG, JMBAG2 }) {
 			akcija(upis, ClassicForm.UNESI);
@@ -131,7 +131,7 @@ class UpisGodineMDFrameTest {
 			akcija(upis, ClassicForm.POTVRDI);
 			assertEquals(tekst(upis, "F.datPravaDo"), vrijednost("SELECT to_char(datPravaDo, 'DD.MM.YYYY') FROM studStudijVU WHERE JMBAG = ?", j),
 					j + " " + dijalozi);
-			akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+			akcija(okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
 			akcija(upis, ClassicForm.DOHVATI);
 			upisi(upis, "F.JMBAG", j);
 			akcija(upis, ClassicForm.DOHVATI);
@@ -147,13 +147,13 @@ class UpisGodineMDFrameTest {
 	@Test
 	void izmjenaDatumaPrava() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
-		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		ClassicForm upis = okvir.getFormList().get(0);
 		dijalozi.clear();
 		akcija(upis, ClassicForm.UNESI);
 		upisi(upis, "F.JMBAG", JMBAG);
 		upisi(upis, "F.datUpis", "01.10.2026");
 		akcija(upis, ClassicForm.POTVRDI);
-		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
 
 		akcija(upis, ClassicForm.IZMIJENI);
 		upisi(upis, "F.datPravaDo", "30.09.2031");
@@ -171,7 +171,7 @@ class UpisGodineMDFrameTest {
 	@Test
 	void unosNakonOdbijenogUpisaPocinjePrazan() throws Exception {
 		ClassicFormFrame okvir = otvori("upisGodine", UpisGodineMDFrame.class.getName());
-		ClassicForm upis = (ClassicForm) okvir.getFormList().get(0);
+		ClassicForm upis = okvir.getFormList().get(0);
 		dijalozi.clear();
 		sql("DELETE FROM studVUPDS WHERE JMBAG = '" + JMBAG2 + "'");
 		try {
@@ -186,7 +186,7 @@ class UpisGodineMDFrameTest {
 		}
 		akcija(upis, ClassicForm.POTVRDI);
 		assertEquals("1", vrijednost("SELECT COUNT(*) FROM upisGodine WHERE JMBAG = ?", JMBAG2), "" + dijalozi);
-		akcija((ClassicForm) okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
+		akcija(okvir.getForm("upGodSmjerLista"), ClassicForm.ODUSTANI);
 		akcija(upis, ClassicForm.IZMIJENI);
 		upisi(upis, "F.datPravaDo", "30.09.2028");
 		akcija(upis, ClassicForm.POTVRDI);

@@ -10,7 +10,6 @@ import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -93,7 +92,7 @@ class VrProgramLLMLFrameTest {
 	void izmjenaSamoDrugogJezika() throws Exception {
 		ClassicFormFrame okvir = dohvatiVrstu(927, "Treća vrsta H25", "Third type H25");
 		ClassicForm forma = okvir.getDefaultForm();
-		fokus((JComponent) forma.getFormField("F.nazML_1").getValueComponent());
+		fokus(forma.getFormField("F.nazML_1").getValueComponent());
 		tipka(KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED);
 		upisi(forma, "F.nazML_1", "Third programme type H25");
 		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);
@@ -120,7 +119,7 @@ class VrProgramLLMLFrameTest {
 		SwingUtilities.invokeAndWait(() -> l[0].getToolbarButton(ClassicFormFrame.ZATVORI).doClick());
 		assertEquals("A", tekst(forma, "F.nazML_1"));
 
-		fokus((JComponent) forma.getFormField("F.nazML_0").getValueComponent());
+		fokus(forma.getFormField("F.nazML_0").getValueComponent());
 		tipka(KeyEvent.VK_F9, KeyEvent.CHAR_UNDEFINED);
 		upisi(forma, "F.nazML_0", "Četvrta vrsta programa H25");
 		tipka(KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED);

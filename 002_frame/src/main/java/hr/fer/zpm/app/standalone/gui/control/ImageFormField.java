@@ -112,7 +112,7 @@ public class ImageFormField extends FormField {
 	public void setFormFieldValue() throws java.sql.SQLException {
 		programskaPromjena = true;
 		try {
-			setRawValue(wrapperField == null || wrapperField.isNull() ? null : (Object) wrapperField.getValue());
+			setRawValue(wrapperField == null || wrapperField.isNull() ? null : wrapperField.getValue());
 		} finally {
 			programskaPromjena = false;
 		}

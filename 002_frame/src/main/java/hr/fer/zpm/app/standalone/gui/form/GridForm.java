@@ -652,7 +652,7 @@ public class GridForm extends ClassicForm {
 		if (wrapper == null || !wrapper.isModRecording())
 			return false;
 		for (int i = 0; i < wrapper.getFieldList().size(); i++)
-			if (((WrapperField) wrapper.getFieldList().get(i)).isValueModDuringModRecording())
+			if (wrapper.getFieldList().get(i).isValueModDuringModRecording())
 				return true;
 		return false;
 	}
@@ -1321,7 +1321,7 @@ public class GridForm extends ClassicForm {
 			if (frame != null)
 				frame.setDefaultCursor();
 		}
-		int[] r = (int[]) retci.clone();
+		int[] r = retci.clone();
 		java.util.Arrays.sort(r);
 		for (int i = r.length - 1; i >= 0; i--)
 			dbcursor.deleteRow(r[i] + 1);

@@ -199,7 +199,7 @@ public class DozvoleOsobaRTF extends RtfReport {
 
 				// IspisDozvola
 				for (int j = 0; j < osoba.getFunkcijeOsobe().size(); j++) {
-					String funkcija = (String) osoba.getFunkcijeOsobe().get(j);
+					String funkcija = osoba.getFunkcijeOsobe().get(j);
 
 					// Prva celija u liniji - Dozvole
 					RtfCell c3 = new RtfCell();
@@ -233,7 +233,7 @@ public class DozvoleOsobaRTF extends RtfReport {
 					logger.debug("osoba.getPredmetiOsobe().size(); " + osoba.getPredmetiOsobe().size() + " za osobu; "
 							+ osoba.getOznakaOsobe());	
 
-					PredmetiDozvoleReport predmet = (PredmetiDozvoleReport) osoba.getPredmetiOsobe()
+					PredmetiDozvoleReport predmet = osoba.getPredmetiOsobe()
 							.get(j);
 
 					// Ima li samo jedan ili vise predmeta? Ako ima vise od 15
@@ -346,7 +346,7 @@ public class DozvoleOsobaRTF extends RtfReport {
 					logger.debug("osoba.getSmjeroviOsobe().size(); " + osoba.getSmjeroviOsobe().size() + " za osobu; "
 							+ osoba.getOznakaOsobe());	
 
-					SmjeroviDozvoleReport smjer = (SmjeroviDozvoleReport) osoba.getSmjeroviOsobe()
+					SmjeroviDozvoleReport smjer = osoba.getSmjeroviOsobe()
 							.get(k);
 
 					// Ima li samo jedan ili vise smjerova? Ako ima vise od 15
