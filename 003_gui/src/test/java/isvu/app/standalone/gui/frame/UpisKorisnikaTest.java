@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -85,7 +86,7 @@ class UpisKorisnikaTest {
 		SwingUtilities.invokeAndWait(() -> l[0] = (ClassicFormFrame) app.getSelectedChild());
 		assertEquals(KompIzvPredListaFrame.class, l[0].getClass());
 		GridForm komponente = (GridForm) l[0].getDefaultForm();
-		if (komponente.getFsa().getState() != 2)
+		if (komponente.getFsa().getState() != Fsa.UPIT)
 			akcija(komponente, ClassicForm.DOHVATI);
 		upisiCeliju(komponente, 0, "F.rbrKompIzvPred", "2");
 		akcija(komponente, ClassicForm.DOHVATI);
@@ -106,7 +107,7 @@ class UpisKorisnikaTest {
 	void unosParametaraUstanove() throws Exception {
 		ClassicFormFrame okvir = otvori("paramVU", ParamVUMDFrame.class.getName());
 		ClassicForm param = okvir.getFormList().get(0);
-		if (param.getFsa().getState() == 2)
+		if (param.getFsa().getState() == Fsa.UPIT)
 			akcija(param, ClassicForm.ODUSTANI);
 		akcija(param, ClassicForm.UNESI);
 		assertEquals("100", tekst(param, "F.sifVU"));

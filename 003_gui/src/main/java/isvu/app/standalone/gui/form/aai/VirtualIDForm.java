@@ -8,6 +8,7 @@ import hr.fer.zpm.app.standalone.gui.control.MultiValueFormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FocusMovingException;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.db.wrapper.CharField;
@@ -770,7 +771,7 @@ public class VirtualIDForm extends FreeForm {
 			confirmInsert_InsertFailed();
 			return;
 		}
-		fsa.setState(1);
+		fsa.setState(Fsa.PODACI);
 		maskForView();
 		refresh();
 		frame.permitClosing();

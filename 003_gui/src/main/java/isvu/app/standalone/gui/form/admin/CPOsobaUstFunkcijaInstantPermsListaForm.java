@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.admin;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -119,7 +120,7 @@ public class CPOsobaUstFunkcijaInstantPermsListaForm extends GridForm {
     public void transferDataFromLookupChild(final ClassicForm childForm) {
         // Only picks from cPFunkcijaUISVULista in fsa state 4 are handled here; everything else
         // goes to the superclass.
-        if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == 4) {
+        if (childForm.getName().equals("cPFunkcijaUISVULista") && fsa.getState() == Fsa.IZMJENA) {
             GridForm form = (GridForm) childForm;
 
             final DoubleHashMap boundFields = childForm.getBoundFields();

@@ -8,6 +8,7 @@ import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.CheckAreaNode;
 import hr.fer.zpm.app.standalone.gui.form.FocusMovingException;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DateField;
@@ -386,7 +387,7 @@ public class IspitGlavaForm extends FreeForm {
             1,
             1
         );
-        fsa.setState(1);
+        fsa.setState(Fsa.PODACI);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();
         refresh();

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridCellRenderer;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
@@ -404,7 +405,7 @@ public class PrijavaIspitListaForm extends GridForm {
 	public void transferDataFromLookupChild(ClassicForm childForm) {
         // stanje 4 je unos
         if (childForm.getName().equals("studOdslPredLista") &&
-            fsa.getState() == 4) {
+            fsa.getState() == Fsa.IZMJENA) {
             // Each selected child row is copied into the parent grid during input. Table indexes
             // are 0-based and cursor positions 1-based, hence the +1.
             GridForm form = (GridForm)childForm;

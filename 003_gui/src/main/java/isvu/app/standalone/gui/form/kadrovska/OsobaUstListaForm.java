@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.CharField;
@@ -635,7 +636,7 @@ public class OsobaUstListaForm extends GridForm {
           ff.getName().equals("F.virtualIDstatus")) {
         ff.setFocusEnabled(false);
         // Šifra ustanove se smije mijenjati samo u stanju 3 (unos).
-        if (getGridFsa().getState() == 3 &&
+        if (getGridFsa().getState() == Fsa.UNOS &&
             ff.getName().equals("F.sifUstanova"))
           ff.setFocusEnabled(true);
       } else {

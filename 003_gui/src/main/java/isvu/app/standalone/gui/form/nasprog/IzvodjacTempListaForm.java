@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FocusMovingException;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridCellEditor;
 import hr.fer.zpm.app.standalone.gui.form.GridCellRenderer;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -679,7 +680,7 @@ public class IzvodjacTempListaForm extends GridForm {
   
   protected boolean isCustomActionPermittedMD(String action) {
     if (action.equals(ACTION_DUPLICATE)) 
-      return fsa.getState() == 4;
+      return fsa.getState() == Fsa.IZMJENA;
     else 
       return super.isCustomActionPermittedMD(action);
   }

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.nasprog;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
@@ -116,7 +117,7 @@ public class KategorijaObvezePredGlavaForm extends FreeForm {
           counter.setPos(1);
           counter.setMax(1);
           setNavigation(1, 1);
-          fsa.setState(1);
+          fsa.setState(Fsa.PODACI);
           setMessage("Zapis je upisan u tablicu.");
           maskForView();
           refresh();

@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.DbStatement;
@@ -248,7 +249,7 @@ public class EvidSkolarinaGlavaForm extends FreeForm {
         counter.setPos(1);
         counter.setMax(1);
         setNavigation(1, 1);
-        fsa.setState(1);
+        fsa.setState(Fsa.PODACI);
         setMessage("Zapis je upisan u tablicu.");
         maskForView();
         refresh();

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.form.stud;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.common.DoubleHashMap;
@@ -67,7 +68,7 @@ public class PonudaMentorSmjerListaForm extends GridForm {
 	 * odabranog nastavnika; inače se prenosi samo tekući zapis.
 	 */
 	public void transferDataFromLookupChild(ClassicForm childForm) {
-		if (!(childForm instanceof GridForm) || fsa.getState() != 4) {
+		if (!(childForm instanceof GridForm) || fsa.getState() != Fsa.IZMJENA) {
 			super.transferDataFromLookupChild(childForm);
 			return;
 		}

@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.DbCursor;
@@ -178,7 +179,7 @@ public class RasporedStudGrupa2ListaForm extends GridForm {
 	 * group per key.
 	 */
 	protected boolean afterUpdateCheck() {
-		if (getFsa().getState() == 3) {
+		if (getFsa().getState() == Fsa.UNOS) {
 			FreeForm form = (FreeForm) frame.getForm("rasporedStudGrupaGlava");
 
 			StudGrupaZaNast2Wrapper studGrupaZaNast2Wrapper =

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.CharField;
@@ -390,7 +391,7 @@ public class StudGrupaZaNast2ListaForm extends GridForm {
   protected boolean afterUpdateCheck() {
 
     // stanje 3: unos
-    if (getFsa().getState() == 3) {
+    if (getFsa().getState() == Fsa.UNOS) {
 
       FreeForm FF = (FreeForm) frame.getForm("studGrZaNastGl");
 

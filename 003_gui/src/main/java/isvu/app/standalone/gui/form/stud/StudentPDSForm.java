@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextAreaFormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.common.CustomException;
@@ -785,7 +786,7 @@ public class StudentPDSForm extends FreeForm {
                         //pretra\u017eivanje lokalne baze s osobama iz OP po JMBG
                         ex = "SELECT COUNT(*) FROM studOP WHERE JMBG = " + studentPDS.JMBG.getQuotedFormatted();
                         // stanje 4: izmjena dohvaćenog zapisa
-                        if (getFsa().getState() == 4) {
+                        if (getFsa().getState() == Fsa.IZMJENA) {
                             // pri popravljanju JMBAG-a mora se i uklju\u010diti uvjet razli\u010dit od trenutnog
                             ex += " AND JMBAG != " + studentPDS.JMBAG.getQuotedFormatted();
                         }
@@ -803,7 +804,7 @@ public class StudentPDSForm extends FreeForm {
                     }
 
                     // stanje 3: unos novog zapisa
-                    if (getFsa().getState() == 3) {
+                    if (getFsa().getState() == Fsa.UNOS) {
                         //dohvat iz baze studenata na centralnoj
                         CharField wjmbag = new CharField();
                         CharField woib = new CharField();
@@ -1151,7 +1152,7 @@ public class StudentPDSForm extends FreeForm {
                 //pretra\u017eivanje lokalne baze s osobama iz OP po OIB-u
                 ex = "SELECT COUNT(*) FROM studOP WHERE OIB = " + studentPDS.OIB.getQuotedFormatted();
                 // stanje 4: izmjena dohvaćenog zapisa
-                if (getFsa().getState() == 4) {
+                if (getFsa().getState() == Fsa.IZMJENA) {
                     // pri popravljanju JMBAG-a mora se i uklju\u010diti uvjet razli\u010dit od trenutnog
                     ex += " AND JMBAG != " + studentPDS.JMBAG.getQuotedFormatted();
                 }
@@ -1170,7 +1171,7 @@ public class StudentPDSForm extends FreeForm {
             }
 
             // stanje 3: unos novog zapisa
-            if (getFsa().getState() == 3) {
+            if (getFsa().getState() == Fsa.UNOS) {
                 wrapperToForm();
                 if (studentPDS.JMBAG.isNull()) {
                     pretplata = false;

@@ -8,6 +8,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormLabel;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.common.CustomException;
@@ -1532,7 +1533,7 @@ public void afterFieldInput(){
               // prehrane ili iz podataka vlasnika
               studPostoji = false;
               // The central and owner lookups run only in the fsa state compared here.
-              if (getFsa().getState()==3) {
+              if (getFsa().getState()==Fsa.UNOS) {
 
                 // dohvat studenta po JMBG-u i OIB-u
         		CharField wjmbag= new CharField();

@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.db.wrapper.CharField;
@@ -189,7 +190,7 @@ public class PdsZavrsetakStudijaForm
      */
     protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-            return !formFsa.isDisabled() && fsa.getState() == 1;
+            return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         }
         else {
             return super.isActionPermittedRoot(action);

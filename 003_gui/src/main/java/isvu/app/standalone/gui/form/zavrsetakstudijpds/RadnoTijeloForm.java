@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.control.CatalogComboBoxFormFieldHelper;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -164,7 +165,7 @@ public class RadnoTijeloForm extends FreeForm
     {
         if (action.equals("Preview"))
         {
-            return !formFsa.isDisabled() && fsa.getState() == 1;
+            return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         }
         else
         {

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -200,7 +201,7 @@ public class StudObvezaPovForm extends FreeForm {
     @Override
     protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-            return !formFsa.isDisabled() && fsa.getState() == 1;
+            return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         }
         return super.isActionPermittedRoot(action);
     }

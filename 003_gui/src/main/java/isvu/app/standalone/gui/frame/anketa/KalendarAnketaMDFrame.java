@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.CaptionFrameContainer;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -565,7 +566,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
 	            	")";
         	
         	//u stanju 2 forme kalendara ograničava se samo akademska godina smjera
-        	if (kalendarAnketaForm.getFsa().getState() == 2){
+        	if (kalendarAnketaForm.getFsa().getState() == Fsa.UPIT){
 	        	// An empty academic year leaves no extra condition at all, so every study element
 	        	// is offered.
 	        	if (!kalendarAnketaForm.getFormField("F.akGodina").getWrapperField().isNull()){
@@ -675,7 +676,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
                 wf2.setQbeString(wf1.getValue().toString());
         	
 			//ne prikazujemo studente koji su već na formi studZaAnketaListaForm
-			if (studZaAnketaListaForm.getFsa().getState() != 2){			
+			if (studZaAnketaListaForm.getFsa().getState() != Fsa.UPIT){			
 				
 				// A candidate student must have an enrolled subject (upPred) in the calendar's
 				// academic year whose teaching element maps through getRbrElUstNast to the
@@ -715,7 +716,7 @@ public class KalendarAnketaMDFrame extends ClassicFormFrame {
                 wf2.setQbeString(wf1.getValue().toString());
         	
 			//ne prikazujemo izvođače koji su već na formi osobaZaAnketaListaForm
-			if (osobaZaAnketaListaForm.getFsa().getState() != 2){			
+			if (osobaZaAnketaListaForm.getFsa().getState() != Fsa.UPIT){			
 				
 				// A teacher is offered only when recorded in izvodjac for the calendar's year and
 				// rbrElUstNast, and not already in osobaZaAnketa for the same survey, year and

@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -254,9 +255,9 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 		// Viewing is allowed only when the head form's FSA state is 1. Publishing and revoking
 		// also require F.vrOrgJedOznVU to equal "D".
 		if (action.equals(HTMLVIEW_MENU_ITEM))
-			return this.orgJedGlava.getFsa().getState() == 1;
+			return this.orgJedGlava.getFsa().getState() == Fsa.PODACI;
 		if (action.equals(HTMLPUBLISH_MENU_ITEM) || (action.equals(HTMLREVOKEPUBLISH_MENU_ITEM) || (action.equals(HTMLPUBLISHOP_MENU_ITEM))))
-			return this.orgJedGlava.getFsa().getState() == 1
+			return this.orgJedGlava.getFsa().getState() == Fsa.PODACI
 					&& (this.orgJedGlava.getFormField("F.vrOrgJedOznVU").getWrapperField()
 							.getString().equals("D"));
 		return super.isActionPermittedByFrame(action);

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.basic;
 
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -128,7 +129,7 @@ public class SmjerPadezMDFrame extends ClassicFormFrame {
 					// Preview is offered only when formFsa is not disabled and fsa.getState()
 					// returns 1. Every action not named here keeps the inherited rule.
 					return !formFsa.isDisabled()
-							&& fsa.getState() == 1;
+							&& fsa.getState() == Fsa.PODACI;
 				}
 				return super.isActionPermittedRoot(actionName);
 			}

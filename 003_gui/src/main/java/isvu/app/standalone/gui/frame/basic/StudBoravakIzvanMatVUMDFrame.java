@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.basic;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -132,7 +133,7 @@ public class StudBoravakIzvanMatVUMDFrame extends ClassicFormFrame {
 				if(action.equals("Preview")) {
 					// Preview is allowed only when the form is enabled and its fsa state is 1.
 					// Every other action keeps the inherited rule.
-					return !formFsa.isDisabled() && fsa.getState()==1;
+					return !formFsa.isDisabled() && fsa.getState()==Fsa.PODACI;
 				} else {
 					return super.isActionPermittedRoot(action);
 				}
@@ -415,8 +416,8 @@ public class StudBoravakIzvanMatVUMDFrame extends ClassicFormFrame {
 		// state is 3 or 4; in any other state the user sees the information dialog and the lookup
 		// is refused. The free pred and kompIzvPred lookups are not checked here.
 		if ((values[0].equals("pred_lista") &&
-				studPredIzvanMatVUListaForm.getFsa().getState()!=3 &&
-				studPredIzvanMatVUListaForm.getFsa().getState()!=4)) {
+				studPredIzvanMatVUListaForm.getFsa().getState()!=Fsa.UNOS &&
+				studPredIzvanMatVUListaForm.getFsa().getState()!=Fsa.IZMJENA)) {
 			MessageDialog.information(this,"Opciju je moguće koristiti samo kod unosa!");
 			return false;
 		}

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.basic;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -178,7 +179,7 @@ public class ZahtjevPonUpPredFrame extends ClassicFormFrame {
     // other lookup goes straight to the parent check.
     if(values[0].equals(PONUPPRED_LISTA_NAME)) {
       // In form state 2 this list cannot be used; the user gets a message and nothing opens.
-      if (zahtjevPonUpPredForm.getFsa().getState() == 2) {
+      if (zahtjevPonUpPredForm.getFsa().getState() == Fsa.UPIT) {
         MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.ispit;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -75,7 +76,7 @@ public class IspitEvidPismMDFrame extends ClassicFormFrame {
       evidPIspitGlava = new EvidPIspitGlavaForm(this) {
          protected boolean isActionPermittedRoot(String actionString) {
             if (actionString.equals("Preview")) {
-               return !formFsa.isDisabled() && fsa.getState() == 1;
+               return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
             }
             return super.isActionPermittedRoot(actionString);
          }

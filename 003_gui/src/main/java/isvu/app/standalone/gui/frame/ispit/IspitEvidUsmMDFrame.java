@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.CharField;
@@ -99,7 +100,7 @@ public class IspitEvidUsmMDFrame extends ClassicFormFrame {
             if(actionString.equals("Preview")){
                // Preview is allowed only while the header form is enabled and its fsa state equals
                // 1. Other actions follow the form's own rules.
-               return !formFsa.isDisabled() && fsa.getState()==1;
+               return !formFsa.isDisabled() && fsa.getState()==Fsa.PODACI;
             }
             else{
                return super.isActionPermittedRoot(actionString);

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -167,7 +168,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
                 // Preview is allowed only when the form is enabled and its fsa is in state 1.
                 // Every other action keeps the inherited rule.
                 if (action.equals("Preview"))
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
                 else
                     return super.isActionPermittedRoot(action);
             }
@@ -301,7 +302,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
             // Three cases: state 0; any state other than 0, 1 or 2; and states 1 or 2. Each case
             // sets both the head fragment and the rok2Lista fragment, so neither keeps a condition
             // from an earlier opening.
-            if (ispitGrupaPismeni.getFsa().getState() == 0) {
+            if (ispitGrupaPismeni.getFsa().getState() == Fsa.PRAZNO) {
 				// rokovi s pismenim dijelom ispita za Studomat
             	String dodatniUvjetGlava = " EXISTS (SELECT * FROM vrstaRok, rok" +
 				" WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok " +
@@ -312,8 +313,8 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 				String dodatniUvjetStavke = " rok2.oznPismeni = 'D' AND vrstaRok.zaStudomat = 'D'";
 				rok2ListaForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);
 			}
-            else if (ispitGrupaPismeni.getFsa().getState() != 2 &&
-            		ispitGrupaPismeni.getFsa().getState() != 1) {
+            else if (ispitGrupaPismeni.getFsa().getState() != Fsa.UPIT &&
+            		ispitGrupaPismeni.getFsa().getState() != Fsa.PODACI) {
 				// nezaklju\u010deni rokovi od danas nadalje
             	String dodatniUvjetGlava = " EXISTS (SELECT * FROM vrstaRok, rok" +
 				" WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok " +
@@ -355,7 +356,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 				
 				// In state 2 the date and group filters are left out, so all periods used by any
 				// written group are listed. In state 1 they narrow to the current group.
-				if (ispitGrupaPismeni.getFsa().getState() != 2)	
+				if (ispitGrupaPismeni.getFsa().getState() != Fsa.UPIT)	
 				{	
 					if (!wfDatumRok.isNull())   
 						dodatniUvjetGlava += " AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
@@ -372,7 +373,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 				"AND predIspitGrupa.sifPred = rok2.sifPred " +
 				"AND predIspitGrupa.datumRok = rok2.datumRok " +
 				"AND ispitGrupa.vrstaIspita = 'P'";
-				if (ispitGrupaPismeni.getFsa().getState() != 2)
+				if (ispitGrupaPismeni.getFsa().getState() != Fsa.UPIT)
 				{					
 					if (!wfDatumRok.isNull()) {
 						dodatniUvjetStavke += " AND rok2.datumRok = " + wfDatumRok.getQuotedFormatted();
@@ -401,7 +402,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
             
 			// Unlike the ROK branch, these conditions always add the head's date, with no null
 			// check.
-			if ( predIspitGrupaPismeniLista.getFsa().getState() ==  4)		
+			if ( predIspitGrupaPismeniLista.getFsa().getState() ==  Fsa.IZMJENA)		
 			{
 				// odaberi rokove koji nisu dodani
 				String dodatniUvjet = " rok.oznZakljuc = 'N' " + 
@@ -414,7 +415,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 				" AND ispitGrupa.vrstaIspita = 'P')";               
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
-			else if (predIspitGrupaPismeniLista.getFsa().getState() == 2) {
+			else if (predIspitGrupaPismeniLista.getFsa().getState() == Fsa.UPIT) {
 				// prika\u017Ei samo rokove koji su dodani
 				String dodatniUvjet = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa" +
 				" WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa" + 
@@ -428,7 +429,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 					wfDatumRok.setQbeString(valDatumRok);
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			} 
-			else if ( predIspitGrupaPismeniLista.getFsa().getState() == 1 ) {
+			else if ( predIspitGrupaPismeniLista.getFsa().getState() == Fsa.PODACI ) {
 				// rokovi s pismenim dijelom na datum ispitne grupe
 				String dodatniUvjet = " rok.oznPismeni = 'D' AND vrstaRok.zaStudomat = 'D' AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -462,7 +463,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
             if (!wfSifVU.isNull())
             	wfSifVUC.setQbeString(wfSifVU.getValue().toString());
 			
-			if ( predIspitGrupaPismeniLista.getFsa().getState() == 4)		
+			if ( predIspitGrupaPismeniLista.getFsa().getState() == Fsa.IZMJENA)		
 			{			
 				// predmeti s nezaklju\u010denim rokom koji jo\u0161 nije dodan u ispitnu grupu
 				String dodatniUvjet = " EXISTS (SELECT * FROM rok, vrstaRok WHERE rok.sifPred = pred.sifPred " +
@@ -476,14 +477,14 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
 				" AND ispitGrupa.vrstaIspita = 'P'))";
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
 			}
-			else if (predIspitGrupaPismeniLista.getFsa().getState() == 2) {
+			else if (predIspitGrupaPismeniLista.getFsa().getState() == Fsa.UPIT) {
 				// prika\u017Ei samo predmete koji su ve\u0107 dodani
 				String dodatniUvjet = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa" +
 				" WHERE predIspitGrupa.sifPred = pred.sifPred " + 
 				" AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa" +
 				" AND ispitGrupa.vrstaIspita = 'P')";
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-			} else if ( predIspitGrupaPismeniLista.getFsa().getState() == 1 ) {
+			} else if ( predIspitGrupaPismeniLista.getFsa().getState() == Fsa.PODACI ) {
 				// predmeti s rokom s pismenim dijelom na datum ispitne grupe
 				String dodatniUvjet = " EXISTS (SELECT * FROM rok, vrstaRok" +
 				" WHERE rok.sifPred = pred.sifPred " +
@@ -500,13 +501,13 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
             // In state 4 only this group's students with daRasp 'N' and an empty oznVrOslob are
             // offered. In state 1 all of the group's students are offered. In any other state the
             // child keeps its existing condition.
-            if (studRaspPismeniLista.getFsa().getState() == 4) {
+            if (studRaspPismeniLista.getFsa().getState() == Fsa.IZMJENA) {
 				// neraspore\u0111eni studenti ove ispitne grupe
 				String dodatniUvjet = " studZaPismeni.daRasp = 'N' AND studZaPismeni.oznVrOslob = ''" +
 				" AND studZaPismeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted(); 
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
             } else {
-				if (studRaspPismeniLista.getFsa().getState() == 1) {
+				if (studRaspPismeniLista.getFsa().getState() == Fsa.PODACI) {
 					// studenti ove ispitne grupe
 					String dodatniUvjet = " studZaPismeni.sifIspitGrupa = " +  wfSifIspitGrupa.getQuotedFormatted();
 					childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -517,7 +518,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
             WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
 			
 			// neraspore\u0111eni studenti ove ispitne grupe
-			if (studRaspPismeniLista.getFsa().getState() ==  4){
+			if (studRaspPismeniLista.getFsa().getState() ==  Fsa.IZMJENA){
 				String dodatniUvjet = " studVUOP.JMBAG IN (SELECT studZaPismeni.JMBAG FROM studZaPismeni " +
 				" WHERE studZaPismeni.daRasp = 'N' AND studZaPismeni.oznVrOslob = ''" +
 				" AND studZaPismeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted() + ")"; 
@@ -565,7 +566,7 @@ public class IspitRaspPismMDFrame extends ClassicFormFrame {
         	
             // In state 2 of the student list, both registered-student lookups are blocked with a
             // message and never reach the superclass check.
-            if (studRaspPismeniLista.getFsa().getState() == 2) {
+            if (studRaspPismeniLista.getFsa().getState() == Fsa.UPIT) {
                 MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju!");
                 return false;
             }

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -287,7 +288,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       // Every other action keeps the inherited rule.
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          return (!formFsa.isDisabled()) && (fsa.getState() == 1);
+          return (!formFsa.isDisabled()) && (fsa.getState() == Fsa.PODACI);
         } else {
           return super.isActionPermittedRoot(action);
         }
@@ -434,7 +435,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       FormField ffSifIspitGrupa = ispitGrupaIspitPov.getFormField("F.sifIspitGrupa");
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
       //dodatni uvjet za poziv šifarnika Rok
-      if (ispitGrupaIspitPov.getFsa().getState() == 0) {
+      if (ispitGrupaIspitPov.getFsa().getState() == Fsa.PRAZNO) {
         // State 0: only subjects that have a period whose type has zaStudomat 'D', and only
         // periods of such a type in rok2Lista.
         String dodatniUvjetGlava =
@@ -447,8 +448,8 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         String dodatniUvjetStavke =
           " vrstaRok.zaStudomat = 'D'";
         rok2ListaForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);
-      } else if (ispitGrupaIspitPov.getFsa().getState() != 2 && 
-      					 ispitGrupaIspitPov.getFsa().getState() != 1) {
+      } else if (ispitGrupaIspitPov.getFsa().getState() != Fsa.UPIT && 
+      					 ispitGrupaIspitPov.getFsa().getState() != Fsa.PODACI) {
         // States other than 0, 1 and 2: only open periods (oznZakljuc 'N'), narrowed to the
         // group's date when one is set. rok2Lista also drops periods already in a group with
         // vrstaIspita 'K'.
@@ -490,7 +491,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           " AND predIspitGrupa.sifPred = rok.sifPred" +
           " AND predIspitGrupa.datumRok = rok.datumRok" +
           " AND ispitGrupa.vrstaIspita = 'K'";
-        if (ispitGrupaIspitPov.getFsa().getState() != 2) {
+        if (ispitGrupaIspitPov.getFsa().getState() != Fsa.UPIT) {
           if (!wfDatumRok.isNull()) {
             dodatniUvjetGlava += " AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
           }
@@ -509,7 +510,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           " AND predIspitGrupa.sifPred = rok2.sifPred" +
           " AND predIspitGrupa.datumRok = rok2.datumRok" +
           " AND ispitGrupa.vrstaIspita = 'K'";
-        if (ispitGrupaIspitPov.getFsa().getState() != 2) {
+        if (ispitGrupaIspitPov.getFsa().getState() != Fsa.UPIT) {
           if (!wfDatumRok.isNull()) {
             dodatniUvjetStavke += " AND rok2.datumRok = " + wfDatumRok.getQuotedFormatted();
           }
@@ -535,7 +536,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
     	// Subject list in state 4: open periods on the group's date that are not yet in a 'K'
     	// group. State 2: any period in a 'K' group. State 1: periods on the group's date with
     	// zaStudomat 'D'. Other states add nothing.
-    	if (predIspitGrupaIspitPovLista.getFsa().getState() == 4) {
+    	if (predIspitGrupaIspitPovLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet =
           " rok.oznZakljuc = 'N'  AND vrstaRok.zaStudomat = 'D' AND rok.datumRok = " + wfDatumRok.getQuotedFormatted() + " AND NOT EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa" +
           " WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa" +
@@ -543,7 +544,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           " AND predIspitGrupa.datumRok = rok.datumRok" +
           " AND ispitGrupa.vrstaIspita = 'K')";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 2) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == Fsa.UPIT) {
      //dodatni uvjet za poziv šifarnika Rok s Liste
         String dodatniUvjet =
           " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa" +
@@ -558,7 +559,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           wfDatumRok.setQbeString(valDatumRok);
         }
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 1) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == Fsa.PODACI) {
         String dodatniUvjet =
           "  vrstaRok.zaStudomat = 'D' AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -588,7 +589,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
 
       // Same state rules as the period list, applied to subjects through their periods. In state 2
       // it asks only that the subject is in some 'K' group.
-      if (predIspitGrupaIspitPovLista.getFsa().getState() == 4) {
+      if (predIspitGrupaIspitPovLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet =
           " EXISTS (SELECT * FROM rok, vrstaRok" +
           " WHERE rok.sifPred = pred.sifPred " +
@@ -601,14 +602,14 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
         " AND predIspitGrupa.datumRok = rok.datumRok" +
         " AND ispitGrupa.vrstaIspita = 'K'))";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 2) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == Fsa.UPIT) {
         String dodatniUvjet =
           " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa" +
           " WHERE predIspitGrupa.sifPred = pred.sifPred " +
           " AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa" +
           " AND ispitGrupa.vrstaIspita = 'K')";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == 1) {
+      } else if (predIspitGrupaIspitPovLista.getFsa().getState() == Fsa.PODACI) {
         String dodatniUvjet =
           " EXISTS (SELECT * FROM rok, vrstaRok" +
           " WHERE rok.sifPred = pred.sifPred " +
@@ -621,11 +622,11 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
       // State 4: only students of this group who are not yet scheduled (daRasp 'N'). State 1: all
       // of the group's students. canOpenLookup refuses these lookups in state 2.
-      if (studIspitPovTempLista.getFsa().getState() == 4) {
+      if (studIspitPovTempLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet =
           " studZaIspitPov.daRasp = 'N' AND studZaIspitPov.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (studIspitPovTempLista.getFsa().getState() == 1) {
+      } else if (studIspitPovTempLista.getFsa().getState() == Fsa.PODACI) {
         String dodatniUvjet =
           " studZaIspitPov.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -653,7 +654,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       // list is narrowed by the group's sifVU when that value parses as an integer and the lookup
       // is not the "all" list. The method then returns, skipping the date and membership filters
       // below.
-      if (djelIspitPovLista.getFsa().getState() == 2) {
+      if (djelIspitPovLista.getFsa().getState() == Fsa.UPIT) {
         String sSifVU = ffSifVU.getRawValue().toString();
         // " 12 " gives 12. An empty or non-numeric value gives null, which selects the unnarrowed
         // filter.
@@ -684,7 +685,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           ")";
         // State 4 drops people already on the selected term, so the lookup does not offer a person
         // twice for the same term.
-        if (djelIspitPovLista.getFsa().getState() == 4) {
+        if (djelIspitPovLista.getFsa().getState() == Fsa.IZMJENA) {
           dodatniUvjet +=
             " AND vNastavnikPub.oznOsoba NOT IN  (SELECT oznOsoba FROM djelIspitPov " +
             " WHERE djelIspitPov.sifTerminIspitPov = " + wfSifTerminIspitPov.getQuotedFormatted() + ")";
@@ -695,7 +696,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           " WHERE vNastavnikUstPub.sifUstanova = " + wfSifVU.getQuotedFormatted() +
           " AND osobaUstAktivnaNaDan (vNastavnikUstPub.oznOsoba, " + wfSifVU.getQuotedFormatted() +  ", " + wfDatumRok.getQuotedFormatted() + ") = 'D'" +
           ")";
-        if (djelIspitPovLista.getFsa().getState() == 4) {
+        if (djelIspitPovLista.getFsa().getState() == Fsa.IZMJENA) {
           dodatniUvjet +=
             " AND vNastavnikPub.oznOsoba NOT IN  (SELECT djelIspitPov.oznOsoba FROM djelIspitPov " +
             " WHERE djelIspitPov.sifTerminIspitPov = " + wfSifTerminIspitPov.getQuotedFormatted() + ")";
@@ -707,7 +708,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
           " WHERE osobaUstAktivnaNaDan (vNastavnikUstPub.oznOsoba, vNastavnikUstPub.sifUstanova, " + wfDatumRok.getQuotedFormatted() + ") = 'D'"+
           " AND vNastavnikPub.oznOsoba = vNastavnikUstPub.oznOsoba"+
           ")";
-        if (djelIspitPovLista.getFsa().getState() == 4) {
+        if (djelIspitPovLista.getFsa().getState() == Fsa.IZMJENA) {
           dodatniUvjet +=
             " AND vNastavnikPub.oznOsoba NOT IN  (SELECT djelIspitPov.oznOsoba FROM djelIspitPov " +
             " WHERE djelIspitPov.sifTerminIspitPov = " + wfSifTerminIspitPov.getQuotedFormatted() + ")";
@@ -729,7 +730,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
       FormField ffSifIspitGrupa = ispitGrupaIspitPov.getFormField("F.sifIspitGrupa");
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
       // Only in state 4: the candidates are unscheduled students of this group.
-      if (studIspitPovTempLista.getFsa().getState() == 4) {
+      if (studIspitPovTempLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet =
           " studVUOP.JMBAG IN (SELECT studZaIspitPov.JMBAG FROM studZaIspitPov " +
           " WHERE studZaIspitPov.daRasp = 'N' AND studZaIspitPov.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted() + ")";
@@ -801,7 +802,7 @@ public class IspitRaspPovMDFrame extends ClassicFormFrame {
   public boolean canOpenLookup(Object[] values) {
     if (values[0].equals(STUDZAISPITPOV_NAME) || values[0].equals(STUDZAISPITPOVIZV_NAME)) {
       UserPropertyManager.setUserProperty("SIF_ISPITGRUPA",ispitGrupaIspitPov.getFormField("F.sifIspitGrupa").getWrapperField().getQuotedFormatted());
-      if (studIspitPovTempLista.getFsa().getState() == 2) {
+      if (studIspitPovTempLista.getFsa().getState() == Fsa.UPIT) {
       	MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.frame.TabbedFrameContainer;
@@ -213,7 +214,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       @Override
       protected boolean isActionPermittedRoot(String action) {
         if(action.equals("Preview")) {
-          return !formFsa.isDisabled() && (fsa.getState() == 1);
+          return !formFsa.isDisabled() && (fsa.getState() == Fsa.PODACI);
         }
         return super.isActionPermittedRoot(action);
       }
@@ -322,14 +323,14 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
       // In state 0 the head lists any predmet that has a rok of a type with zaStudomat 'D', and
       // rok2 items get the same type filter.
-      if(ispitGrupaUsmeni.getFsa().getState() == 0) {
+      if(ispitGrupaUsmeni.getFsa().getState() == Fsa.PRAZNO) {
         String dodatniUvjetGlava = " EXISTS (SELECT * FROM vrstaRok, rok WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "
             + " AND rok.sifPred = pred.sifPred "
             + " AND vrstaRok.zaStudomat = 'D')";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetGlava);
         String dodatniUvjetStavke = " vrstaRok.zaStudomat = 'D'";
         rok2ListaForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjetStavke);
-      } else if(ispitGrupaUsmeni.getFsa().getState() != 2 && ispitGrupaUsmeni.getFsa().getState() != 1) {
+      } else if(ispitGrupaUsmeni.getFsa().getState() != Fsa.UPIT && ispitGrupaUsmeni.getFsa().getState() != Fsa.PODACI) {
         String dodatniUvjetGlava = " EXISTS (SELECT * FROM vrstaRok, rok WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok "
             + " AND rok.sifPred = pred.sifPred "
             + " AND vrstaRok.zaStudomat = 'D' AND rok.oznZakljuc = 'N'";
@@ -355,7 +356,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
         String dodatniUvjetGlava = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa, rok " +
             "WHERE rok.sifPred = pred.sifPred AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa " +
             "AND predIspitGrupa.sifPred = rok.sifPred AND predIspitGrupa.datumRok = rok.datumRok AND ispitGrupa.vrstaIspita = 'U'";
-        if(ispitGrupaUsmeni.getFsa().getState() != 2) {
+        if(ispitGrupaUsmeni.getFsa().getState() != Fsa.UPIT) {
           if(!wfDatumRok.isNull()) {
             dodatniUvjetGlava += (" AND rok.datumRok = " + wfDatumRok.getQuotedFormatted());
           }
@@ -371,7 +372,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
             "WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa " +
             "AND predIspitGrupa.sifPred = rok2.sifPred AND predIspitGrupa.datumRok = rok2.datumRok " +
             "AND ispitGrupa.vrstaIspita = 'U'";
-        if(ispitGrupaUsmeni.getFsa().getState() != 2) {
+        if(ispitGrupaUsmeni.getFsa().getState() != Fsa.UPIT) {
           if(!wfDatumRok.isNull()) {
             dodatniUvjetStavke += (" AND rok2.datumRok = " + wfDatumRok.getQuotedFormatted());
           }
@@ -397,7 +398,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       }
       // In state 4 the list offers unlocked roks on the master's date that are not yet in any oral
       // group.
-      if(predIspitGrupaUsmeniLista.getFsa().getState() == 4) {
+      if(predIspitGrupaUsmeniLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet = " rok.oznZakljuc = 'N' "+
             " AND vrstaRok.zaStudomat = 'D' AND rok.datumRok = "+
             wfDatumRok.getQuotedFormatted() +
@@ -407,7 +408,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
             " AND predIspitGrupa.datumRok = rok.datumRok" +
             " AND ispitGrupa.vrstaIspita = 'U')";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (predIspitGrupaUsmeniLista.getFsa().getState() == 2){
+      } else if (predIspitGrupaUsmeniLista.getFsa().getState() == Fsa.UPIT){
         String dodatniUvjet = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa WHERE predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND predIspitGrupa.sifPred = rok.sifPred AND predIspitGrupa.datumRok = rok.datumRok AND ispitGrupa.vrstaIspita = 'U')";
         // The master date is copied as its raw entered text, so whatever criterion was typed there
         // carries over. An empty value leaves the child's date criterion unset.
@@ -416,7 +417,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
           wfDatumRokC.setQbeString(valDatumRok);
         }
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if(predIspitGrupaUsmeniLista.getFsa().getState() == 1) {
+      } else if(predIspitGrupaUsmeniLista.getFsa().getState() == Fsa.PODACI) {
         // In state 1 the date is fixed to the master's datumRok.
         String dodatniUvjet = "  vrstaRok.zaStudomat = 'D' AND rok.datumRok = "+ wfDatumRok.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -446,7 +447,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       }
       // The state-4 condition mirrors the rok_lista one but is written per predmet: there must be
       // an unlocked rok on the master date not yet in an oral group.
-      if(predIspitGrupaUsmeniLista.getFsa().getState() == 4) {
+      if(predIspitGrupaUsmeniLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet = " EXISTS (SELECT * FROM rok, vrstaRok"
             + " WHERE rok.sifPred = pred.sifPred"
             + "  AND rok.oznVrstaRok = vrstaRok.oznVrstaRok"
@@ -458,13 +459,13 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
             "AND predIspitGrupa.datumRok = rok.datumRok " +
             "AND ispitGrupa.vrstaIspita = 'U'))";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if(predIspitGrupaUsmeniLista.getFsa().getState() == 2) {
+      } else if(predIspitGrupaUsmeniLista.getFsa().getState() == Fsa.UPIT) {
         // In state 2 the only requirement is that the predmet already belongs to some oral exam
         // group, with no date or group filter.
         String dodatniUvjet = " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa WHERE predIspitGrupa.sifPred = pred.sifPred " +
             " AND predIspitGrupa.sifIspitGrupa = ispitGrupa.sifIspitGrupa AND ispitGrupa.vrstaIspita = 'U')";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if(predIspitGrupaUsmeniLista.getFsa().getState() == 1) {
+      } else if(predIspitGrupaUsmeniLista.getFsa().getState() == Fsa.PODACI) {
         String dodatniUvjet = " EXISTS (SELECT * FROM rok, vrstaRok"
             + " WHERE rok.sifPred = pred.sifPred"
             + "  AND rok.oznVrstaRok = vrstaRok.oznVrstaRok"
@@ -477,11 +478,11 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
       // In state 4 only students not yet scheduled (daRasp 'N') in the current group are offered.
       // In state 1 all students of the group are offered. Other states set no condition.
-      if(studRaspUsmeniLista.getFsa().getState() == 4) {
+      if(studRaspUsmeniLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet = " studZaUsmeni.daRasp = 'N' "
             + " AND studZaUsmeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if(studRaspUsmeniLista.getFsa().getState() == 1) {
+      } else if(studRaspUsmeniLista.getFsa().getState() == Fsa.PODACI) {
         String dodatniUvjet = " studZaUsmeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted();
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
       }
@@ -521,7 +522,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       FormField ffSifIspitGrupa = ispitGrupaUsmeni.getFormField("F.sifIspitGrupa");
       WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
       // Only in state 4 are the students limited to those of the current group not yet scheduled.
-      if(studRaspUsmeniLista.getFsa().getState() == 4) {
+      if(studRaspUsmeniLista.getFsa().getState() == Fsa.IZMJENA) {
         String dodatniUvjet = " studVUOP.JMBAG IN (SELECT studZaUsmeni.JMBAG FROM studZaUsmeni "
             + " WHERE studZaUsmeni.daRasp = 'N' AND studZaUsmeni.sifIspitGrupa = " + wfSifIspitGrupa.getQuotedFormatted() + ")";
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -563,7 +564,7 @@ public class IspitRaspUsmMDFrame extends ClassicFormFrame {
       // is refused.
       UserPropertyManager.setUserProperty("SIF_ISPITGRUPA", ispitGrupaUsmeni.getFormField("F.sifIspitGrupa").getWrapperField().getQuotedFormatted());
       // In state 2 of the student list these lookups are refused with a message.
-      if(studRaspUsmeniLista.getFsa().getState() == 2) {
+      if(studRaspUsmeniLista.getFsa().getState() == Fsa.UPIT) {
         MessageDialog.information(this,"U dohvatu nije moguće koristiti ovu opciju!");
         return false;
       }

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -223,7 +224,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
           protected boolean isActionPermittedRoot(String action) {
             // Preview is allowed only while the form is enabled and in state 1.
             if (action.equals("Preview")) {
-              return !formFsa.isDisabled() && fsa.getState() == 1;
+              return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
             }
             else return super.isActionPermittedRoot(action);
           }
@@ -415,7 +416,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
         
         // In state 0 of the master, only predmeti with at least one rok whose vrstaRok has
         // zaStudomat 'D' are shown, and only such rokovi appear in rok2Lista.
-        if (ispitGrupaIspitZalba.getFsa().getState() == 0) {
+        if (ispitGrupaIspitZalba.getFsa().getState() == Fsa.PRAZNO) {
           String dodatniUvjetGlava = 
             " EXISTS (SELECT * FROM vrstaRok, rok " +
             "WHERE vrstaRok.oznVrstaRok = rok.oznVrstaRok " +
@@ -430,8 +431,8 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
             dodatniUvjetStavke
           );
         }
-        else if (ispitGrupaIspitZalba.getFsa().getState() == 1 ||
-                 ispitGrupaIspitZalba.getFsa().getState() == 2) {
+        else if (ispitGrupaIspitZalba.getFsa().getState() == Fsa.PODACI ||
+                 ispitGrupaIspitZalba.getFsa().getState() == Fsa.UPIT) {
           // In states 1 and 2, only rokovi already linked to a group with vrstaIspita 'Ž' are
           // shown.
           String dodatniUvjetGlava =
@@ -445,7 +446,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
 
           // In state 1, the subquery is further narrowed to the master's date and group when those
           // are set. In state 2 it is not narrowed.
-          if (ispitGrupaIspitZalba.getFsa().getState() != 2) {
+          if (ispitGrupaIspitZalba.getFsa().getState() != Fsa.UPIT) {
             if (!wfDatumRok.isNull()) {
               dodatniUvjetGlava +=
                   " AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
@@ -470,7 +471,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
             " AND predIspitGrupa.datumRok = rok2.datumRok" +
             " AND ispitGrupa.vrstaIspita = '\u017d'";
 
-          if (ispitGrupaIspitZalba.getFsa().getState() != 2) {
+          if (ispitGrupaIspitZalba.getFsa().getState() != Fsa.UPIT) {
             if (!wfDatumRok.isNull()) {
               dodatniUvjetStavke +=
                   " AND rok2.datumRok = " + wfDatumRok.getQuotedFormatted();
@@ -545,7 +546,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
                 
         // State 4 of the predmeti list offers open, zaStudomat 'D' rokovi on the master's date
         // that are not yet in a 'Ž' group.
-        if (predIspitGrupaIspitZalbaLista.getFsa().getState() == 4) {
+        if (predIspitGrupaIspitZalbaLista.getFsa().getState() == Fsa.IZMJENA) {
           String dodatniUvjet = 
              " rok.oznZakljuc = 'N' " +
              " AND vrstaRok.zaStudomat = 'D'" +
@@ -559,7 +560,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
 
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);            
         }
-        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == 2) {
+        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == Fsa.UPIT) {
           // State 2 offers rokovi already in a 'Ž' group, on any date.
           String dodatniUvjet =
             " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa " +
@@ -575,7 +576,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
             wfDatumRok.setQbeString(valDatumRok);
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
-        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == 1) {
+        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == Fsa.PODACI) {
           // State 1 offers zaStudomat 'D' rokovi on the master's date. States other than 1, 2 and
           // 4 leave the child's WHERE part as it was.
           String dodatniUvjet = "  vrstaRok.zaStudomat = 'D' AND rok.datumRok = " + wfDatumRok.getQuotedFormatted();
@@ -617,7 +618,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
             wfSifVUC.setQbeString(wfSifVU.getValue().toString());
 
         // Mirrors the ROK_LISTA states, but filters predmeti through their rokovi.
-        if (predIspitGrupaIspitZalbaLista.getFsa().getState() == 4) {
+        if (predIspitGrupaIspitZalbaLista.getFsa().getState() == Fsa.IZMJENA) {
           String dodatniUvjet =
             " EXISTS (SELECT * FROM rok, vrstaRok " +
             "WHERE rok.sifPred = pred.sifPred " +
@@ -632,7 +633,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
             
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
-        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == 2) {
+        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == Fsa.UPIT) {
           // State 2 offers any predmet already in a 'Ž' group, on any date.
           String dodatniUvjet = 
              " EXISTS (SELECT * FROM predIspitGrupa, ispitGrupa WHERE predIspitGrupa.sifPred = pred.sifPred " + 
@@ -641,7 +642,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
   
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
-        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == 1) {
+        else if (predIspitGrupaIspitZalbaLista.getFsa().getState() == Fsa.PODACI) {
           String dodatniUvjet = 
              " EXISTS (SELECT * FROM rok, vrstaRok WHERE rok.sifPred = pred.sifPred " +
              " AND rok.oznVrstaRok = vrstaRok.oznVrstaRok " +
@@ -657,13 +658,13 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
 
         // State 4 offers only students of the group not yet assigned (daRasp 'N'). State 1 offers
         // all students of the group. Other states set nothing.
-        if (studIspitPovTempLista.getFsa().getState() == 4) {
+        if (studIspitPovTempLista.getFsa().getState() == Fsa.IZMJENA) {
           String dodatniUvjet = 
             " studZaIspitZalba.daRasp = 'N' AND studZaIspitZalba.sifIspitGrupa = " +
             wfSifIspitGrupa.getQuotedFormatted();
           childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
         }
-        else if (studIspitPovTempLista.getFsa().getState() == 1) {
+        else if (studIspitPovTempLista.getFsa().getState() == Fsa.PODACI) {
           String dodatniUvjet = 
             " studZaIspitZalba.sifIspitGrupa = " +
             wfSifIspitGrupa.getQuotedFormatted();
@@ -693,7 +694,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
         // State 2 of the members list offers only people already recorded as members. When sifVU
         // is readable, it narrows them to members of that unit's groups, except in the list of all
         // teachers. This branch returns before the branches below.
-        if (djelIspitPovLista.getFsa().getState() == 2) {
+        if (djelIspitPovLista.getFsa().getState() == Fsa.UPIT) {
           // sifVU goes into the SQL as a bare number, so it is parsed first. Blank or non-numeric
           // text falls back to the unrestricted condition.
           Integer sifVU = parseSifVU(ffSifVU.getRawValue().toString());
@@ -728,7 +729,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
              wfSifVU.getQuotedFormatted() + ", " + wfDatumRok.getQuotedFormatted() + ") = 'D'" + 
              ")";
            // State 4 leaves out people already on the current term, so nobody can be added twice.
-           if (djelIspitPovLista.getFsa().getState() == 4)
+           if (djelIspitPovLista.getFsa().getState() == Fsa.IZMJENA)
              dodatniUvjet += " AND vNastavnikPub.oznOsoba NOT IN " + 
                              " (SELECT oznOsoba FROM djelIspitPov " + 
                              " WHERE djelIspitPov.sifTerminIspitPov = " + wfSifTerminIspitPov.getQuotedFormatted() + ")"; 
@@ -741,7 +742,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
             " AND osobaUstAktivnaNaDan (vNastavnikUstPub.oznOsoba, " + 
             wfSifVU.getQuotedFormatted() + ", " + wfDatumRok.getQuotedFormatted() + ") = 'D'" + 
             ")";
-          if (djelIspitPovLista.getFsa().getState() == 4)
+          if (djelIspitPovLista.getFsa().getState() == Fsa.IZMJENA)
             dodatniUvjet += " AND vNastavnikPub.oznOsoba NOT IN " + 
                             " (SELECT djelIspitPov.oznOsoba FROM djelIspitPov " + 
                             " WHERE djelIspitPov.sifTerminIspitPov = " + wfSifTerminIspitPov.getQuotedFormatted() + ")";
@@ -755,7 +756,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
              wfDatumRok.getQuotedFormatted() + ") = 'D'" + 
              " AND vNastavnikPub.oznOsoba = vNastavnikUstPub.oznOsoba" +       
              ")";
-          if (djelIspitPovLista.getFsa().getState() == 4)
+          if (djelIspitPovLista.getFsa().getState() == Fsa.IZMJENA)
             dodatniUvjet += " AND vNastavnikPub.oznOsoba NOT IN " + 
                             " (SELECT djelIspitPov.oznOsoba FROM djelIspitPov " + 
                             " WHERE djelIspitPov.sifTerminIspitPov = " + wfSifTerminIspitPov.getQuotedFormatted() + ")";
@@ -779,7 +780,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
             WrapperField wfSifIspitGrupa = ffSifIspitGrupa.getWrapperField();
 
             // State 4 offers only students not yet assigned within this group.
-            if (studIspitPovTempLista.getFsa().getState() == 4) {
+            if (studIspitPovTempLista.getFsa().getState() == Fsa.IZMJENA) {
                 String dodatniUvjet = " studVUOP.JMBAG IN" + 
                                       " (SELECT studZaIspitZalba.JMBAG FROM studZaIspitZalba " + 
                                       " WHERE studZaIspitZalba.daRasp = 'N' AND studZaIspitZalba.sifIspitGrupa = " + 
@@ -870,7 +871,7 @@ public class IspitRaspZalbaMDFrame extends ClassicFormFrame {
                                             ispitGrupaIspitZalba.getFormField("F.sifIspitGrupa").
                                             getWrapperField().getQuotedFormatted());
 
-        if (studIspitPovTempLista.getFsa().getState() == 2) {
+        if (studIspitPovTempLista.getFsa().getState() == Fsa.UPIT) {
           MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju!");
           return false;
         }

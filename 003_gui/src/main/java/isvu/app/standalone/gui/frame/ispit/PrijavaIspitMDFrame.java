@@ -8,6 +8,7 @@ import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -175,7 +176,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
 			protected boolean isActionPermittedRoot(String action) {
 			  // State 1 is the fetched-data state, per the note above. Preview is refused while
 			  // the form is disabled, even with data loaded.
-			  if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == 1;
+			  if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         return super.isActionPermittedRoot(action);
 			}
     };
@@ -266,7 +267,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
 			}
 			// Outside state 2, which the lookup messages treat as query mode, only rokovi with
 			// oznZakljuc = 'N' are offered. In query mode closed ones stay visible.
-			if (ispitGlavaForm.getFsa().getState() != 2){
+			if (ispitGlavaForm.getFsa().getState() != Fsa.UPIT){
 				if (lastChild.getName().equals(ROK_NAME)){
 					dodatniUvjet += " AND rokGlava.oznZakljuc = 'N' ";					
 				}else{
@@ -292,7 +293,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
 			if (!wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
       			
 			// Same split as above: closed rokovi are hidden except in state 2.
-			if (ispitGlavaForm.getFsa().getState() == 2) {
+			if (ispitGlavaForm.getFsa().getState() == Fsa.UPIT) {
 				childForm.getWrapper().getQBEManager().setPredefinedWherePart(
 					" vrstaRok.zaStudomat = 'D'");				
 			} else {
@@ -304,7 +305,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
 			// In states 3 and 4, only students are offered who are enrolled in the subject
 			// (sifStatUpPred 3, oslPolaganja 'N') and have no ispit on or after the header's rok
 			// date.
-			if (prijavaIspitListaForm.getFsa().getState() == 4 || prijavaIspitListaForm.getFsa().getState() == 3) {
+			if (prijavaIspitListaForm.getFsa().getState() == Fsa.IZMJENA || prijavaIspitListaForm.getFsa().getState() == Fsa.UNOS) {
 				dodatniUvjet = "";			
 				// For the isvuzav application (case-insensitive), the zav tables are aliased to
 				// upPred and upisGodine. This lets the same where part work for both.
@@ -364,7 +365,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
 			wf2.setQbeString("3");
 			// Outside state 4 the empty string replaces any earlier predefined where part.
 			String dodatniUvjet = "";			
-			if (prijavaIspitListaForm.getFsa().getState() == 4) {			 
+			if (prijavaIspitListaForm.getFsa().getState() == Fsa.IZMJENA) {			 
 			  dodatniUvjet =
 					" NOT EXISTS (SELECT * FROM ispit "
 					+ " WHERE ispit.sifPred = studOdslPred.sifPred "
@@ -385,7 +386,7 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
 			WrapperField wf2 = ff2.getWrapperField();
 			// The condition is set only in state 1. In other states the child keeps its previous
 			// predefined where part.
-			if (prijavaIspitListaForm.getFsa().getState() == 1) {
+			if (prijavaIspitListaForm.getFsa().getState() == Fsa.PODACI) {
 				String dodatniUvjet = 
 					" ispit.sifPred = " + wf1.getQuotedFormatted()
 					+ " AND ispit.datumRok = " + wf2.getQuotedFormatted();
@@ -423,17 +424,17 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
    */
   public boolean canOpenLookup(Object[] values) {
      if(values[0].equals(STUDODSLPRED_LISTA_NAME)){
-     	if (prijavaIspitListaForm.getFsa().getState() == 2) {
+     	if (prijavaIspitListaForm.getFsa().getState() == Fsa.UPIT) {
     			 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
     			 return false;
     		}
       }else if(values[0].equals(ROK_LISTA_NAME)){
 				// Whether state 2 means the header's query mode is inferred from the message text.
 				// In state 3 the rok list also needs a subject.
-				if (ispitGlavaForm.getFsa().getState() == 2) { 
+				if (ispitGlavaForm.getFsa().getState() == Fsa.UPIT) { 
 					MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 					return false;
-				} else if (ispitGlavaForm.getFsa().getState() == 3) {
+				} else if (ispitGlavaForm.getFsa().getState() == Fsa.UNOS) {
 					if (ispitGlavaForm.getFormField("F.sifPred").getWrapperField().isNull()){
 						MessageDialog.information(this, "U unosu nije moguće koristiti ovu opciju\nako nije zadan predmet!");						
 						return false;						
@@ -441,8 +442,8 @@ public class PrijavaIspitMDFrame extends ClassicFormFrame {
 				}
       }else if(values[0].equals(PRIJAVIZV_NAME)){
         if (
-        	prijavaIspitListaForm.getFsa().getState() == 2 ||
-        	prijavaIspitListaForm.getFsa().getState() == 4) {
+        	prijavaIspitListaForm.getFsa().getState() == Fsa.UPIT ||
+        	prijavaIspitListaForm.getFsa().getState() == Fsa.IZMJENA) {
      			 MessageDialog.information(this, "U dohvatu i unosu nije moguće koristiti ovu opciju!");
       			return false;
         }

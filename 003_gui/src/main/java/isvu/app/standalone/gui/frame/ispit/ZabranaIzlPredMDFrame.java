@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -217,8 +218,8 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
       // 4; only then is the parent asked.
       if (!zabranaIzlPredGlava.getFsa().isStableState()
           || !zabranaIzlPredGlava.getFsa().isDataState()
-          || zabranaIzlPredLista.getFsa().getState() == 3
-          || zabranaIzlPredLista.getFsa().getState() == 4
+          || zabranaIzlPredLista.getFsa().getState() == Fsa.UNOS
+          || zabranaIzlPredLista.getFsa().getState() == Fsa.IZMJENA
           )
         return false;
       else return super.isActionPermittedByFrame(action);
@@ -276,7 +277,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
       WrapperField wf2 = ff2.getWrapperField();
       // In header state 2 the raw value typed in the form is copied; in any other state the
       // wrapper value is used. Nothing is preset when the header sifVU is null.
-      if (((ClassicForm)this.zabranaIzlPredGlava).getFsa().getState()==2) {
+      if (((ClassicForm)this.zabranaIzlPredGlava).getFsa().getState()==Fsa.UPIT) {
           if (! wf1.isNull()) wf2.setQbeString(ff1.getRawValue().toString());
       } else {
           if (! wf1.isNull()) wf2.setQbeString(wf1.getValue().toString());
@@ -299,8 +300,8 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
   @Override
   public boolean canOpenLookup(Object[] values){
    if((values[0].equals(STUDUPPRED_LISTA_NAME)) &&
-      (zabranaIzlPredLista.getFsa().getState() != 3
-      && zabranaIzlPredLista.getFsa().getState() != 4)){
+      (zabranaIzlPredLista.getFsa().getState() != Fsa.UNOS
+      && zabranaIzlPredLista.getFsa().getState() != Fsa.IZMJENA)){
      MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
      return false;
    }

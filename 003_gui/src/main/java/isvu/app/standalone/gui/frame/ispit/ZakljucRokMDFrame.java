@@ -9,6 +9,7 @@ import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ApplicationFrame;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -315,7 +316,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 				if (action.equals("Preview")) {
 					return
 						(!formFsa.isDisabled() &&
-						 (fsa.getState() == 1));
+						 (fsa.getState() == Fsa.PODACI));
 				}
 				return super.isActionPermittedRoot(action);
 			}
@@ -2025,8 +2026,8 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 			// course, sifStatUpPred 3 and oslPolaganja 'N', and no exam on or after the term date.
 			// In other states it offers only students with an exam for the head's course and, when
 			// set, its date.
-			if(this.zakljucRokListaForm.getFsa().getState() == 4 || 
-					this.zakljucRokListaForm.getFsa().getState() == 3) {
+			if(this.zakljucRokListaForm.getFsa().getState() == Fsa.IZMJENA || 
+					this.zakljucRokListaForm.getFsa().getState() == Fsa.UNOS) {
 				dodatniUvjet = "";
 				childForm.getWrapper().getQBEManager().
 					setPredefinedTablePart("upPred, upisGodine");
@@ -2107,7 +2108,7 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 			String dodatniUvjet = "";
 
 			// In state 4 only students without an exam on or after the term date are offered.
-			if(this.zakljucRokListaForm.getFsa().getState() == 4) {
+			if(this.zakljucRokListaForm.getFsa().getState() == Fsa.IZMJENA) {
 				dodatniUvjet = " NOT EXISTS (SELECT * FROM ispit" +
 					"                    WHERE ispit.sifPred = studOdslPred.sifPred" +
 					"                      AND ispit.JMBAG = studOdslPred.JMBAG" +
@@ -2202,14 +2203,14 @@ public class ZakljucRokMDFrame extends ClassicFormFrame {
 		// Both student lookups are refused in state 2 and in data state. The message tells the
 		// user that only entry and edit are allowed.
 		if (values[0].equals("studOdslPred_lista") && 
-			(this.zakljucRokListaForm.getFsa().getState() == 2 ||
+			(this.zakljucRokListaForm.getFsa().getState() == Fsa.UPIT ||
 			 this.zakljucRokListaForm.getFsa().isDataState())) {
 			MessageDialog.information(this,
 					"Opciju je moguće koristiti samo u unosu i izmjeni!");
 			return false;
 		}
 		if (values[0].equals("studVUPol") && 
-			(this.zakljucRokListaForm.getFsa().getState() == 2 ||
+			(this.zakljucRokListaForm.getFsa().getState() == Fsa.UPIT ||
 			 this.zakljucRokListaForm.getFsa().isDataState())) {
 			MessageDialog.information(this,
 					"Opciju je moguće koristiti samo u unosu i izmjeni!");

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -190,7 +191,7 @@ public class OsobaMDFrame extends ClassicFormFrame {
 			// other action falls back to the form's own rule.
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					return (!formFsa.isDisabled() && fsa.getState() == 1);
+					return (!formFsa.isDisabled() && fsa.getState() == Fsa.PODACI);
 				} else
 					return super.isActionPermittedRoot(action);
 			}

@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
 import hr.fer.zpm.app.standalone.gui.util.OSCall;
@@ -440,10 +441,10 @@ public class OrgJedMLFrame extends ClassicFormFrame {
     // Every HTML action needs FSA state 1. The publish and revoke actions also need
     // F.vrOrgJedOznVU to be exactly "D"; any other value, an empty one included, disables them.
     if (action.equals(HTMLVIEW_MENU_ITEM))
-      return orgJedForm.getFsa().getState() == 1;
+      return orgJedForm.getFsa().getState() == Fsa.PODACI;
     else if (action.equals(HTMLPUBLISH_MENU_ITEM) || action.equals(HTMLREVOKEPUBLISH_MENU_ITEM)
         || action.equals(HTMLPUBLISHOP_MENU_ITEM))
-      return orgJedForm.getFsa().getState() == 1
+      return orgJedForm.getFsa().getState() == Fsa.PODACI
           && orgJedForm.getFormField("F.vrOrgJedOznVU").getWrapperField().getString().equals("D");
     else
       return super.isActionPermittedByFrame(action);

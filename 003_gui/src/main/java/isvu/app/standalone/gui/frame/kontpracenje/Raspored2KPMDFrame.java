@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -294,12 +295,12 @@ public class Raspored2KPMDFrame extends ClassicFormFrame {
         // mainFramePar[0] holds the lookup name. When the target form's state is 2 the lookup is
         // refused. The explPrijava checks below run only if that test passes.
         if (mainFramePar[0].equals(VRPROVJERA_NAME) || mainFramePar[0].equals(VRPROVJERA_LISTA_NAME)) {
-            if (provjeraKPListaForm.getFsa().getState() == 2) {
+            if (provjeraKPListaForm.getFsa().getState() == Fsa.UPIT) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
                 return false;
             }
         } else if (mainFramePar[0].equals(PRIJAVASTUD_LISTA_NAME) || mainFramePar[0].equals(STUDUPISALIPRED_LISTA_NAME)) {
-            if (studRaspProvjeraKPListaForm.getFsa().getState() == 2) {
+            if (studRaspProvjeraKPListaForm.getFsa().getState() == Fsa.UPIT) {
                 MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
                 return false;
             } else if (mainFramePar[0].equals(PRIJAVASTUD_LISTA_NAME)) {

@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -211,7 +212,7 @@ public class RasporedKPMDFrame extends ClassicFormFrame {
     if (values[0].equals(VRPROVJERA_NAME)
         || values[0].equals(VRPROVJERA_LISTA_NAME)) {
       // A check-type lookup is refused while the check form is in state 2.
-      if (provjeraKPListaForm.getFsa().getState() == 2) {
+      if (provjeraKPListaForm.getFsa().getState() == Fsa.UPIT) {
         MessageDialog.information(this,
             "U dohvatu nije moguće koristiti ovu opciju!");
         return false;
@@ -219,7 +220,7 @@ public class RasporedKPMDFrame extends ClassicFormFrame {
     } else if (values[0].equals(PRIJAVASTUD_LISTA_NAME) ||
                values[0].equals(STUDUPISALIPRED_LISTA_NAME)) {
       // Student lookups are refused while the placed-students form is in state 2.
-      if (studRaspProvjeraKPListaForm.getFsa().getState() == 2) {
+      if (studRaspProvjeraKPListaForm.getFsa().getState() == Fsa.UPIT) {
         MessageDialog.information(this,
                                     "U dohvatu nije moguće koristiti ovu opciju!");
         return false;

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.koordinator;
 
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.wrapper.DbStatement;
 
@@ -45,7 +46,7 @@ public class IspisTituleParamFrame extends ClassicFormFrame {
 	 */
 	protected boolean isActionPermittedByFrame(String actionName) {
 		if (actionName.equals(TESTIRAJ)) {
-			return ispisTituleParamForm.getFsa().getState() == 1;
+			return ispisTituleParamForm.getFsa().getState() == Fsa.PODACI;
 		} else {
 			return super.isActionPermittedByFrame(actionName);
 		}

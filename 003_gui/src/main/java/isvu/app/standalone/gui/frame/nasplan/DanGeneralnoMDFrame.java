@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.frame.TabbedFrameContainer;
@@ -189,7 +190,7 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
             protected boolean isActionPermittedRoot(String action) {
                 // Preview is allowed only while the header form is enabled and its fsa is in state
                 // 1. Every other action keeps the default rule.
-                if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == 1;
+                if (action.equals("Preview")) return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
                 return super.isActionPermittedRoot(action);
             }
         };

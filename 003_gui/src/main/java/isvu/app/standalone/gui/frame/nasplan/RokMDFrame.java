@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -108,7 +109,7 @@ public class RokMDFrame extends ClassicFormFrame {
             @Override
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview")) {
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
                 } else {
                     return super.isActionPermittedRoot(action);
                 }

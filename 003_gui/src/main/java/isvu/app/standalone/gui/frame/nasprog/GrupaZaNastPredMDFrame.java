@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -89,7 +90,7 @@ public class GrupaZaNastPredMDFrame extends ClassicFormFrame {
         if (name.equals("Preview")) {
           // Preview is allowed only when this form is not disabled and its fsa is in state 1;
           // every other action name falls through to the default rules.
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         }
         else {
           return super.isActionPermittedRoot(name);

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.DbStatement;
@@ -82,7 +83,7 @@ public class IzbGrupaMDFrame extends ClassicFormFrame {
         if (name.equals("Preview")) {
           // Preview is allowed only while the form is enabled and its FSA is in state 1. Every
           // other action goes to the default check.
-          return !formFsa.isDisabled() && (fsa.getState() == 1);
+          return !formFsa.isDisabled() && (fsa.getState() == Fsa.PODACI);
         }
         return super.isActionPermittedRoot(name);
       }

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -53,7 +54,7 @@ public class NasProgSmjerMDFrame extends ClassicFormFrame {
     nasProgSmjerForm = new NasProgSmjerForm(this) {
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         }
         return super.isActionPermittedRoot(action);
       }

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.frame.TabbedFrameContainer;
@@ -83,7 +84,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
       @Override
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview")) {
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         }
         return super.isActionPermittedRoot(action);
       }
@@ -339,7 +340,7 @@ public class PredAkGodMLFrame extends ClassicFormFrame {
     if (
       action.equals("Unesi (F8)") &&
         lastFocusedForm.getName().equals(izvodjacGrupaZaNastListaForm.getName()) &&
-        predAkGodForm.getFsa().getState() == 1 &&
+        predAkGodForm.getFsa().getState() == Fsa.PODACI &&
         izvodjacTempListaForm.getFsa().isDataState() &&
         izvodjacTempListaForm.getFormField("F.oznOsoba").getWrapperField().isNull()
       ) {

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.nasprog;
 
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -45,7 +46,7 @@ public class ZakljucanNPFrame extends ClassicFormFrame {
 			// Every other action falls through to the inherited rule.
 			protected boolean isActionPermittedRoot(String action) {
 				if(action.equals("Preview")) 
-					return (!formFsa.isDisabled()) && (fsa.getState() == 1);			
+					return (!formFsa.isDisabled()) && (fsa.getState() == Fsa.PODACI);			
 				else
 					return super.isActionPermittedRoot(action);
 			}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.nasprog;
 
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -35,7 +36,7 @@ public class ZakljucavanjeREUNPPFrame extends ClassicFormFrame {
 		zakljucavanjeREUNPPForm = new ZakljucavanjeREUNPPForm(this) {
 			protected boolean isActionPermittedRoot(String action) {
 				if(action.equals("Preview")) 
-					return (!formFsa.isDisabled()) && (fsa.getState() == 1);			
+					return (!formFsa.isDisabled()) && (fsa.getState() == Fsa.PODACI);			
 				else
 					return super.isActionPermittedRoot(action);
 			}

@@ -8,6 +8,7 @@ import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.BasicInternalFrame;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -124,7 +125,7 @@ public class DiplSmjerMDFrame extends ClassicFormFrame {
         if (action.equals("Preview"))  {
           // Preview is allowed only while the form is enabled and its fsa is in state 1. All other
           // actions keep the inherited rule.
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         } else {
           return super.isActionPermittedRoot(action);
         }
@@ -527,7 +528,7 @@ protected void customizeOpening() {
     
     // In state 2 the master's raw typed text is used, since the wrapper value may not be set yet.
     // Otherwise the stored wrapper value is used, and only when it is not null.
-    if (diplSmjerGlavaForm.getFsa().getState() == 2)  {
+    if (diplSmjerGlavaForm.getFsa().getState() == Fsa.UPIT)  {
       wf2.setQbeString(ff1.getRawValue().toString());
     
     
@@ -609,7 +610,7 @@ protected void customizeOpening() {
       // In state 2 of the mentor list, only teachers already present in ponudaMentorSmjer are
       // offered. An empty sifVU gives all such teachers, and each filled filter narrows the
       // subquery. The early return skips the active-on-date and exclusion conditions below.
-      if (ponudaMentorSmjerListaForm.getFsa().getState() == 2)  {
+      if (ponudaMentorSmjerListaForm.getFsa().getState() == Fsa.UPIT)  {
       	String sSifVU = ffSifVU.getRawValue().toString();
       	String sAkGodina = ffAkGodina.getRawValue().toString();
       	String sSifSmjer = ffSifSmjer.getRawValue().toString();
@@ -645,7 +646,7 @@ protected void customizeOpening() {
       		" AND osobaUstAktivnaNaDan (vNastavnikUstPub.oznOsoba, " + wfSifVU.getQuotedFormatted() +
       		", getDatPocAkGodina(" + wfAkGodina.getQuotedFormatted() + ")) = 'D'";
       
-      if (ponudaMentorSmjerListaForm.getFsa().getState() == 4)  {
+      if (ponudaMentorSmjerListaForm.getFsa().getState() == Fsa.IZMJENA)  {
       	// In state 4, teachers already offered for this VU, year and smjer are excluded, so the
       	// same mentor cannot be added twice.
       	dodatniUvjet += " AND vNastavnikUstPub.oznOsoba NOT IN " + 

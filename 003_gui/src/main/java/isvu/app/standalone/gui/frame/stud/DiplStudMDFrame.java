@@ -13,6 +13,7 @@ import hr.fer.zpm.app.standalone.gui.event.ChildFormListener;
 import hr.fer.zpm.app.standalone.gui.event.FormEvent;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -270,7 +271,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       // Preview is allowed only while the form's own FSA is enabled and the main state is 1.
       protected boolean isActionPermittedRoot(String action) {
         if (action.equals("Preview"))
-          return !formFsa.isDisabled() && fsa.getState() == 1; 
+          return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI; 
         else
           return super.isActionPermittedRoot(action);
       }
@@ -442,7 +443,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       // In state 2 the raw field text (getRawValue) is copied; in any other state the field's
       // value is copied. A null source field is skipped, which leaves the child's query field
       // untouched. The later branches follow the same pattern.
-      if (diplStudForm.getFsa().getState() == 2) {
+      if (diplStudForm.getFsa().getState() == Fsa.UPIT) {
         if (!wf1.isNull())
           wf2.setQbeString(ff1.getRawValue().toString());
       }
@@ -503,7 +504,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       // This branch acts only in state 3, and canOpenLookup has already refused state 3 without a
       // rok date. Only studies that have a valid mentor (mentorVazi = 'D') in diplstudizborMentor
       // are listed.
-      if (diplStudForm.getFsa().getState() == 3) {
+      if (diplStudForm.getFsa().getState() == Fsa.UNOS) {
         if (!wf1.isNull())
           wf2.setQbeString(wf1.getValue().toString());
         if (!wf3.isNull())
@@ -544,7 +545,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifUstanova");
       WrapperField wf2 = ff2.getWrapperField();
-      if (diplStudForm.getFsa().getState() == 2) {
+      if (diplStudForm.getFsa().getState() == Fsa.UPIT) {
         if (!wf1.isNull())
           wf2.setQbeString(ff1.getRawValue().toString());
       }
@@ -572,7 +573,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       WrapperField wf1 = ff1.getWrapperField();
       FormField ff2 = childForm.getFormField("F.sifUstanova");
       WrapperField wf2 = ff2.getWrapperField();
-      if (diplStudForm.getFsa().getState() == 2) {
+      if (diplStudForm.getFsa().getState() == Fsa.UPIT) {
         if (!wf1.isNull())
           wf2.setQbeString(ff1.getRawValue().toString());
       }
@@ -597,7 +598,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       // is set at all. In any other state it is always set, and it is "" when neither JMBAG with
       // sifSmjer nor oznOsoba is known.
       pwp = "";
-      if (diplStudForm.getFsa().getState() == 2) {
+      if (diplStudForm.getFsa().getState() == Fsa.UPIT) {
         if (!wf1.isNull())
           wf2.setQbeString(ff1.getRawValue().toString());
       }
@@ -633,7 +634,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
       WrapperField wf3 = ff3.getWrapperField();
       FormField ff4 = childForm.getFormField("F.sifSmjer");
       WrapperField wf4 = ff4.getWrapperField();
-      if (diplStudForm.getFsa().getState() == 2) {
+      if (diplStudForm.getFsa().getState() == Fsa.UPIT) {
         if (!wf1.isNull())
           wf2.setQbeString(ff1.getRawValue().toString());
         if (!wf3.isNull())
@@ -666,7 +667,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
         ((FreeForm)childForm).setFetchLookupIfFull(true);
       }
       
-      if (diplStudForm.getFsa().getState() == 2) {
+      if (diplStudForm.getFsa().getState() == Fsa.UPIT) {
         if (!wf1.isNull())
           wf2.setQbeString(ff1.getRawValue().toString());
         if (!wf3.isNull())
@@ -752,11 +753,11 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
   public boolean canOpenLookup(Object[] values) {
 
     if (values[0].equals(STUDSTUDIJVU_LISTA_NAME)) {
-      if (diplStudForm.getFsa().getState() == 2) {
+      if (diplStudForm.getFsa().getState() == Fsa.UPIT) {
         MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!" );
         return false;
       } 
-      else if (diplStudForm.getFsa().getState() == 3 && 
+      else if (diplStudForm.getFsa().getState() == Fsa.UNOS && 
           diplStudForm.getFormField("F.datumDiplRok").getWrapperField().isNull()) {
         MessageDialog.information(this, "Ovu opciju možete koristiti tek nakon što zadate datum roka. Da bi se studentu mogao zadati diplomski zadatak\n" 
                 + "on mora biti upisan u akademskoj godini kojoj pripada rok pa se u tom kontekstu i dohvaćaju studenti.");

@@ -8,6 +8,7 @@ import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -176,7 +177,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     	protected boolean isActionPermittedRoot(String action) {
         // Preview is allowed only while the topic form is enabled and in state 1.
         if(action.equals("Preview"))
-          return !formFsa.isDisabled() && fsa.getState() == 1;
+          return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
         else
           return super.isActionPermittedRoot(action);
       }				
@@ -322,7 +323,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		}    		    		
     		// In state 2 the institution is carried over only when the topic's F.sifVU has a QBE
     		// string. In other states it is carried over whenever the field holds a value.
-    		if(diplTemaForm.getFsa().getState()==2) {
+    		if(diplTemaForm.getFsa().getState()==Fsa.UPIT) {
     			if(wf.getQbeString().length() > 0) {
     				WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();
     		  	wf2.setQbeString(wf.getQbeString());
@@ -350,7 +351,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		" AND zvanje.sifVrZvanje = vrZvanje.sifVrZvanje " +
     		" AND vrZvanje.oznNastavnik = 'D')";
     		
-    		if(diplTemaForm.getFsa().getState()==2) {
+    		if(diplTemaForm.getFsa().getState()==Fsa.UPIT) {
     			if(wf.getQbeString().length() > 0) {
     				WrapperField wf2 = childForm.getFormField("F.sifUstanova").getWrapperField();
     		  	wf2.setQbeString(wf.getQbeString());
@@ -408,7 +409,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		pwp = "";
     		// In state 2 the raw form text is copied. The method then returns before the where
     		// part at the end of this block is set, so that part is left as it was.
-    		if(diplStudForm.getFsa().getState()==2) {
+    		if(diplStudForm.getFsa().getState()==Fsa.UPIT) {
     			if(!wf1.isNull()) 
     				wf2.setQbeString(ff1.getRawValue().toString());    					            				
     			return;
@@ -452,7 +453,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		WrapperField wf3 = ff3.getWrapperField();
     		FormField ff4 = childForm.getFormField("F.sifSmjer");
     		WrapperField wf4 = ff4.getWrapperField();
-    		if(diplStudForm.getFsa().getState()==2) {
+    		if(diplStudForm.getFsa().getState()==Fsa.UPIT) {
     			if(!wf1.isNull()) 
     				wf2.setQbeString(ff1.getRawValue().toString());    					            				
     			if(!wf3.isNull()) 
@@ -474,7 +475,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		WrapperField wf1 = ff1.getWrapperField();
     		FormField ff2 = childForm.getFormField("F.sifVU");
     		WrapperField wf2 = ff2.getWrapperField();
-    		if(diplStudForm.getFsa().getState()==2) {
+    		if(diplStudForm.getFsa().getState()==Fsa.UPIT) {
     			if(!wf1.isNull()) 
     				wf2.setQbeString(ff1.getRawValue().toString());    					            				
     		}
@@ -511,7 +512,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		WrapperField wf3 = ff3.getWrapperField();
     		FormField ff4 = childForm.getFormField("F.sifSmjer");
     		WrapperField wf4 = ff4.getWrapperField();
-    		if(diplStudForm.getFsa().getState()==3) {
+    		if(diplStudForm.getFsa().getState()==Fsa.UNOS) {
     			if(!wf1.isNull()) 
     				wf2.setQbeString(wf1.getValue().toString());    					            				
     			if(!wf3.isNull()) 
@@ -589,7 +590,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     		WrapperField wf3 = ff3.getWrapperField();
     		FormField ff4 = childForm.getFormField("F.sifSmjer");
     		WrapperField wf4 = ff4.getWrapperField();
-    		if(diplStudForm.getFsa().getState()==3) {
+    		if(diplStudForm.getFsa().getState()==Fsa.UNOS) {
     			if(!wf1.isNull()) 
     				wf2.setQbeString(wf1.getValue().toString());    					            				
     			if(!wf3.isNull()) 
@@ -639,7 +640,7 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
     // customizeOpening uses the same literals and builds where parts that embed F.datumDiplRok,
     // which this check keeps non-null for those lists.
     if(values[0].equals("studStudijVU_lista") || values[0].equals("studZaDiplStudMentor_lista")) {
-    	if (diplStudForm.getFsa().getState()!=3) {
+    	if (diplStudForm.getFsa().getState()!=Fsa.UNOS) {
       	MessageDialog.information(this, "Opciju je moguće koristiti samo kod unosa!");
       	return false;
     	}

@@ -1,5 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
@@ -103,7 +104,7 @@ public class NagradaStudVUMDFrame extends ClassicFormFrame { // ime isti kao i i
         protected boolean isActionPermittedRoot(String action) {
           // preview is allowed only in state 1 of an enabled form
           if (action.equals("Preview"))
-              return !formFsa.isDisabled() && fsa.getState()==1;
+              return !formFsa.isDisabled() && fsa.getState()==Fsa.PODACI;
           else return super.isActionPermittedRoot(action);
         }
     };

@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -71,7 +72,7 @@ public class NaknEvidOcjenaMDFrame extends ClassicFormFrame {
         naknEvidOcjenaGlavaForm = new NaknEvidGlavaForm(this) {
             protected boolean isActionPermittedRoot(String action) {
                 if (action.equals("Preview"))
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
                 else
                     return super.isActionPermittedRoot(action);
             }

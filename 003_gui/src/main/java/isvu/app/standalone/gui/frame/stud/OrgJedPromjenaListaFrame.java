@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -29,7 +30,7 @@ public class OrgJedPromjenaListaFrame extends ClassicFormFrame{
 
   protected boolean isActionPermittedByFrame(String action) {
     if (action.equals("Obavi promjenu"))
-      return orgJedPromjenaListaForm.getFsa().getState()==1;
+      return orgJedPromjenaListaForm.getFsa().getState()==Fsa.PODACI;
     else
       return super.isActionPermittedByFrame(action);
   }

@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -114,7 +115,7 @@ public class PriznIspitMDFrame extends ClassicFormFrame {
                     if (formFsa.isDisabled()) {
                         return false;
                     }
-                    if (fsa.getState() == 1) {
+                    if (fsa.getState() == Fsa.PODACI) {
                         return true;
                     }
                     return false;
@@ -355,7 +356,7 @@ public class PriznIspitMDFrame extends ClassicFormFrame {
             WrapperField date = priznIspit2ListaForm.getFormField("F.datumIspit").getWrapperField();
             // In state 4 the person lookup is refused while datumIspit is empty, because the
             // filter built in customizeOpening depends on that date.
-            if (priznIspit2ListaForm.getFsa().getState() == 4 && date.isNull()) {
+            if (priznIspit2ListaForm.getFsa().getState() == Fsa.IZMJENA && date.isNull()) {
                 MessageDialog.information(this, "Ne možete dohvatiti osobe koje mogu priznavati ispite\n          dok ne unesete datum ispita!");
                 return false;
             }

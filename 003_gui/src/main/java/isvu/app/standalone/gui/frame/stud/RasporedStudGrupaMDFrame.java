@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.frame.TabbedFrameContainer;
@@ -109,7 +110,7 @@ public class RasporedStudGrupaMDFrame extends ClassicFormFrame {
                 if (actionString.equals("Preview")) {
                     // Preview is allowed only while the form is enabled and its state equals 1;
                     // every other action keeps the inherited rule.
-                    return (!formFsa.isDisabled() && (fsa.getState() == 1));
+                    return (!formFsa.isDisabled() && (fsa.getState() == Fsa.PODACI));
                 } else {
                     return super.isActionPermittedRoot(actionString);
                 }

@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.stud;
 import hr.fer.zpm.app.standalone.ApplicationContext;
 import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -197,7 +198,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
       // statusNaOdslusanStud row with the same student, year, subject, component and semester.
       // Otherwise, when the grid is in state 4 or 3, they come from enrolments in the header's
       // subject. In any other state only the copied query strings apply.
-      if (statusNaOdslusanStudGlavaForm.getFsa().getState() == 2) {
+      if (statusNaOdslusanStudGlavaForm.getFsa().getState() == Fsa.UPIT) {
         String dodatniUvjet = " EXISTS (SELECT 1 FROM statusNaOdslusanStud  " +
             "WHERE statusNaOdslusanStud.JMBAG = upPredStud.JMBAG " +
             "AND statusNaOdslusanStud.akGodina = upPredStud.akGodina " +
@@ -206,7 +207,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
             "AND statusNaOdslusanStud.rbrElUstNast =  upPredStud.rbrElUstNast)";
 
         childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
-      } else if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 4 || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 3) {
+      } else if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == Fsa.IZMJENA || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == Fsa.UNOS) {
         // For the isvuzav application the ZaZav tables are aliased as upPred and upisGodine, so
         // the same WHERE text works for both.
         String tabList = "upPred, upisGodine";
@@ -260,7 +261,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
           " AND getRbrElUAkGod(upPred.rbrElUstNastSlusa, 2) = " + wf4a.getQuotedFormatted()  ;
       // The status filter is added in the same grid states 4 and 3 that use the enrolment subquery
       // in the upPredStud branch.
-      if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 4 || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == 3) {
+      if (statusNaOdslusanStud2ListaForm.getGridFsa().getState() == Fsa.IZMJENA || statusNaOdslusanStud2ListaForm.getGridFsa().getState() == Fsa.UNOS) {
         dodatniUvjet += " AND upPred.sifStatUpPred = 1";
       }
       childForm.getWrapper().getQBEManager().setPredefinedWherePart(dodatniUvjet);
@@ -272,7 +273,7 @@ public class StatusNaOdslusanStudMDFrame extends ClassicFormFrame {
     if (values[0].equals(STUDUPPREDTMPGRUPA_NAME)) {
       // This lookup is refused while the list form is in state 2: an information message is shown
       // and false is returned without calling super.
-      if(statusNaOdslusanStud2ListaForm.getFsa().getState() == 2){
+      if(statusNaOdslusanStud2ListaForm.getFsa().getState() == Fsa.UPIT){
         MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju!");
         return false;
       } else {

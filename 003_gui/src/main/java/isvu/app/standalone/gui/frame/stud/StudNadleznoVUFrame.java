@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.UserPropertyManager;
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.wrapper.CharField;
 import hr.fer.zpm.db.wrapper.DbStatement;
@@ -127,7 +128,7 @@ public class StudNadleznoVUFrame extends ClassicFormFrame {
 
 	protected boolean isActionPermittedByFrame(String action) {
 		if (action.equals("Promjena nadležnog VU")) {
-			if (studNadleznoVUForm.getFsa().getState() != 1) {
+			if (studNadleznoVUForm.getFsa().getState() != Fsa.PODACI) {
 				return false;
 			} 
 			// This runs two queries on every permission check and refreshes the w* fields that the
@@ -138,7 +139,7 @@ public class StudNadleznoVUFrame extends ClassicFormFrame {
 			System.out.println(wJMBAG.getQuotedFormatted());
 			System.out.println(wSifVU.getQuotedFormatted());
 			System.out.println(wSlobodanStud.getQuotedFormatted());
-			return studNadleznoVUForm.getFsa().getState() == 1;
+			return studNadleznoVUForm.getFsa().getState() == Fsa.PODACI;
 		}	
 		return super.isActionPermittedByFrame(action);
 	}

@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.frame.TabbedFrameContainer;
@@ -174,7 +175,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
           protected boolean isActionPermittedRoot(String action){
             if (action.equals("Preview")){
               return !formFsa.isDisabled()
-                     && (fsa.getState() == 1);
+                     && (fsa.getState() == Fsa.PODACI);
             }
             else
               return super.isActionPermittedRoot(action);
@@ -487,7 +488,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
         WrapperField wf1 = ff1.getWrapperField();
         String str =  " EXISTS (SELECT * FROM orgJed "+
                       " WHERE orgJed.sifOrgJed = mjestoRada.sifOrgJed";
-        if (studVUForm.getFsa().getState() == 2){
+        if (studVUForm.getFsa().getState() == Fsa.UPIT){
            String valSifVU = ff1.getRawValue().toString();
            if (!valSifVU.equals("")){
                str = str +" AND orgJed.sifMatOrgJed = "+valSifVU;
@@ -515,7 +516,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
     ){
         WrapperField wf1 = studStudijVUForm.getFormField("F.sifVU").getWrapperField();
         WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
-        if (studStudijVUForm.getFsa().getState() == 2){
+        if (studStudijVUForm.getFsa().getState() == Fsa.UPIT){
            if (wf1.getQbeString().length() > 0)
              wf2.setQbeString(wf1.getQbeString());
         }
@@ -547,7 +548,7 @@ public class StudVUMDFrame extends ClassicFormFrame {
   }
   public boolean canOpenLookup(Object[] values){
     if (
-       values[0].equals(STUDPOSSTAT_LISTA_NAME) && studStudijVUForm.getFsa().getState() == 2
+       values[0].equals(STUDPOSSTAT_LISTA_NAME) && studStudijVUForm.getFsa().getState() == Fsa.UPIT
        )
     {
       MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");

@@ -4,6 +4,7 @@ import hr.fer.zpm.app.standalone.gui.GUIApplicationContext;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import hr.fer.zpm.app.standalone.gui.frame.TabbedFrameContainer;
@@ -134,7 +135,7 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
                 if (action.equals("Preview")) {
                     // Preview is allowed only when the form is enabled and its fsa is in state 1;
                     // every other action keeps the inherited rule.
-                    return !formFsa.isDisabled() && fsa.getState() == 1;
+                    return !formFsa.isDisabled() && fsa.getState() == Fsa.PODACI;
                 }
                 return super.isActionPermittedRoot(action);
             }
@@ -380,7 +381,7 @@ public class StudentVUPDSMDFrame extends ClassicFormFrame {
     public boolean canOpenLookup(Object[] values) {
         // This lookup is refused while the study form is in state 2. When it does open,
         // customizeOpening seeds it from that form's sifVU value.
-        if (values[0].equals(STUDPOSSTAT_LISTA_NAME) && studentStudijVUPDSForm.getFsa().getState() == 2) {
+        if (values[0].equals(STUDPOSSTAT_LISTA_NAME) && studentStudijVUPDSForm.getFsa().getState() == Fsa.UPIT) {
             MessageDialog.information(this, "U dohvatu nije mogu\u0107e koristiti ovu opciju!");
             return false;
         }

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.form.stud.UpPredIspunjenPredUvjetListaForm;
@@ -33,7 +34,7 @@ public class UpPredIspunjenPredUvjetListaFrame extends ClassicFormFrame {
 
 	protected boolean isActionPermittedByFrame(String action) {
 		if (action.equals(UPIS_BUTTON)) {
-			return (upPredIspunjenPredUvjetListaForm.getFsa().getState() == 1);
+			return (upPredIspunjenPredUvjetListaForm.getFsa().getState() == Fsa.PODACI);
 		} else
 			return super.isActionPermittedByFrame(action);
 	}

@@ -11,6 +11,7 @@ import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobThread;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -335,7 +336,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 		upisGodineForm = new UpisGodineForm(this) {
 			protected boolean isActionPermittedRoot(String action) {
 				if (action.equals("Preview")) {
-					return (!formFsa.isDisabled() && fsa.getState() == 1);
+					return (!formFsa.isDisabled() && fsa.getState() == Fsa.PODACI);
 				} else {
 					return super.isActionPermittedRoot(action);
 				}
@@ -813,7 +814,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			FormField ff2 = childForm.getFormField("F.sifVU");
 			WrapperField wf2 = ff2.getWrapperField();
 
-			if (upisGodineForm.getFsa().getState() == 2) {
+			if (upisGodineForm.getFsa().getState() == Fsa.UPIT) {
 				if (wf1.getQbeString().length() > 0) {
 					wf2.setQbeString(wf1.getQbeString());
 				}
@@ -829,8 +830,8 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 				FormField ff2 = childForm.getFormField("F.sifVU");
 				WrapperField wf2 = ff2.getWrapperField();
 
-				if ((upGodSmjerListaForm.getFsa().getState() != 1)
-					&& (upGodSmjerListaForm.getFsa().getState() != 2)) {
+				if ((upGodSmjerListaForm.getFsa().getState() != Fsa.PODACI)
+					&& (upGodSmjerListaForm.getFsa().getState() != Fsa.UPIT)) {
 
 					ff2 = upGodSmjerListaForm.getFormField("F.sifUpGod");
 					WrapperField wf3 = ff2.getWrapperField();
@@ -1007,7 +1008,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 
 									wf2.setQbeString(wf1.getValue().toString());
 
-									if (upisGodineForm.getFsa().getState() == 4) {
+									if (upisGodineForm.getFsa().getState() == Fsa.IZMJENA) {
 										childForm
 											.getWrapper()
 											.getQBEManager()
@@ -1236,7 +1237,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 	}
 
 	public boolean canOpenLookup(Object values[]) {
-		if (values[0].equals(STUDPOSSTAT_LISTA_NAME) && upisGodineForm.getFsa().getState() == 2) {
+		if (values[0].equals(STUDPOSSTAT_LISTA_NAME) && upisGodineForm.getFsa().getState() == Fsa.UPIT) {
 			MessageDialog.information(this, "U dohvatu nije moguće koristiti ovu opciju!");
 			return false;
 		}
@@ -1703,26 +1704,26 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 
 		if (action.equals(IZBORNIPREDMETI_BUTTON)) {
 			return (
-				upisGodineForm.getFsa().getState() == 1
-					&& upGodSmjerListaForm.getFsa().getState() == 1
-					&& upisGodineForm.getFsa().getState() != 4
-					&& upGodSmjerListaForm.getFsa().getState() != 3
-					&& upGodSmjerListaForm.getFsa().getState() != 4
-					&& upPredAllListaForm.getFsa().getState() != 3
-					&& upPredAllListaForm.getFsa().getState() != 4);
+				upisGodineForm.getFsa().getState() == Fsa.PODACI
+					&& upGodSmjerListaForm.getFsa().getState() == Fsa.PODACI
+					&& upisGodineForm.getFsa().getState() != Fsa.IZMJENA
+					&& upGodSmjerListaForm.getFsa().getState() != Fsa.UNOS
+					&& upGodSmjerListaForm.getFsa().getState() != Fsa.IZMJENA
+					&& upPredAllListaForm.getFsa().getState() != Fsa.UNOS
+					&& upPredAllListaForm.getFsa().getState() != Fsa.IZMJENA);
 
 		} else
 			if (action.equals(ALATI_BUTTON) || action.equals(ISPIS_BUTTON)) {
-				return (upisGodineForm.getFsa().getState() == 1);
+				return (upisGodineForm.getFsa().getState() == Fsa.PODACI);
 			} else
 				if (action.equals(NALJEPNICE_BUTTON) || action.equals(NALJEPNICE_DIREKTNO_BUTTON)) {
 					return (
-						upisGodineForm.getFsa().getState() == 1
-							&& upGodSmjerListaForm.getFsa().getState() == 1
-							&& upPredAllListaForm.getFsa().getState() == 1);
+						upisGodineForm.getFsa().getState() == Fsa.PODACI
+							&& upGodSmjerListaForm.getFsa().getState() == Fsa.PODACI
+							&& upPredAllListaForm.getFsa().getState() == Fsa.PODACI);
 				} else
 					if (action.equals(OMOTNICE_BUTTON)) {
-						return (upisGodineForm.getFsa().getState() == 1);
+						return (upisGodineForm.getFsa().getState() == Fsa.PODACI);
 					} else
 						if (action.equals(PRINT_UPISNI_LIST_JEDAN)
 							|| action.equals(PRINT_UPISNI_LIST_SVE)
@@ -1746,15 +1747,15 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 										else
 											if (action.equals(DOZVPROMUPPREDSTUDOMAT_BUTTON)) {
 												return (
-													((upisGodineForm.getFsa().getState() == 1) && (upGodSmjerListaForm
+													((upisGodineForm.getFsa().getState() == Fsa.PODACI) && (upGodSmjerListaForm
 														.getFsa()
-														.getState() == 1)));
+														.getState() == Fsa.PODACI)));
 											} else if (action.equals(IZRACUNAJPONOVOPPU)
 														|| action.equals(IZRACUNAJPONOVOPPUSVIMA)) {
 												
 
 												if (upisGodineForm.getFsa().isDataState()
-													&& upGodSmjerListaForm.getFsa().getState() == 1 && upGodSmjerListaForm.getGridFsa().isStableState()) {
+													&& upGodSmjerListaForm.getFsa().getState() == Fsa.PODACI && upGodSmjerListaForm.getGridFsa().isStableState()) {
 													
 													//mora biti barem jedan zapis u listi
 													if (upGodSmjerListaForm.getFormField("F.sifVU").getWrapperField().isNull() ||

@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.event.ChildFormListener;
 import hr.fer.zpm.app.standalone.gui.event.FormEvent;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -425,7 +426,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
             childFormUG.initInsert(true);
             // Key fields are copied only if the child form reports state 3 after initInsert.
             // Otherwise the child is left as initInsert set it.
-            if (childFormUG.getFsa().getState() == 3) {
+            if (childFormUG.getFsa().getState() == Fsa.UNOS) {
                 StudVURazredWrapper studVURazred = 
                     (StudVURazredWrapper) upisStudRazredForm.getWrapper();
                 UpisGodineWrapper upisGodine = 
@@ -541,7 +542,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
             // When the main form is in state 2, the main form's sifVU search string is passed if it
             // is non-empty. In any other state the value is passed whenever it is not null.
             if (upisStudRazredForm.getFsa().getState()
-            		== 2) {
+            		== Fsa.UPIT) {
                 if (wf1.getQbeString().length() > 0) {
                     wf2.setQbeString(wf1.getQbeString());
                 }
@@ -567,7 +568,7 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
         if (action.equals(UPISGODINE_MENU)) {
             // Upis godine is permitted only while the main form is in state 1. Every other action
             // follows the superclass rule.
-            return (upisStudRazredForm.getFsa().getState() == 1);
+            return (upisStudRazredForm.getFsa().getState() == Fsa.PODACI);
         }
         return super.isActionPermittedByFrame(action);
     }

@@ -7,6 +7,7 @@ import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.event.ChildFormListener;
 import hr.fer.zpm.app.standalone.gui.event.FormEvent;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.db.wrapper.WrapperField;
@@ -452,7 +453,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			childFormUG.setLastFocusedComponent();
 			childFormUG.initInsert(true);
 			// Defaults are copied only when the child's state reads 3 after initInsert(true).
-			if (childFormUG.getFsa().getState()== 3){
+			if (childFormUG.getFsa().getState()== Fsa.UNOS){
 
 				StudVURazredWrapper studVURazred = (StudVURazredWrapper)upisStudRazredForm.getWrapper();
 				UpisGodineWrapper upisGodine = (UpisGodineWrapper)childFormUG.getWrapper();
@@ -570,7 +571,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 			WrapperField wf2 = childForm.getFormField("F.sifVU").getWrapperField();
 			// In state 2 the copy happens only when the parent field has a non-empty QBE string.
 			// In any other state it happens only when the field holds a value.
-			if(upisStudRazredForm.getFsa().getState() ==  2){           
+			if(upisStudRazredForm.getFsa().getState() ==  Fsa.UPIT){           
 				if(wf1.getQbeString().length() > 0){ //postoji qbeString
 					wf2.setQbeString(wf1.getQbeString());
 				}
@@ -596,7 +597,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 
 		if (action.equals(UPISGODINE_MENU)){
 			// Upis godine may run only while the parent form's state is 1.
-			return upisStudRazredForm.getFsa().getState() == 1;
+			return upisStudRazredForm.getFsa().getState() == Fsa.PODACI;
 		}
 		return super.isActionPermittedByFrame(action);   
 	}

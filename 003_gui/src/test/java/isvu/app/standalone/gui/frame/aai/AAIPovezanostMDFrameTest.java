@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -58,7 +59,7 @@ class AAIPovezanostMDFrameTest {
 		ClassicFormFrame ustanove = lookup(okvir, glava, "F.sifVU", "Lookup grid");
 		assertEquals(isvu.app.standalone.gui.frame.basic.UstanovaListaFrame.class, ustanove.getClass());
 		ClassicForm u = ustanove.getDefaultForm();
-		if (u.getFsa().getState() != 2)
+		if (u.getFsa().getState() != Fsa.UPIT)
 			akcija(u, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) u, 0, "F.sifOrgJed", "100");
 		akcija(u, ClassicForm.DOHVATI);
@@ -69,7 +70,7 @@ class AAIPovezanostMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(AAIPovezanostGlavaListaFrame.class, l[0].getClass());
 		ClassicForm uloge = l[0].getDefaultForm();
-		if (uloge.getFsa().getState() != 2)
+		if (uloge.getFsa().getState() != Fsa.UPIT)
 			akcija(uloge, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) uloge, 0, "F.sifVrPovezanost", "921");
 		akcija(uloge, ClassicForm.DOHVATI);
@@ -100,7 +101,7 @@ class AAIPovezanostMDFrameTest {
 		});
 		assertEquals(isvu.app.standalone.gui.frame.stud.StudVUMDFrame.class, s[0].getClass());
 		ClassicForm studenti = s[0].getFormList().get(0);
-		if (studenti.getFsa().getState() != 2)
+		if (studenti.getFsa().getState() != Fsa.UPIT)
 			akcija(studenti, ClassicForm.DOHVATI);
 		upisi(studenti, "F.JMBAG", "0021000004");
 		akcija(studenti, ClassicForm.DOHVATI);

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -48,7 +49,7 @@ class KataloziSLookupomTest {
 	/** Redak liste lookupa s tekstom u zadanom polju (liste se otvaraju s dohvaćenim zapisima). */
 	private static int redak(ClassicFormFrame lookup, String polje, String vrijednost) throws Exception {
 		ClassicForm f = lookup.getDefaultForm();
-		if (f.getFsa().getState() == 2)
+		if (f.getFsa().getState() == Fsa.UPIT)
 			akcija(f, ClassicForm.DOHVATI);
 		for (int i = 0; i < f.getRowCount(); i++)
 			if (((GridForm) f).getString(f.getFormField(polje), i).trim().equals(vrijednost))
@@ -90,7 +91,7 @@ class KataloziSLookupomTest {
 		ClassicFormFrame mjesta = lookup(okvir, forma, "F.oznDrzava", "Lookup free");
 		assertEquals(MjestoFrame.class, mjesta.getClass());
 		ClassicForm mjestaForma = mjesta.getDefaultForm();
-		if (mjestaForma.getFsa().getState() != 2)
+		if (mjestaForma.getFsa().getState() != Fsa.UPIT)
 			akcija(mjestaForma, ClassicForm.DOHVATI);
 		upisi(mjestaForma, "F.postOzn", "21000");
 		akcija(mjestaForma, ClassicForm.DOHVATI);

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -37,7 +38,7 @@ class MjestoPadezMDFrameTest {
 		ClassicFormFrame drzave = lookup(okvir, glava, "F.oznDrzava", "Lookup grid");
 		assertEquals(DrzavaListaFrame.class, drzave.getClass());
 		ClassicForm lista = drzave.getDefaultForm();
-		if (lista.getFsa().getState() == 2)
+		if (lista.getFsa().getState() == Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		int redak = -1;
 		for (int i = 0; i < lista.getRowCount(); i++)

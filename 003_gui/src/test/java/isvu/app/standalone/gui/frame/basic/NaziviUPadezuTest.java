@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -128,7 +129,7 @@ class NaziviUPadezuTest {
 		});
 		assertEquals(listaKlasa, l[0].getClass());
 		ClassicForm listaOkvira = l[0].getDefaultForm();
-		if (listaOkvira.getFsa().getState() != 2)
+		if (listaOkvira.getFsa().getState() != Fsa.UPIT)
 			akcija(listaOkvira, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) listaOkvira, 0, kljucPolje, kljuc);
 		akcija(listaOkvira, ClassicForm.DOHVATI);
@@ -188,7 +189,7 @@ class NaziviUPadezuTest {
 		ClassicFormFrame vrste = lookup(okvir, glava, "F.oznVrStudij", "Lookup free");
 		assertEquals(isvu.app.standalone.gui.frame.katalog.VrStudijMLFrame.class, vrste.getClass());
 		ClassicForm vrsteForma = vrste.getDefaultForm();
-		if (vrsteForma.getFsa().getState() != 2)
+		if (vrsteForma.getFsa().getState() != Fsa.UPIT)
 			akcija(vrsteForma, ClassicForm.DOHVATI);
 		upisi(vrsteForma, "F.oznVrStudij", "8");
 		akcija(vrsteForma, ClassicForm.DOHVATI);

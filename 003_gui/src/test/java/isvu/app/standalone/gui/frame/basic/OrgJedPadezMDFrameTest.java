@@ -66,7 +66,7 @@ class OrgJedPadezMDFrameTest {
 		ClassicFormFrame vrste = lookup(okvir, glava, "F.sifVrOrgJed", "Lookup free");
 		assertEquals(VrOrgJedFrame.class, vrste.getClass());
 		ClassicForm vrsteForma = vrste.getDefaultForm();
-		if (vrsteForma.getFsa().getState() != 2)
+		if (vrsteForma.getFsa().getState() != Fsa.UPIT)
 			akcija(vrsteForma, ClassicForm.DOHVATI);
 		upisi(vrsteForma, "F.sifVrOrgJed", "4");
 		akcija(vrsteForma, ClassicForm.DOHVATI);

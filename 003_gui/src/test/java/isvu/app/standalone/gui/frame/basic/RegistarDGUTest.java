@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -50,7 +51,7 @@ class RegistarDGUTest {
 		ClassicFormFrame zupanije = lookup(grad, gradForma, "F.sifZupanijaDGU", "Lookup grid");
 		assertEquals(ZupanijaDGUListaFrame.class, zupanije.getClass());
 		ClassicForm zupanijeForma = zupanije.getDefaultForm();
-		if (zupanijeForma.getFsa().getState() != 2)
+		if (zupanijeForma.getFsa().getState() != Fsa.UPIT)
 			akcija(zupanijeForma, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) zupanijeForma, 0, "F.sifZupanijaDGU", "901");
 		akcija(zupanijeForma, ClassicForm.DOHVATI);
@@ -66,7 +67,7 @@ class RegistarDGUTest {
 		ClassicFormFrame gradovi = lookup(naselje, naseljeForma, "F.sifGradOpcinaDGU", "Lookup free");
 		assertEquals(GradOpcinaDGUFrame.class, gradovi.getClass());
 		ClassicForm gradoviForma = gradovi.getDefaultForm();
-		if (gradoviForma.getFsa().getState() != 2)
+		if (gradoviForma.getFsa().getState() != Fsa.UPIT)
 			akcija(gradoviForma, ClassicForm.DOHVATI);
 		upisi(gradoviForma, "F.nazGradOpcinaDGU", "Grad DGU H2*");
 		akcija(gradoviForma, ClassicForm.DOHVATI);

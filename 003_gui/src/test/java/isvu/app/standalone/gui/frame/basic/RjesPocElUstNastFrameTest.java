@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -57,7 +58,7 @@ class RjesPocElUstNastFrameTest {
 		l = lookup(okvir, forma, "F.rbrElUstNast", "Lookup grid");
 		assertEquals(RbrElUstNastListaFrame.class, l.getClass());
 		GridForm semestri = (GridForm) l.getDefaultForm();
-		if (semestri.getFsa().getState() != 2)
+		if (semestri.getFsa().getState() != Fsa.UPIT)
 			akcija(semestri, ClassicForm.DOHVATI);
 		upisiCeliju(semestri, 0, "F.oznElUstNast", "S");
 		upisiCeliju(semestri, 0, "F.rbr", "3");
@@ -93,7 +94,7 @@ class RjesPocElUstNastFrameTest {
 	/** U okviru lookupa ili liste dohvaća zapis po zadanom polju (jedan redak) i prihvaća ga. */
 	private static void prihvatiJedan(ClassicFormFrame lookup, String polje, String vrijednost) throws Exception {
 		ClassicForm f = lookup.getDefaultForm();
-		if (f.getFsa().getState() != 2)
+		if (f.getFsa().getState() != Fsa.UPIT)
 			akcija(f, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) f, 0, polje, vrijednost);
 		akcija(f, ClassicForm.DOHVATI);

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -148,7 +149,7 @@ class SifarniciTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(klasa.substring(klasa.lastIndexOf('.') + 1) + "ListaFrame", l[0].getClass().getSimpleName());
 		ClassicForm lista = l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) lista, 0, "F." + sif, drugiKod);
 		akcija(lista, ClassicForm.DOHVATI);

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -83,7 +84,7 @@ class SmjerKFrameTest {
 	/** U okviru lookupa ili liste dohvaća zapis po zadanom polju (jedan redak) i prihvaća ga. */
 	private static void prihvatiJedan(ClassicFormFrame lookup, String polje, String vrijednost) throws Exception {
 		ClassicForm f = lookup.getDefaultForm();
-		if (f.getFsa().getState() != 2)
+		if (f.getFsa().getState() != Fsa.UPIT)
 			akcija(f, ClassicForm.DOHVATI);
 		if (f instanceof GridForm)
 			upisiCeliju((GridForm) f, 0, polje, vrijednost);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -64,7 +65,7 @@ class IspitFrameTest {
 		ClassicFormFrame studenti = lookup(okvir, forma, "F.JMBAG", "Lookup grid");
 		assertEquals(StudVUListaFrame.class, studenti.getClass());
 		ClassicForm s = studenti.getDefaultForm();
-		if (s.getFsa().getState() != 2)
+		if (s.getFsa().getState() != Fsa.UPIT)
 			akcija(s, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) s, 0, "F.JMBAG", JMBAG);
 		akcija(s, ClassicForm.DOHVATI);
@@ -82,7 +83,7 @@ class IspitFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(IspitListaFrame.class, l[0].getClass());
 		ClassicForm lista = l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) lista, 0, "F.sifPred", "9244");
 		akcija(lista, ClassicForm.DOHVATI);

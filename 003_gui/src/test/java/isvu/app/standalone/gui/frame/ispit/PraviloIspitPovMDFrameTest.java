@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -55,7 +56,7 @@ class PraviloIspitPovMDFrameTest {
 		ClassicFormFrame smjerovi = lookup(okvir, glava, "F.sifSmjer", "Lookup grid");
 		assertEquals(SmjerListaFrame.class, smjerovi.getClass());
 		ClassicForm s = smjerovi.getDefaultForm();
-		if (s.getFsa().getState() != 2)
+		if (s.getFsa().getState() != Fsa.UPIT)
 			akcija(s, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) s, 0, "F.sifSmjer", "9241");
 		akcija(s, ClassicForm.DOHVATI);

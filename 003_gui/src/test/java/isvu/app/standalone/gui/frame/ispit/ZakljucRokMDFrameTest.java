@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.dialog.LongJobDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ApplicationFrame;
 
 import isvu.app.standalone.gui.report.ispit.IspitnaListaDialog;
@@ -350,7 +351,7 @@ class ZakljucRokMDFrameTest {
 		if (l[0] == okvir)
 			return okvir;
 		ClassicForm f = l[0].getDefaultForm();
-		for (int i = 0; i < 2 && f.getFsa().getState() != 1; i++)
+		for (int i = 0; i < 2 && f.getFsa().getState() != Fsa.PODACI; i++)
 			akcija(f, ClassicForm.DOHVATI);
 		return l[0];
 	}

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -94,7 +95,7 @@ class OsobaMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(OsobaListaFrame.class, l[0].getClass());
 		ClassicForm lista = l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) lista, 0, "F.oznOsoba", "DJ001");
 		akcija(lista, ClassicForm.DOHVATI);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.util.DbManager;
@@ -129,7 +130,7 @@ class KataloziMLTest {
 
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifDuznost", "902");
 		akcija(lista, ClassicForm.DOHVATI);
@@ -156,7 +157,7 @@ class KataloziMLTest {
 		// razina studija iz liste (Lookup grid), stručna sprema iz okvira (Lookup free)
 		ClassicFormFrame razine = lookup(okvir, forma, "F.sifRazStudij", "Lookup grid");
 		ClassicForm razineForma = razine.getDefaultForm();
-		if (razineForma.getFsa().getState() == 2)
+		if (razineForma.getFsa().getState() == Fsa.UPIT)
 			akcija(razineForma, ClassicForm.DOHVATI);
 		int redak = -1;
 		for (int i = 0; i < razineForma.getRowCount(); i++)
@@ -165,7 +166,7 @@ class KataloziMLTest {
 		prihvati(razine, redak);
 		ClassicFormFrame sprema = lookup(okvir, forma, "F.sifStrSprema", "Lookup free");
 		ClassicForm spremaForma = sprema.getDefaultForm();
-		if (spremaForma.getFsa().getState() != 2)
+		if (spremaForma.getFsa().getState() != Fsa.UPIT)
 			akcija(spremaForma, ClassicForm.DOHVATI);
 		upisi(spremaForma, "F.sifStrSprema", "901");
 		akcija(spremaForma, ClassicForm.DOHVATI);

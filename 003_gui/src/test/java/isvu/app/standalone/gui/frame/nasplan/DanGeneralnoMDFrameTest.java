@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -108,7 +109,7 @@ class DanGeneralnoMDFrameTest {
 			vrsta[0] = (ClassicFormFrame) app.getSelectedChild();
 		});
 		ClassicForm vrDan = vrsta[0].getForm("vrDan");
-		if (vrDan.getFsa().getState() != 1)
+		if (vrDan.getFsa().getState() != Fsa.PODACI)
 			akcija(vrDan, ClassicForm.DOHVATI);
 		assertEquals(2, vrDan.getRowCount(), vrsta[0].getClass().getName());
 		assertEquals("O", tekst(vrDan, "F.oznTipDan"));

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -64,7 +65,7 @@ class DozvoleDjelatnikaTest {
 		ClassicFormFrame djelatnici = lookupCelije(okvir, lista, 0, "F.oznOsoba", "Lookup grid");
 		assertEquals(AllOsobaUstPubListaFrame.class, djelatnici.getClass());
 		ClassicForm d = djelatnici.getDefaultForm();
-		if (d.getFsa().getState() != 2)
+		if (d.getFsa().getState() != Fsa.UPIT)
 			akcija(d, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) d, 0, "F.oznOsoba", "DJ001");
 		akcija(d, ClassicForm.DOHVATI);
@@ -86,7 +87,7 @@ class DozvoleDjelatnikaTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(AllOsobaUstPubListaFrame.class, l[0].getClass());
 		ClassicForm osobe = l[0].getDefaultForm();
-		if (osobe.getFsa().getState() != 2)
+		if (osobe.getFsa().getState() != Fsa.UPIT)
 			akcija(osobe, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) osobe, 0, "F.oznOsoba", "DJ001");
 		akcija(osobe, ClassicForm.DOHVATI);
@@ -97,7 +98,7 @@ class DozvoleDjelatnikaTest {
 		ClassicFormFrame predmeti = lookupCelije(okvir, lista, 0, "F.sifPred", "Lookup grid");
 		assertEquals(PredListaFrame.class, predmeti.getClass());
 		ClassicForm p = predmeti.getDefaultForm();
-		if (p.getFsa().getState() != 2)
+		if (p.getFsa().getState() != Fsa.UPIT)
 			akcija(p, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) p, 0, "F.sifPred", "9241");
 		akcija(p, ClassicForm.DOHVATI);

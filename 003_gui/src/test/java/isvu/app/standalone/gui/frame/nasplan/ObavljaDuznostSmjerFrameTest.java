@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -56,7 +57,7 @@ class ObavljaDuznostSmjerFrameTest {
 		ClassicFormFrame smjerovi = lookup(okvir, forma, "F.sifSmjer", "Lookup grid");
 		assertEquals(SmjerListaFrame.class, smjerovi.getClass());
 		ClassicForm lista = smjerovi.getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) lista, 0, "F.sifSmjer", "9241");
 		akcija(lista, ClassicForm.DOHVATI);

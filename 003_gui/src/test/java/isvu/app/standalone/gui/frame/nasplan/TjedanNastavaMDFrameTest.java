@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -51,7 +52,7 @@ class TjedanNastavaMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(DanGeneralnoGlavaListaFrame.class, l[0].getClass());
 		ClassicForm kalendari = l[0].getDefaultForm();
-		if (kalendari.getFsa().getState() != 2)
+		if (kalendari.getFsa().getState() != Fsa.UPIT)
 			akcija(kalendari, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) kalendari, 0, "F.akGodina", "2031");
 		akcija(kalendari, ClassicForm.DOHVATI);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -160,7 +161,7 @@ class KataloziNastavnogProgramaTest {
 	static ClassicFormFrame lista(ClassicFormFrame okvir, String kljucPolje, String kljuc) throws Exception {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		ClassicForm lista = l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) lista, 0, kljucPolje, kljuc);
 		akcija(lista, ClassicForm.DOHVATI);
@@ -225,7 +226,7 @@ class KataloziNastavnogProgramaTest {
 		akcija(forma, ClassicForm.UNESI);
 		ClassicFormFrame ustanove = lookup(okvir, forma, "F.sifVU", "Lookup grid");
 		ClassicForm ustanoveForma = ustanove.getDefaultForm();
-		if (ustanoveForma.getFsa().getState() != 2)
+		if (ustanoveForma.getFsa().getState() != Fsa.UPIT)
 			akcija(ustanoveForma, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) ustanoveForma, 0, "F.sifOrgJed", "100");
 		akcija(ustanoveForma, ClassicForm.DOHVATI);
@@ -234,7 +235,7 @@ class KataloziNastavnogProgramaTest {
 		ClassicFormFrame vrste = lookup(okvir, forma, "F.oznVrNast", "Lookup free");
 		assertEquals(VrNastMLFrame.class, vrste.getClass());
 		ClassicForm vrsteForma = vrste.getDefaultForm();
-		if (vrsteForma.getFsa().getState() != 2)
+		if (vrsteForma.getFsa().getState() != Fsa.UPIT)
 			akcija(vrsteForma, ClassicForm.DOHVATI);
 		upisi(vrsteForma, "F.oznVrNast", "902");
 		akcija(vrsteForma, ClassicForm.DOHVATI);
@@ -282,7 +283,7 @@ class KataloziNastavnogProgramaTest {
 		ClassicFormFrame elementi = lookup(okvir, forma, "F.oznElUstNast", "Lookup grid");
 		assertEquals(ElUstNastListaFrame.class, elementi.getClass());
 		ClassicForm elementiForma = elementi.getDefaultForm();
-		if (elementiForma.getFsa().getState() != 2)
+		if (elementiForma.getFsa().getState() != Fsa.UPIT)
 			akcija(elementiForma, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) elementiForma, 0, "F.oznElUstNast", "G");
 		akcija(elementiForma, ClassicForm.DOHVATI);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -52,7 +53,7 @@ class ParamVUMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(ParamVUListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifVU", "100");
 		akcija(lista, ClassicForm.DOHVATI);
@@ -74,7 +75,7 @@ class ParamVUMDFrameTest {
 		ClassicFormFrame vrste = lookup(okvir, param, "F.sifVrOrgJedReportZavod", "Lookup grid");
 		assertEquals(VrOrgJedListaFrame.class, vrste.getClass());
 		GridForm vrsteForma = (GridForm) vrste.getDefaultForm();
-		if (vrsteForma.getFsa().getState() != 2)
+		if (vrsteForma.getFsa().getState() != Fsa.UPIT)
 			akcija(vrsteForma, ClassicForm.DOHVATI);
 		upisiCeliju(vrsteForma, 0, "F.sifVrOrgJed", "5");
 		akcija(vrsteForma, ClassicForm.DOHVATI);

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -59,7 +60,7 @@ class SlicanPredFrameTest {
 		ClassicFormFrame predmeti = lookup(okvir, forma, "F.sifSlicanPred", "Lookup grid");
 		assertEquals(PredListaFrame.class, predmeti.getClass());
 		GridForm predmetiForma = (GridForm) predmeti.getDefaultForm();
-		if (predmetiForma.getFsa().getState() != 2)
+		if (predmetiForma.getFsa().getState() != Fsa.UPIT)
 			akcija(predmetiForma, ClassicForm.DOHVATI);
 		upisiCeliju(predmetiForma, 0, "F.sifPred", "902");
 		akcija(predmetiForma, ClassicForm.DOHVATI);
@@ -78,7 +79,7 @@ class SlicanPredFrameTest {
 		ClassicFormFrame l = lista(okvir);
 		assertEquals(SlicanPredListaFrame.class, l.getClass());
 		GridForm lista = (GridForm) l.getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifPred", "901");
 		akcija(lista, ClassicForm.DOHVATI);

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
 import isvu.app.standalone.gui.util.Globals;
@@ -58,7 +59,7 @@ class DiplTemaMDFrameTest {
 		ClassicForm naslov = okvir.getFormList().get(1);
 		dijalozi.clear();
 
-		if (tema.getFsa().getState() != 2)
+		if (tema.getFsa().getState() != Fsa.UPIT)
 			akcija(tema, ClassicForm.DOHVATI);
 		upisi(tema, "F.akGodina", "2025");
 		upisi(tema, "F.oznOsoba", OSOBA);

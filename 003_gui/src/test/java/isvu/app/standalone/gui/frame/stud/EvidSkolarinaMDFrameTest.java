@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -248,7 +249,7 @@ class EvidSkolarinaMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(EvidSkolarinaMDFrame.EVIDSKOLARINAGLAVA_LISTA_CLASS, l[0].getClass().getName(), "" + dijalozi);
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.JMBAG", JMBAG);
 		akcija(lista, ClassicForm.DOHVATI);

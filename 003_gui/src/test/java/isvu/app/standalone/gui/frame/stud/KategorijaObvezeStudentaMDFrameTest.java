@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -65,7 +66,7 @@ class KategorijaObvezeStudentaMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(KategorijaObvezeStudentaListaFrame.class, l[0].getClass());
 		ClassicForm studenti = l[0].getDefaultForm();
-		if (studenti.getFsa().getState() != 2)
+		if (studenti.getFsa().getState() != Fsa.UPIT)
 			akcija(studenti, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) studenti, 0, "F.JMBAG", JMBAG);
 		akcija(studenti, ClassicForm.DOHVATI);
@@ -94,7 +95,7 @@ class KategorijaObvezeStudentaMDFrameTest {
 		});
 		assertEquals(isvu.app.standalone.gui.frame.nasprog.KategorijaObvezeListaFrame.class, k[0].getClass());
 		ClassicForm kat = k[0].getDefaultForm();
-		if (kat.getFsa().getState() != 2)
+		if (kat.getFsa().getState() != Fsa.UPIT)
 			akcija(kat, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) kat, 0, "F.sifKategorijaObveze", "921");
 		akcija(kat, ClassicForm.DOHVATI);

@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -77,7 +78,7 @@ class NagradaStudVUMDFrameTest {
 		ClassicFormFrame vrste = lookup(okvir, nagrada, "F.sifVrNagrada", "Lookup grid");
 		assertEquals(VrNagradaVUListaFrame.class, vrste.getClass());
 		GridForm vrsteForma = (GridForm) vrste.getDefaultForm();
-		if (vrsteForma.getFsa().getState() != 2)
+		if (vrsteForma.getFsa().getState() != Fsa.UPIT)
 			akcija(vrsteForma, ClassicForm.DOHVATI);
 		upisiCeliju(vrsteForma, 0, "F.sifVrNagrada", "951");
 		akcija(vrsteForma, ClassicForm.DOHVATI);
@@ -92,7 +93,7 @@ class NagradaStudVUMDFrameTest {
 		ClassicFormFrame smjerovi = lookup(okvir, nagrada, "F.sifSmjer", "Lookup grid");
 		assertEquals(SmjerListaFrame.class, smjerovi.getClass());
 		GridForm smjeroviForma = (GridForm) smjerovi.getDefaultForm();
-		if (smjeroviForma.getFsa().getState() != 2)
+		if (smjeroviForma.getFsa().getState() != Fsa.UPIT)
 			akcija(smjeroviForma, ClassicForm.DOHVATI);
 		upisiCeliju(smjeroviForma, 0, "F.sifSmjer", "951");
 		akcija(smjeroviForma, ClassicForm.DOHVATI);
@@ -124,7 +125,7 @@ class NagradaStudVUMDFrameTest {
 		});
 		assertEquals(JezikListaFrame.class, j[0].getClass());
 		GridForm jezici = (GridForm) j[0].getDefaultForm();
-		if (jezici.getFsa().getState() == 2)
+		if (jezici.getFsa().getState() == Fsa.UPIT)
 			akcija(jezici, ClassicForm.DOHVATI);
 		int en = -1;
 		for (int i = 0; i < jezici.getRowCount(); i++)
@@ -150,7 +151,7 @@ class NagradaStudVUMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(NagradaStudVUListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.JMBAG", JMBAG);
 		akcija(lista, ClassicForm.DOHVATI);
@@ -189,7 +190,7 @@ class NagradaStudVUMDFrameTest {
 		ClassicFormFrame l = StudentLookupiTest.lookup(okvir, nagrada, "F.JMBAG", NagradaStudVUMDFrame.STUDSTUDIJVU_LISTA_TITLE,
 				StudStudijVUListaFrame.class);
 		GridForm studiji = (GridForm) l.getDefaultForm();
-		if (studiji.getFsa().getState() != 2)
+		if (studiji.getFsa().getState() != Fsa.UPIT)
 			akcija(studiji, ClassicForm.DOHVATI);
 		upisiCeliju(studiji, 0, "F.JMBAG", JMBAG);
 		akcija(studiji, ClassicForm.DOHVATI);
@@ -199,7 +200,7 @@ class NagradaStudVUMDFrameTest {
 		// glavni studij iz okvira studija studenta (Lookup free): upit na tekućem VU
 		l = StudentLookupiTest.lookup(okvir, nagrada, "F.JMBAG", NagradaStudVUMDFrame.STUDSTUDIJVU_TITLE, StudStudijVUFrame.class);
 		ClassicForm studij = l.getDefaultForm();
-		if (studij.getFsa().getState() != 2)
+		if (studij.getFsa().getState() != Fsa.UPIT)
 			akcija(studij, ClassicForm.DOHVATI);
 		assertEquals("100", tekst(studij, "F.sifVU"));
 		upisi(studij, "F.JMBAG", JMBAG);

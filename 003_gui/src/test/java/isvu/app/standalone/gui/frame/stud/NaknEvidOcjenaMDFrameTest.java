@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -89,7 +90,7 @@ class NaknEvidOcjenaMDFrameTest {
 		ClassicFormFrame studenti = lookup(okvir, glava, "F.JMBAG", "Lookup free");
 		assertEquals(StudentVUPDSMDFrame.class, studenti.getClass());
 		ClassicForm student = studenti.getDefaultForm();
-		if (student.getFsa().getState() != 2)
+		if (student.getFsa().getState() != Fsa.UPIT)
 			akcija(student, ClassicForm.DOHVATI);
 		upisi(student, "F.JMBAG", JMBAG);
 		akcija(student, ClassicForm.DOHVATI);
@@ -125,7 +126,7 @@ class NaknEvidOcjenaMDFrameTest {
 		ClassicFormFrame osobe = lookupCelije(okvir, neevidentirani, "F.oznDjelUsmeni", "Lookup grid");
 		assertEquals(VOsobaUstPubListaFrame.class, osobe.getClass());
 		GridForm osobeForma = (GridForm) osobe.getDefaultForm();
-		if (osobeForma.getFsa().getState() == 2)
+		if (osobeForma.getFsa().getState() == Fsa.UPIT)
 			akcija(osobeForma, ClassicForm.DOHVATI);
 		assertEquals(1, osobeForma.getRowCount());
 		prihvati(osobe, 0);
@@ -190,7 +191,7 @@ class NaknEvidOcjenaMDFrameTest {
 		ClassicFormFrame o = lookupCelije(okvir, lista, "F.kratOcjenaUsmeni", "Lookup grid");
 		assertEquals(OcjenaPubListaFrame.class, o.getClass());
 		GridForm ocjene = (GridForm) o.getDefaultForm();
-		if (ocjene.getFsa().getState() == 2)
+		if (ocjene.getFsa().getState() == Fsa.UPIT)
 			akcija(ocjene, ClassicForm.DOHVATI);
 		// samo prolazne ocjene ljestvice ustanove
 		assertEquals(4, ocjene.getRowCount());

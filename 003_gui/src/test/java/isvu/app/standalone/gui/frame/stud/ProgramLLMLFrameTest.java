@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -56,7 +57,7 @@ class ProgramLLMLFrameTest {
 		ClassicFormFrame vrste = lookup(okvir, forma, "F.sifVrProgramLL", "Lookup grid");
 		assertEquals(VrProgramLLListaFrame.class, vrste.getClass());
 		GridForm vrsteForma = (GridForm) vrste.getDefaultForm();
-		if (vrsteForma.getFsa().getState() != 2)
+		if (vrsteForma.getFsa().getState() != Fsa.UPIT)
 			akcija(vrsteForma, ClassicForm.DOHVATI);
 		upisiCeliju(vrsteForma, 0, "F.sifVrProgramLL", "922");
 		akcija(vrsteForma, ClassicForm.DOHVATI);
@@ -78,7 +79,7 @@ class ProgramLLMLFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(ProgramLLMLListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifProgramLL", "92");
 		akcija(lista, ClassicForm.DOHVATI);

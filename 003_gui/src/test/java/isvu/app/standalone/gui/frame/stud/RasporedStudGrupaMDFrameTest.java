@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -94,7 +95,7 @@ class RasporedStudGrupaMDFrameTest {
 			predmet[0] = (ClassicFormFrame) app.getSelectedChild();
 		});
 		ClassicForm predForma = predmet[0].getDefaultForm();
-		if (predForma.getFsa().getState() != 1)
+		if (predForma.getFsa().getState() != Fsa.PODACI)
 			akcija(predForma, ClassicForm.DOHVATI);
 		assertEquals(1, predForma.getRowCount(), predmet[0].getClass().getName());
 		SwingUtilities.invokeAndWait(predmet[0]::acceptLookup);

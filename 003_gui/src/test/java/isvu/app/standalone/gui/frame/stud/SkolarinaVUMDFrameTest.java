@@ -62,7 +62,7 @@ class SkolarinaVUMDFrameTest {
 		ClassicFormFrame smjerovi = lookup(okvir, glava, "F.sifSmjer", "Lookup grid");
 		assertEquals(SmjerListaFrame.class, smjerovi.getClass());
 		GridForm smjeroviForma = (GridForm) smjerovi.getDefaultForm();
-		if (smjeroviForma.getFsa().getState() != 2)
+		if (smjeroviForma.getFsa().getState() != Fsa.UPIT)
 			akcija(smjeroviForma, ClassicForm.DOHVATI);
 		upisiCeliju(smjeroviForma, 0, "F.sifSmjer", "961");
 		akcija(smjeroviForma, ClassicForm.DOHVATI);
@@ -93,7 +93,7 @@ class SkolarinaVUMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(SkolarinaVUGlavaListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifSmjer", "961");
 		akcija(lista, ClassicForm.DOHVATI);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -68,7 +69,7 @@ class StudAkGodFrameTest {
 		ClassicFormFrame zanimanja = lookup(okvir, forma, "F.sifZanimanjeMajka", "Lookup grid");
 		assertEquals(ZanimanjeListaFrame.class, zanimanja.getClass());
 		GridForm lista = (GridForm) zanimanja.getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifZanimanje", "925");
 		akcija(lista, ClassicForm.DOHVATI);
@@ -78,7 +79,7 @@ class StudAkGodFrameTest {
 		ClassicFormFrame polozaji = lookup(okvir, forma, "F.sifPolUZanOtac", "Lookup free");
 		assertEquals(PolUZanimanjuFrame.class, polozaji.getClass());
 		ClassicForm polozaj = polozaji.getDefaultForm();
-		if (polozaj.getFsa().getState() != 2)
+		if (polozaj.getFsa().getState() != Fsa.UPIT)
 			akcija(polozaj, ClassicForm.DOHVATI);
 		upisi(polozaj, "F.sifPolUZanimanju", "926");
 		akcija(polozaj, ClassicForm.DOHVATI);

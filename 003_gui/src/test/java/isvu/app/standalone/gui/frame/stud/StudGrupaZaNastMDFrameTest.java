@@ -4,6 +4,7 @@ import static isvu.app.standalone.gui.frame.OkvirUTestu.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -69,7 +70,7 @@ class StudGrupaZaNastMDFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(StudGrZaNastGlListaFrame.class, l[0].getClass());
 		ClassicForm glave = l[0].getDefaultForm();
-		if (glave.getFsa().getState() != 2)
+		if (glave.getFsa().getState() != Fsa.UPIT)
 			akcija(glave, ClassicForm.DOHVATI);
 		upisiCeliju((GridForm) glave, 0, "F.sifPred", "9242");
 		akcija(glave, ClassicForm.DOHVATI);

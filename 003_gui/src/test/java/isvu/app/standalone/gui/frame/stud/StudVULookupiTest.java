@@ -6,6 +6,7 @@ import static isvu.app.standalone.gui.frame.stud.StudentLookupiTest.prihvatiJeda
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -76,7 +77,7 @@ class StudVULookupiTest {
 		akcija(studij, ClassicForm.IZMIJENI);
 		ClassicFormFrame r = lookup(okvir, studij, "F.rbrPrijavaRazred", StudVUMDFrame.REZULTATRAZRED_MENU, RezultatRazredFrame.class);
 		ClassicForm rezultat = r.getDefaultForm();
-		if (rezultat.getFsa().getState() != 2)
+		if (rezultat.getFsa().getState() != Fsa.UPIT)
 			akcija(rezultat, ClassicForm.DOHVATI);
 		upisi(rezultat, "F.rbrPrijava", "921");
 		akcija(rezultat, ClassicForm.DOHVATI);
@@ -85,7 +86,7 @@ class StudVULookupiTest {
 		ClassicFormFrame[] lista = { otvoriListu(r) };
 		assertEquals(RezultatRazredListaFrame.class, lista[0].getClass(), "" + dijalozi);
 		GridForm rezultati = (GridForm) lista[0].getDefaultForm();
-		if (rezultati.getFsa().getState() != 2)
+		if (rezultati.getFsa().getState() != Fsa.UPIT)
 			akcija(rezultati, ClassicForm.DOHVATI);
 		upisiCeliju(rezultati, 0, "F.rbrPrijava", "921");
 		akcija(rezultati, ClassicForm.DOHVATI);

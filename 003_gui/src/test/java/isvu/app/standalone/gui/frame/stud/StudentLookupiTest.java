@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -148,7 +149,7 @@ class StudentLookupiTest {
 	/** U okviru lookupa dohvaća zapis po zadanom polju (jedan redak) i prihvaća ga. */
 	static void prihvatiJedan(ClassicFormFrame lookup, String polje, String vrijednost) throws Exception {
 		ClassicForm f = lookup.getDefaultForm();
-		if (f.getFsa().getState() != 2)
+		if (f.getFsa().getState() != Fsa.UPIT)
 			akcija(f, ClassicForm.DOHVATI);
 		if (f instanceof GridForm)
 			upisiCeliju((GridForm) f, 0, polje, vrijednost);

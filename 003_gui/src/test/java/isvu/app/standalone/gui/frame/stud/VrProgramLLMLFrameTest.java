@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -65,7 +66,7 @@ class VrProgramLLMLFrameTest {
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		assertEquals(VrProgramLLMLListaFrame.class, l[0].getClass());
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifVrProgramLL", "925");
 		akcija(lista, ClassicForm.DOHVATI);
@@ -108,7 +109,7 @@ class VrProgramLLMLFrameTest {
 		ClassicForm forma = okvir.getDefaultForm();
 		ClassicFormFrame[] l = { otvoriListu(okvir) };
 		GridForm lista = (GridForm) l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			akcija(lista, ClassicForm.DOHVATI);
 		upisiCeliju(lista, 0, "F.sifVrProgramLL", "928");
 		akcija(lista, ClassicForm.DOHVATI);

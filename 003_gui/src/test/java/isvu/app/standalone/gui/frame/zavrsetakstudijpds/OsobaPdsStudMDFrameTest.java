@@ -3,6 +3,7 @@ package isvu.app.standalone.gui.frame.zavrsetakstudijpds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -53,7 +54,7 @@ class OsobaPdsStudMDFrameTest extends ZavrsetakStudijaOkvir {
 		ClassicFormFrame osobe = lookup(mentori, "Lookup free");
 		assertEquals(VOsobaPubFrame.class, osobe.getClass());
 		ClassicForm osoba = osobe.getDefaultForm();
-		if (osoba.getFsa().getState() != 2)
+		if (osoba.getFsa().getState() != Fsa.UPIT)
 			SwingUtilities.invokeAndWait(() -> osoba.executeAction(ClassicForm.DOHVATI));
 		upisi(osoba, "F.oznOsoba", "DJ001");
 		SwingUtilities.invokeAndWait(() -> osoba.executeAction(ClassicForm.DOHVATI));

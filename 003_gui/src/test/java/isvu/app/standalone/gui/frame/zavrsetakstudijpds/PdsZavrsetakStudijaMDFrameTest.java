@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -128,7 +129,7 @@ class PdsZavrsetakStudijaMDFrameTest extends ZavrsetakStudijaOkvir {
 		ClassicFormFrame studenti = lookup(glava, "F.JMBAG", "Lookup grid");
 		assertEquals(StudentPDSListaFrame.class, studenti.getClass());
 		ClassicForm sl = studenti.getDefaultForm();
-		if (sl.getFsa().getState() != 2)
+		if (sl.getFsa().getState() != Fsa.UPIT)
 			SwingUtilities.invokeAndWait(() -> sl.executeAction(ClassicForm.DOHVATI));
 		upisi(sl, "F.JMBAG", JMBAG);
 		SwingUtilities.invokeAndWait(() -> sl.executeAction(ClassicForm.DOHVATI));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 
@@ -40,7 +41,7 @@ class RadnoTijeloPdsMDFrameTest extends ZavrsetakStudijaOkvir {
 		});
 		assertEquals(RadnoTijeloPdsListaFrame.class, l[0].getClass());
 		ClassicForm lista = l[0].getDefaultForm();
-		if (lista.getFsa().getState() != 2)
+		if (lista.getFsa().getState() != Fsa.UPIT)
 			SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
 		upisi(lista, "F.sifRadnoTijelo", "1701");
 		SwingUtilities.invokeAndWait(() -> lista.executeAction(ClassicForm.DOHVATI));
