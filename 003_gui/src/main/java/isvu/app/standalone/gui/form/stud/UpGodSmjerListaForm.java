@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.form.GridHeaderRenderer;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
@@ -292,7 +293,7 @@ public class UpGodSmjerListaForm extends GridForm {
 	@Override
 	public void afterUpdatePostCommit() {
 		// Runs only in grid state 11.
-		if (getGridFsaState() == 11) {
+		if (getGridFsaState() == Fsa.IZMJENA_POTVRDA) {
 			try {
 				// ponudi postavljanje oznake da je upis obavljen u cijelosti
 				SmallintField wf_chkObavioSveNaDa = new SmallintField();

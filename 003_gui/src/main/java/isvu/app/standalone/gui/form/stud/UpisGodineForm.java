@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -1253,7 +1254,7 @@ public class UpisGodineForm extends FreeForm {
             // beforeUpdate. For example, winter set and summer empty before (count 1), then both
             // set (count 2), triggers the recalculation. Swapping which one is set keeps the count
             // at 1 and does not.
-            if ( ( ((saveRbrElUstNastZima.isNull()) ? 0 : 1) + ((saveRbrElUstNastLjeto.isNull()) ? 0 : 1)) != ( ((upisGodine.rbrElUstNastZima.isNull()) ? 0 : 1) + ((upisGodine.rbrElUstNastLjeto.isNull()) ? 0 : 1)) && f.getFsaState() != 0 )
+            if ( ( ((saveRbrElUstNastZima.isNull()) ? 0 : 1) + ((saveRbrElUstNastLjeto.isNull()) ? 0 : 1)) != ( ((upisGodine.rbrElUstNastZima.isNull()) ? 0 : 1) + ((upisGodine.rbrElUstNastLjeto.isNull()) ? 0 : 1)) && f.getFsaState() != Fsa.PRAZNO )
             {
                 if(isSkolarinaKrozISVU(upisGodine.sifVU.getInteger(), upisGodine.akGodina.getIntValue()) && upisGodine.temeljFinStudij.placanje.getFormatted().equals("D"))
             {
@@ -1332,7 +1333,7 @@ public class UpisGodineForm extends FreeForm {
             // semester field. Winter cleared and summer filled in the same edit still refetches
             // upPredAllLista.
             if( ( (saveRbrElUstNastZima.isNull() && (!upisGodine.rbrElUstNastZima.isNull())) || ((!saveRbrElUstNastZima.isNull()) && upisGodine.rbrElUstNastZima.isNull()) ||
-                  (saveRbrElUstNastLjeto.isNull() && (!upisGodine.rbrElUstNastLjeto.isNull())) || ((!saveRbrElUstNastLjeto.isNull()) && upisGodine.rbrElUstNastLjeto.isNull())) && f.getFsaState() != 0)
+                  (saveRbrElUstNastLjeto.isNull() && (!upisGodine.rbrElUstNastLjeto.isNull())) || ((!saveRbrElUstNastLjeto.isNull()) && upisGodine.rbrElUstNastLjeto.isNull())) && f.getFsaState() != Fsa.PRAZNO)
             {
                 GridForm ff = (GridForm) frame.getForm("upPredAllLista");
                 ff.refetch();
@@ -1403,7 +1404,7 @@ public class UpisGodineForm extends FreeForm {
     
     // When the direction list form is in state 0, its insert action is started right after the
     // enrollment is saved. Otherwise the completeness flag is offered.
-    if (f.getFsaState() == 0) {
+    if (f.getFsaState() == Fsa.PRAZNO) {
       frame.getForm("upGodSmjerLista").executeAction("Unesi (F8)");
     }
     else {

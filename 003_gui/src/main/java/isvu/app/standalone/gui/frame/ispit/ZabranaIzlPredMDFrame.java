@@ -244,7 +244,7 @@ public class ZabranaIzlPredMDFrame extends ClassicFormFrame {
     // The filter is set only in list grid state 3. canOpenLookup also allows state 4, and there
     // the lookup opens without it.
     if(lastChild.getName().equals(STUDUPPRED_LISTA_NAME) && 
-       (zabranaIzlPredLista.getGridFsaState() == 3)) {
+       (zabranaIzlPredLista.getGridFsaState() == Fsa.UNOS)) {
       // Builds the lookup filter as SQL text, using STUDUPPRED_LISTA_NAME as the table alias. It
       // keeps rows with oslPolaganja 'N' and status 1, 2 or 3, or status 5 with polazeSe 'N',
       // matching the header's sifPred, rbrIzvedba, rbrKompIzvPred and akGodina. Each value comes

@@ -305,8 +305,8 @@ public class PredGrupaIzbGrupaMDFrame
       // other state the lookup lists every group that meets the base condition.
       if ( (lastChild.getName().equals(IZBGRUPA_NAME) ||
             lastChild.getName().equals(IZBGRUPA_LISTA_NAME)) &&
-          (elPredGrupaIzbGrupaListaForm.getGridFsaState() == 3 ||
-           elPredGrupaIzbGrupaListaForm.getGridFsaState() == 4)) {
+          (elPredGrupaIzbGrupaListaForm.getGridFsaState() == Fsa.UNOS ||
+           elPredGrupaIzbGrupaListaForm.getGridFsaState() == Fsa.IZMJENA)) {
         // Samo one grupe kojima nije predmet još pridružen
         dodatniUvjet += " AND NOT EXISTS (SELECT * FROM elPredGrupaIzbGrupa"
             + " WHERE elPredGrupaIzbGrupa.akGodina = " + wf2.getValue()
@@ -319,8 +319,8 @@ public class PredGrupaIzbGrupaMDFrame
       // This list leaves out groups linked to the subject under any rbr. The two lookups above
       // leave out only groups linked under the current row's rbr.
       if (lastChild.getName().equals(IZBGRUPA2_LISTA_NAME) &&
-          (elPredGrupaIzbGrupaListaForm.getGridFsaState() == 3 ||
-           elPredGrupaIzbGrupaListaForm.getGridFsaState() == 4)) {
+          (elPredGrupaIzbGrupaListaForm.getGridFsaState() == Fsa.UNOS ||
+           elPredGrupaIzbGrupaListaForm.getGridFsaState() == Fsa.IZMJENA)) {
         // Samo one grupe kojima predmet nije pridružen ni pod kojim rednim brojem
         dodatniUvjet += " AND NOT EXISTS (SELECT * FROM elPredGrupaIzbGrupa"
             + " WHERE elPredGrupaIzbGrupa.akGodina = " + wf2.getValue()

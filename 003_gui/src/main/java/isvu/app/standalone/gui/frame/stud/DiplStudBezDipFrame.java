@@ -6,6 +6,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.dialog.BasicDialog;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.Fsa;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.util.DirFileChooser;
@@ -220,7 +221,7 @@ public class DiplStudBezDipFrame extends ClassicFormFrame {
   protected boolean isActionPermittedByFrame(String action) {
     // In any form state other than 1 the print menu and its diploma and supplementary document
     // items are refused. PRINT_POTVRDA is not checked here and is left to the superclass.
-    if (diplStudBezDipForm.getFsaState() != 1) {
+    if (diplStudBezDipForm.getFsaState() != Fsa.PODACI) {
       if (action.equals(PRINT_DIPL) || action.equals(PRINT_SVJEDODZBA) || action.equals(PRINT_DIPLOMA)) {
         return false;
       }

@@ -983,13 +983,13 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
         || action.equals(PRINT_PROVJERE)
         || action.equals(ZAVRSETAKSTUDIJSTUD_BUTTON)
         )
-        && !(getLastFocusedForm() == diplStudForm && diplStudForm.getFsaState() == 1))
+        && !(getLastFocusedForm() == diplStudForm && diplStudForm.getFsaState() == Fsa.PODACI))
       return false;
     else if ((action.equals(PRINT_ZAPISNIK) 
         || action.equals(PRINT_ZAP_PITANJA) 
         || action.equals(PRINT_OBAVIJEST)
         )
-        && !(getLastFocusedForm() == diplStudObranaListaForm && diplStudObranaListaForm.getFsaState() == 1))
+        && !(getLastFocusedForm() == diplStudObranaListaForm && diplStudObranaListaForm.getFsaState() == Fsa.PODACI))
       return false;
     else
       return super.isActionPermittedByFrame(action);

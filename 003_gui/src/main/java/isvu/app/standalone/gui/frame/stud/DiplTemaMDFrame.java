@@ -697,9 +697,9 @@ public class DiplTemaMDFrame extends ClassicFormFrame {
 	protected boolean isActionPermittedByFrame(String action) {
     // Printing the assignment needs diplStudForm focused in state 1. Printing the topic in another
     // language needs diplTemaForm focused in state 1.
-    if (action.equals(PRINT_DIPL_ZADATAK) && (this.getLastFocusedForm() != diplStudForm || diplStudForm.getFsaState() != 1))
+    if (action.equals(PRINT_DIPL_ZADATAK) && (this.getLastFocusedForm() != diplStudForm || diplStudForm.getFsaState() != Fsa.PODACI))
       return false;
-    if (action.equals(PRINT_DIPLTEMA_JEZIK) && (this.getLastFocusedForm() != diplTemaForm || diplTemaForm.getFsaState() != 1))
+    if (action.equals(PRINT_DIPLTEMA_JEZIK) && (this.getLastFocusedForm() != diplTemaForm || diplTemaForm.getFsaState() != Fsa.PODACI))
       return false;     
     return super.isActionPermittedByFrame(action);
   }
