@@ -422,7 +422,7 @@ public class IspitGlavaForm extends FreeForm {
                     // Status -3 is swallowed so focus may move on. The subject reference is
                     // reloaded first so its name and abbreviation appear; if that reload fails,
                     // only the message is shown.
-                    if (result.getLastDbCheckStatus() == -3) {
+                    if (result.getLastDbCheckStatus() == CheckAreaNode.NEPOTPUN_KLJUC) {
                         // Mozes ici naprijed
                         try {
                             ispitGlava.checkRefInt(ispitGlava.sifPred);
@@ -435,7 +435,7 @@ public class IspitGlavaForm extends FreeForm {
                         return;
                     }
                     else
-                    if ( result.getLastDbCheckStatus() == 100 ) {
+                    if ( result.getLastDbCheckStatus() == CheckAreaNode.NEMA_ZAPISA ) {
                         setMessage(result.getErrorText());
                         throw new FocusMovingException(getFormField("F.datumRok"));
                     }
