@@ -2,6 +2,7 @@ package isvu.app.standalone.gui.form.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormFieldFactory;
 import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.TextFormField;
 import hr.fer.zpm.app.standalone.gui.form.FreeForm;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
@@ -287,7 +288,7 @@ public class RjesBrojIspitForm extends FreeForm
     // afterFieldInsert only warns.
     if( godina != getFormField("F.akGodina").getWrapperField().getIntValue() )
     {
-      setMessage("Datum rješenja ne pripada akademskoj godini!", Integer.valueOf(2), true);
+      setMessage("Datum rješenja ne pripada akademskoj godini!", Message.WARNING, true);
       
       return false;
     }   
@@ -311,7 +312,7 @@ public class RjesBrojIspitForm extends FreeForm
       
       if( godina != getFormField("F.akGodina").getWrapperField().getIntValue() )
       {
-        setMessage("Datum rješenja ne pripada akademskoj godini!", Integer.valueOf(2));
+        setMessage("Datum rješenja ne pripada akademskoj godini!", Message.WARNING);
       }   
     }
   }
