@@ -472,8 +472,7 @@ public class UpisGodineForm extends FreeForm {
   //
   @Override
   protected boolean beforeInsertCheck() {
-    boolean result = super.beforeInsertCheck();
-    return result;
+    return super.beforeInsertCheck();
   }
   
   // Sets form data before the beggining of add record.
