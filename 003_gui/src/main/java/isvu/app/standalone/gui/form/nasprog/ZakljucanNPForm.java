@@ -57,14 +57,13 @@ public class ZakljucanNPForm extends FreeForm {
       public int update() throws SQLException {
         DbStatement dbStatement = new DbStatement(getDatabaseToolkit(), getConnection());
         try {
-          int rez = dbStatement.executeUpdate(
+          return dbStatement.executeUpdate(
               "UPDATE nasProgSmjerVU SET zakljucan = " +
               ZakljucanNPForm.this.zakljucanNP.zakljucan.getQuotedFormatted() +
               " WHERE nasProgSmjerVU.sifVU = " +
               ZakljucanNPForm.this.zakljucanNP.sifVU.getQuotedFormatted() + 
               " AND nasProgSmjerVU.akGodina = " + ZakljucanNPForm.this.zakljucanNP.akGodina.getQuotedFormatted()
           );
-          return rez;
         } finally {
           dbStatement.close();
         }
