@@ -18,7 +18,7 @@ public class ElementPitanjeTable
     setTableProperty("lock procedure name", "_3element");
     // In each "#"/"0" pattern the number of positions equals the width argument, e.g. "#####0" has
     // six positions for width 6 and "#0" two for width 2; keep them equal when widening.
-    addDbField(new DbField(542734, "sifElement", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifElement", false, 6, "#####0", false));
     addDbField(new DbField(5, "tipElement", false, 2, "#0", false));
     // The -1 fields are the only ones passed a width of 0.
     addDbField(new DbField(-1, "nazElement", false, 0));

@@ -16,7 +16,7 @@ public class ElemPraviloIspitPovTable extends DbTable {
 
   public ElemPraviloIspitPovTable() {
     setName("elemPraviloIspitPov");
-    addDbField(new DbField(542734, "sifElemPraviloIspitPov", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifElemPraviloIspitPov", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifPraviloIspitPov", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzlaz", false, 4, "###0", false));

@@ -14,7 +14,7 @@ public class IspitGrupaTable extends DbTable {
 
   public IspitGrupaTable() {
     setName("ispitGrupa");
-    addDbField(new DbField(542734, "sifIspitGrupa", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifIspitGrupa", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "vrstaIspita", true, 40, 0, true));
     addDbField(new DbField(Types.DATE, "datumRok", true));
     addDbField(new DbField(Types.CHAR, "objavRaspPismeni", true, 1, 0, true));

@@ -17,7 +17,7 @@ public class IzvjestajPrijavniListoviTempTable extends DbTable
     {
         setName("izvjestajPrijavniListTemp");
 
-        addDbField(new DbField(542734, "pkey", false, 3, "##0", false));
+        addDbField(new DbField(DbField.SERIAL, "pkey", false, 3, "##0", false));
         addDbField(new DbField(Types.INTEGER, "sifUpGod", false, 8, "#####0", false));
         addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
         addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));

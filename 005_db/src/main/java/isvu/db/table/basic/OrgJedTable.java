@@ -19,7 +19,7 @@ public class OrgJedTable extends DbTable {
     setDeleteName("iOrgJed");
     setInsertName("iOrgJed");
     setSelectName("vOrgJed");
-    addDbField(new DbField(542734, "sifOrgJed", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifOrgJed", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "kratOrgJed", true, 6, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifVrOrgJed", false, 2, "#0", false));
     addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", true, 6, "#####0", false));

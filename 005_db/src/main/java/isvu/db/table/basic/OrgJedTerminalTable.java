@@ -23,7 +23,7 @@ public class OrgJedTerminalTable extends DbTable {
     // Links this definition to the orgJed table it describes.
     isTerminalTableFor = "orgJed";
     setSelectName("vOrgJed");
-    addDbField(new DbField(542734, "sifOrgJed", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifOrgJed", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "kratOrgJed", true, 6, 0, true));
     addDbField(new DbField(Types.SMALLINT, "sifVrOrgJed", true, 2, "#0", false));
     addDbField(new DbField(Types.INTEGER, "sifNadOrgJed", true, 6, "#####0", false));

@@ -11,9 +11,7 @@ public class PraviloIspitPovTable extends DbTable {
 
   public PraviloIspitPovTable() {
     setName("praviloIspitPov");
-    // The type is a numeric literal, not a Types constant. sifPred and rbrPrijava use the same
-    // literal, so keep them in step.
-    addDbField(new DbField(542734, "sifPraviloIspitPov", false, 6, "#####0", false)); 
+    addDbField(new DbField(DbField.SERIAL, "sifPraviloIspitPov", false, 6, "#####0", false)); 
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false)); 
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false)); 
     addDbField(new DbField(Types.SMALLINT, "akGodinaOd", false, 4, "###0", false)); 

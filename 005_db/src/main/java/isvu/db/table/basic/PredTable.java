@@ -13,9 +13,7 @@ public class PredTable extends DbTable {
     setName("pred");
     // Reads come from vPred while writes use pred, so every field listed here must exist in both.
     setSelectName("vPred");
-    // This uses the same literal type code as sifPraviloIspitPov and rbrPrijava, not a Types
-    // constant.
-    addDbField(new DbField(542734, "sifPred", false, 6, "#####0", false)); 
+    addDbField(new DbField(DbField.SERIAL, "sifPred", false, 6, "#####0", false)); 
     addDbField(new DbField(Types.CHAR, "kratPred", true, 8, 1, true)); 
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false)); 
     addDbField(new DbField(Types.INTEGER, "sifOrgJedIzv", false, 6, "#####0", false)); 

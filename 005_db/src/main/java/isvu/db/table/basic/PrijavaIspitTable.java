@@ -11,9 +11,8 @@ public class PrijavaIspitTable extends DbTable {
 
   public PrijavaIspitTable() {
     setName("prijavaIspit");
-    // Nine digits with "########0", so numbering runs up to 999999999. The type literal matches
-    // sifPred's.
-    addDbField(new DbField(542734, "rbrPrijava", false, 9, "########0", false)); 
+    // Nine digits with "########0", so numbering runs up to 999999999.
+    addDbField(new DbField(DbField.SERIAL, "rbrPrijava", false, 9, "########0", false)); 
     addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true)); 
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false)); 
     addDbField(new DbField(Types.DATE, "datumRok", false)); 

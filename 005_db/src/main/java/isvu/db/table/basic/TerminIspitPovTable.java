@@ -14,7 +14,7 @@ public class TerminIspitPovTable extends DbTable {
 
   public TerminIspitPovTable() {
     setName("terminIspitPov");
-    addDbField(new DbField(542734, "sifTerminIspitPov", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifTerminIspitPov", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifIspitGrupa", true, 6, "#####0", false));
     addDbField(new DbField(Types.DATE, "datumIspit", true));

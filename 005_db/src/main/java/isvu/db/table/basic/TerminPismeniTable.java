@@ -23,7 +23,7 @@ public class TerminPismeniTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
     addDbField(new DbField(Types.DATE, "datumRok", true));
     addDbField(new DbField(Types.CHAR, "oznVrstaRok", true, 1, 0, true));
-    addDbField(new DbField(542734, "sifTerminPismeni", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifTerminPismeni", false, 6, "#####0", false));
     addPrimKey("sifTerminPismeni");
     ForeignKey fk;
     fk = new ForeignKey("fkTerminPismeniDvorana", "terminPismeni", "dvorana", "dvorana");

@@ -15,7 +15,7 @@ public class TerminUsmeniTable extends DbTable {
   public TerminUsmeniTable() {
     setName("terminUsmeni");
     addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 0, true));
-    addDbField(new DbField(542734, "sifTerminUsmeni", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifTerminUsmeni", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "objavRaspUsmeni", true, 1, 0, true));
     addDbField(new DbField(Types.DATE, "datumIspit", true));
     addDbField(new DbField(Types.CHAR, "satIspitOd", true, 40, 0, true));

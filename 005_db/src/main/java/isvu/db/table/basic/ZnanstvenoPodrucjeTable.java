@@ -11,9 +11,9 @@ public class ZnanstvenoPodrucjeTable extends DbTable {
 
     public ZnanstvenoPodrucjeTable() {
         setName("znanstvenoPodrucje");
-        // The numeric type code here is repeated in the terminal variant. Keep the two definitions
+        // The type code here is repeated in the terminal variant. Keep the two definitions
         // identical.
-        addDbField(new DbField(542734, "sifZnanstvenoPodrucje", false, 5, "####0", false));
+        addDbField(new DbField(DbField.SERIAL, "sifZnanstvenoPodrucje", false, 5, "####0", false));
         addDbField(new DbField(java.sql.Types.CHAR, "oznZnanstvenoPodrucje", false, 10, 0, true));
         addDbField(new DbField(java.sql.Types.CHAR, "nazZnanstvenoPodrucje", false, 120, 0, true));
         // Declared INTEGER here, while the referenced key's type is defined in

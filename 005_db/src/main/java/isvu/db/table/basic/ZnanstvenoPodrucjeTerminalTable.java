@@ -16,7 +16,7 @@ public class ZnanstvenoPodrucjeTerminalTable extends DbTable {
         setDbManagerName("znanstvenoPodrucjeTerminal");
         // Marks this as the terminal variant of znanstvenoPodrucje.
         isTerminalTableFor = "znanstvenoPodrucje";
-        addDbField(new DbField(542734, "sifZnanstvenoPodrucje", false, 5, "####0", false));
+        addDbField(new DbField(DbField.SERIAL, "sifZnanstvenoPodrucje", false, 5, "####0", false));
         addDbField(new DbField(java.sql.Types.CHAR, "oznZnanstvenoPodrucje", false, 10, 0, true));
         addDbField(new DbField(java.sql.Types.CHAR, "nazZnanstvenoPodrucje", false, 120, 0, true));
         addDbField(new DbField(java.sql.Types.INTEGER, "sifVrZnanstvenoPodrucje", false, 2, "#0", false));

@@ -24,7 +24,7 @@ public class ProvjeraKPTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "rbrVrProvjera", false, 4, "###0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "sifVrProvjera", false, 4, "###0", false));
-    addDbField(new DbField(542734, "sifProvjeraKP", true, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifProvjeraKP", true, 6, "#####0", false));
     addPrimKey("sifPred");
     addPrimKey("rbrIzvedba");
     addPrimKey("rbrElUstNast");

@@ -19,7 +19,7 @@ public class TerminProvjeraKPTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "satDo", true, 40, 0, true));
     addDbField(new DbField(Types.CHAR, "satOd", true, 40, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifDvorana", true, 6, "#####0", false));
-    addDbField(new DbField(542734, "sifTerminProvjeraKP", false, 6, "#####0", false));
+    addDbField(new DbField(DbField.SERIAL, "sifTerminProvjeraKP", false, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", true, 4, "###0", false));
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));

@@ -12,7 +12,7 @@ public class RestInfSustavTable extends DbTable {
     public RestInfSustavTable() {
         setName("restInfSustav");
         // The pattern ##0 with length 3 limits sifRIS to 0 through 999.
-        addDbField(new DbField(542734, "sifRIS", false, 3, "##0", false));
+        addDbField(new DbField(DbField.SERIAL, "sifRIS", false, 3, "##0", false));
         addDbField(new DbField(1, "nazivRIS", false, 60, 0, false));
         addDbField(new DbField(1, "tipRIS", false, 1, 1, false));
         addDbField(new DbField(1, "kraticaRIS", false, 15, 0, false));

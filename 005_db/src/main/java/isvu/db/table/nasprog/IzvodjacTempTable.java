@@ -52,7 +52,7 @@ public class IzvodjacTempTable extends DbTable {
         addDbField(new DbField(5, "rbrNositelj", true, 2, "#0", false));
 
         // PK
-        addDbField(new DbField(542734, "pkey", false, 3, "##0", false));
+        addDbField(new DbField(DbField.SERIAL, "pkey", false, 3, "##0", false));
 
         /*** PRIMARY KEYS ***/
 

@@ -9,7 +9,7 @@ public class RadnoTijeloTable extends DbTable {
 
 	public RadnoTijeloTable() {
 		setName("radnoTijelo");
-		addDbField(new DbField(542734, "sifRadnoTijelo", false, 6, "#####0", false));
+		addDbField(new DbField(DbField.SERIAL, "sifRadnoTijelo", false, 6, "#####0", false));
 		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
 		addDbField(new DbField(5, "sifVrRadnoTijelo", false, 4, "###0", false));
 		addDbField(new DbField(91, "datumOd", false));
