@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * Backs the kalendarAnketa table, not a table named after the class; foreign keys below must name
  * kalendarAnketa as their source.
@@ -16,13 +18,13 @@ public class AnketaVUTable
   public AnketaVUTable()
   {
     setName("kalendarAnketa");
-    addDbField(new DbField(4, "sifOrgJed", false, 6, "#####0", false));
-    addDbField(new DbField(4, "sifAnketa", false, 6, "#####0", false));
-    addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(1, "oznElustNast", false, 1, 1, true));
-    addDbField(new DbField(5, "rbrElUstNast", false, 1, "0", false));
-    addDbField(new DbField(91, "datumOd", true));
-    addDbField(new DbField(91, "datumDo", true));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifAnketa", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznElustNast", false, 1, 1, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+    addDbField(new DbField(Types.DATE, "datumOd", true));
+    addDbField(new DbField(Types.DATE, "datumDo", true));
     // The five key columns together identify one row, so two rows may share an org unit, survey
     // and year if oznElustNast or rbrElUstNast differ.
     addPrimKey("sifOrgJed");

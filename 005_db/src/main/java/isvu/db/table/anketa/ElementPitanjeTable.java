@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * The key is sifElement alone, so each element appears once whatever its parent or position.
  */
@@ -19,26 +21,26 @@ public class ElementPitanjeTable
     // In each "#"/"0" pattern the number of positions equals the width argument, e.g. "#####0" has
     // six positions for width 6 and "#0" two for width 2; keep them equal when widening.
     addDbField(new DbField(DbField.SERIAL, "sifElement", false, 6, "#####0", false));
-    addDbField(new DbField(5, "tipElement", false, 2, "#0", false));
+    addDbField(new DbField(Types.SMALLINT, "tipElement", false, 2, "#0", false));
     // The -1 fields are the only ones passed a width of 0.
-    addDbField(new DbField(-1, "nazElement", false, 0));
-    addDbField(new DbField(-1, "opisElementPrije", true, 0));
-    addDbField(new DbField(-1, "opisElementPoslije", true, 0));
-    addDbField(new DbField(-1, "komentarElement", true, 0));
+    addDbField(new DbField(Types.LONGVARCHAR, "nazElement", false, 0));
+    addDbField(new DbField(Types.LONGVARCHAR, "opisElementPrije", true, 0));
+    addDbField(new DbField(Types.LONGVARCHAR, "opisElementPoslije", true, 0));
+    addDbField(new DbField(Types.LONGVARCHAR, "komentarElement", true, 0));
     // Each of sifOrgJed, sifObjektProcjena and sifTipOdgovor has a foreign key below, so a row
     // needs existing org unit, evaluation object and answer type rows.
-    addDbField(new DbField(5, "sifObjektProcjena", false, 2, "#0", false));
-    addDbField(new DbField(4, "sifOrgJed", false, 6, "#####0", false));
-    addDbField(new DbField(4, "sifNadElement", false, 6, "#####0", false));
-    addDbField(new DbField(5, "rbrElement", false, 2, "#0", false));
-    addDbField(new DbField(1, "prefiks", false, 1, 1, true));
-    addDbField(new DbField(5, "sifTipOdgovor", false, 2, "#0", false));
-    addDbField(new DbField(1, "odgovorObavezan", false, 1, 1, true));
-    addDbField(new DbField(5, "pozicijaOdgovor", false, 1, "0", false));
-    addDbField(new DbField(5, "poredakOdgovor", true, 1, "0", false));
-    addDbField(new DbField(5, "pozicijaTekstOdgovor", false, 1, "0", false));
-    addDbField(new DbField(5, "dozvBrOdgovor", true, 2, "#0", false));
-    addDbField(new DbField(1, "vidljivo", false, 1, 1, true));
+    addDbField(new DbField(Types.SMALLINT, "sifObjektProcjena", false, 2, "#0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifNadElement", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrElement", false, 2, "#0", false));
+    addDbField(new DbField(Types.CHAR, "prefiks", false, 1, 1, true));
+    addDbField(new DbField(Types.SMALLINT, "sifTipOdgovor", false, 2, "#0", false));
+    addDbField(new DbField(Types.CHAR, "odgovorObavezan", false, 1, 1, true));
+    addDbField(new DbField(Types.SMALLINT, "pozicijaOdgovor", false, 1, "0", false));
+    addDbField(new DbField(Types.SMALLINT, "poredakOdgovor", true, 1, "0", false));
+    addDbField(new DbField(Types.SMALLINT, "pozicijaTekstOdgovor", false, 1, "0", false));
+    addDbField(new DbField(Types.SMALLINT, "dozvBrOdgovor", true, 2, "#0", false));
+    addDbField(new DbField(Types.CHAR, "vidljivo", false, 1, 1, true));
     addPrimKey("sifElement");
     ForeignKey lForKey = new ForeignKey("fkElementPitanjeOrgJed",
                                         "elementPitanje", "orgJed", "orgJed");

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class AAIPovezanostTable
     extends DbTable
 {
@@ -15,15 +17,15 @@ public class AAIPovezanostTable
   public AAIPovezanostTable()
   {
     setName("AAIPovezanost");
-    addDbField(new DbField(4, "sifVrPovezanost",
+    addDbField(new DbField(Types.INTEGER, "sifVrPovezanost",
                            false, 4, "###0", false));
-    addDbField(new DbField(1, "AAIkorisnickaOznaka",
+    addDbField(new DbField(Types.CHAR, "AAIkorisnickaOznaka",
                            false, 100, 0, true));
-    addDbField(new DbField(4, "sifVU",
+    addDbField(new DbField(Types.INTEGER, "sifVU",
                            false, 6, "#####0", false));
-    addDbField(new DbField(1, "temeljnaPovezanost",
+    addDbField(new DbField(Types.CHAR, "temeljnaPovezanost",
                            false, 1, 0, true));
-    addDbField(new DbField(91, "datIstekaTemPov",
+    addDbField(new DbField(Types.DATE, "datIstekaTemPov",
                            true));
     addPrimKey("sifVrPovezanost");
     addPrimKey("AAIkorisnickaOznaka");

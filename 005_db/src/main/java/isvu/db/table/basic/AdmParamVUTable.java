@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class AdmParamVUTable
     extends DbTable
 {
@@ -15,22 +17,22 @@ public class AdmParamVUTable
   public AdmParamVUTable()
   {
     setName("admParamVU");
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(91, "datISVU",
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.DATE, "datISVU",
                            false));
-    addDbField(new DbField(1, "prefixJMBAG", false, 4, 0, true));
+    addDbField(new DbField(Types.CHAR, "prefixJMBAG", false, 4, 0, true));
     // Timestamps use a 16-character day.month.year hour:minute pattern, so seconds are not part of
     // the format.
-    addDbField(new DbField(93, "datStudUISVU",
+    addDbField(new DbField(Types.TIMESTAMP, "datStudUISVU",
                            true, "dd.MM.yyyy HH:mm", 0, 4));
-    addDbField(new DbField(93, "datPDSStudUISVU",
+    addDbField(new DbField(Types.TIMESTAMP, "datPDSStudUISVU",
                            true, "dd.MM.yyyy HH:mm", 0, 4));
-    addDbField(new DbField(1, "AAIenabled", false, 1, 1, true));
-    addDbField(new DbField(1, "aktivanVU", false, 1, 1, true));
-    addDbField(new DbField(91, "datUgovorISVU",
+    addDbField(new DbField(Types.CHAR, "AAIenabled", false, 1, 1, true));
+    addDbField(new DbField(Types.CHAR, "aktivanVU", false, 1, 1, true));
+    addDbField(new DbField(Types.DATE, "datUgovorISVU",
                            true));
-    addDbField(new DbField(1, "urBrojUgovorISVU", true, 15, 0, true));
-    addDbField(new DbField(1, "AAIAuthEnabled", false, 1, 0, true));
+    addDbField(new DbField(Types.CHAR, "urBrojUgovorISVU", true, 15, 0, true));
+    addDbField(new DbField(Types.CHAR, "AAIAuthEnabled", false, 1, 0, true));
     addPrimKey("sifVU");
     ForeignKey lForKey = new ForeignKey("fkAdmParamVUVU",
                                         "admParamVU", "orgJed", "orgJed");

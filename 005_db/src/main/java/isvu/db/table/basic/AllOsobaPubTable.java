@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class AllOsobaPubTable
     extends DbTable
 {
@@ -15,11 +17,11 @@ public class AllOsobaPubTable
   public AllOsobaPubTable()
   {
     setName("allOsobaPub");
-    addDbField(new DbField(1, "oznOsoba", false, 5, 1, true));
-    addDbField(new DbField(1, "imeOsoba", false, 40, 0, false));
-    addDbField(new DbField(1, "prezOsoba", false, 40, 0, false));
-    addDbField(new DbField(5, "sifAkStup", true, 2, "#0", false));
-    addDbField(new DbField(4, "sifStrucniNaziv", true,
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+    addDbField(new DbField(Types.CHAR, "imeOsoba", false, 40, 0, false));
+    addDbField(new DbField(Types.CHAR, "prezOsoba", false, 40, 0, false));
+    addDbField(new DbField(Types.SMALLINT, "sifAkStup", true, 2, "#0", false));
+    addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true,
                            4, "###0", false));
     addPrimKey("oznOsoba");
     // Both references are optional columns, passed true as the third argument, unlike the key.

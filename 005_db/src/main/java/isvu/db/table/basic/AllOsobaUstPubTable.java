@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class AllOsobaUstPubTable
     extends DbTable
 {
@@ -15,18 +17,18 @@ public class AllOsobaUstPubTable
   public AllOsobaUstPubTable()
   {
     setName("allOsobaUstPub");
-    addDbField(new DbField(1, "oznOsoba", false, 5, 1, true));
-    addDbField(new DbField(4, "sifUstanova", false, 6, "#####0", false));
-    addDbField(new DbField(4, "sifOrgJed", false, 6, "#####0", false));
-    addDbField(new DbField(1, "statOsobaUst", false, 1, 1, true));
-    addDbField(new DbField(1, "aktivna", false, 1, 1, true));
-    addDbField(new DbField(91, "datVrijediDo",
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+    addDbField(new DbField(Types.INTEGER, "sifUstanova", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "statOsobaUst", false, 1, 1, true));
+    addDbField(new DbField(Types.CHAR, "aktivna", false, 1, 1, true));
+    addDbField(new DbField(Types.DATE, "datVrijediDo",
                            true));
-    addDbField(new DbField(5, "sifZvanje", true, 2, "#0", false));
-    addDbField(new DbField(1, "telOsobaUst", true, 20, 0, true));
-    addDbField(new DbField(1, "emailOsobaUst", true, 100, -1, true));
-    addDbField(new DbField(1, "emailOsoba", true, 100, -1, true));
-    addDbField(new DbField(1, "urlOsobaUst", true, 100, -1, true));
+    addDbField(new DbField(Types.SMALLINT, "sifZvanje", true, 2, "#0", false));
+    addDbField(new DbField(Types.CHAR, "telOsobaUst", true, 20, 0, true));
+    addDbField(new DbField(Types.CHAR, "emailOsobaUst", true, 100, -1, true));
+    addDbField(new DbField(Types.CHAR, "emailOsoba", true, 100, -1, true));
+    addDbField(new DbField(Types.CHAR, "urlOsobaUst", true, 100, -1, true));
     addPrimKey("oznOsoba");
     addPrimKey("sifUstanova");
     // A row here needs its allOsobaPub row first.

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class AzvoOsobaTable
     extends DbTable
 {
@@ -17,23 +19,23 @@ public class AzvoOsobaTable
   {
     setName("azvoOsoba");
     // The key column is false in the third argument, like every key column in these tables.
-    addDbField(new DbField(1, "oznOsoba", false, 5, 1, true));
-    addDbField(new DbField(1, "uSustavZnanIObr", false, 1, 0, true));
-    addDbField(new DbField(1, "mbrIstrazivac", true, 10, 0, true));
-    addDbField(new DbField(1, "imeOsoba", false, 40, 0, false));
-    addDbField(new DbField(1, "prezOsoba", false, 40, 0, false));
-    addDbField(new DbField(4, "sifMatUstanova", true, 6, "#####0", false));
-    addDbField(new DbField(4, "sifIzmjenaUstanova",
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+    addDbField(new DbField(Types.CHAR, "uSustavZnanIObr", false, 1, 0, true));
+    addDbField(new DbField(Types.CHAR, "mbrIstrazivac", true, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "imeOsoba", false, 40, 0, false));
+    addDbField(new DbField(Types.CHAR, "prezOsoba", false, 40, 0, false));
+    addDbField(new DbField(Types.INTEGER, "sifMatUstanova", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifIzmjenaUstanova",
                            true, 6, "#####0", false));
-    addDbField(new DbField(5, "sifAkStup", true, 2, "#0", false));
-    addDbField(new DbField(4, "sifStrucniNaziv", true,
+    addDbField(new DbField(Types.SMALLINT, "sifAkStup", true, 2, "#0", false));
+    addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", true,
                            4, "###0", false));
-    addDbField(new DbField(1, "eMailOsoba", true, 60, 0, true));
-    addDbField(new DbField(1, "urlOsoba", true, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "eMailOsoba", true, 60, 0, true));
+    addDbField(new DbField(Types.CHAR, "urlOsoba", true, 40, 0, true));
     // oznDrzava is required and two characters wide, and must exist in drzava.
-    addDbField(new DbField(1, "oznDrzava", false, 2, 0, true));
-    addDbField(new DbField(1, "jmbg", true, 13, 0, true));
-    addDbField(new DbField(1, "oznOsobaISVU", false, 5, 1, true));
+    addDbField(new DbField(Types.CHAR, "oznDrzava", false, 2, 0, true));
+    addDbField(new DbField(Types.CHAR, "jmbg", true, 13, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznOsobaISVU", false, 5, 1, true));
     addPrimKey("oznOsoba");
     ForeignKey lForKey = new ForeignKey("fkAzvoOsobaAkStup",
                                         "azvoOsoba", "akStup", "akStup");

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class DanGeneralnoGlavaTable
     extends DbTable
 {
@@ -17,8 +19,8 @@ public class DanGeneralnoGlavaTable
     setName("danGeneralnoGlava");
     // Row locking is delegated to the procedure named here.
     setTableProperty("lock procedure name", "lockDanGeneralnoGlava");
-    addDbField(new DbField(4, "sifOrgJed", false, 6, "#####0", false));
-    addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifOrgJed", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
     addPrimKey("sifOrgJed");
     addPrimKey("akGodina");
     ForeignKey lForKey = new ForeignKey("fkDanGeneralnoGlavaOrgJed",

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class DiplStudBezDipTable
     extends DbTable
 {
@@ -16,13 +18,13 @@ public class DiplStudBezDipTable
   public DiplStudBezDipTable()
   {
     setName("diplStudBezDip");
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, false));
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(1, "paralelniStudij", false, 1, 0, false));
-    addDbField(new DbField(5, "sifSmjer", false, 4, "###0", false));
-    addDbField(new DbField(91, "datumZavrsetak",
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+    addDbField(new DbField(Types.DATE, "datumZavrsetak",
                            false));
-    addDbField(new DbField(12, "brDiploma", true, 20, 0, false));
+    addDbField(new DbField(Types.VARCHAR, "brDiploma", true, 20, 0, false));
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
     addPrimKey("paralelniStudij");

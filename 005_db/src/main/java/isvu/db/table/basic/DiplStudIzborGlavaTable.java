@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class DiplStudIzborGlavaTable
     extends DbTable
 {
@@ -15,10 +17,10 @@ public class DiplStudIzborGlavaTable
   public DiplStudIzborGlavaTable()
   {
     setName("diplStudIzborGlava");
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(5, "sifSmjer", false, 4, "####0", false));
-    addDbField(new DbField(1, "JMBAG", false, 10, 1, true));
-    addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "####0", false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 1, true));
+    addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 1, true));
     addPrimKey("sifVU");
     addPrimKey("sifSmjer");
     addPrimKey("JMBAG");

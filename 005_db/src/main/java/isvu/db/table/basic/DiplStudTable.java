@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class DiplStudTable
     extends DbTable
 {
@@ -20,27 +22,27 @@ public class DiplStudTable
     setInsertName("uDiplStud");
     setUpdateName("uDiplStud");
     setDeleteName("uDiplStud");
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(5, "sifSmjer", false, 4, "###0", false));
-    addDbField(new DbField(91, "datumDiplRok",
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+    addDbField(new DbField(Types.DATE, "datumDiplRok",
                            false));
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
-    addDbField(new DbField(1, "oznOsoba", false, 5, 1, true));
-    addDbField(new DbField(5, "rbrTema", true, 4, "###0", false));
-    addDbField(new DbField(4, "sifPred", true, 6, "#####0", false));
-    addDbField(new DbField(1, "rbrDiplZadatak", true, 20, 0, false));
-    addDbField(new DbField(91, "datumDiplZadatak",
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 1, true));
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+    addDbField(new DbField(Types.SMALLINT, "rbrTema", true, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "rbrDiplZadatak", true, 20, 0, false));
+    addDbField(new DbField(Types.DATE, "datumDiplZadatak",
                            true));
-    addDbField(new DbField(91, "datumDodjelaTema",
+    addDbField(new DbField(Types.DATE, "datumDodjelaTema",
                            true));
-    addDbField(new DbField(91, "datumPredajaRad",
+    addDbField(new DbField(Types.DATE, "datumPredajaRad",
                            true));
-    addDbField(new DbField(5, "sifOcjenaDiplRad", true, 2, "#0", false));
-    addDbField(new DbField(12, "napomenaDiplRad", true, 255, 0, true));
-    addDbField(new DbField(1, "oznOsoba2", true, 5, 1, true));
-    addDbField(new DbField(1, "ulogaOsoba2", true, 1, 1, true));
-    addDbField(new DbField(1, "oznJezikRad", false, 2, -1, true));
+    addDbField(new DbField(Types.SMALLINT, "sifOcjenaDiplRad", true, 2, "#0", false));
+    addDbField(new DbField(Types.VARCHAR, "napomenaDiplRad", true, 255, 0, true));
+    addDbField(new DbField(Types.CHAR, "oznOsoba2", true, 5, 1, true));
+    addDbField(new DbField(Types.CHAR, "ulogaOsoba2", true, 1, 1, true));
+    addDbField(new DbField(Types.CHAR, "oznJezikRad", false, 2, -1, true));
     // datumDiplRok is in the key, so one student can have a row per programme per exam date.
     addPrimKey("JMBAG");
     addPrimKey("sifVU");

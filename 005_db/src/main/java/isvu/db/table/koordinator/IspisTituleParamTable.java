@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  *
  * TABLE NAME
@@ -26,44 +28,44 @@ public class IspisTituleParamTable extends DbTable {
         /*** TABLE FIELDS ***/
 
         /* PK */
-        addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 
         /* PK */
-        addDbField(new DbField(5, "svrha", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "svrha", false, 2, "#0", false));
 
         /* PK */
-        addDbField(new DbField(1, "inicijali", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "inicijali", false, 1, 1, false));
 
         // Position fields have length 1 and pattern #0, so each position is a single digit from 0
         // to 9.
-        addDbField(new DbField(5, "pozZvanje", false, 1, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozZvanje", false, 1, "#0", false));
 
-        addDbField(new DbField(5, "pozAkStup", false, 1, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozAkStup", false, 1, "#0", false));
 
-        addDbField(new DbField(5, "pozStrucniNaziv", false, 1, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozStrucniNaziv", false, 1, "#0", false));
 
-        addDbField(new DbField(1, "zarezZvanje", false, 1, 1, false));
-        addDbField(new DbField(1, "zarezAkStup", false, 1, 1, false));
-        addDbField(new DbField(1, "zarezStrucniNaziv", false, 1, 1, false));
-        addDbField(new DbField(1, "zarezImePrez", false, 1, 1, false));
-        addDbField(new DbField(1, "pocVelikoSlovo", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "zarezZvanje", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "zarezAkStup", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "zarezStrucniNaziv", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "zarezImePrez", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "pocVelikoSlovo", false, 1, 1, false));
         /* nijedno od tri polja nije null! */
-        addDbField(new DbField(1, "jeKratZvanje", false, 1, 1, false));
-        addDbField(new DbField(1, "jeKratAkStup", false, 1, 1, false));
-        addDbField(new DbField(1, "jeKratStrucniNaziv", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "jeKratZvanje", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "jeKratAkStup", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "jeKratStrucniNaziv", false, 1, 1, false));
 
-        addDbField(new DbField(1, "razmak", false, 1, 1, false));
+        addDbField(new DbField(Types.CHAR, "razmak", false, 1, 1, false));
 
         /* nullable */
-        addDbField(new DbField(5, "neIspisZvanje", true, 1, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "neIspisZvanje", true, 1, "#0", false));
 
-        addDbField(new DbField(5, "neIspisAkStup", true, 1, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "neIspisAkStup", true, 1, "#0", false));
 
-        addDbField(new DbField(5, "neIspisStrucniNaziv", true, 1, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "neIspisStrucniNaziv", true, 1, "#0", false));
 
         // Unlike pozZvanje, pozZvanjeOstalo is nullable, so code that reads it must handle a
         // missing position.
-        addDbField(new DbField(5, "pozZvanjeOstalo", true, 1, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "pozZvanjeOstalo", true, 1, "#0", false));
 
         /*** PRIMARY KEYS ***/
 

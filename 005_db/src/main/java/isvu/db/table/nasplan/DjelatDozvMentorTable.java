@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * 
  * TABLE NAME
@@ -25,11 +27,11 @@ public class DjelatDozvMentorTable extends DbTable {
 
         /*** TABLE FIELDS ***/
 
-        addDbField(new DbField(1, "oznMentor", false, 10, 1, false));
+        addDbField(new DbField(Types.CHAR, "oznMentor", false, 10, 1, false));
 
-        addDbField(new DbField(1, "mozeMijenjati", false, 1, 0, false));
+        addDbField(new DbField(Types.CHAR, "mozeMijenjati", false, 1, 0, false));
 
-        addDbField(new DbField(1, "oznOsoba", false, 5, 1, false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, false));
 
         /*** PRIMARY KEYS ***/
 

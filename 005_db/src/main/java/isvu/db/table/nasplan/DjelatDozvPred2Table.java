@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * 
  * TABLE NAME
@@ -30,16 +32,16 @@ public class DjelatDozvPred2Table extends DbTable {
         /*** TABLE FIELDS ***/
 
         // PK
-        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
 
         // sifVU is not part of the key, yet it appears in three foreign keys. It must agree with
         // both the person row and the head rows.
-        addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 
         // PK
-        addDbField(new DbField(1, "oznOsoba", false, 5, 1, false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, false));
 
-        addDbField(new DbField(1, "mozeMijenjati", false, 1, 0, false));
+        addDbField(new DbField(Types.CHAR, "mozeMijenjati", false, 1, 0, false));
 
         /*** PRIMARY KEYS ***/
 

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * 
  * TABLE NAME
@@ -25,10 +27,10 @@ public class DozvDjelatPredGlavaTable extends DbTable {
         /*** TABLE FIELDS ***/
 
         // PK - FK
-        addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 
         // PK
-        addDbField(new DbField(1, "oznOsoba", false, 5, 1, false));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, false));
 
         /*** PRIMARY KEYS ***/
 

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * 
  * TABLE NAME
@@ -29,27 +31,27 @@ public class Rok2Table extends DbTable {
         /*** TABLE FIELDS ***/
 
         /* PK/FK */
-        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
 
         /* PK */
-        addDbField(new DbField(91, "datumRok", false));
+        addDbField(new DbField(Types.DATE, "datumRok", false));
 
         /* PK/FK */
-        addDbField(new DbField(1, "oznVrstaRok", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 1, true));
 
-        addDbField(new DbField(1, "oznPismeni", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznPismeni", false, 1, 1, true));
 
         // The timestamp pattern stops at minutes, so seconds are not shown.
-        addDbField(new DbField(93, "vrijemePrijavaDo", false, "dd.MM.yyyy HH:mm", 0, 4));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemePrijavaDo", false, "dd.MM.yyyy HH:mm", 0, 4));
 
-        addDbField(new DbField(93, "vrijemeOdjavaDo", false, "dd.MM.yyyy HH:mm", 0, 4));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeOdjavaDo", false, "dd.MM.yyyy HH:mm", 0, 4));
 
-        addDbField(new DbField(1, "oznZakljuc", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznZakljuc", false, 1, 1, true));
 
-        addDbField(new DbField(1, "objavRezultatPismeni", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "objavRezultatPismeni", false, 1, 1, true));
 
         /* nullable */
-        addDbField(new DbField(1, "opisRok", true, 60, 0, true));
+        addDbField(new DbField(Types.CHAR, "opisRok", true, 60, 0, true));
 
         /*** PRIMARY KEYS ***/
 

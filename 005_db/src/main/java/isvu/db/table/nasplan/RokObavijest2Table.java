@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * 
  * TABLE NAME
@@ -32,23 +34,23 @@ public class RokObavijest2Table extends DbTable {
         /*** TABLE FIELDS ***/
 
         /* PK/FK */
-        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
 
         /* PK/FK */
-        addDbField(new DbField(91, "datumRok", false));
+        addDbField(new DbField(Types.DATE, "datumRok", false));
 
         /* PK/FK */
-        addDbField(new DbField(1, "oznVrstaRok", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznVrstaRok", false, 1, 1, true));
 
         // Pattern ##0 with length 3 numbers the notices 0 to 999 within one term.
-        addDbField(new DbField(5, "rbrObavijest", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrObavijest", false, 3, "##0", false));
 
         // Publication time is nullable here, unlike the required timestamps of rok2.
-        addDbField(new DbField(93, "vrijemeObjava", true, "dd.MM.yyyy HH:mm", 0, 4));
+        addDbField(new DbField(Types.TIMESTAMP, "vrijemeObjava", true, "dd.MM.yyyy HH:mm", 0, 4));
 
-        addDbField(new DbField(1, "aktivnaObavijest", false, 1, 1, true));
+        addDbField(new DbField(Types.CHAR, "aktivnaObavijest", false, 1, 1, true));
 
-        addDbField(new DbField(-1, "tekstObavijest", false, 0));
+        addDbField(new DbField(Types.LONGVARCHAR, "tekstObavijest", false, 0));
 
         /*** PRIMARY KEYS ***/
 

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * 
  * TABLE NAME
@@ -25,31 +27,31 @@ public class IzbPredAkGodinaTable extends DbTable {
         /*** TABLE FIELDS ***/
 
         /* PK/FK */
-        addDbField(new DbField(4, "sifIzbGrupa", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
 
         /* PK/FK */
-        addDbField(new DbField(4, "sifNasProgSmjer", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifNasProgSmjer", false, 6, "#####0", false));
 
         // akGodina is part of the key; rbrIzvedba is required but not part of the key. A subject
         // therefore appears once per group, direction and year.
-        addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
 
         /* PK */
-        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
 
-        addDbField(new DbField(5, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
 
         // maxBrojStud is nullable, so a row may carry no student limit.
-        addDbField(new DbField(5, "maxBrojStud", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "maxBrojStud", true, 4, "###0", false));
 
         // nullable.
-        addDbField(new DbField(3, "trajeElUstNast", true, 15, 0, "#0", false));
+        addDbField(new DbField(Types.DECIMAL, "trajeElUstNast", true, 15, 0, "#0", false));
         
         // nullable.
-        addDbField(new DbField(1, "opterecenje", true, 40, 0, false));
+        addDbField(new DbField(Types.CHAR, "opterecenje", true, 40, 0, false));
         
         // nullable.
-        addDbField(new DbField(3, "ECTSBod", true, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.DECIMAL, "ECTSBod", true, 4, 1, "##0.0", false));
         
         /*** PRIMARY KEYS ***/
 

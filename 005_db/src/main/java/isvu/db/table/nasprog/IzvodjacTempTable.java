@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * 
  * TABLE NAME
@@ -25,31 +27,31 @@ public class IzvodjacTempTable extends DbTable {
 
         /*** TABLE FIELDS ***/
 
-        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
 
-        addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
 
-        addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
 
-        addDbField(new DbField(5, "rbrIzvedba", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
 
-        addDbField(new DbField(5, "rbrKompIzvPred", false, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
 
         // Pattern 0 with length 1 keeps rbrElUstNast to a single digit, 0 to 9.
-        addDbField(new DbField(5, "rbrElUstNast", false, 1, "0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
 
         // akGodinaIzvKom is separate from akGodina. It links to kompIzvPredAkGod, while akGodina
         // links to predAkGod, so the two years may differ.
-        addDbField(new DbField(5, "akGodinaIzvKom", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akGodinaIzvKom", false, 4, "###0", false));
 
         // FK
-        addDbField(new DbField(1, "oznVrNast", false, 3, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
 
         // nullable. FK
-        addDbField(new DbField(1, "oznOsoba", true, 5, 1, true));
+        addDbField(new DbField(Types.CHAR, "oznOsoba", true, 5, 1, true));
 
         // nullable.
-        addDbField(new DbField(5, "rbrNositelj", true, 2, "#0", false));
+        addDbField(new DbField(Types.SMALLINT, "rbrNositelj", true, 2, "#0", false));
 
         // PK
         addDbField(new DbField(DbField.SERIAL, "pkey", false, 3, "##0", false));

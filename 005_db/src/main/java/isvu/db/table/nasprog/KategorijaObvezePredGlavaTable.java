@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * One head row per subject, keyed by sifPred alone. kategorijaObvezePred rows for that subject
  * point to it.
@@ -14,7 +16,7 @@ public class KategorijaObvezePredGlavaTable extends DbTable {
         setName("kategorijaObvezePredGlava");
         
         // PK, FK
-        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         
         // PK
         addPrimKey("sifPred");

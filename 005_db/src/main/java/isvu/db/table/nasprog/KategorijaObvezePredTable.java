@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * Links subjects to obligation categories. The key lets each category be listed only once per
  * subject.
@@ -14,10 +16,10 @@ public class KategorijaObvezePredTable extends DbTable {
         setName("kategorijaObvezePred");
         
         // PK, FK
-        addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
         
         // PK, FK
-        addDbField(new DbField(5, "sifKategorijaObveze", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifKategorijaObveze", false, 4, "###0", false));
         
         // PK
         addPrimKey("sifPred");

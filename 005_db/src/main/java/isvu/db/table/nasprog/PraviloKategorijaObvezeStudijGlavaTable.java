@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * Head row per institution and study direction.
  */
@@ -13,10 +15,10 @@ public class PraviloKategorijaObvezeStudijGlavaTable extends DbTable {
         setName("praviloKategorijaObvezeStudijGlava");
         
         // PK, FK
-        addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         
         // PK, FK
-        addDbField(new DbField(5, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         
         // PK
         addPrimKey("sifVU");

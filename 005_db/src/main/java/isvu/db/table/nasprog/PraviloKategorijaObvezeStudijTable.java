@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * Category rules per direction and obligation category, told apart by starting academic year.
  */
@@ -13,22 +15,22 @@ public class PraviloKategorijaObvezeStudijTable extends DbTable {
         setName("praviloKategorijaObvezeStudij");
         
         // PK, FK
-        addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
+        addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
         
         // PK, FK
-        addDbField(new DbField(5, "sifSmjer", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
         
         // PK, FK
-        addDbField(new DbField(5, "sifKategorijaObveze", false, 3, "##0", false));
+        addDbField(new DbField(Types.SMALLINT, "sifKategorijaObveze", false, 3, "##0", false));
         
         // PK
-        addDbField(new DbField(5, "akademskaGodinaOd", false, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akademskaGodinaOd", false, 4, "###0", false));
         
         // nullable
-        addDbField(new DbField(5, "akademskaGodinaDo", true, 4, "###0", false));
+        addDbField(new DbField(Types.SMALLINT, "akademskaGodinaDo", true, 4, "###0", false));
         
         // Length 4 with one decimal and pattern ##0.0 allows amounts from 0.0 to 999.9.
-        addDbField(new DbField(3, "iznos", false, 4, 1, "##0.0", false));
+        addDbField(new DbField(Types.DECIMAL, "iznos", false, 4, 1, "##0.0", false));
         
         // PK
         addPrimKey("sifVU");

@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * Each row links a JMBAG to a sifPred within one sifIzbGrupa for a given sifVU, akGodina, sifSmjer
  * and rbrElUstNastUpis.
@@ -15,14 +17,14 @@ public class IzbPredStudTable extends DbTable {
 
     setName("izbPredStud");
 
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(5, "sifSmjer", false, 4, "###0", false));
-    addDbField(new DbField(5, "rbrElUstNastUpis", false, 2, "#0", false));
-    addDbField(new DbField(4, "sifIzbGrupa", false, 6, "#####0", false));
-    addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
-    addDbField(new DbField(5, "rbrIzvedba", false, 2, "#0", false));
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNastUpis", false, 2, "#0", false));
+    addDbField(new DbField(Types.INTEGER, "sifIzbGrupa", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
 
     // rbrIzvedba is outside the key, so a student holds at most one izvedba of a subject per group
     // and period. The key order also differs from the field order.

@@ -3,6 +3,8 @@ package isvu.db.table.stud;
 import hr.fer.zpm.db.table.DbField;
 import hr.fer.zpm.db.table.DbTable;
 
+import java.sql.Types;
+
 public class IzvjestajPPUPrvaGodinaTable extends DbTable {
 
   /**
@@ -11,12 +13,12 @@ public class IzvjestajPPUPrvaGodinaTable extends DbTable {
    */
   public IzvjestajPPUPrvaGodinaTable() {
 
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(1, "OIB", false, 11, 0, true));
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(1, "imeStud", false, 40, 0, true));
-    addDbField(new DbField(1, "prezStud", false, 40, 0, true));
-    addDbField(new DbField(4, "sifSmjerUpisnik", true, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "OIB", false, 11, 0, true));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.CHAR, "imeStud", false, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "prezStud", false, 40, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifSmjerUpisnik", true, 6, "#####0", false));
   }
 }

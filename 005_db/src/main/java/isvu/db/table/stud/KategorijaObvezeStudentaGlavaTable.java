@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 /**
  * The three-column key equals the key it references in studStudijVUPds, so each enrolment has at
  * most one head row. Rows in kategorijaObvezeStudenta point back here, so this row must be
@@ -16,9 +18,9 @@ public class KategorijaObvezeStudentaGlavaTable extends DbTable {
 
     setName("kategorijaObvezeStudentaGlava");
 
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 1, true));
 
     addPrimKey("JMBAG");
     addPrimKey("sifVU");

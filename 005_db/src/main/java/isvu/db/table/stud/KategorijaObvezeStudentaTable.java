@@ -5,18 +5,20 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class KategorijaObvezeStudentaTable extends DbTable {
 
   public KategorijaObvezeStudentaTable() {
 
     setName("kategorijaObvezeStudenta");
 
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
-    addDbField(new DbField(5, "sifKategorijaObveze", false, 4, "###0", false));
-    addDbField(new DbField(1, "opisAktivnosti", true, 500, 0, true));
-    addDbField(new DbField(3, "priznatoECTS", true, 4, 1, "##0.0", false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 1, true));
+    addDbField(new DbField(Types.SMALLINT, "sifKategorijaObveze", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "opisAktivnosti", true, 500, 0, true));
+    addDbField(new DbField(Types.DECIMAL, "priznatoECTS", true, 4, 1, "##0.0", false));
 
     // sifKategorijaObveze extends the study key, so each category is recorded once per student
     // study. A second entry for the same category conflicts with the key and has to update the

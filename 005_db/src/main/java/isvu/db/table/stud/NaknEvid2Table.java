@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class NaknEvid2Table extends DbTable {
 
   public NaknEvid2Table() {
@@ -18,14 +20,14 @@ public class NaknEvid2Table extends DbTable {
     setUpdateName("studOdslPredTemp");
     setDeleteName("studOdslPred");
 
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
-    addDbField(new DbField(5, "sifStatUpPred", false, 2, "#0", false));
-    addDbField(new DbField(5, "sifOcjenaUsmeni", true, 2, "#0", false));
-    addDbField(new DbField(1, "oznDjelUsmeni", true, 5, 1, true));
-    addDbField(new DbField(91, "datumIspit", true));
-    addDbField(new DbField(5, "imaPreduvjet", true, 1, "0", false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifStatUpPred", false, 2, "#0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifOcjenaUsmeni", true, 2, "#0", false));
+    addDbField(new DbField(Types.CHAR, "oznDjelUsmeni", true, 5, 1, true));
+    addDbField(new DbField(Types.DATE, "datumIspit", true));
+    addDbField(new DbField(Types.SMALLINT, "imaPreduvjet", true, 1, "0", false));
 
     // One row per student, institution and subject. A repeated sifPred for the same JMBAG and
     // sifVU conflicts with the key.

@@ -5,20 +5,22 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class NaknEvidGlavaTable extends DbTable {
 
   public NaknEvidGlavaTable() {
 
     setName("naknEvidGlava");
 
-    addDbField(new DbField(1, "JMBAG", true, 10, 0, true));
-    addDbField(new DbField(4, "sifVU", true, 6, "#####0", false));
-    addDbField(new DbField(1, "mbrStudStari", true, 12, 0, true));
-    addDbField(new DbField(91, "datIspis", true));
-    addDbField(new DbField(1, "eMailStud", true, 100, -1, true));
-    addDbField(new DbField(1, "emailAktivan", false, 1, 1, true));
-    addDbField(new DbField(1, "imeStud", false, 40, 0, true));
-    addDbField(new DbField(1, "prezStud", false, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addDbField(new DbField(Types.CHAR, "mbrStudStari", true, 12, 0, true));
+    addDbField(new DbField(Types.DATE, "datIspis", true));
+    addDbField(new DbField(Types.CHAR, "eMailStud", true, 100, -1, true));
+    addDbField(new DbField(Types.CHAR, "emailAktivan", false, 1, 1, true));
+    addDbField(new DbField(Types.CHAR, "imeStud", false, 40, 0, true));
+    addDbField(new DbField(Types.CHAR, "prezStud", false, 40, 0, true));
 
     // Keyed by JMBAG and sifVU. The only foreign key checks sifVU against orgJed.sifOrgJed, so
     // JMBAG is not tied to any parent here.

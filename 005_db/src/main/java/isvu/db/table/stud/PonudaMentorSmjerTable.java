@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PonudaMentorSmjerTable extends DbTable {
 
   public PonudaMentorSmjerTable() {
@@ -17,10 +19,10 @@ public class PonudaMentorSmjerTable extends DbTable {
     setUpdateName("uPonudaMentorSmjer");
     setDeleteName("uPonudaMentorSmjer");
 
-    addDbField(new DbField(4, "sifVU", false, 4, "###0", false));
-    addDbField(new DbField(5, "sifSmjer", false, 4, "###0", false));
-    addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(1, "oznOsoba", false, 5, 1, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
 
     // A given oznOsoba appears at most once per sifVU, sifSmjer and akGodina.
     addPrimKey("sifVU");

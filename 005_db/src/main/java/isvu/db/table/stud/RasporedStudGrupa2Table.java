@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class RasporedStudGrupa2Table extends DbTable {
 
   public RasporedStudGrupa2Table() {
@@ -17,15 +19,15 @@ public class RasporedStudGrupa2Table extends DbTable {
     setUpdateName("studGrupaZaNast");
     setDeleteName("studGrupaZaNast");
 
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-    addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-    addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
-    addDbField(new DbField(5, "rbrIzvedba", false, 2, "#0", false));
-    addDbField(new DbField(5, "rbrKompIzvPred", false, 2, "#0", false));
-    addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(5, "rbrElUstNast", false, 2, "#0", false));
-    addDbField(new DbField(1, "oznVrNast", false, 3, 1, true));
-    addDbField(new DbField(1, "oznGrupa", false, 20, 0, false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 2, "#0", false));
+    addDbField(new DbField(Types.CHAR, "oznVrNast", false, 3, 1, true));
+    addDbField(new DbField(Types.CHAR, "oznGrupa", false, 20, 0, false));
 
     // oznGrupa is outside the key, so a student sits in at most one group per sifPred, rbrIzvedba,
     // rbrKompIzvPred, akGodina, rbrElUstNast and oznVrNast. Moving a student to another group is

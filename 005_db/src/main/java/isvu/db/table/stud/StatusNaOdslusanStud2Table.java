@@ -5,6 +5,8 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class StatusNaOdslusanStud2Table extends DbTable {
 
   public StatusNaOdslusanStud2Table() {
@@ -17,14 +19,14 @@ public class StatusNaOdslusanStud2Table extends DbTable {
     setUpdateName("uStatusNaOdslusanStud");
     setDeleteName("uStatusNaOdslusanStud");
 
-    addDbField(new DbField(1, "JMBAG", false, 10, 0, false));
-    addDbField(new DbField(4, "sifVU", true, 6, "#####0", false));
-    addDbField(new DbField(5, "akGodina", false, 4, "###0", false));
-    addDbField(new DbField(4, "sifPred", false, 6, "#####0", false));
-    addDbField(new DbField(5, "rbrIzvedba", false, 2, "#0", false));
-    addDbField(new DbField(5, "rbrKompIzvPred", false, 2, "#0", false));
-    addDbField(new DbField(5, "rbrElUstNast", false, 1, "0", false));
-    addDbField(new DbField(91, "datPromStat", false));
+    addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, false));
+    addDbField(new DbField(Types.INTEGER, "sifVU", true, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false));
+    addDbField(new DbField(Types.INTEGER, "sifPred", false, 6, "#####0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrIzvedba", false, 2, "#0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrKompIzvPred", false, 2, "#0", false));
+    addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", false, 1, "0", false));
+    addDbField(new DbField(Types.DATE, "datPromStat", false));
 
     // Neither sifVU nor rbrIzvedba is in the key, so a student has one status per sifPred,
     // rbrKompIzvPred, akGodina and rbrElUstNast, whatever the izvedba.

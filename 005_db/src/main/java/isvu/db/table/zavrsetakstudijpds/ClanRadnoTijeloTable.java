@@ -5,16 +5,18 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class ClanRadnoTijeloTable extends DbTable {
 
 	public ClanRadnoTijeloTable() {
 		setName("clanRadnoTijelo");
-		addDbField(new DbField(4, "sifRadnoTijelo", false, 6, "#####0", false));
-		addDbField(new DbField(1, "oznOsoba", false, 5, 1, true));
-		addDbField(new DbField(91, "datumOd", false));
-		addDbField(new DbField(1, "predsjednikRadnogTijela", false, 1, 1, true));
-		addDbField(new DbField(5, "rbrClanRadnoTijelo", false, 1, "#0", false));
-		addDbField(new DbField(91, "datumDo", true));
+		addDbField(new DbField(Types.INTEGER, "sifRadnoTijelo", false, 6, "#####0", false));
+		addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));
+		addDbField(new DbField(Types.DATE, "datumOd", false));
+		addDbField(new DbField(Types.CHAR, "predsjednikRadnogTijela", false, 1, 1, true));
+		addDbField(new DbField(Types.SMALLINT, "rbrClanRadnoTijelo", false, 1, "#0", false));
+		addDbField(new DbField(Types.DATE, "datumDo", true));
 		// The start date is part of the key, so a person can join the same body again later.
 		// rbrClanRadnoTijelo and datumDo are not in the key, so neither has to be unique.
 		addPrimKey("sifRadnoTijelo");

@@ -5,19 +5,21 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class OsobaPdsStudTable extends DbTable {
 
 	public OsobaPdsStudTable() {
 		setName("osobaPdsStud");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(5, "sifDuznost", false, 3, "##0", false));
-		addDbField(new DbField(1, "oznOsoba", false, 5, 1, true));		
-		addDbField(new DbField(91, "datumOd", false));
-		addDbField(new DbField(1, "brojOdluke", true, 20, 0, true));
-		addDbField(new DbField(91, "datumDo", true));
-		addDbField(new DbField(5, "sifPDSTema", true, 4, "###0", false));
-		addDbField(new DbField(1, "potvrdjen", false, 1, 1, true));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.SMALLINT, "sifDuznost", false, 3, "##0", false));
+		addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true));		
+		addDbField(new DbField(Types.DATE, "datumOd", false));
+		addDbField(new DbField(Types.CHAR, "brojOdluke", true, 20, 0, true));
+		addDbField(new DbField(Types.DATE, "datumDo", true));
+		addDbField(new DbField(Types.SMALLINT, "sifPDSTema", true, 4, "###0", false));
+		addDbField(new DbField(Types.CHAR, "potvrdjen", false, 1, 1, true));
 		// Five-column key: the same person can hold the same duty for one student more than once,
 		// but only with a different start date each time.
 		addPrimKey("JMBAG");

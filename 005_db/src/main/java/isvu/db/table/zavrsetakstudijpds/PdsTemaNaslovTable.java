@@ -5,16 +5,18 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PdsTemaNaslovTable extends DbTable {
 
 	public PdsTemaNaslovTable() {
 		setName("pdsTemaNaslov");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(5, "sifPDSTema", false, 4, "###0", false));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(1, "oznJezik", false, 2, -1, true));
-		addDbField(new DbField(12, "naslovTema", false, 255, 0, false));
-		addDbField(new DbField(-1, "sazetakTema", true, 0));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 4, "###0", false));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.CHAR, "oznJezik", false, 2, -1, true));
+		addDbField(new DbField(Types.VARCHAR, "naslovTema", false, 255, 0, false));
+		addDbField(new DbField(Types.LONGVARCHAR, "sazetakTema", true, 0));
 		addPrimKey("JMBAG");
 		addPrimKey("sifPDSTema");
 		addPrimKey("sifVU");

@@ -5,17 +5,19 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PdsTemaPromjenaTable extends DbTable {
 
 	public PdsTemaPromjenaTable() {
 		setName("pdsTemaPromjena");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(5, "sifPDSTema", false, 4, "###0", false));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(91, "datumZahtjeva", false));
-		addDbField(new DbField(1, "brojZahtjeva", true, 20, 0, true));
-		addDbField(new DbField(12, "naslovOdluke", true, 255, 0, false));
-		addDbField(new DbField(91, "datumOdluke", true));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 4, "###0", false));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.DATE, "datumZahtjeva", false));
+		addDbField(new DbField(Types.CHAR, "brojZahtjeva", true, 20, 0, true));
+		addDbField(new DbField(Types.VARCHAR, "naslovOdluke", true, 255, 0, false));
+		addDbField(new DbField(Types.DATE, "datumOdluke", true));
 		addPrimKey("JMBAG");
 		addPrimKey("sifPDSTema");
 		addPrimKey("sifVU");

@@ -5,18 +5,20 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PdsTemaTable extends DbTable {
 
 	public PdsTemaTable() {
 		setName("pdsTema");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(5, "sifPDSTema", false, 4, "###0", false));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
-		addDbField(new DbField(1, "potvrdjena", false, 1, 1, true));
-		addDbField(new DbField(1, "naslovOdluke", true, 255, 0, true));
-		addDbField(new DbField(91, "datumOdluke", false));
-		addDbField(new DbField(1, "aktivnaTema", false, 1, 1, true));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 4, "###0", false));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 1, true));
+		addDbField(new DbField(Types.CHAR, "potvrdjena", false, 1, 1, true));
+		addDbField(new DbField(Types.CHAR, "naslovOdluke", true, 255, 0, true));
+		addDbField(new DbField(Types.DATE, "datumOdluke", false));
+		addDbField(new DbField(Types.CHAR, "aktivnaTema", false, 1, 1, true));
 		// The key is student, topic code and institution, and child tables reference a topic by
 		// these three columns. paralelniStudij stays outside the key but is still required by the
 		// study link below.

@@ -5,21 +5,23 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PdsTemaZalbaTable extends DbTable {
 
 	public PdsTemaZalbaTable() {
 		setName("pdsTemaZalba");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(1, "paralelniStudij", false, 1, 1, true));
-		addDbField(new DbField(5, "sifKategorijaObveze", false, 4, "###0", false));
-		addDbField(new DbField(91, "datumObveze", false));
-		addDbField(new DbField(91, "datumZalbe", false));
-		addDbField(new DbField(1, "brojZalbe", true, 20, 0, true));
-		addDbField(new DbField(12, "naslovOdluke", true, 255, 0, false));
-		addDbField(new DbField(91, "datumOdluke", true));
-		addDbField(new DbField(1, "oznOsobaOdluka", true, 5, 1, true));
-		addDbField(new DbField(5, "sifDuznostOsobaOdluka", true, 3, "##0", false));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 1, true));
+		addDbField(new DbField(Types.SMALLINT, "sifKategorijaObveze", false, 4, "###0", false));
+		addDbField(new DbField(Types.DATE, "datumObveze", false));
+		addDbField(new DbField(Types.DATE, "datumZalbe", false));
+		addDbField(new DbField(Types.CHAR, "brojZalbe", true, 20, 0, true));
+		addDbField(new DbField(Types.VARCHAR, "naslovOdluke", true, 255, 0, false));
+		addDbField(new DbField(Types.DATE, "datumOdluke", true));
+		addDbField(new DbField(Types.CHAR, "oznOsobaOdluka", true, 5, 1, true));
+		addDbField(new DbField(Types.SMALLINT, "sifDuznostOsobaOdluka", true, 3, "##0", false));
 		// The key is the same five columns as the studObvezaPov reference, so each obligation can
 		// have at most one appeal. A different datumZalbe does not make a second row possible.
 		addPrimKey("JMBAG");

@@ -5,14 +5,16 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PdsTemaZnanstvenoPodrucjeTable extends DbTable {
 
 	public PdsTemaZnanstvenoPodrucjeTable() {
 		setName("pdsTemaZnanstvenoPodrucje");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(5, "sifPDSTema", false, 4, "###0", false));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(4, "sifZnanstvenoPodrucje", false, 5, "####0", false));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 4, "###0", false));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.INTEGER, "sifZnanstvenoPodrucje", false, 5, "####0", false));
 		// The key is the pdsTema key plus the area code, so a topic can list several scientific
 		// areas but each one only once.
 		addPrimKey("JMBAG");

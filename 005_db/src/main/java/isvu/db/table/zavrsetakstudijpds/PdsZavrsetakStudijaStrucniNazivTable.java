@@ -5,15 +5,17 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PdsZavrsetakStudijaStrucniNazivTable extends DbTable {
 
 	public PdsZavrsetakStudijaStrucniNazivTable() {
 		setName("pdsZavrsetakStudijaStrucniNaziv");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(1, "paralelniStudij", false, 1, 0, true));
-		addDbField(new DbField(5, "sifPDSTema", false, 4, "###0", false));
-		addDbField(new DbField(4, "sifStrucniNaziv", false, 4, "###0", false));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
+		addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 4, "###0", false));
+		addDbField(new DbField(Types.INTEGER, "sifStrucniNaziv", false, 4, "###0", false));
 		// The first four key columns are the full pdsZavrsetakStudija key. This means titles
 		// belong to one completion record, and each title code appears at most once per record.
 		addPrimKey("JMBAG");

@@ -5,20 +5,22 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class PdsZavrsetakStudijaTable extends DbTable {
 
 	public PdsZavrsetakStudijaTable() {
 		setName("pdsZavrsetakStudija");
-		addDbField(new DbField(1, "JMBAG", false, 10, 0, true));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(1, "paralelniStudij", false, 1, 0, true));
-		addDbField(new DbField(5, "sifPDSTema", false, 4, "###0", false));
-		addDbField(new DbField(5, "sifVrPdsZavrsetakStudija", false, 2, "#0", false));
-		addDbField(new DbField(91, "datumPredajeNaOcjenu", true));
-		addDbField(new DbField(5, "sifVrPdsZavrsniRad", true, 2, "#0", false));
-		addDbField(new DbField(91, "datumPromocije", true));
-		addDbField(new DbField(4, "sifOrgJedPromocije", true, 6, "#####0", false));
-		addDbField(new DbField(1, "opisMjestoPromocije", true, 128, 0, true));
+		addDbField(new DbField(Types.CHAR, "JMBAG", false, 10, 0, true));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
+		addDbField(new DbField(Types.SMALLINT, "sifPDSTema", false, 4, "###0", false));
+		addDbField(new DbField(Types.SMALLINT, "sifVrPdsZavrsetakStudija", false, 2, "#0", false));
+		addDbField(new DbField(Types.DATE, "datumPredajeNaOcjenu", true));
+		addDbField(new DbField(Types.SMALLINT, "sifVrPdsZavrsniRad", true, 2, "#0", false));
+		addDbField(new DbField(Types.DATE, "datumPromocije", true));
+		addDbField(new DbField(Types.INTEGER, "sifOrgJedPromocije", true, 6, "#####0", false));
+		addDbField(new DbField(Types.CHAR, "opisMjestoPromocije", true, 128, 0, true));
 		// One completion record per student, institution, parallel study flag and topic.
 		addPrimKey("JMBAG");
 		addPrimKey("sifVU");

@@ -5,17 +5,19 @@ import hr.fer.zpm.db.table.DbTable;
 import hr.fer.zpm.db.table.ForeignKey;
 import hr.fer.zpm.db.table.KeyPair;
 
+import java.sql.Types;
+
 public class RadnoTijeloTable extends DbTable {
 
 	public RadnoTijeloTable() {
 		setName("radnoTijelo");
 		addDbField(new DbField(DbField.SERIAL, "sifRadnoTijelo", false, 6, "#####0", false));
-		addDbField(new DbField(4, "sifVU", false, 6, "#####0", false));
-		addDbField(new DbField(5, "sifVrRadnoTijelo", false, 4, "###0", false));
-		addDbField(new DbField(91, "datumOd", false));
-		addDbField(new DbField(5, "sifSmjer", true, 4, "###0", false));
-		addDbField(new DbField(12, "opisRadnoTijelo", true, 120, 0, true));
-		addDbField(new DbField(91, "datumDo", true));
+		addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
+		addDbField(new DbField(Types.SMALLINT, "sifVrRadnoTijelo", false, 4, "###0", false));
+		addDbField(new DbField(Types.DATE, "datumOd", false));
+		addDbField(new DbField(Types.SMALLINT, "sifSmjer", true, 4, "###0", false));
+		addDbField(new DbField(Types.VARCHAR, "opisRadnoTijelo", true, 120, 0, true));
+		addDbField(new DbField(Types.DATE, "datumDo", true));
 		// sifRadnoTijelo alone identifies a body, and clanRadnoTijelo references it by this
 		// column.
 		addPrimKey("sifRadnoTijelo");
