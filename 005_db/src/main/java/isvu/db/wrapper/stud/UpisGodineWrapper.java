@@ -63,11 +63,11 @@ public class UpisGodineWrapper extends isvu.db.wrapper.basic.UpisGodineWrapper
         
         
             sifPosStat = new SmallintField(this, "sifPosStat","","","#0",2, false, true);
-                String sNazPosStat = "(SELECT studStudijVU.sifPosStat " +
+                String sSifPosStat = "(SELECT studStudijVU.sifPosStat " +
                 " FROM studStudijVU " +
                 " WHERE studStudijVU.JMBAG = --table--.JMBAG AND studStudijVU.sifVU = --table--.sifVU" +
                 " AND studStudijVU.paralelniStudij = --table--.paralelniStudij)";
-            sifPosStat.setSqlExpressionSubquery(sNazPosStat);
+            sifPosStat.setSqlExpressionSubquery(sSifPosStat);
 	        addWrapperField(sifPosStat);
 
             nazPosStat = new CharField(this, "nazPosStat", "", "",  1, 0, true, true);
