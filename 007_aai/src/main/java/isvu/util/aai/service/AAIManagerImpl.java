@@ -359,7 +359,7 @@ public class AAIManagerImpl implements AAIManager {
 							// Request kinds 1, 2 and 3 select the additions, deletions and
 							// modifications of the container. They are sent in that order, each
 							// only when the marshalled request is not null.
-							Ldap dodaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, 1 );			
+							Ldap dodaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, AAIManagerImplHelper.DODANI );			
 							String dodani = AAIManagerImplHelper.marshalToString( dodaniLdap );
 							
 							if( logger.isDebugEnabled() ){
@@ -374,7 +374,7 @@ public class AAIManagerImpl implements AAIManager {
 							
 							if( logger.isDebugEnabled() ) logger.debug( "Kreiranje zahtjeva za brisanje atributa." );
 							
-							Ldap obrisaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, 2 );		
+							Ldap obrisaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, AAIManagerImplHelper.BRISANI );		
 							String obrisani = AAIManagerImplHelper.marshalToString( obrisaniLdap );
 							
 							if( logger.isDebugEnabled() ){
@@ -390,7 +390,7 @@ public class AAIManagerImpl implements AAIManager {
 							
 							if( logger.isDebugEnabled() ) logger.debug( "Kreiranje zahtjeva za izmjenu atributa." );
 							
-							Ldap mijenjaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, 3 );		
+							Ldap mijenjaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, AAIManagerImplHelper.MIJENJANI );		
 							String mijenjani = AAIManagerImplHelper.marshalToString( mijenjaniLdap );
 							
 							if( logger.isDebugEnabled() ){
@@ -476,7 +476,7 @@ public class AAIManagerImpl implements AAIManager {
 							
 							if( logger.isDebugEnabled() ) logger.debug( "Kreiranje zahtjeva za dodavanje identiteta." );
 							
-							Ldap dodaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, 1 );			
+							Ldap dodaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, AAIManagerImplHelper.DODANI );			
 							String dodani = AAIManagerImplHelper.marshalToString( dodaniLdap );
 							
 							if( logger.isDebugEnabled() ){
@@ -564,7 +564,7 @@ public class AAIManagerImpl implements AAIManager {
 								logger.debug( "Kreiranje zahtjeva za brisanje identiteta." );
 							}
 							
-							Ldap brisaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, 2 );			
+							Ldap brisaniLdap = AAIManagerImplHelper.kreirajLdapZahtjev( cont, AAIManagerImplHelper.BRISANI );			
 							String brisani = AAIManagerImplHelper.marshalToString( brisaniLdap );
 							
 							if( logger.isDebugEnabled() ){
