@@ -186,11 +186,9 @@ public class AAIManagerImpl implements AAIManager {
 		
 		// The total is the number of persons actually returned. For example, a search returning 3
 		// entries reports 3, unlike dohvatiListu, which reports the server's total.
-		DohvatOdgovor odgovor = DohvatOdgovor.getInstance( (Osoba[])osobe.toArray( new Osoba[0] ), 
-														   new Integer( osobe.size() ), 
-														   new Integer( status.getBrojIdentiteaSNepotpunimPodacima() ) );
-		
-		return odgovor;
+		return DohvatOdgovor.getInstance( (Osoba[])osobe.toArray( new Osoba[0] ), 
+										  new Integer( osobe.size() ), 
+										  new Integer( status.getBrojIdentiteaSNepotpunimPodacima() ) );
 	}
 	
 	
@@ -271,9 +269,7 @@ public class AAIManagerImpl implements AAIManager {
 	private VirtualID dohvatiPrviVirtualID( Osoba qbeOsoba ){
 		
 		// Safe only after the exactly-one check above, otherwise next() on an empty set throws.
-		VirtualID vid = (VirtualID)qbeOsoba.getVirtualIDs().iterator().next();
-		
-		return vid;
+		return (VirtualID)qbeOsoba.getVirtualIDs().iterator().next();
 	}
 	
 	
@@ -901,8 +897,7 @@ public class AAIManagerImpl implements AAIManager {
 				
 			} catch (RemoteException e){
 
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 
 			// Called again inside obradiRezultatWS, so a non-zero errno is reported before any
@@ -941,8 +936,7 @@ public class AAIManagerImpl implements AAIManager {
 				
 			} catch (RemoteException e){
 				
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 			
 			provjeriOdgovorWS( iHolder, bHolder, bHolder2 );
@@ -1001,8 +995,7 @@ public class AAIManagerImpl implements AAIManager {
 		} 
 		catch( RemoteException e ){
 			
-			AAIException aai = kreirajAAIException( e, base );			
-			throw aai;
+			throw kreirajAAIException( e, base );
 		}
 		
 		InnerDohvatOdgovor r = new InnerDohvatOdgovor();		
@@ -1043,8 +1036,7 @@ public class AAIManagerImpl implements AAIManager {
 			} 
 			catch (RemoteException e){
 				
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 		}
 		else {
@@ -1061,8 +1053,7 @@ public class AAIManagerImpl implements AAIManager {
 			} 
 			catch (RemoteException e){
 				
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 		}
 		
@@ -1099,8 +1090,7 @@ public class AAIManagerImpl implements AAIManager {
 			} 
 			catch (RemoteException e){
 				
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 		}
 		else {
@@ -1117,8 +1107,7 @@ public class AAIManagerImpl implements AAIManager {
 			} 
 			catch (RemoteException e){
 				
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 		}
 		
@@ -1155,8 +1144,7 @@ public class AAIManagerImpl implements AAIManager {
 			} 
 			catch (RemoteException e){
 				
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 		}
 		else {
@@ -1173,8 +1161,7 @@ public class AAIManagerImpl implements AAIManager {
 			} 
 			catch (RemoteException e){
 				
-				AAIException aai = kreirajAAIException( e, base );			
-				throw aai;
+				throw kreirajAAIException( e, base );
 			}
 		}
 		
@@ -1212,8 +1199,7 @@ public class AAIManagerImpl implements AAIManager {
 		} 
 		catch (RemoteException e){
 			
-			AAIException aai = kreirajAAIException( e, base );			
-			throw aai;
+			throw kreirajAAIException( e, base );
 		}
 		
 		return obradiRezultatWS( iHolder, bHolder, bHolder2 );
@@ -1335,8 +1321,7 @@ public class AAIManagerImpl implements AAIManager {
 		} 
 		catch (RemoteException e){
 			
-			AAIException aai = kreirajAAIException( e, base );			
-			throw aai;
+			throw kreirajAAIException( e, base );
 		}
 		
 		return obradiRezultatWS( iHolder, bHolder, bHolder2 );
@@ -1411,8 +1396,7 @@ public class AAIManagerImpl implements AAIManager {
 		} 
 		catch (RemoteException e){
 			
-			AAIException aai = kreirajAAIException( e, base );
-			throw aai;
+			throw kreirajAAIException( e, base );
 		}
 		
 		return true;
