@@ -118,8 +118,7 @@ public class AAIManagerImplHelper {
 	 * helper never appear in another.
 	 */
 	public static AAIManagerImplHelper getInstance() throws JAXBException {
-		AAIManagerImplHelper helper = new AAIManagerImplHelper();
-		return helper;
+		return new AAIManagerImplHelper();
 	}
 	
 	void dodajOsobuUZahtjev(Osoba osoba, boolean samoDirtyAtributi) throws AAIException {
@@ -1503,8 +1502,7 @@ public class AAIManagerImplHelper {
 	 */
 	public static Ldap unmarshalFromString(String response) throws JAXBException {
 		LdapXpathBuilder builder = new LdapXpathBuilder();
-		Ldap ldap = builder.build(response);
-		return ldap;
+		return builder.build(response);
 	}
 
 	public static String marshalToString(Ldap ldap) throws AAIException {
