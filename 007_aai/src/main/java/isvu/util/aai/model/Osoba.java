@@ -179,9 +179,8 @@ public final class Osoba implements DirtyAware, QbeAware {
 
 		// JMBG, JMBAG, the unit and all catalogue items stay null. Two such persons with equal
 		// names and OIB are equal, since Arrays.equals treats two null arrays as equal.
-		Osoba o = new Osoba(null, ime, prezime, null, oib, null, null, null,
+		return new Osoba(null, ime, prezime, null, oib, null, null, null,
 				null, null, null);
-		return o;
 	}
 
 	/**
@@ -218,9 +217,8 @@ public final class Osoba implements DirtyAware, QbeAware {
 
 		provjeriPostavljeniSviAtributi(ime, OIB, prezime);
 
-		Osoba o = new Osoba(rodjenja, ime, prezime, jmbg, OIB, jmbag, jed,
+		return new Osoba(rodjenja, ime, prezime, jmbg, OIB, jmbag, jed,
 				spol, zvanje, strucniStatus, znanstvenoPodrucje);
-		return o;
 	}
 
 	// Provjerava da li su ispravno inicijalizirani 'ime', 'oib' i 'prezime'.
