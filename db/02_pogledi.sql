@@ -133,12 +133,3 @@ CREATE VIEW studGrZaNastGl AS
 	JOIN optKompIzvPred o ON o.sifPred = u.sifPred AND o.rbrIzvedba = u.rbrIzvedba AND o.rbrKompIzvPred = u.rbrKompIzvPred
 	LEFT JOIN rbrElUstNast r ON r.oznElUstNast = 'S' AND r.rbr = u.rbrElUstNastSlusa;
 CREATE RULE studGrZaNastGlIzmjena AS ON UPDATE TO studGrZaNastGl DO INSTEAD NOTHING;
-
-
--- ---- Upis godine: katalozi i ekrani ----
-
-
--- ---- Ustanova, Završetak studija, Samo DEV: ekrani ----
-
-
--- ---- Zajednički katalozi: ekrani ----

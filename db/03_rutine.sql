@@ -3273,9 +3273,6 @@ CREATE TRIGGER pocIzvPredAkGodNePredajeSe AFTER UPDATE OF predajeSE ON pocIzvPre
 	FOR EACH ROW WHEN (NEW.predajeSE = 'N' AND OLD.predajeSE IS DISTINCT FROM 'N') EXECUTE FUNCTION pocIzvPredAkGodNePredajeSe();
 
 
--- ---- Nastavni program: katalozi ----
-
-
 -- ---- Nastavni plan, Ispit, Student: ekrani ----
 -- Izmjena retka popisa studenata po grupama (pogled studGrupaZaNast2): grupa studenta za
 -- komponentu predmeta i vrstu nastave u semestru (prazna grupa briše raspored) te način upisa i
@@ -3356,12 +3353,3 @@ BEGIN
 	RETURN NULL;
 END $$;
 CREATE TRIGGER otkljucRokIspitBiljezi AFTER INSERT OR UPDATE OR DELETE ON ispit FOR EACH ROW EXECUTE FUNCTION otkljucRokIspitBiljezi();
-
-
--- ---- Upis godine: katalozi i ekrani ----
-
-
--- ---- Ustanova, Završetak studija, Samo DEV: ekrani ----
-
-
--- ---- Zajednički katalozi: ekrani ----

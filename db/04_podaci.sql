@@ -222,9 +222,6 @@ INSERT INTO tipKategorijaObveze (sifTipKategorijaObveze, nazTipKategorijaObveze)
 	('OCZ', 'Ocjena završnog rada'), ('OBZ', 'Obrana završnog rada');
 
 
--- ---- Nastavni program: ekrani predmeta, preduvjeta, ekvivalencija i parametara ----
-
-
 -- ---- Nastavni program: katalozi ----
 -- Vrste nastave: oznaka je i kratica; naziv na zadanom jeziku u nazVrNast (višejezični ekran čita
 -- nazive iz nje).
@@ -244,9 +241,6 @@ UPDATE mjesec SET nazMjesec = (SELECT n.nazMjesec FROM nazMjesec n WHERE n.rbrMj
 	AND n.oznJezik = 'hr' AND n.oznPadez = 'no');
 
 
--- ---- Upis godine: katalozi i ekrani ----
-
-
 -- ---- Ustanova, Završetak studija, Samo DEV: ekrani ----
 -- Vrste povezanosti s ustanovom iz AAI@EduHr koje ISVU održava (1 djelatnik, 2 student) i
 -- algoritmi za generiranje UID-a (vrsta 1: 1 ime.prezime, ostali početno slovo imena i prezime) i
@@ -255,6 +249,3 @@ INSERT INTO AAIVrstaPovezanost (sifVrPovezanost, nazivPovezanost, podrzanaUISVU)
 	(1, 'djelatnik', 'D'), (2, 'student', 'D');
 INSERT INTO AAIAlgoritam (sifAAIAlgoritam, opis, vrAlgoritam) VALUES
 	(1, 'ime.prezime', 1), (2, 'početno slovo imena i prezime', 1), (3, 'korisnička oznaka (UID)', 2);
-
-
--- ---- Zajednički katalozi: ekrani ----
