@@ -171,7 +171,6 @@ END $$;
 CREATE TRIGGER studentStudijVUPDSPisanje INSTEAD OF UPDATE ON studentStudijVUPDS
 	FOR EACH ROW EXECUTE FUNCTION studentStudijVUPDSPisanje();
 
--- ---- Ispravci ekrana nađenih u uporabi ----
 -- Matični podaci studenta poslijediplomskog studija: student (stud) s podacima poslijediplomskog studija
 -- (studPDS, ako ih ima). Upis, izmjena i brisanje kroz pogled pišu u stud; podatke poslijediplomskog
 -- studija forma piše izravno u uStudPDS, a redak studPDS briše prije studenta.
