@@ -144,12 +144,12 @@ public class LoadStudFromXML extends LoadXMLData
     temUstanovaWrapper.sifOrgJed.setValue(Globals.temUstanova.sifOrgJed.getValue());
     temUstanovaWrapper.fetchRest();
     List modifiers = new ArrayList();
-    modifiers.add(new Modifier(studWrapper.sifStud, 3));
-    modifiers.add(new Modifier(studWrapper.sifVU, 3));
-    modifiers.add(new Modifier(studWrapper.slobodanStud, 3));
-    modifiers.add(new Modifier(studWrapper.sifNivoaPrava, 3));
-    modifiers.add(new Modifier(studWrapper.datPravaOd, 3));
-    modifiers.add(new Modifier(studWrapper.datPravaDo, 3));
+    modifiers.add(new Modifier(studWrapper.sifStud, Modifier.PRESKOCI));
+    modifiers.add(new Modifier(studWrapper.sifVU, Modifier.PRESKOCI));
+    modifiers.add(new Modifier(studWrapper.slobodanStud, Modifier.PRESKOCI));
+    modifiers.add(new Modifier(studWrapper.sifNivoaPrava, Modifier.PRESKOCI));
+    modifiers.add(new Modifier(studWrapper.datPravaOd, Modifier.PRESKOCI));
+    modifiers.add(new Modifier(studWrapper.datPravaDo, Modifier.PRESKOCI));
     studWrapper.clearWrapperFields();
     displayLineText();
     displayLineText("Učitavanje podataka za visoko učilište "
@@ -284,8 +284,8 @@ public class LoadStudFromXML extends LoadXMLData
       studVUWrapper.JMBAG.setValue(studWrapper.JMBAG.getValue());
       studVUWrapper.sifVU.setValue(Globals.temUstanova.sifOrgJed.getValue());
       List modifiers = new ArrayList(1);
-      modifiers.add(new Modifier(studVUWrapper.emailAktivan,3));
-      modifiers.add(new Modifier(studVUWrapper.emailAktivan,3));
+      modifiers.add(new Modifier(studVUWrapper.emailAktivan,Modifier.PRESKOCI));
+      modifiers.add(new Modifier(studVUWrapper.emailAktivan,Modifier.PRESKOCI));
       DbStatement.executeSelectIntoAndRelease("SELECT studVU.eMailAktivan, studVU.eMailAktivKod, studVU.eMailStud FROM studVU WHERE studVU.JMBAG = "
           +studWrapper.JMBAG.getQuotedFormatted()+" AND studVU.sifVU = "+Globals.temUstanova.sifOrgJed.getFormatted(),
           new WrapperField[]{oldStudVUWrapper.emailAktivan,oldStudVUWrapper.emailAktivKod,oldStudVUWrapper.eMailStud});
@@ -692,7 +692,7 @@ public class LoadStudFromXML extends LoadXMLData
       upisGodineWrapper.obavioSve.setString("N");
       upisGodineWrapper.studentGost.setString("N");
       List modifiers = new ArrayList(1);
-      modifiers.add(new Modifier(upisGodineWrapper.sifUpGod, 3));
+      modifiers.add(new Modifier(upisGodineWrapper.sifUpGod, Modifier.PRESKOCI));
       DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE getSifPrethUpGod ("
           + upisGodineWrapper.sifVU.getQuotedFormatted() + ", "
           + upisGodineWrapper.JMBAG.getQuotedFormatted() + ", "
@@ -770,7 +770,7 @@ public class LoadStudFromXML extends LoadXMLData
       evidSkolarinaWrapper.sifVU.setValue(upGodSmjerWrapper.sifVU.getValue());
       evidSkolarinaWrapper.sifUpGod.setValue(upGodSmjerWrapper.sifUpGod.getValue());
       List modifiers = new ArrayList(1);
-      modifiers.add(new Modifier(evidSkolarinaWrapper.sifTran, 3));
+      modifiers.add(new Modifier(evidSkolarinaWrapper.sifTran, Modifier.PRESKOCI));
       setFromElements(evidSkolarinaWrapper, evidSkolarinaElement, modifiers);
       evidSkolarinaWrapper.insert();
     }
@@ -798,11 +798,11 @@ public class LoadStudFromXML extends LoadXMLData
       upPredWrapper.nacinUnosa.setString("U");
       upPredWrapper.zaPraviloPrijenos.setString("D");
       List modifiers = new ArrayList();
-      modifiers.add(new Modifier(upPredWrapper.sifStatUpPred, 3));
-      modifiers.add(new Modifier(upPredWrapper.nacUpPred, 3));
+      modifiers.add(new Modifier(upPredWrapper.sifStatUpPred, Modifier.PRESKOCI));
+      modifiers.add(new Modifier(upPredWrapper.nacUpPred, Modifier.PRESKOCI));
       setFromElements(upPredWrapper, upPredElement, modifiers);
       CharField wf_imaPravoNaPotpis = new CharField();
-      setFromElement(wf_imaPravoNaPotpis, upPredElement, 2, "imaPravoNaPotpis");
+      setFromElement(wf_imaPravoNaPotpis, upPredElement, Modifier.NEOBAVEZNO, "imaPravoNaPotpis");
       // Dohvati stat i nac upisa predmeta
       DbStatement.executeSelectIntoAndRelease("EXECUTE PROCEDURE getStatINacUpPred ("
           + upisGodineWrapper.JMBAG.getQuotedFormatted() + ", "
@@ -979,20 +979,20 @@ public class LoadStudFromXML extends LoadXMLData
       rokWrapper.oznVrstaRok.setString("U");      
       rokWrapper.oznZakljuc.setString("N");
       List modifiersIspit = new ArrayList();
-      modifiersIspit.add(new Modifier(ispitWrapper.datumRok, 3));
-      modifiersIspit.add(new Modifier(ispitWrapper.rbrIzlaz, 3));
+      modifiersIspit.add(new Modifier(ispitWrapper.datumRok, Modifier.PRESKOCI));
+      modifiersIspit.add(new Modifier(ispitWrapper.rbrIzlaz, Modifier.PRESKOCI));
       setFromElements(ispitWrapper, ispitElement, modifiersIspit);
       List modifiersRok = new ArrayList();
-      modifiersRok.add(new Modifier(rokWrapper.datumRok, 3));
-      modifiersRok.add(new Modifier(rokWrapper.vrijemePrijavaDo, 3));
-      modifiersRok.add(new Modifier(rokWrapper.vrijemeOdjavaDo, 3));
-      modifiersRok.add(new Modifier(rokWrapper.objavRezultatPismeni, 3));
+      modifiersRok.add(new Modifier(rokWrapper.datumRok, Modifier.PRESKOCI));
+      modifiersRok.add(new Modifier(rokWrapper.vrijemePrijavaDo, Modifier.PRESKOCI));
+      modifiersRok.add(new Modifier(rokWrapper.vrijemeOdjavaDo, Modifier.PRESKOCI));
+      modifiersRok.add(new Modifier(rokWrapper.objavRezultatPismeni, Modifier.PRESKOCI));
       setFromElements(rokWrapper, ispitElement, modifiersRok);
       // Provjera: ako ispit nije priznat, datum roka mora biti poznat i ne smije
       // biti u budućnosti
       WrapperField wf_ispitPriznat = new CharField();
       wf_ispitPriznat.setNull();
-      setFromElement(wf_ispitPriznat, ispitElement, 2, "ispitPriznat");
+      setFromElement(wf_ispitPriznat, ispitElement, Modifier.NEOBAVEZNO, "ispitPriznat");
       if (wf_ispitPriznat.getString().equals("D"))
       {
         rokWrapper.datumRok.setString("31.12.1899");
@@ -1123,8 +1123,8 @@ public class LoadStudFromXML extends LoadXMLData
     if (studIspitPovList.size() > 1)
       throw new SQLException("   Za jedan predmet i rok može postojati samo jedan zapis o ispitu pred povjerenstvom!",null,-746);
     List modifiers = new ArrayList();
-    modifiers.add(new Modifier(terminIspitPovWrapper.sifTerminIspitPov, 3));
-    modifiers.add(new Modifier(terminIspitPovWrapper.sifIspitGrupa, 3));
+    modifiers.add(new Modifier(terminIspitPovWrapper.sifTerminIspitPov, Modifier.PRESKOCI));
+    modifiers.add(new Modifier(terminIspitPovWrapper.sifIspitGrupa, Modifier.PRESKOCI));
     for (int i = 0; i < studIspitPovList.size(); i++)
     {
       displayLineText();
@@ -1260,7 +1260,7 @@ public class LoadStudFromXML extends LoadXMLData
           + upisGodineWrapper.paralelniStudij.getQuotedFormatted() + ") ",
           new WrapperField[] { rjesPrelazSmWrapper.sifUpGodStari });
       List modifiers = new ArrayList(1);
-      modifiers.add(new Modifier(rjesPrelazSmWrapper.genBrojRjesenje,3));
+      modifiers.add(new Modifier(rjesPrelazSmWrapper.genBrojRjesenje,Modifier.PRESKOCI));
       setFromElements(rjesPrelazSmWrapper,rjesPrelazSmElement,modifiers);
       displayLineText("");
       displayLineText("            Rješenje o prijelazu sa jednog elementa strukture studija na drugi");

@@ -86,12 +86,12 @@ public class LoadZavrsniIspitFromXML extends LoadXMLData
         // The same six fields are overwritten from rok further down, so whatever the XML gives for
         // them is replaced.
         List<Modifier> modifiers = new ArrayList<Modifier>();
-        modifiers.add(new Modifier(ispit.sifVU, 3)); 
-        modifiers.add(new Modifier(ispit.sifPred, 3)); 
-        modifiers.add(new Modifier(ispit.datumRok, 3));
-        modifiers.add(new Modifier(ispit.oznVrstaRok, 3));
-        modifiers.add(new Modifier(ispit.rbrIzlaz, 3));
-        modifiers.add(new Modifier(ispit.ispitVazi, 3));
+        modifiers.add(new Modifier(ispit.sifVU, Modifier.PRESKOCI)); 
+        modifiers.add(new Modifier(ispit.sifPred, Modifier.PRESKOCI)); 
+        modifiers.add(new Modifier(ispit.datumRok, Modifier.PRESKOCI));
+        modifiers.add(new Modifier(ispit.oznVrstaRok, Modifier.PRESKOCI));
+        modifiers.add(new Modifier(ispit.rbrIzlaz, Modifier.PRESKOCI));
+        modifiers.add(new Modifier(ispit.ispitVazi, Modifier.PRESKOCI));
         
         // ispit is reused for every record, so it is cleared first; otherwise a field missing from
         // this element would keep the previous student's value.
