@@ -10,14 +10,14 @@ public class PredListaFrame extends hr.fer.zpm.app.standalone.gui.frame.ClassicF
     @SuppressWarnings("unchecked")
     protected void init() {
 
-        // Super runs first. Then, only in lookup mode, the table gets selection mode 2.
+        // Super runs first. Then, only in lookup mode, the table gets multiple interval selection.
         predListaForm = new PredListaForm(this) {
 			public void setLookup(boolean isLookup) {
 			
 				super.setLookup(isLookup);
 			
 				if (isLookup())
-					tablePanel.setSelectionMode(2);
+					tablePanel.setSelectionMode(javax.swing.ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		
 			}
         };
