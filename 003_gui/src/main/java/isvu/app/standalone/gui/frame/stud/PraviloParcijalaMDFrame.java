@@ -1,7 +1,6 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.control.ControlButton;
-import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
@@ -106,8 +105,7 @@ public class PraviloParcijalaMDFrame extends ClassicFormFrame {
     } else if (lastChild.getName().equals(AKGODINACOPY_NAME)) {
       ((AkGodinaPraviloParcListaFrame) lastChild).setReferenca((FormFrame) this);
     } else if (lastChild.getName().equals(SMJER_LISTA_NAME)) {
-      ClassicForm glava = praviloParcijalaGlavaForm;
-      Object sifVU = glava.getFormField("F.sifVU").getRawValue();
+      Object sifVU = praviloParcijalaGlavaForm.getFormField("F.sifVU").getRawValue();
       if (sifVU != null && sifVU.toString().trim().matches("\\d+")) {
         lastChild.getDefaultForm().getWrapper().getQBEManager()
             .setPredefinedWherePart(" smjer.sifVU = " + sifVU.toString().trim());
