@@ -95,7 +95,6 @@ class SlicanPredFrameTest {
 	}
 
 	static ClassicFormFrame lista(ClassicFormFrame okvir) throws Exception {
-		ClassicFormFrame[] l = { otvoriListu(okvir) };
-		return l[0];
+		return otvoriListu(okvir);
 	}
 }
