@@ -152,7 +152,7 @@ public class OgranRaspMDFrame extends ClassicFormFrame {
 
        // The weekly schedule form is linked to the rule by sifPravilo through explicit listeners
        // in both directions, instead of through bindMDForms.
-       tjedniRasporedForm.setRole(4);
+       tjedniRasporedForm.setRole(TjedniRasporedForm.OGRANICENJE);
        tjedniRasporedForm.setBoundFields(praviloRaspForm,bf3);
        praviloRaspForm.addParentFormListener(tjedniRasporedForm);
        tjedniRasporedForm.addChildFormListener(praviloRaspForm);
