@@ -2665,7 +2665,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
   }
 
   public void childFormChanged(FormEvent e) {
-    if (e.getType() == 1 && e.getCause() == 1202) {
+    if (e.getType() == FormEvent.PODACI && e.getCause() == FormEvent.UNOS) {
     	ClassicForm source = (ClassicForm)e.getSource();
     }
   } 

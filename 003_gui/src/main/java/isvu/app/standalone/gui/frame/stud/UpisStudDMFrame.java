@@ -404,13 +404,13 @@ public class UpisStudDMFrame extends ClassicFormFrame implements ChildFormListen
 
     /**
      * Listens to the upis godine child form registered in customizeOpening. Events whose type is
-     * not 1 are ignored.
+     * not PODACI are ignored.
      */
     public void childFormChanged(FormEvent e) {
-        if (e.getType() != 1)
+        if (e.getType() != FormEvent.PODACI)
             return;
 
-        if (e.getCause() == 1202) {
+        if (e.getCause() == FormEvent.UNOS) {
         }
     }
 

@@ -436,7 +436,7 @@ public class UpisStudRazredFrame extends ClassicFormFrame implements ChildFormLi
 	public void childFormChanged(FormEvent e){
 
 		// Nothing from the child event is passed on.
-		if (e.getType() == 1 && e.getCause() == 1202){
+		if (e.getType() == FormEvent.PODACI && e.getCause() == FormEvent.UNOS){
 
 			ClassicForm source = (ClassicForm)e.getSource();
 		}
