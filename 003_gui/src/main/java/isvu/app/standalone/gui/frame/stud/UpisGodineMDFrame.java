@@ -1677,7 +1677,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 												d.setMaxCount(upisGodineForm.getDbCursor().getRowCount());
 												d.startJob();
 
-												if (d.getResult() == 0) {
+												if (d.getResult() == LongJobDialog.RESULT_OK) {
 													try {
 
 														upisGodineForm.getDbCursor().fetchAbsolute(selectedRow);
