@@ -140,7 +140,7 @@ public class UcitajRazred {
                    }
                }
                catch (SQLException e) {
-                   dialog.setResult(-1);
+                   dialog.setResult(LongJobDialog.RESULT_ERROR);
                    dialog.setResultObject("U datoteci se nalaze podaci s više razredbenih postupaka!");
                    return false;
                }
@@ -163,14 +163,14 @@ public class UcitajRazred {
                    }
                    ucitajRazredReport.finishReport();
                    if (imaNeispravnih) {
-                       dialog.setResult(-1);
+                       dialog.setResult(LongJobDialog.RESULT_ERROR);
                        dialog.setResultObject(ucitajRazredReport);
                    }
                }
                catch (SQLException e) {
                    // The exception itself becomes the result object, so messageError passes it to
                    // the default error handling instead of the report preview.
-                   dialog.setResult(-1);
+                   dialog.setResult(LongJobDialog.RESULT_ERROR);
                    dialog.setResultObject(e);
                    return false;
                }
@@ -679,23 +679,23 @@ public class UcitajRazred {
                // A stopped job sets -99 and skips the check procedure, so a partly loaded file is
                // never checked.
                if (isStopped()) {
-                   dialog.setResult(-99);
+                   dialog.setResult(LongJobDialog.RESULT_STOPPED);
                }
                else {
                    // Both outcomes finish the progress bar. Result 0 is set only when the check
                    // procedure reports no faulty rows.
                    if (generiranjeReporta()) {
                      dialog.finishProgress();
-                     dialog.setResult(0);
+                     dialog.setResult(LongJobDialog.RESULT_OK);
                    }
                    else {
                      dialog.finishProgress();
-                     dialog.setResult(-1);
+                     dialog.setResult(LongJobDialog.RESULT_ERROR);
                    }
                }
            }
                catch(SQLException e1) {
-                   dialog.setResult(-1);
+                   dialog.setResult(LongJobDialog.RESULT_ERROR);
                    dialog.setResultObject(e1);
 
            } catch (IndexOutOfBoundsException e1) {
@@ -706,7 +706,7 @@ public class UcitajRazred {
                   "Broj podataka u " + rbrZapis + ". retku datoteke \n"
                   + "ne odgovara očekivanom broju podataka \n"
                   + "(prema propisanom formatu)!";
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
 
            } catch (WrapperFieldParserException e1) {
@@ -719,7 +719,7 @@ public class UcitajRazred {
                if (dodErrorTxt != " ") {
                   poruka = poruka + "\n" + dodErrorTxt + ": " + (String) s;
                }
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
 
            } catch (NumberFormatException e1) {
@@ -730,7 +730,7 @@ public class UcitajRazred {
                 if (dodErrorTxt != " ") {
                   poruka = poruka + "\n" + dodErrorTxt + ": " + (String) s;
                 }
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
 
            } catch (Exception e1) {
@@ -740,7 +740,7 @@ public class UcitajRazred {
                  if (dodErrorTxt != " ") {
                    poruka = poruka + "\n" + dodErrorTxt + ": " + (String) s;
                  }
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
            }
 
@@ -907,7 +907,7 @@ public class UcitajRazred {
                    }
                }
                catch (SQLException e) {
-                   dialog.setResult(-1);
+                   dialog.setResult(LongJobDialog.RESULT_ERROR);
                    dialog.setResultObject("U datoteci se nalaze podaci s više razredbenih postupaka!");
                    return false;
                }
@@ -930,12 +930,12 @@ public class UcitajRazred {
                    }
                    ucitajRazredReport.finishReport();
                    if (imaNeispravnih) {
-                       dialog.setResult(-1);
+                       dialog.setResult(LongJobDialog.RESULT_ERROR);
                        dialog.setResultObject(ucitajRazredReport);
                    }
                }
                catch (SQLException e) {
-                   dialog.setResult(-1);
+                   dialog.setResult(LongJobDialog.RESULT_ERROR);
                    dialog.setResultObject(e);
                    return false;
                }
@@ -1250,23 +1250,23 @@ public class UcitajRazred {
                }
 
                if (isStopped()) {
-                   dialog.setResult(-99);
+                   dialog.setResult(LongJobDialog.RESULT_STOPPED);
                }
                else {
                    // Both outcomes finish the progress bar. Result 0 is set only when the check
                    // procedure reports no faulty rows.
                    if (generiranjeReporta()) {
                      dialog.finishProgress();
-                     dialog.setResult(0);
+                     dialog.setResult(LongJobDialog.RESULT_OK);
                    }
                    else {
                      dialog.finishProgress();
-                     dialog.setResult(-1);
+                     dialog.setResult(LongJobDialog.RESULT_ERROR);
                    }
                }
            }
                catch(SQLException e1) {
-                   dialog.setResult(-1);
+                   dialog.setResult(LongJobDialog.RESULT_ERROR);
                    dialog.setResultObject(e1);
 
            } catch (IndexOutOfBoundsException e1) {
@@ -1275,7 +1275,7 @@ public class UcitajRazred {
                   "Broj podataka u " + rbrZapis + ". retku datoteke \n"
                   + "ne odgovara očekivanom broju podataka \n"
                   + "(prema propisanom formatu)!";
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
 
            } catch (WrapperFieldParserException e1) {
@@ -1284,7 +1284,7 @@ public class UcitajRazred {
                if (!dodErrorTxt.equals(" ")) {
                   poruka = poruka + "\n" + dodErrorTxt + ": " + (String) s;
                }
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
 
            } catch (NumberFormatException e1) {
@@ -1295,7 +1295,7 @@ public class UcitajRazred {
                 if (!dodErrorTxt.equals(" ")) {
                   poruka = poruka + "\n" + dodErrorTxt + ": " + (String) s;
                 }
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
 
            } catch (Exception e1) {
@@ -1305,7 +1305,7 @@ public class UcitajRazred {
                  if (!dodErrorTxt.equals(" ")) {
                    poruka = poruka + "\n" + dodErrorTxt + ": " + (String) s;
                  }
-               dialog.setResult(-1);
+               dialog.setResult(LongJobDialog.RESULT_ERROR);
                dialog.setResultObject(poruka);
            }
 

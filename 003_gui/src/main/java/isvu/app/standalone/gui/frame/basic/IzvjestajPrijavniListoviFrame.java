@@ -126,9 +126,9 @@ public class IzvjestajPrijavniListoviFrame extends ClassicFormFrame {
                 public void run() {
                     try {
                         excel.createAndShowReport("Duga imena stupaca","Bez ispisa naziva tablica",false,frame,null,false,true);
-                        dialog.setResult(0);
+                        dialog.setResult(LongJobDialog.RESULT_OK);
                     } catch (Exception e) {
-                        dialog.setResult(-1);
+                        dialog.setResult(LongJobDialog.RESULT_ERROR);
                         dialog.setResultObject(e);
                     }
                     super.run();

@@ -288,7 +288,7 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 					result = orgJedXmlReport.getOrgJedXml(
 									(IntegerField) (OrgJedPadezMDFrame.this.orgJedGlava.getFormField("F.sifOrgJed").getWrapperField()), oznJezik);
 				} catch (SQLException ex) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					this.dialog.setResultObject(DbManager.interpret(ex));
 
 				} catch (MultiLangXMLException e) {
@@ -296,21 +296,21 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 					try {
 						XML2HTMLConverter.transform(e.getUnknownNames(), ResourceManager
 														.getDefaultXSLTStream("katalog/missingLangData.xsl"), htmlFile);
-						this.dialog.setResult(0);
+						this.dialog.setResult(LongJobDialog.RESULT_OK);
 						this.dialog.setResultObject(htmlFile);
 					} catch (IOException ioex) {
-						this.dialog.setResult(-1);
+						this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 						this.dialog.setResultObject(DbManager.getDefaultToolkit()
 										.getSQLExceptionInterpreter().makeUnpredictableError(ioex.toString()));
 					} catch (TransformerException ioex) {
-						this.dialog.setResult(-1);
+						this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 						this.dialog.setResultObject(DbManager.getDefaultToolkit()
 										.getSQLExceptionInterpreter().makeUnpredictableError(ioex.toString()));
 					}
 					
 					
 				} catch (CustomException ex) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					this.dialog.setResultObject(DbManager.getDefaultToolkit().getSQLExceptionInterpreter()
 									.makeUnpredictableError(ex.toString()));
 				} finally {
@@ -318,7 +318,7 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 						MultiLangXMLServices.setNewLang(origLang);
 					} catch (SQLException sex) {
 						result = null;
-						this.dialog.setResult(-1);
+						this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 						this.dialog.setResultObject(DbManager.interpret(sex));
 					}
 				}
@@ -328,14 +328,14 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 						XML2HTMLConverter.transform(result, ResourceManager
 										.getDefaultXSLTStream("katalog/orgjed.xsl"),
 										htmlFile);
-						this.dialog.setResult(0);
+						this.dialog.setResult(LongJobDialog.RESULT_OK);
 						this.dialog.setResultObject(htmlFile);
 					} catch (IOException e) {
-						this.dialog.setResult(-1);
+						this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 						this.dialog.setResultObject(DbManager.getDefaultToolkit().getSQLExceptionInterpreter()
 										.makeUnpredictableError(e.toString()));
 					} catch (TransformerException e) {
-						this.dialog.setResult(-1);
+						this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 						this.dialog.setResultObject(DbManager.getDefaultToolkit().getSQLExceptionInterpreter()
 										.makeUnpredictableError(e.toString()));
 					}
@@ -377,16 +377,16 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 			public void run() {
 				try {
 					String message = Publisher.publish(Globals.rtOrgJed.login_name.getString(), params, "orgjed", false, isRemoveRequestFinal);
-					this.dialog.setResult(0);
+					this.dialog.setResult(LongJobDialog.RESULT_OK);
 					this.dialog.setResultObject(message);
 				} catch (CustomException e) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					this.dialog.setResultObject(Publisher.getErrorDescription(e));
 				} catch (SQLException e) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					this.dialog.setResultObject(Publisher.getErrorDescription(e));
 				} catch (MultiLangXMLException e) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					// The exception object itself is stored, not a description, so that
 					// messageError can recognise it with instanceof and show the missing names
 					// instead of a plain error.
@@ -464,16 +464,16 @@ public class OrgJedPadezMDFrame extends ClassicFormFrame {
 					// This is the same flow as publishOrgJed, but with the "orgjedOsnovniPodaci"
 					// publish key.
 					String message = Publisher.publish(Globals.rtOrgJed.login_name.getString(), params, "orgjedOsnovniPodaci", false, isRemoveRequestFinal);
-					this.dialog.setResult(0);
+					this.dialog.setResult(LongJobDialog.RESULT_OK);
 					this.dialog.setResultObject(message);
 				} catch (CustomException e) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					this.dialog.setResultObject(Publisher.getErrorDescription(e));
 				} catch (SQLException e) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					this.dialog.setResultObject(Publisher.getErrorDescription(e));
 				} catch (MultiLangXMLException e) {
-					this.dialog.setResult(-1);
+					this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 					this.dialog.setResultObject(e);
 				}
 				super.run();

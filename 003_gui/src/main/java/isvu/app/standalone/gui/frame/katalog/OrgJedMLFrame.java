@@ -471,25 +471,25 @@ public class OrgJedMLFrame extends ClassicFormFrame {
             result = orgJedXmlReport
                 .getOrgJedXml((IntegerField) orgJedForm.getFormField("F.sifOrgJed").getWrapperField(), oznJezik);
           } catch (SQLException e1) {
-            dialog.setResult(-1);
+            dialog.setResult(LongJobDialog.RESULT_ERROR);
             dialog.setResultObject(DbManager.interpret(e1));
           } catch (MultiLangXMLException e) {
             try {
               XML2HTMLConverter.transform(e.getUnknownNames(),
                   ResourceManager.getDefaultXSLTStream("katalog/missingLangData.xsl"), htmlFile);
-              dialog.setResult(0);
+              dialog.setResult(LongJobDialog.RESULT_OK);
               dialog.setResultObject(htmlFile);
             } catch (IOException e2) {
-              dialog.setResult(-1);
+              dialog.setResult(LongJobDialog.RESULT_ERROR);
               dialog.setResultObject(
                   DbManager.getDefaultToolkit().getSQLExceptionInterpreter().makeUnpredictableError(e2.toString()));
             } catch (TransformerException e2) {
-              dialog.setResult(-1);
+              dialog.setResult(LongJobDialog.RESULT_ERROR);
               dialog.setResultObject(
                   DbManager.getDefaultToolkit().getSQLExceptionInterpreter().makeUnpredictableError(e2.toString()));
             }
           } catch (CustomException e) {
-            dialog.setResult(-1);
+            dialog.setResult(LongJobDialog.RESULT_ERROR);
             dialog.setResultObject(
                 DbManager.getDefaultToolkit().getSQLExceptionInterpreter().makeUnpredictableError(e.toString()));
           } finally {
@@ -497,7 +497,7 @@ public class OrgJedMLFrame extends ClassicFormFrame {
               MultiLangXMLServices.setNewLang(origLang);
             } catch (SQLException e3) {
               result = null;
-              dialog.setResult(-1);
+              dialog.setResult(LongJobDialog.RESULT_ERROR);
               dialog.setResultObject(DbManager.interpret(e3));
             }
           }
@@ -508,14 +508,14 @@ public class OrgJedMLFrame extends ClassicFormFrame {
             try {
               XML2HTMLConverter.transform(result, ResourceManager.getDefaultXSLTStream("katalog/orgjed.xsl"),
                   htmlFile);
-              dialog.setResult(0);
+              dialog.setResult(LongJobDialog.RESULT_OK);
               dialog.setResultObject(htmlFile);
             } catch (IOException e) {
-              dialog.setResult(-1);
+              dialog.setResult(LongJobDialog.RESULT_ERROR);
               dialog.setResultObject(
                   DbManager.getDefaultToolkit().getSQLExceptionInterpreter().makeUnpredictableError(e.toString()));
             } catch (TransformerException e) {
-              dialog.setResult(-1);
+              dialog.setResult(LongJobDialog.RESULT_ERROR);
               dialog.setResultObject(
                   DbManager.getDefaultToolkit().getSQLExceptionInterpreter().makeUnpredictableError(e.toString()));
             }
@@ -563,16 +563,16 @@ public class OrgJedMLFrame extends ClassicFormFrame {
         try {
           String message = Publisher.publish(Globals.rtOrgJed.login_name.getString(), params, "orgjed", false,
               isRemoveRequestFinal);
-          dialog.setResult(0);
+          dialog.setResult(LongJobDialog.RESULT_OK);
           dialog.setResultObject(message);
         } catch (CustomException e) {
-          dialog.setResult(-1);
+          dialog.setResult(LongJobDialog.RESULT_ERROR);
           dialog.setResultObject(Publisher.getErrorDescription(e));
         } catch (SQLException e) {
-          dialog.setResult(-1);
+          dialog.setResult(LongJobDialog.RESULT_ERROR);
           dialog.setResultObject(Publisher.getErrorDescription(e));
         } catch (MultiLangXMLException e) {
-          dialog.setResult(-1);
+          dialog.setResult(LongJobDialog.RESULT_ERROR);
           // This exception is kept as the result object itself, not a description, so messageError
           // can render its unknown names. Other failures are turned into a text description.
           dialog.setResultObject(e);
@@ -653,16 +653,16 @@ public class OrgJedMLFrame extends ClassicFormFrame {
           // dialog texts. Keep the two in step when changing error handling.
           String message = Publisher.publish(Globals.rtOrgJed.login_name.getString(), params, "orgjedOsnovniPodaci",
               false, isRemoveRequestFinal);
-          dialog.setResult(0);
+          dialog.setResult(LongJobDialog.RESULT_OK);
           dialog.setResultObject(message);
         } catch (CustomException e) {
-          dialog.setResult(-1);
+          dialog.setResult(LongJobDialog.RESULT_ERROR);
           dialog.setResultObject(Publisher.getErrorDescription(e));
         } catch (SQLException e) {
-          dialog.setResult(-1);
+          dialog.setResult(LongJobDialog.RESULT_ERROR);
           dialog.setResultObject(Publisher.getErrorDescription(e));
         } catch (MultiLangXMLException e) {
-          dialog.setResult(-1);
+          dialog.setResult(LongJobDialog.RESULT_ERROR);
           dialog.setResultObject(e);
         }
         super.run();

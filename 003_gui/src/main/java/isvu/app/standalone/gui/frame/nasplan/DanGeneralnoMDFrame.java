@@ -679,10 +679,10 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
                             if (isStopped()) {
                                 // -99 marks a user cancel. The report is then neither finished nor
                                 // previewed, but the original record is still restored below.
-                                dialog.setResult(-99);
+                                dialog.setResult(LongJobDialog.RESULT_STOPPED);
                             } else {
                                 dialog.finishProgress();
-                                dialog.setResult(0);
+                                dialog.setResult(LongJobDialog.RESULT_OK);
                                 //zavrsi izvjestaj i preview
                                 kr.finishReport();
                                 kr.preview();
@@ -693,7 +693,7 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
                         } catch (SQLException sqle) {
                             // On a database error the dialog receives the interpreted message as
                             // its result object.
-                            dialog.setResult(-1);
+                            dialog.setResult(LongJobDialog.RESULT_ERROR);
                             dialog.setResultObject(DbManager.interpret(sqle));
                             //vrati staro stanje
                             try {
@@ -793,16 +793,16 @@ public class DanGeneralnoMDFrame extends ClassicFormFrame {
                         params, "kalendar", false, isRemoveRequestFinal);
                     // On success the result object is the publisher's message, which messageOK
                     // shows as the page address and opens in the browser.
-                    dialog.setResult(0);
+                    dialog.setResult(LongJobDialog.RESULT_OK);
                     dialog.setResultObject(message);
                 } catch (CustomException e) {
-                    dialog.setResult(-1);
+                    dialog.setResult(LongJobDialog.RESULT_ERROR);
                     dialog.setResultObject(Publisher.getErrorDescription(e));
                 } catch (SQLException e) {
-                    dialog.setResult(-1);
+                    dialog.setResult(LongJobDialog.RESULT_ERROR);
                     dialog.setResultObject(Publisher.getErrorDescription(e));
                 } catch (MultiLangXMLException e) {
-                    dialog.setResult(-1);
+                    dialog.setResult(LongJobDialog.RESULT_ERROR);
                     dialog.setResultObject(e);
                 }
                 super.run();

@@ -468,13 +468,13 @@ private void kopiranjeDiplSmjerSve() {
 	          // cannot interrupt the call. Result codes: -99 stopped, 0 finished, -1 failed, with
 	          // the interpreted SQL message as the result object.
 	          if (isStopped()) {
-	            dialog.setResult(-99);
+	            dialog.setResult(LongJobDialog.RESULT_STOPPED);
 	          } else {
 	            dialog.finishProgress();
-	            dialog.setResult(0);
+	            dialog.setResult(LongJobDialog.RESULT_OK);
 	          }
 	        } catch(SQLException sqle) {
-	          dialog.setResult(-1);
+	          dialog.setResult(LongJobDialog.RESULT_ERROR);
 	          dialog.setResultObject(DbManager.interpret(sqle));
 	        }    
 	        

@@ -1862,7 +1862,7 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 					// leaves the loop. The report is then finished but never previewed.
 					dialog.updateProgress();
 					if(isStopped()) {
-						dialog.setResult(-99);
+						dialog.setResult(LongJobDialog.RESULT_STOPPED);
 						dialog.close();
 						break;
 					}
@@ -1879,18 +1879,18 @@ public class DiplStudMDFrame extends ClassicFormFrame implements ChildFormListen
 
            setDefaultCursor();
 		   if(isStopped()) {
-		   		dialog.setResult(-99);
+		   		dialog.setResult(LongJobDialog.RESULT_STOPPED);
 		   }
 		   else {
            	   dialog.finishProgress();
-           	   dialog.setResult(0);
+           	   dialog.setResult(LongJobDialog.RESULT_OK);
            	   dialog.close();
 			   report.preview();
 		   }
 	       }
 		   catch (Exception e) {
 	           // Any other exception only sets the result to -1.
-	           dialog.setResult(-1);
+	           dialog.setResult(LongJobDialog.RESULT_ERROR);
 		   }
 	       super.run();
 	 	}

@@ -211,9 +211,9 @@ public class IzvjestajPPUMDFrame extends ClassicFormFrame {
                             false, frame, null, false, true, pathName);
         			// Result 0 marks success. On failure the result is -1 and the exception is
         			// kept as the result object for the progress dialog.
-        			this.dialog.setResult(0);
+        			this.dialog.setResult(LongJobDialog.RESULT_OK);
 		        } catch (Exception e) {
-		            this.dialog.setResult(-1);
+		            this.dialog.setResult(LongJobDialog.RESULT_ERROR);
 		            this.dialog.setResultObject(e);
 		        }
 		        // Called after the result is set, on both the success and the failure path.

@@ -110,14 +110,14 @@ public class StudIstekliEIBezUpisaUTekucuAkGodListaFrame extends ClassicFormFram
 						}
 						// A stop takes precedence over any error count and gives -99.
 						if (this.isStopped()) {
-							dialog.setResult(-99);
+							dialog.setResult(LongJobDialog.RESULT_STOPPED);
 						}
 						else if (brojGresaka == 0) {
 							dialog.finishProgress();
-							dialog.setResult(0);
+							dialog.setResult(LongJobDialog.RESULT_OK);
 						}
 						else {
-							dialog.setResult(-1);
+							dialog.setResult(LongJobDialog.RESULT_ERROR);
 							// Some rows succeeded here. For example, 1 error of 3 selected gives
 							// the singular "not fully done" text and 2 of 3 the plural one, while
 							// 3 of 3 falls to the "not done" texts below.
@@ -132,7 +132,7 @@ public class StudIstekliEIBezUpisaUTekucuAkGodListaFrame extends ClassicFormFram
 									dialog.setResultObject("Zbog prethodnih pogrešaka postavljanje zahtjeva za brisanjem \nelektroničkih identiteta odabranih studenata nije obavljeno.");								}
 						}
 					} catch (SQLException sqle) {
-						dialog.setResult(-1);
+						dialog.setResult(LongJobDialog.RESULT_ERROR);
 						dialog.setResultObject(DbManager.interpret(sqle));
 					}
 					super.run();

@@ -1636,13 +1636,13 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 															}
 
 															if (isStopped()) {
-																dialog.setResult(-99);
+																dialog.setResult(LongJobDialog.RESULT_STOPPED);
 															} else {
 																dialog.finishProgress();
-																dialog.setResult(0);
+																dialog.setResult(LongJobDialog.RESULT_OK);
 															}
 														} catch (SQLException sqle) {
-															dialog.setResult(-1);
+															dialog.setResult(LongJobDialog.RESULT_ERROR);
 															dialog.setResultObject(sqle);
 														}
 														super.run();
@@ -1887,11 +1887,11 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 							}
 
 							if (isStopped()) {
-								dialog.setResult(-99);
+								dialog.setResult(LongJobDialog.RESULT_STOPPED);
 							} else {
 
 								dialog.finishProgress();
-								dialog.setResult(0);
+								dialog.setResult(LongJobDialog.RESULT_OK);
 
 								upisniListReport.finishReport();
 								upisniListReport.preview();
@@ -1905,7 +1905,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 								upisGodine.fetchRest();
 							} catch (SQLException e1) {}
 
-							dialog.setResult(-1);
+							dialog.setResult(LongJobDialog.RESULT_ERROR);
 							dialog.setResultObject(e);
 						}
 						super.run();
