@@ -357,9 +357,7 @@ public class IzdanaPotvrdaTMPFrame extends ClassicFormFrame {
     }
 
     private String interpretiraj(SQLException sqle) {
-        String message = null;
-        message = DbManager.interpret(sqle);
-        return message;
+        return DbManager.interpret(sqle);
     }
 
     /**
