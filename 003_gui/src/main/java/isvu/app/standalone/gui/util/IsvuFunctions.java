@@ -50,8 +50,7 @@ public class IsvuFunctions {
 	public static int getAktAkGodina(int sifVU) {
 		// Vraca tekucu akademsku godinu; nova akademska godina pocinje 92 dana
 		// prije kraja kalendarske godine.
-		int godina = DateField.getYear(DateField.addDay(DateField.getToday(), 92)) - 1;
-		return godina;
+		return DateField.getYear(DateField.addDay(DateField.getToday(), 92)) - 1;
 	}
 
 	public static short getECTSOcjena(CharField kratOcjenaZaVU, IntegerField sifVU)
