@@ -1987,7 +1987,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 			//Dohvatiti sve sifUpGod
 			for (int i = 1; i <= dbc.getRowCount(); i++) {
 				dbc.fetchAbsolute(i);
-				dbs.setValueFromString(1, upisGodine.sifUpGod.getFormatted(), 4);
+				dbs.setValueFromString(1, upisGodine.sifUpGod.getFormatted(), java.sql.Types.INTEGER);
 
 				dbs.executeUpdate();
 
@@ -2801,7 +2801,7 @@ public class UpisGodineMDFrame extends ClassicFormFrame {
 				//Dohvatiti sve sifUpGod
 				for (int i = 1; i <= dbc.getRowCount(); i++) {						
 					dbc.fetchAbsolute(i);
-					dbs.setValueFromString(1, upisGodine.sifUpGod.getFormatted(), 4);
+					dbs.setValueFromString(1, upisGodine.sifUpGod.getFormatted(), java.sql.Types.INTEGER);
 					dbs.executeUpdate();
 				}
 
