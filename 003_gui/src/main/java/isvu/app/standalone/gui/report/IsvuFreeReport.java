@@ -11,6 +11,7 @@ import inetsoft.report.Margin;
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -726,7 +727,7 @@ public class IsvuFreeReport extends CommonStyleSheet implements Printable {
 			s.setPreferredSize(dim);
 			s.setMaximumSize(dim);
 			s.setMinimumSize(dim);
-			s.setAlignmentX(0.5f);
+			s.setAlignmentX(Component.CENTER_ALIGNMENT);
 			sveStranice.add(Box.createVerticalStrut(10));
 			sveStranice.add(s);
 		}
