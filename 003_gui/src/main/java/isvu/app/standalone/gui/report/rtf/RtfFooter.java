@@ -54,12 +54,12 @@ public class RtfFooter extends RtfReport
 		Table footerTable = new Table(1);
 		footerTable.setWidth(100.0f);
 		
-		Phrase piTicLang = new Phrase("Ulica Primjera 1, 00000 Primjergrad,  tel: (00) 000 00 02,  faks: (00) 000 00 03,  e-mail: podrska@mail.example",arialPlain_8);
-		Paragraph missHawaii = new Paragraph(piTicLang);
-		missHawaii.setAlignment(Element.ALIGN_CENTER);
+		Phrase potpis = new Phrase("Ulica Primjera 1, 00000 Primjergrad,  tel: (00) 000 00 02,  faks: (00) 000 00 03,  e-mail: podrska@mail.example",arialPlain_8);
+		Paragraph odlomakPotpisa = new Paragraph(potpis);
+		odlomakPotpisa.setAlignment(Element.ALIGN_CENTER);
 		// Passing false means no page number is appended to the footer text.
-		HeaderFooter montreal = new HeaderFooter(missHawaii,false);
-		montreal.setAlignment(Element.ALIGN_CENTER);
-		dokument.setFooter(montreal);
+		HeaderFooter podnozje = new HeaderFooter(odlomakPotpisa,false);
+		podnozje.setAlignment(Element.ALIGN_CENTER);
+		dokument.setFooter(podnozje);
 	}
 }
