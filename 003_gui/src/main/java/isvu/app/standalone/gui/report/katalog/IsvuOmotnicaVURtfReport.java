@@ -459,7 +459,7 @@ public class IsvuOmotnicaVURtfReport extends RtfReport {
         Paragraph para3 = new Paragraph();
         // In iText, 3 is the value of Element.ALIGN_JUSTIFIED, the same alignment par1 sets by
         // name.
-        para3.setAlignment(3);
+        para3.setAlignment(Paragraph.ALIGN_JUSTIFIED);
         para3.setLeading(leading1);
         para3.add(new Phrase("      U svojstvu zaposlenika " + nazMatOrgJedGen.getFormatted() + " ovlaštenog za" +
                 " unos podataka za potrebe projekta “Informacijski sustav visokih učilišta” dajem sljedeću", arialPlain_11));
@@ -479,7 +479,7 @@ public class IsvuOmotnicaVURtfReport extends RtfReport {
 
 
         Paragraph para2 = new Paragraph();
-        para2.setAlignment(3);
+        para2.setAlignment(Paragraph.ALIGN_JUSTIFIED);
         para2.setLeading(leading1);
         para2.add(new Phrase("Poznato mi je da su podaci koje sam Odlukom broj " +
                 urBroj.getFormatted() + " od " +

@@ -6,8 +6,10 @@ import com.lowagie.text.Element;
 import com.lowagie.text.HeaderFooter;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.Table;
 import com.lowagie.text.rtf.headerfooter.RtfHeaderFooter;
+import com.lowagie.text.rtf.table.RtfBorder;
 import com.lowagie.text.rtf.table.RtfBorderGroup;
 import com.lowagie.text.rtf.table.RtfCell;
 
@@ -35,7 +37,7 @@ public class RtfFooter extends RtfReport
 		cellFooter.setHorizontalAlignment(Element.ALIGN_CENTER);
 		
 		// The footer cell gets a red border.
-		cellFooter.setBorders(new RtfBorderGroup(1, 1,1.0f, new Color(255, 0, 0)));
+		cellFooter.setBorders(new RtfBorderGroup(Rectangle.TOP, RtfBorder.BORDER_SINGLE,1.0f, new Color(255, 0, 0)));
 		
 		footerTable.addCell(cellFooter);
 		
@@ -44,7 +46,7 @@ public class RtfFooter extends RtfReport
 		pomakniMeLijevo.add(footerTable);
 		
 		RtfHeaderFooter zaFoldere = new RtfHeaderFooter(pomakniMeLijevo);
-		zaFoldere.setDisplayAt(1);
+		zaFoldere.setDisplayAt(RtfHeaderFooter.DISPLAY_ALL_PAGES);
 		dokument.setFooter(zaFoldere);
 	}
 	

@@ -9,6 +9,7 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.Table;
 import com.lowagie.text.rtf.RtfWriter2;
+import com.lowagie.text.rtf.table.RtfBorder;
 import com.lowagie.text.rtf.table.RtfBorderGroup;
 import com.lowagie.text.rtf.table.RtfCell;
 
@@ -137,16 +138,16 @@ public class DozvoleOsobaRTF extends RtfReport {
 		OsobaDozvoleReport osoba = null;
 
 		// crna tockasta linija oko cijele celije
-		RtfBorderGroup borderGroupSiva = new RtfBorderGroup(Rectangle.BOX, 4, 1, new Color(0, 0, 0));
+		RtfBorderGroup borderGroupSiva = new RtfBorderGroup(Rectangle.BOX, RtfBorder.BORDER_DOTTED, 1, new Color(0, 0, 0));
 		// linije oko imena osobe razlicitog tipa ispisuju se u jednoj celiji
 		RtfCell mixedBorder = new RtfCell();
 		// The bottom border of 7 is heavier than the others of 4, which sets the header row off
 		// from the rows below.
 		RtfBorderGroup borderGroupMixed = new RtfBorderGroup();
-		borderGroupMixed.addBorder(Rectangle.RIGHT, 4, 1, new Color(0, 0, 0));
-		borderGroupMixed.addBorder(Rectangle.LEFT, 4, 1, new Color(0, 0, 0));
-		borderGroupMixed.addBorder(Rectangle.TOP, 4, 1, new Color(0, 0, 0));
-		borderGroupMixed.addBorder(Rectangle.BOTTOM, 7, 1, new Color(0, 0, 0));
+		borderGroupMixed.addBorder(Rectangle.RIGHT, RtfBorder.BORDER_DOTTED, 1, new Color(0, 0, 0));
+		borderGroupMixed.addBorder(Rectangle.LEFT, RtfBorder.BORDER_DOTTED, 1, new Color(0, 0, 0));
+		borderGroupMixed.addBorder(Rectangle.TOP, RtfBorder.BORDER_DOTTED, 1, new Color(0, 0, 0));
+		borderGroupMixed.addBorder(Rectangle.BOTTOM, RtfBorder.BORDER_DOUBLE, 1, new Color(0, 0, 0));
 		mixedBorder.setBorders(borderGroupMixed);
 		// prazna celija za preskakanje stupca
 		RtfCell prazna = new RtfCell();

@@ -2,7 +2,9 @@ package isvu.app.standalone.gui.report.rtf.parametriustanove;
 
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Paragraph;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.Table;
+import com.lowagie.text.rtf.table.RtfBorder;
 import com.lowagie.text.rtf.table.RtfBorderGroup;
 import com.lowagie.text.rtf.table.RtfCell;
 
@@ -33,15 +35,15 @@ public class GenerirajRtfTablicuOParametrimaUstanove extends NapraviReportOParam
 		 * Granice
 		 */
 		// tocke
-		RtfBorderGroup dotted = new RtfBorderGroup(15, 4, 1f, new Color(0,0,0));
+		RtfBorderGroup dotted = new RtfBorderGroup(Rectangle.BOX, RtfBorder.BORDER_DOTTED, 1f, new Color(0,0,0));
 		
 		// mjesovite (strana granice, stil, sirina, boja)
 		RtfCell mixedBorder = new RtfCell();
 		RtfBorderGroup mixedBorders = new RtfBorderGroup();
-		 mixedBorders.addBorder(8,4,1f,new Color(0, 0, 0));
-		 mixedBorders.addBorder(4,4,1f,new Color(0, 0, 0));
-		 mixedBorders.addBorder(1,4,1f,new Color(0, 0, 0));
-		 mixedBorders.addBorder(2,7,1f,new Color(0, 0, 0));
+		 mixedBorders.addBorder(Rectangle.RIGHT,RtfBorder.BORDER_DOTTED,1f,new Color(0, 0, 0));
+		 mixedBorders.addBorder(Rectangle.LEFT,RtfBorder.BORDER_DOTTED,1f,new Color(0, 0, 0));
+		 mixedBorders.addBorder(Rectangle.TOP,RtfBorder.BORDER_DOTTED,1f,new Color(0, 0, 0));
+		 mixedBorders.addBorder(Rectangle.BOTTOM,RtfBorder.BORDER_DOUBLE,1f,new Color(0, 0, 0));
 		 mixedBorder.setBorders(mixedBorders);
 		 
 		 /**

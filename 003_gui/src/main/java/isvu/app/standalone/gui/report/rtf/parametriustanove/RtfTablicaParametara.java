@@ -2,7 +2,9 @@ package isvu.app.standalone.gui.report.rtf.parametriustanove;
 
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Paragraph;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.Table;
+import com.lowagie.text.rtf.table.RtfBorder;
 import com.lowagie.text.rtf.table.RtfBorderGroup;
 import com.lowagie.text.rtf.table.RtfCell;
 
@@ -24,12 +26,12 @@ public class RtfTablicaParametara extends NapraviReportOParametrimaUstanove {
 	 * @param retci parovi {naziv, vrijednost}
 	 */
 	protected void dodajTablicu(String naslov, String[][] retci) throws DocumentException {
-		RtfBorderGroup dotted = new RtfBorderGroup(15, 4, 1f, new Color(0, 0, 0));
+		RtfBorderGroup dotted = new RtfBorderGroup(Rectangle.BOX, RtfBorder.BORDER_DOTTED, 1f, new Color(0, 0, 0));
 		RtfBorderGroup mixedBorders = new RtfBorderGroup();
-		mixedBorders.addBorder(8, 4, 1f, new Color(0, 0, 0));
-		mixedBorders.addBorder(4, 4, 1f, new Color(0, 0, 0));
-		mixedBorders.addBorder(1, 4, 1f, new Color(0, 0, 0));
-		mixedBorders.addBorder(2, 7, 1f, new Color(0, 0, 0));
+		mixedBorders.addBorder(Rectangle.RIGHT, RtfBorder.BORDER_DOTTED, 1f, new Color(0, 0, 0));
+		mixedBorders.addBorder(Rectangle.LEFT, RtfBorder.BORDER_DOTTED, 1f, new Color(0, 0, 0));
+		mixedBorders.addBorder(Rectangle.TOP, RtfBorder.BORDER_DOTTED, 1f, new Color(0, 0, 0));
+		mixedBorders.addBorder(Rectangle.BOTTOM, RtfBorder.BORDER_DOUBLE, 1f, new Color(0, 0, 0));
 
 		Table tab = new Table(2);
 		tab.setBorderWidth(0.5f);
