@@ -70,8 +70,7 @@ public class DecimalField extends NumberField {
 	}
 
 	public Object readValue(ResultSet rs, int index) throws SQLException {
-		BigDecimal v = rs.getBigDecimal(index);
-		return v;
+		return rs.getBigDecimal(index);
 	}
 
 	public void setDbValue(Object v) {
