@@ -631,7 +631,7 @@ CREATE TABLE dodECTSStudStudijVU (
 	sifVU INTEGER NOT NULL,
 	paralelniStudij CHAR(1) NOT NULL,
 	dodECTSBod DECIMAL(8,2),
-	opisDodECTS DECIMAL(8,2),
+	opisDodECTS CHAR(240),
 	PRIMARY KEY (JMBAG, sifVU, paralelniStudij)
 );
 

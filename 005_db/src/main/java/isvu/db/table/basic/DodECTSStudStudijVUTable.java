@@ -18,7 +18,7 @@ public class DodECTSStudStudijVUTable extends DbTable {
     addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false));
     addDbField(new DbField(Types.CHAR, "paralelniStudij", false, 1, 0, true));
     addDbField(new DbField(Types.DECIMAL, "dodECTSBod", true, 8, 2, "#####0.00", false));
-    addDbField(new DbField(Types.DECIMAL, "opisDodECTS", true, 8, 2, "#####0.00", false));
+    addDbField(new DbField(Types.CHAR, "opisDodECTS", true, 240, 0, true));
     addPrimKey("JMBAG");
     addPrimKey("sifVU");
     addPrimKey("paralelniStudij");

@@ -21,7 +21,7 @@ public class DodECTSStudStudijVUWrapper extends RowWrapper {
 	public IntegerField sifVU;
 	public CharField paralelniStudij;
 	public DecimalField dodECTSBod;
-	public DecimalField opisDodECTS;
+	public CharField opisDodECTS;
 
 	public StudStudijVUWrapper studStudijVU;
 	public DodECTSStudStudijVUWrapper(String alias, RowWrapper childWrapper, DatabaseToolkit toolkit, Connection connection,
