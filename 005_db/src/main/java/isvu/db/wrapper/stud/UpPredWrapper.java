@@ -38,6 +38,7 @@ public class UpPredWrapper extends isvu.db.wrapper.basic.UpPredWrapper
         String sifEkPredSQL = "(SELECT MAX(ekvivPred.sifPredNovi) FROM ekvivPred " +
             "WHERE ekvivPred.sifPredStari = --table--.sifPred)";
         sifEkvivPred.setSqlExpressionSubquery(sifEkPredSQL);
+        addWrapperField(sifEkvivPred);
 
         // Filled only for rows with sifStatUpPred 4 or 5, using the ECTS points from pred for the
         // same sifPred. Every other status yields null. The field is registered under the name
