@@ -22,7 +22,6 @@ public class RjesPonUpPredTable extends DbTable {
     addDbField(new DbField(Types.CHAR, "komentar", true, 240, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifPred", true, 6, "#####0", false));
     addDbField(new DbField(Types.INTEGER, "sifRjesPonUpPred", false, 6, "#####0", false));
-    addDbField(new DbField(Types.CHAR, "JMBAG", true, 10, 0, true));
     addPrimKey("sifRjesPonUpPred");
     ForeignKey fk;
     fk = new ForeignKey("fkRjesPonUpPredStudVU", "rjesPonUpPred", "studVU", "studVU");

@@ -21,7 +21,6 @@ public class ZakljucavanjeREUNTable extends DbTable {
     addDbField(new DbField(Types.SMALLINT, "rbrElUstNast", true, 4, "###0", false));
     addDbField(new DbField(Types.CHAR, "opisRbrSemestar", true, 240, 0, true));
     addDbField(new DbField(Types.INTEGER, "sifVrZakljucavanje", true, 6, "#####0", false));
-    addDbField(new DbField(Types.INTEGER, "sifOrgJed", true, 6, "#####0", false));
     addPrimKey("oznZakljucan");
     ForeignKey fk;
     fk = new ForeignKey("fkZakljucavanjeREUNOrgJed", "zakljucavanjeREUN", "orgJed", "orgJed");
