@@ -15,7 +15,7 @@ public class PonudaMentorSmjerTable extends DbTable {
 
   public PonudaMentorSmjerTable() {
     setName("ponudaMentorSmjer");
-    addDbField(new DbField(Types.INTEGER, "sifVU", false, 4, "###0", false)); 
+    addDbField(new DbField(Types.INTEGER, "sifVU", false, 6, "#####0", false)); 
     addDbField(new DbField(Types.SMALLINT, "sifSmjer", false, 4, "###0", false)); 
     addDbField(new DbField(Types.SMALLINT, "akGodina", false, 4, "###0", false)); 
     addDbField(new DbField(Types.CHAR, "oznOsoba", false, 5, 1, true)); 
