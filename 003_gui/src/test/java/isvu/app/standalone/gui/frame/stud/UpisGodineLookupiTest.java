@@ -74,6 +74,7 @@ class UpisGodineLookupiTest {
 		sql("INSERT INTO nasProgSmjer (sifNasProgSmjer, sifVU, sifSmjer, akGodina, rbrElUstNastUpis) VALUES (9401, 100, 9401, " + akGodina + ", 1), (9402, 100, 9401, " + (akGodina - 1) + ", 1)");
 		sql("INSERT INTO izbGrupa (sifIzbGrupa, sifVU, nazIzbGrupa) VALUES (9401, 100, 'Izborna H14 prva'), (9402, 100, 'Izborna H14 druga')");
 		sql("INSERT INTO ponudaIzbGrupa (sifIzbGrupa, sifNasProgSmjer, akGodina) VALUES (9401, 9401, " + akGodina + "), (9402, 9402, " + (akGodina - 1) + ")");
+		sql("INSERT INTO ekvivPred (sifPredStari, sifPredNovi) VALUES (9401, 9402)");
 		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + JMBAG + "', 100, 'Maja', 'Lookupović')");
 		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + JMBAG + "', 'N')");
 		sql("INSERT INTO studPDS (JMBAG) VALUES ('" + JMBAG + "')");
@@ -104,6 +105,7 @@ class UpisGodineLookupiTest {
 		sql("DELETE FROM ponudaIzbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
 		sql("DELETE FROM izbGrupa WHERE sifIzbGrupa IN (9401, 9402)");
 		sql("DELETE FROM nasProgSmjer WHERE sifNasProgSmjer IN (9401, 9402)");
+		sql("DELETE FROM ekvivPred WHERE sifPredStari = 9401");
 		for (String t : new String[] { "kompIzvPredAkGod", "kompIzvPred", "izvPred", "pred" })
 			sql("DELETE FROM " + t + " WHERE sifPred IN (9401, 9402)");
 		sql("DELETE FROM smjer WHERE sifVU = 100 AND sifSmjer = 9401");
@@ -217,6 +219,16 @@ class UpisGodineLookupiTest {
 		assertEquals(1, l.getDefaultForm().getRowCount());
 		prihvati(l, 0);
 		assertEquals("9402", tekst(predmeti, "F.sifPred"));
+		// oba predmeta neodslušana: upit po ekvivalentnom predmetu ostavlja predmet 9401 (ekvivalent 9402)
+		sql("UPDATE upPred SET sifStatUpPred = 7 WHERE sifPred = 9402 AND sifUpGod = " + prosli);
+		l = poveznica(okvir, UpisGodineMDFrame.PONUPPRED_LISTA_MENU, UpPredListaFrame.class);
+		assertEquals(2, l.getDefaultForm().getRowCount());
+		akcija(l.getDefaultForm(), ClassicForm.DOHVATI);
+		upisiCeliju((GridForm) l.getDefaultForm(), 0, "F.sifEkvivPred", "9402");
+		akcija(l.getDefaultForm(), ClassicForm.DOHVATI);
+		assertEquals(1, l.getDefaultForm().getRowCount());
+		assertEquals("9401", tekst(l.getDefaultForm(), "F.sifPred"));
+		prihvati(l, 0);
 
 		// status upisanog predmeta iz šifarnika (forma i lista)
 		l = poveznica(okvir, UpisGodineMDFrame.STATUPPRED_MENU, StatUpPredFrame.class);
