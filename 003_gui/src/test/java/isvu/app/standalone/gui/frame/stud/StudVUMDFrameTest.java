@@ -25,8 +25,8 @@ import org.junit.jupiter.api.Test;
 class StudVUMDFrameTest {
 
 	static final String JMBAG = "0021000031", DVA_VU = "0021000032", AAI = "0021000033";
-	static final String ISTEKAO = "0021000034", NEDAVNO = "0021000035", UPISAN = "0021000036";
-	static final String SVI = "'" + JMBAG + "', '" + DVA_VU + "', '" + AAI + "', '" + ISTEKAO + "', '" + NEDAVNO + "', '" + UPISAN + "'";
+	static final String ISTEKAO = "0021000034", NEDAVNO = "0021000035", UPISAN = "0021000036", ECTS = "0021000037";
+	static final String SVI = "'" + JMBAG + "', '" + DVA_VU + "', '" + AAI + "', '" + ISTEKAO + "', '" + NEDAVNO + "', '" + UPISAN + "', '" + ECTS + "'";
 
 	@BeforeAll
 	static void pripremi() throws Exception {
@@ -52,6 +52,9 @@ class StudVUMDFrameTest {
 		}
 		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + UPISAN + "', 100, 'N', '30.09.2040', 'D', '01')");
 		sql("INSERT INTO upisGodine (JMBAG, sifVU, paralelniStudij, akGodina, nastGodina) VALUES ('" + UPISAN + "', 100, 'N', getAktAkGodina(), 1)");
+		sql("INSERT INTO stud (JMBAG, sifVU, imeStud, prezStud) VALUES ('" + ECTS + "', 100, 'Eta', 'Ectsić')");
+		sql("INSERT INTO studVU (sifVU, JMBAG, virtualIDstatus) VALUES (100, '" + ECTS + "', 'N')");
+		sql("INSERT INTO studStudijVU (JMBAG, sifVU, paralelniStudij, datPravaDo, oznGlavniStudij, oznTipIndeks) VALUES ('" + ECTS + "', 100, 'N', '30.09.2040', 'D', '01')");
 	}
 
 	@AfterAll
@@ -64,7 +67,7 @@ class StudVUMDFrameTest {
 		sql("DELETE FROM AAIPovezanost WHERE sifVrPovezanost = 931");
 		sql("DELETE FROM AAIPovezanostGlava WHERE sifVrPovezanost = 931");
 		sql("DELETE FROM AAIVrstaPovezanost WHERE sifVrPovezanost = 931");
-		for (String t : new String[] { "upisGodine", "studStudijVU", "studVU", "stud" })
+		for (String t : new String[] { "upisGodine", "dodECTSStudStudijVU", "studStudijVU", "studVU", "stud" })
 			sql("DELETE FROM " + t + " WHERE JMBAG IN (" + SVI + ")");
 		sql("DELETE FROM _zahtjevLozinka WHERE oznaka = '" + AAI + "'");
 	}
@@ -228,6 +231,25 @@ class StudVUMDFrameTest {
 		});
 		assertEquals(ISTEKAO + " B," + NEDAVNO + " K," + UPISAN + " K", vrijednost("SELECT string_agg(JMBAG || ' ' || virtualIDstatus, ',' ORDER BY JMBAG)"
 				+ " FROM studVU WHERE JMBAG IN ('" + ISTEKAO + "', '" + NEDAVNO + "', '" + UPISAN + "')"), "" + dijalozi);
+		SwingUtilities.invokeAndWait(okvir::close);
+	}
+
+	/** Dodatni ECTS bodovi studenta na studiju: unos bodova s tekstualnim opisom. */
+	@Test
+	void dodatniECTSBodovi() throws Exception {
+		StudVUMDFrame okvir = (StudVUMDFrame) otvori("studVU", StudVUMDFrame.class.getName());
+		ClassicForm student = okvir.getFormList().get(0);
+		ClassicForm dodECTS = okvir.getFormList().get(2);
+		akcija(student, ClassicForm.DOHVATI);
+		upisi(student, "F.JMBAG", ECTS);
+		akcija(student, ClassicForm.DOHVATI);
+		dijalozi.clear();
+
+		akcija(dodECTS, ClassicForm.UNESI);
+		upisi(dodECTS, "F.dodECTSBod", "5");
+		upisi(dodECTS, "F.opisDodECTS", "Ljetna škola");
+		akcija(dodECTS, ClassicForm.POTVRDI);
+		assertEquals("5.00 Ljetna škola", vrijednost("SELECT dodECTSBod || ' ' || opisDodECTS FROM dodECTSStudStudijVU WHERE JMBAG = ?", ECTS), "" + dijalozi);
 		SwingUtilities.invokeAndWait(okvir::close);
 	}
 
